@@ -1,0 +1,100 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.a1_2
+import androidx.recyclerview.widget.f2_2
+import androidx.transition.g0_2
+import app.databinding.RatioItemBinding
+import app.device.DeviceUtils
+import app.transform.CornerTransformation
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.applovin.impl.adview.activity.b.m_2
+import com.bumptech.glide.c_2
+import com.bumptech.glide.g_2
+import com.valvobex.util.ScreenUtil
+import com.valvobex.wallpaper.data.model.ThemeWallpaper
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.ui.feed.FeedItemsEvent
+import com.valvobex.wallpaper.ui.feed.ViewBindingViewHolder
+
+/**
+ * Pager adapter that can wrap its items so paging appears endless; positions map back to items by
+ * modulo.
+ */
+abstract class LoopPagerAdapter : a1_2<f2_2>() {
+    val items = ArrayList<Any>()
+
+    var infiniteLoop = false
+
+    val realItemCount: Int
+        get() = items.size
+
+    final override fun getItemCount(): Int {
+        // With looping on and more than one item, the adapter reports 1000 pages; e.g. with 3
+        // items, page 7 shows item 1. A single item never loops.
+        return if (infiniteLoop && realItemCount > 1) 1000 else realItemCount
+    }
+
+    final override fun getItemViewType(position: Int): Int {
+        val count = realItemCount
+        if (count == 0) return 0
+        // The modulo is guarded against zero items; every position uses view type 0.
+        val i = (position + count) % count
+        return 0
+    }
+
+
+    final override fun onBindViewHolder(holder: f2_2, position: Int) {
+        val viewHolder = holder as ViewBindingViewHolder
+        val pos = position
+        val count = realItemCount
+        // Same position-to-item mapping as getItemViewType; with zero items this still reads index
+        // 0.
+        val i = if (count == 0) 0 else (pos + count) % count
+        val item = items[i]
+        realItemCount
+        // The subclass must implement FeedItemsEvent and hold ThemeWallpaper items, or these casts
+        // throw.
+        val adapter = this as FeedItemsEvent
+        item as ThemeWallpaper
+        val wallpaper: Wallpaper = adapter.wallpapers[i] as ThemeWallpaper
+        if (viewHolder is ViewBindingViewHolder) {
+            val context = viewHolder.itemView.context
+            val lowPerformance = if (context != null) DeviceUtils.isLowPerformance(context) else null
+            // Low-performance devices skip the cross-fade
+            val transition = if (lowPerformance == true) {
+                com.bumptech.glide.a.d()
+            } else {
+                com.bumptech.glide.a.c()
+            }
+            val preview = wallpaper.preview
+            // Loads the preview with an 8dp corner radius and a placeholder; the boolean passed to
+            // v is the low-performance flag.
+            c_2.h(viewHolder.itemView.context).p(g0_2.B(preview)).Q(transition).q(R.drawable.bg_place_holder)
+                .v(lowPerformance == true).x(CornerTransformation(ScreenUtil.dp2px(8).toInt()))
+                .F(viewHolder.binding.contentView as ImageView)
+        }
+        viewHolder?.itemView?.setOnClickListener(m_2(viewHolder, 3, wallpaper, adapter))
+    }
+
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): f2_2 {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.theme_iteme_layout, parent, false)
+        // -1 is MATCH_PARENT in both dimensions, so each page fills the pager.
+        view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        val previewIV = g_2.t(R.id.previewIV, view) as ImageView?
+        if (previewIV == null) {
+            val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.previewIV)
+            throw NullPointerException(message)
+        }
+        val layout = view as ConstraintLayout
+        val binding = RatioItemBinding(layout, previewIV, layout, 6)
+        val viewHolder = ViewBindingViewHolder(binding)
+        view.setOnClickListener(com.google.android.material.snackbar.a(12, this, viewHolder))
+        return viewHolder
+    }
+
+}

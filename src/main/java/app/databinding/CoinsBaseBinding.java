@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valvobex.wallpaper.ui.coins.CoinsViewModel2;
+
+/**
+ * Base data binding for the coins entry layout. Subclasses read viewModel when handling clicks.
+ */
+public abstract class CoinsBaseBinding extends ViewDataBinding {
+   public static final int DEFAULT_VALUE;
+   public CoinsViewModel2 viewModel;
+   public final FrameLayout mEntryLayout;
+   public final TextView mTitleText;
+   public final TextView mCounterText;
+   public final TextView mCountText;
+   public final View mMaskView;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   public CoinsBaseBinding(View view, TextView titleText, TextView counterText, TextView countText, FrameLayout entryLayout, View maskView) {
+      // 0 means this binding observes no LiveData or observable fields.
+      super(view, 0, null);
+      this.mTitleText = titleText;
+      this.mCounterText = counterText;
+      this.mCountText = countText;
+      this.mEntryLayout = entryLayout;
+      this.mMaskView = maskView;
+   }
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
+import com.valvobex.view.RatioImageView;
+
+/**
+ * Concrete preview-dialog binding. It resolves 11 view slots from the root and passes them to the
+ * base in the base's constructor order.
+ */
+public final class DialogPreviewBinding2 extends DialogPreviewBinding {
+
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    public long pendingFlags = -1L;
+
+    static {
+        // Slot numbers index the bindings array and slot 0 is the root ConstraintLayout. ad_layout
+        // at 10 is the highest slot, so keep the count passed below at 11 or above.
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.ivClose, 1);
+        VIEWS_WITH_IDS.put(R.id.bgView, 2);
+        VIEWS_WITH_IDS.put(R.id.ivSpace, 3);
+        VIEWS_WITH_IDS.put(R.id.bgPreview, 4);
+        VIEWS_WITH_IDS.put(R.id.ivPreview, 5);
+        VIEWS_WITH_IDS.put(R.id.ivPhone, 6);
+        VIEWS_WITH_IDS.put(R.id.ivApply, 7);
+        VIEWS_WITH_IDS.put(R.id.ad_frame_layout, 8);
+        VIEWS_WITH_IDS.put(R.id.tv_ad_loading, 9);
+        VIEWS_WITH_IDS.put(R.id.ad_layout, 10);
+    }
+
+    public DialogPreviewBinding2(View root) {
+        this(root, ViewDataBinding.g(root, 11, VIEWS_WITH_IDS));
+    }
+
+    /**
+     * Slots appear in base order, not slot order: adFrameCard comes from 8, adLayout from 10,
+     * bgView from 2, applyIcon from 7 and closeIcon from 1.
+     */
+    private DialogPreviewBinding2(View root, Object[] bindings) {
+        super(root, (CardView) bindings[8], (FrameLayout) bindings[10],
+                (View) bindings[2], (AppCompatImageView) bindings[7],
+                (AppCompatImageView) bindings[1], (RatioImageView) bindings[6],
+                (RatioImageView) bindings[5], (View) bindings[3],
+                (TextView) bindings[9]);
+        // The preview background is mapped but not kept as a field; the cast checks its type.
+        CardView previewCard = (CardView) bindings[4];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Starts at 2 so d() reports pending work until b() zeroes the flags.
+            pendingFlags = 2L;
+        }
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            pendingFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean h(int requestId, int localFieldId, Object data) {
+        return false;
+    }
+
+}

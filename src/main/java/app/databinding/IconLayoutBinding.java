@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconLayoutBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final ImageView iconView;
+
+  public final ConstraintLayout container;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public IconLayoutBinding(View view, ImageView iconView, ConstraintLayout container) {
+    super(view, 0, null);
+    this.iconView = iconView;
+    this.container = container;
+  }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
+import com.valvobex.wallpaper.data.model.SectionItem;
+
+/**
+ * Binds the section title text from mSectionItem; flag bit 0x2 stands for an initial full bind.
+ */
+public final class SectionTitleBindingImpl extends SectionTitleBinding {
+
+    public SectionTitleBindingImpl(View root) {
+        super(root, (TextView) ViewDataBinding.g(root, 1, null)[0]);
+        this.titleView.setTag(null);
+        // Tagging the root lets the binding be found again from the view later.
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+                // Setting a dirty bit before requestRebind makes sure the first executeBindings
+                // runs the 0x3 branch.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+            return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are read and cleared under the lock so a change arriving during binding marks
+            // a new pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SectionItem sectionItem = mSectionItem;
+        java.lang.String sectionItemTitle = null;
+
+        // Mask 0x3 covers both the item bit and the initial-bind bit; either one refreshes the
+        // title, and a null item sets a null title.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (sectionItem != null) {
+                    // read sectionItem.title
+                    sectionItemTitle = sectionItem.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            com.bumptech.glide.e_2.W(this.titleView, sectionItemTitle);
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

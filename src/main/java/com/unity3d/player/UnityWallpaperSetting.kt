@@ -1,0 +1,56 @@
+package com.unity3d.player
+
+import android.content.Context
+import java.io.File
+import kotlin.reflect.z_2
+
+/**
+ * Assets are stored through z_2 under the pref keys. Clearing one deletes the file with that key
+ * name in the private "saved_objects" directory.
+ */
+class UnityWallpaperSetting {
+    companion object {
+        private const val PREF_CURRENT_WALLPAPER_ASSET = "pref_current_wallpaper_asset"
+        private const val PREF_PREVIEW_WALLPAPER_ASSET = "pref_preview_wallpaper_asset"
+        private const val TABLE_NAME = "unity_wallpaper_setting"
+
+        fun setCurrentWallpaperAsset(context: Context, asset: String?) {
+            when {
+                // A null or blank asset clears the stored value instead of storing an empty one.
+                asset == null || asset.isBlank() -> {
+                    val dir = File(context.getDir("saved_objects", Context.MODE_PRIVATE), PREF_CURRENT_WALLPAPER_ASSET)
+                    if (dir.exists() && dir.isFile) dir.delete()
+                }
+                else -> {
+                    z_2.o(context, PREF_CURRENT_WALLPAPER_ASSET, asset)
+                }
+            }
+        }
+
+        fun getCurrentWallpaperAsset(context: Context): String? {
+            return z_2.h(context, String::class.java, PREF_CURRENT_WALLPAPER_ASSET) as String?
+        }
+
+        fun setPreviewWallpaperAsset(context: Context, asset: String) {
+            when {
+                asset.isBlank() -> {
+                    val dir = File(context.getDir("saved_objects", Context.MODE_PRIVATE), PREF_PREVIEW_WALLPAPER_ASSET)
+                    if (dir.exists() && dir.isFile) dir.delete()
+                }
+                else -> {
+                    z_2.o(context, PREF_PREVIEW_WALLPAPER_ASSET, asset)
+                }
+            }
+        }
+
+        fun getPreviewWallpaperAsset(context: Context): String? {
+            return z_2.h(context, String::class.java, PREF_PREVIEW_WALLPAPER_ASSET) as String?
+        }
+
+        fun clearPreviewWallpaperAsset(context: Context) {
+            // This removes the key from shared preferences, not the "saved_objects" file that the
+            // setter writes and deletes.
+            context.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).edit().remove(PREF_PREVIEW_WALLPAPER_ASSET).apply()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.valvobex.ad.loader
+
+/**
+ * Matches cached ads that are no longer valid.
+ */
+internal object AdPositionPopAd1 : (AdModel) -> Boolean {
+    /**
+     * True for an ad that is no longer valid and should be discarded.
+     */
+    override fun invoke(it: AdModel) = !it.isValid
+}

@@ -1,0 +1,208 @@
+package com.valvobex.ad.loader
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.transition.g0_2
+import com.bumptech.glide.f_2
+import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import p4.AdLoader
+import p4.AdManager
+import r4.AdCallback
+import r4.AdConfig
+import s4.AdHandle
+import java.lang.ref.WeakReference
+
+/**
+ * Serves a position by reusing another loader's cache, so loading, readiness and the cache all
+ * come from the delegate while this class keeps its own listeners and position id.
+ */
+class DelegatingAdLoader(
+    private val positionId: String,
+    private val delegate: AdLoader,
+) : AdLoader(positionId) {
+
+    override fun getOid(): String {
+        return positionId
+    }
+
+    override fun getCache(): AdModel? {
+        return delegate.getCache()
+    }
+
+    override fun isReady(): Boolean {
+        return delegate.isReady()
+    }
+
+    private var lastActivity: WeakReference<Activity>? = null
+
+    private val showCallback: AdEventCallback = { showInternal(it) }
+
+    private val loadListeners: MutableList<AdCallback> = mutableListOf()
+
+    override fun addAdLoadListener(listener: AdCallback) {
+        if (g0_2.c) b0_2.q("$positionId addAdLoadListener $listener")
+        loadListeners += listener
+    }
+
+    override fun removeAdLoadListener(listener: AdCallback) {
+        if (g0_2.c) b0_2.q("$positionId removeAdLoadListener $listener")
+        loadListeners -= listener
+    }
+
+    override fun load(activity: Activity): Boolean {
+        if (g0_2.c) b0_2.i("$positionId load delegating to ${delegate.getOid()}")
+        // Registers the shared forwarding listener on the delegate so delegate loads are reported
+        // to this position's listeners.
+        delegate.addAdLoadListener(loadListener)
+        return delegate.load(activity)
+    }
+
+    /**
+     * One instance is used for both add and remove on the delegate, so removeAdLoadListeners can
+     * detach exactly what load attached.
+     */
+    private val loadListener = object : AdCallback() {
+        override fun onLoaded() {
+            super.onLoaded()
+            // clear priority when load new
+            f_2.t = ""
+            // InnerCallback listeners are given this loader, not the delegate, so they see the
+            // loaded ad under this position.
+            loadListeners.forEach {
+                if (it is InnerCallback) {
+                    it.onLoaded(this@DelegatingAdLoader)
+                } else {
+                    it.onLoaded()
+                }
+            }
+        }
+    }
+
+    override fun removeAdLoadListeners() {
+        if (g0_2.c) b0_2.q("$positionId removeAdLoadListeners")
+        // Detaches from the delegate as well as clearing local listeners, otherwise later delegate
+        // loads would still be forwarded here.
+        delegate.removeAdLoadListener(loadListener)
+        loadListeners.clear()
+    }
+
+    override fun show(activity: Activity): Boolean {
+        val cache = getCache()
+        if (cache == null) {
+            if (g0_2.c) b0_2.g("$positionId failed to show: no shared cache from ${delegate.getOid()}")
+
+            // Reports a miss under this position's oid, and only when analytics is set on
+            // AdManager.
+            Bundle().apply {
+                putString("oid", positionId)
+                if (AdManager.analytics != null) AnalyticsLogger.report(this, "ad", "no_cache")
+            }
+
+            return false
+        }
+
+        // A cache configured for fewer than 10 entries is logged but still shown; it does not
+        // block the show.
+        val maxCacheSize = cache.config.maxCacheSize
+        if (maxCacheSize < SIZE_10) {
+            if (maxCacheSize == 0 || maxCacheSize == SIZE_10) {
+                Bundle().apply {
+                    putString("oid", positionId)
+                    if (AdManager.analytics != null) AnalyticsLogger.report(this, "ad", "no_max_cache")
+                }
+            }
+
+            if (g0_2.c) b0_2.g("$positionId no MAX cache from ${delegate.getOid()}")
+        }
+
+        if (g0_2.c) b0_2.i("$positionId show delegating to ${delegate.getOid()}")
+        val shown1 = cache.show(activity, showCallback)
+
+        val shown = shown1
+        // The shown cache's type and this activity are recorded only on success; a failed show
+        // leaves both unchanged.
+        if (shown) {
+            f_2.t = cache.config.type
+            if (g0_2.c) {
+                b0_2.f("$positionId show priority ${cache.config.priority}")
+            }
+            // Held weakly so a finished activity is not kept alive by this loader.
+            lastActivity = WeakReference(activity)
+        }
+
+        return shown
+    }
+
+    override fun renderInto(parent: ViewGroup, config: AdConfig?): AdHandle? {
+        // Builds a view from the delegate's cache without recording the type or activity the way
+        // show() does.
+        val cache = delegate.getCache() ?: return null
+        if (g0_2.c) b0_2.i("$positionId show delegating to ${delegate.getOid()}")
+        return cache.createHandle(parent, config, null)
+    }
+
+    /**
+     * Wraps every event of the shown ad and relays it to the show-proxy listener, logging each
+     * under this position id.
+     */
+    private fun showInternal(handle: AdHandle) {
+        val callback1 = object : AdCallback() {
+            override fun onOImpression(handle: AdHandle) {
+                if (g0_2.c) b0_2.i("$positionId onOImpression")
+                proxyCallback { onOImpression(handle) }
+            }
+
+            override fun onShow() {
+                if (g0_2.c) b0_2.i("$positionId onShow")
+                proxyCallback { onShow() }
+            }
+
+            override fun onClicked() {
+                if (g0_2.c) b0_2.i("$positionId onClicked")
+                proxyCallback { onClicked() }
+            }
+
+            override fun onHide() {
+                if (g0_2.c) b0_2.i("$positionId onHide")
+                proxyCallback { onHide() }
+            }
+
+            override fun onDismiss() {
+                if (g0_2.c) b0_2.i("$positionId onDismiss")
+                proxyCallback { onDismiss() }
+            }
+
+            override fun onFail(message: String) {
+                if (g0_2.c) b0_2.g("$positionId onFail: $message")
+                proxyCallback { onFail(message) }
+            }
+
+            override fun onReward() {
+                if (g0_2.c) b0_2.g("$positionId onReward")
+                proxyCallback { onReward() }
+            }
+
+            override fun onPaidEvent(p: AdPaid) {
+                if (g0_2.c) b0_2.g("$positionId onPaidEvent: $p")
+                proxyCallback { onPaidEvent(p) }
+            }
+        }
+
+        handle.registerCallback(callback1)
+    }
+
+    /**
+     * Uses first(), so an event throws NoSuchElementException when no InnerCallback of
+     * TYPE_SHOW_PROXY is registered.
+     */
+    private inline fun proxyCallback(block: AdCallback.() -> Unit) {
+        loadListeners.filterIsInstance<InnerCallback>()
+            .first { it.type == InnerCallback.TYPE_SHOW_PROXY }.block()
+    }
+
+    companion object {
+        private const val SIZE_10 = 10
+    }
+}

@@ -1,0 +1,33 @@
+package com.valvobex.ad.loader
+
+import androidx.transition.g0_2
+import com.bumptech.glide.g_2
+import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+
+internal class UserRewardListener(
+        private val adModel: AdModel,
+        private val listener: AdEventCallback,
+        private val type: Int
+) : OnUserEarnedRewardListener {
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
+        // Both branches log and forward the same thing, so the value of type does not change what
+        // is reported.
+        when (type) {
+            0 -> {
+                if (g0_2.c) {
+                    b0_2.f("${adModel.adUnitId} ${g_2.G(adModel.adConfig.adType)} priority ${adModel.adConfig.priority} onUserEarnedReward")
+                }
+                listener.onUserEarnedReward(adModel.adUnitId, adModel.adConfig)
+            }
+
+            else -> {
+                if (g0_2.c) {
+                    b0_2.f("${adModel.adUnitId} ${g_2.G(adModel.adConfig.adType)} priority ${adModel.adConfig.priority} onUserEarnedReward")
+                }
+                listener.onUserEarnedReward(adModel.adUnitId, adModel.adConfig)
+            }
+        }
+    }
+}

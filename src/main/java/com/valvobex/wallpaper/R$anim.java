@@ -1,0 +1,6 @@
+package com.valvobex.wallpaper;
+
+/**
+ * Empty resource class; it declares no members.
+ */
+public final class R$anim {}

@@ -1,0 +1,6 @@
+package com.valvobex.wallpaper.data.model
+
+/**
+ * A second marker, kept separate from NativeItemPlaceholder so the two slots can be told apart.
+ */
+object NativeNewItemPlaceholder : FeedItem

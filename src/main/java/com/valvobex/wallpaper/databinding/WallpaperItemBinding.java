@@ -1,0 +1,109 @@
+package com.valvobex.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.valvobex.view.RatioImageView;
+import com.valvobex.wallpaper.R;
+import com.valvobex.wallpaper.data.model.Wallpaper;
+import com.valvobex.wallpaper.ui.feed.WallpapersViewModel;
+
+/**
+ * Feed item layout binding; same views as the history item but typed to the feed
+ * WallpapersViewModel.
+ */
+public abstract class WallpaperItemBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  public WallpapersViewModel mViewModel;
+
+  @Bindable
+  public Wallpaper mWallpaper;
+
+  @NonNull
+  public final RatioImageView imageView;
+
+  @NonNull
+  public final ImageView tagIV;
+
+  @NonNull
+  public final FrameLayout valueLayout;
+
+  @NonNull
+  public final TextView valueTV;
+
+  /**
+   * _localFieldCount is the number of observed fields the subclass tracks.
+   */
+  public WallpaperItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RatioImageView imageView, ImageView tagIV, FrameLayout valueLayout, TextView valueTV) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.tagIV = tagIV;
+    this.valueLayout = valueLayout;
+    this.valueTV = valueTV;
+  }
+
+  public abstract void setViewModel(@Nullable WallpapersViewModel viewModel);
+
+  @Nullable
+  public WallpapersViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setWallpaper(@Nullable Wallpaper wallpaper);
+
+  @Nullable
+  public Wallpaper getWallpaper() {
+    return mWallpaper;
+  }
+
+  @NonNull
+  public static WallpaperItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default DataBindingComponent; the deprecated overloads accept an explicit
+    // component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static WallpaperItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Throws if the view was not inflated from wallpaper_item, since bind checks the layout id.
+   */
+  public static WallpaperItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static WallpaperItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // inflateInternal returns the generated implementation for R.layout.wallpaper_item.
+    return ViewDataBinding.<WallpaperItemBinding>inflateInternal(inflater, R.layout.wallpaper_item, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static WallpaperItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<WallpaperItemBinding>inflateInternal(inflater, R.layout.wallpaper_item, null, false, component);
+  }
+
+  @Deprecated
+  public static WallpaperItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WallpaperItemBinding)bind(component, view, R.layout.wallpaper_item);
+  }
+}

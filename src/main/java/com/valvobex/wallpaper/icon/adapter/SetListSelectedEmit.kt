@@ -1,0 +1,5 @@
+package com.valvobex.wallpaper.icon.adapter
+
+internal suspend fun ChangeIconAdapter.emitSetListSelection() {
+    installEvents.emit(selectedIcons)
+}

@@ -1,0 +1,132 @@
+package com.valvobex.wallpaper.icon.fragment
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.fragment.app.Fragment
+import databinding.ChatWallpaperBinding
+import databinding.DialogPreviewBinding
+import databinding.DialogPreviewTestBinding
+import app.databinding.WallpaperScreenBinding
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.valvobex.wallpaper.ui.feed.WallpaperPreviewFragment
+import target.ImageTarget
+
+/**
+ * Kind selects the host fragment: 0 is ChatWallpaperFragment, 1 is WallpaperscreenFragment, and
+ * any other value is WallpaperPreviewFragment. A mismatched fragment throws ClassCastException,
+ * except for the preview path, which catches exceptions.
+ */
+class ImageLoadListener(
+    val fragment: Fragment,
+    val kind: Int,
+) : RequestListener<Drawable> {
+
+    /**
+     * For kinds 0 and 1 a failed load leaves the screen in the same state as a successful one, so
+     * the loading views never stay up. For other kinds, failure does nothing, so the ad container
+     * stays hidden.
+     */
+    override fun e(e: GlideException?) {
+        when (kind) {
+            0 -> {
+                (fragment as ChatWallpaperFragment).apply {
+                    com.bumptech.glide.g_2.K(requireBinding().process)
+                    com.bumptech.glide.g_2.K((viewBinding!! as ChatWallpaperBinding).loadingLayout)
+                    // The flag is set before the homescreenOn view is touched, matching the order
+                    // used in showLoadedState.
+                    hasWindowFocus = true
+                    com.bumptech.glide.g_2.p0((viewBinding!! as ChatWallpaperBinding).homescreenOn)
+                }
+            }
+            1 -> {
+                (fragment as WallpaperscreenFragment).apply {
+                    com.bumptech.glide.g_2.K(requireBinding().process)
+                    com.bumptech.glide.g_2.K((viewBinding!! as WallpaperScreenBinding).loadingLayout)
+                    isCompletelyVisible = true
+                    com.bumptech.glide.g_2.p0((viewBinding!! as WallpaperScreenBinding).homescreenOn)
+                    // Position 0 shows the lockscreen icon; every other position shows the
+                    // homescreen icon.
+                    if (position == 0) {
+                        (viewBinding!! as WallpaperScreenBinding).homescreenOn.setImageResource(R.drawable.lockscreen)
+                    } else {
+                        (viewBinding!! as WallpaperScreenBinding).homescreenOn.setImageResource(R.drawable.homescreen)
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: ImageTarget<Drawable>,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ) {
+        // All branches do the same thing. Kind is only checked inside showLoadedState.
+        when (kind) {
+            0 -> {
+                showLoadedState()
+            }
+            1 -> {
+                showLoadedState()
+            }
+            else -> {
+                showLoadedState()
+            }
+        }
+    }
+
+    /**
+     * Shared by the failure and ready callbacks for kinds 0 and 1. Both callbacks force-unwrap
+     * viewBinding, so they must not run after the view binding is cleared.
+     */
+    fun showLoadedState() {
+        when (kind) {
+            0 -> {
+                (fragment as ChatWallpaperFragment).apply {
+                    com.bumptech.glide.g_2.K(requireBinding().process)
+                    com.bumptech.glide.g_2.K((viewBinding!! as ChatWallpaperBinding).loadingLayout)
+                    hasWindowFocus = true
+                    com.bumptech.glide.g_2.p0((viewBinding!! as ChatWallpaperBinding).homescreenOn)
+                }
+            }
+
+            1 -> {
+                (fragment as WallpaperscreenFragment).apply {
+                    com.bumptech.glide.g_2.K(requireBinding().process)
+                    com.bumptech.glide.g_2.K((viewBinding!! as WallpaperScreenBinding).loadingLayout)
+                    isCompletelyVisible = true
+                    com.bumptech.glide.g_2.p0((viewBinding!! as WallpaperScreenBinding).homescreenOn)
+                    if (position == 0) {
+                        (viewBinding!! as WallpaperScreenBinding).homescreenOn.setImageResource(R.drawable.lockscreen)
+                    } else {
+                        (viewBinding!! as WallpaperScreenBinding).homescreenOn.setImageResource(R.drawable.homescreen)
+                    }
+                }
+            }
+
+            else -> {
+                try {
+                    (fragment as WallpaperPreviewFragment).let {
+                        // The fragment may already be leaving by the time the image arrives.
+                        // Touching its binding then is skipped.
+                        if (!it.isAdded || it.isDetached || it.isRemoving) return
+                        it.binding
+                        // The preview fragment can use either of two binding classes. The cast
+                        // must match isPreviewTest, or the surrounding catch swallows the error.
+                        if (it.isPreviewTest()) {
+                            (it.binding as DialogPreviewTestBinding).adContainer.visibility = View.VISIBLE
+                        } else {
+                            (it.binding as DialogPreviewBinding).adContainer.visibility = View.VISIBLE
+                        }
+                    }
+                } catch (e: Exception) { }
+            }
+        }
+    }
+}

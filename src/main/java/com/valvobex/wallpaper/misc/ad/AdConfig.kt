@@ -1,0 +1,13 @@
+package com.valvobex.wallpaper.misc.ad
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class AdConfig(
+    @SerializedName("ad_positions")
+    val adPositions: List<AdPosition>?,
+    @SerializedName("ad_shares")
+    val adShares: Map<String, String>?
+)

@@ -1,0 +1,52 @@
+package com.valvobex.wallpaper.misc.ad
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.valvobex.wallpaper.data.model.NativeItem
+import app.databinding.NativeAdBinding2
+
+/**
+ * Binds a NativeItem into the theme-detail layout with a fixed call-to-action label.
+ */
+object ApplyNativeAdBinder {
+
+    fun bindNativeItem(viewGroup: FrameLayout, nativeItem: NativeItem) {
+        val binding = NativeAdBinding2.inflateThemeDetail(LayoutInflater.from(viewGroup.context), viewGroup)
+        val nativeAd = nativeItem.nativeAd
+        val adView = binding.adView
+        adView.headlineView = binding.headlineView.apply {
+            text = nativeAd.headline
+        }
+        adView.bodyView = binding.bodyView.apply {
+            if (nativeAd.body == null) {
+                visibility = View.GONE
+            } else {
+                visibility = View.VISIBLE
+                text = nativeAd.body
+            }
+        }
+        // The call-to-action is always visible with a fixed label, whatever text the ad supplies.
+        adView.callToActionView = binding.ctaButton.apply {
+
+            visibility = View.VISIBLE
+            text = "APPLY"
+        }
+        adView.iconView = binding.iconView.apply {
+            val icon = nativeAd.icon
+            if (icon == null) {
+                visibility = View.GONE
+            } else {
+                setImageDrawable(icon.drawable)
+                visibility = View.VISIBLE
+            }
+        }
+        adView.setNativeAd(nativeAd)
+        viewGroup.removeAllViews()
+        viewGroup.addView(adView)
+        // Shows the container only after the ad view has replaced its earlier content.
+        viewGroup.visibility = View.VISIBLE
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.valvobex.wallpaper.misc.ad
+
+/**
+ * Native placement using the media-view layout.
+ */
+object SetAsNativeAd : WithMediaViewNativeAd("set_as_native")

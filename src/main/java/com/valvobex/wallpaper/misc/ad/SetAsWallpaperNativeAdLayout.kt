@@ -1,0 +1,116 @@
+package com.valvobex.wallpaper.misc.ad
+
+import adconfig.NativeAdViewConfig
+import adlayout.AdConfig2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.g_2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import app.databinding.NativeAdBinding2
+
+/**
+ * Fills the native ad shown on the set-as-wallpaper screen; it uses a single layout and does not
+ * depend on remote config.
+ */
+object SetAsWallpaperNativeAdLayout : AdConfig2 {
+
+    override fun populateNativeAd(
+        parent: ViewGroup,
+        nativeAd: NativeAd
+    ) {
+        val inflater = LayoutInflater.from(parent.context)
+        // Inflated with attachToRoot false; the view joins the parent only after binding.
+        val root = inflater.inflate(R.layout.ad_wallpaper_set_as_native, parent, false)
+        // Holds the id being looked up, so the exception thrown below reports the first required
+        // view that is missing.
+        var missingId = R.id.adBody
+        val adBody = g_2.t(R.id.adBody, root) as TextView?
+        if (adBody != null) {
+            missingId = R.id.adCta
+            val adCta = g_2.t(R.id.adCta, root) as Button?
+            if (adCta != null) {
+                missingId = R.id.adHeadline
+                val adHeadline = g_2.t(R.id.adHeadline, root) as TextView?
+                if (adHeadline != null) {
+                    missingId = R.id.adIcon
+                    val adIcon = g_2.t(R.id.adIcon, root) as ImageView?
+                    if (adIcon != null) {
+                        missingId = R.id.adIconView
+                        // adIconView and ivAd must exist in the layout but are not bound here.
+                        if (g_2.t(R.id.adIconView, root) as CardView? != null) {
+                            missingId = R.id.ivAd
+                            if (g_2.t(R.id.ivAd, root) as ImageView? != null) {
+                                val adView = root as NativeAdView
+                                // The binding object is not stored; the NativeAdView itself is
+                                // added to the parent below.
+                                NativeAdBinding2(adView, adBody, adCta, adHeadline, adIcon, 6)
+                                adView.headlineView = adHeadline
+                                adView.bodyView = adBody
+                                adView.callToActionView = adCta
+                                adView.iconView = adIcon
+                                // 填充数据到绑定的视图
+                                adHeadline.text = nativeAd.headline
+                                if (nativeAd.body == null) {
+                                    adBody.visibility = View.GONE
+                                } else {
+                                    adBody.visibility = View.VISIBLE
+                                    adBody.text = nativeAd.body
+                                }
+                                // Only visibility is set here. The button's text comes from the
+                                // layout, not from nativeAd.callToAction.
+                                if (nativeAd.callToAction == null) {
+                                    adCta.visibility = View.GONE
+                                } else {
+                                    adCta.visibility = View.VISIBLE
+                                }
+                                val icon = nativeAd.icon
+                                if (icon == null) {
+                                    adIcon.visibility = View.GONE
+                                } else {
+                                    adIcon.setImageDrawable(icon.drawable)
+                                    adIcon.visibility = View.VISIBLE
+                                }
+                                // Called after the asset views are registered and filled.
+                                adView.setNativeAd(nativeAd)
+                                // Clears any earlier ad so the parent holds one ad view.
+                                parent.removeAllViews()
+                                parent.addView(adView)
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only if a required view id was not found in the inflated layout.
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+
+
+    }
+
+    override val adLayoutFactory: NativeAdViewConfig
+        get() = SetAsWallpaperNativeAdViewConfig
+
+    override val layoutVersion: Int
+        get() = 0
+
+
+    override fun onCreate() {
+    }
+
+    override fun onResume() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onDestroy() {
+    }
+}

@@ -1,0 +1,50 @@
+package com.valvobex.wallpaper.misc.ad
+
+import admanager.AdManager
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import com.valvobex.jbox2d.gl.NetworkUtils
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+
+/**
+ * An ad placement that is suppressed for users who bought ad removal, as long as isEnabled returns
+ * true.
+ */
+abstract class SubscriptionGatedAd(
+    adId: String
+) : AdPlacement(adId) {
+
+    private val enabled = true
+
+    /**
+     * Marked final so subclasses cannot skip the purchase check; returns false without calling
+     * super when it suppresses the ad.
+     */
+    final override fun show(activity: Activity): Boolean {
+        if (isEnabled() && SubscribeManager.isRemoveAdsPurchased()) return false
+        return super.show(activity)
+    }
+
+    open fun isEnabled(): Boolean = enabled
+
+    /**
+     * Reports whether the ad may be shown now: ads not removed, activity resumed when binSafe is
+     * true, network available, and the ad already loaded.
+     */
+    open fun checkCanShow(activity: ComponentActivity, binSafe: Boolean = true): Boolean {
+        if (isEnabled() && SubscribeManager.isRemoveAdsPurchased()) {
+            return false
+        }
+        // Passing binSafe as false skips the lifecycle check, for example when checking from a
+        // state below RESUMED.
+        if (binSafe && !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            return false
+        }
+        if (!NetworkUtils.isNetworkAvailable(activity.applicationContext)) {
+            return false
+        }
+
+        return AdManager.isAdReady(activity, adId)
+    }
+}

@@ -1,0 +1,45 @@
+package com.valvobex.wallpaper.misc.ad;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
+
+/**
+ * All bind hooks are empty and mediaViewId is -1, so this type only supplies the theme detail
+ * layout.
+ */
+public final class ThemeDetailNativeAdType implements q4.NativeAdViewConfig {
+    public static final ThemeDetailNativeAdType INSTANCE = new ThemeDetailNativeAdType();
+
+    @Override
+    public final int layoutId() {
+        return R.layout.ad_theme_detail_native;
+    }
+
+    @Override
+    public final int mediaViewId() {
+        return -1;
+    }
+
+    @Override
+    public final void bindCallToActionView() {
+    }
+
+    @Override
+    public final void bindBodyView() {
+    }
+
+    @Override
+    public final void bindTitleView() {
+    }
+
+    @Override
+    public final void bindAdvertiserView() {
+    }
+
+    @Override
+    public final void bindOptionsView() {
+    }
+
+    @Override
+    public final void bindIconView() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.valvobex.wallpaper.misc.ad
+
+/**
+ * Fullscreen placement keyed by "unlock".
+ */
+object UnlockRewardedAd : FullscreenAd("unlock")

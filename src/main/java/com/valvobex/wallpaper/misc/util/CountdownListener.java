@@ -1,0 +1,6 @@
+package com.valvobex.wallpaper.misc.util;
+
+/**
+ * Marker type. ThemeIconCountdownTimer casts every listener to ThemeIconFragment.
+ */
+public interface CountdownListener {}

@@ -1,0 +1,46 @@
+package com.valvobex.wallpaper.notification
+
+import android.app.AlarmManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.transition.g0_2
+
+class LocalNotificationAlarmReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        if (!g0_2.c(context)) {
+            // Notifications are off: cancel the pending alarms and drop the scheduled tasks
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            NotificationAlarms.cancelAlarms(alarmManager)
+            NotificationAlarms.cancelledIntents.clear()
+            return
+        }
+        val type = intent.getIntExtra("type", DEFAULT_TYPE)
+        // A missing "type" extra reads as 0, and when no queued task has the received type,
+        // nothing is sent.
+        val cancelledIntent = NotificationAlarms.cancelledIntents.find { it.type == type }
+            ?: return
+        // Only types 200, 300 and 400 post a notification; any other matched type is dropped
+        // silently.
+        when (cancelledIntent.type) {
+            200 -> context.sendDailyRewardNotification(
+                context.app.getDataRepository(),
+                cancelledIntent
+            )
+
+            300 -> context.sendCheckInNotification(
+                context.app.getDataRepository(),
+                cancelledIntent
+            )
+
+            400 -> context.sendCheckLuckySpinNotification(
+                cancelledIntent
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

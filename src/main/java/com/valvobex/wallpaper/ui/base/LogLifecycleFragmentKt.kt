@@ -1,0 +1,1 @@
+package com.valvobex.wallpaper.ui.base

@@ -1,0 +1,194 @@
+package com.valvobex.wallpaper.ui.coins
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.transition.g0_2
+import ui.coins.list.CoinsCenterAdapter
+import adsdk.AdManager
+import app.databinding.CoinsCenterBinding
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.e_2
+import com.bumptech.glide.g_2
+import com.valvobex.ad.loader.AdEventHandler
+import com.valvobex.util.PreferenceHelper
+import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.data.model.args.WatchVideoArgs
+import com.valvobex.wallpaper.misc.ad.AdCoordinator
+import com.valvobex.wallpaper.misc.ad.CoinsCenterAd
+import com.valvobex.wallpaper.misc.ad.ContinuousCheckInAd
+import com.valvobex.wallpaper.misc.ad.DailyCheckInAd
+import com.valvobex.wallpaper.misc.ad.RewardTaskAd
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.ui.base.BaseActivity
+import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
+import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import extras.ExtrasHelper
+import remoteconfig.RemoteConfig
+
+class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
+    private val viewModel: CoinsCenterViewModel by viewModels { g0_2.A(this) }
+    var source: String = ""
+    var isInitialized = false
+
+    override fun inflateBinding() = CoinsCenterBinding.inflate(layoutInflater)
+
+    override fun registerObservers() {
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        viewModel.dailyCheckedInState.observe(this, EventObserver {
+            SubscribeActivity.launch(this, "coin_center")
+        })
+        viewModel.progress.observe(this, EventObserver {
+            AdManager.setAdListener("coins_center_native", adListener)
+            AdCoordinator.apply {
+                addAdListener(adListener)
+                load(this@CoinsCenterActivity)
+            }
+        })
+        viewModel.rewardDialog.observe(this, EventObserver {
+            DailyCheckInAd.load(this@CoinsCenterActivity)
+        })
+        viewModel.continuousState.observe(this, EventObserver {
+            ContinuousCheckInAd.load(this@CoinsCenterActivity)
+        })
+        viewModel.rewardAdTrigger.observe(this, EventObserver {
+            RewardTaskAd.load(this@CoinsCenterActivity)
+        })
+        viewModel.detailEnter.observe(this, EventObserver { args ->
+            if (viewModel.adCoinsReady.value == true) {
+                g_2.q0(CoinMoreReportDialogFragment.newInstance(args), supportFragmentManager, TAG)
+            }
+        })
+        supportFragmentManager.setFragmentResultListener(
+            "requestCode", this, CoinsCenterResultListener(this, 0)
+        )
+        viewModel.tasks.observe(this, EventObserver {
+            g0_2.N(this@CoinsCenterActivity, R.string.network_error)
+        })
+        supportFragmentManager.setFragmentResultListener(
+            "new_user_reward_claimed", this, CoinsCenterResultListener(this, 1)
+        )
+        viewModel.messages.observe(this, EventObserver {
+            val source = if (viewModel.source == "push") "push" else "coin_task"
+            val intent = Intent(this@CoinsCenterActivity, LuckyActivity::class.java)
+            ExtrasHelper.putExtra(source, "source")
+            g0_2.J(this@CoinsCenterActivity, intent)
+        })
+    }
+
+    override fun setupContent() {
+        g_2.t0(this, 0)
+        source = ExtrasHelper.getString("source", "")
+        val extraBundle = ExtrasHelper.getExtra("extraBundle") as Bundle?
+        binding.apply {
+            vm = viewModel
+            lifecycleOwner = this@CoinsCenterActivity
+        }
+        // Source and extras must reach the view model before the adapter is built from it below.
+        viewModel.source = source
+        viewModel.extras = extraBundle
+        binding.checkInRecycler.adapter = CoinsCenterAdapter(this, viewModel)
+        // With no item animator, item changes are applied without animation.
+        binding.checkInRecycler.itemAnimator = null
+
+        // Once the new-user reward is marked claimed the amount is forced to 0, so the remote
+        // value only matters before the first claim.
+        val newUserCoins = if (!PreferenceHelper.getBoolean(
+                "coin_new_user_reward_claimed", false
+            )
+        ) {
+            RemoteConfig.getInt("coin_new_user_reward")
+        } else {
+            0
+        }
+        // A zero or negative remote value also counts as no reward, and the rewarded-ad path is
+        // taken instead.
+        if (newUserCoins > 0) {
+            g_2.q0(
+                NewUserRewardDialogFragment.newInstance(source, newUserCoins),
+                supportFragmentManager,
+                TAG
+            )
+        } else {
+            // Both conditions must hold; otherwise no observer is attached and adCoinsState events
+            // go unhandled here.
+            val enableRewardedAds = ExtrasHelper.isBuyUser() && AdManager.isAdOpen("ad_coins_reward")
+            if (enableRewardedAds) {
+                viewModel.adCoinsState.observe(this, EventObserver { gems ->
+                    g_2.q0(
+                        WatchVideoDialogFragment.newInstance(
+                            WatchVideoArgs(
+                                source, viewModel.coinsBalance.value ?: 0, gems, viewModel.extras
+                            )
+                        ),
+                        supportFragmentManager,
+                        TAG
+                    )
+                    Toast.makeText(
+                        applicationContext, R.string.get_more_coins_to_unlock, Toast.LENGTH_SHORT
+                    ).show()
+                    // The observer is removed after its first event, so the watch-video dialog and
+                    // toast appear at most once per launch of this screen.
+                    viewModel.adCoinsState.removeObservers(this)
+                })
+            }
+
+        }
+        // The balance falls back to 0 when it has not been loaded yet.
+        val reportBundle = g_2.l(viewModel.coinsBalance.value ?: 0, 2, viewModel.extras)
+        reportBundle.putString("source", viewModel.source)
+        AnalyticsLogger.logEvent(reportBundle, "coin_center", "show")
+    }
+
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    val adListener = AdEventHandler(this, 5)
+
+    override fun onDestroy() {
+        // Only the first loader with this slot id is destroyed, before the base class tears down
+        // the activity.
+        AdManager.adLoaders.firstOrNull { it.getSlotId() == "coins_center_native" }?.destroy()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A subscribed user leaves the screen at once; the return skips the refreshes, ad loads
+        // and the shown result below.
+        if (SubscribeManager.isSubscribed()) {
+            finish()
+            return
+        }
+        viewModel.run {
+            refreshContinuousCheckInStatus()
+            refreshDailyState()
+            refreshContinuousState()
+        }
+        CoinsCenterAd.load(this)
+        RewardTaskAd.load(this)
+        // A null last check-in time falls back to 0L, the epoch, which is never today, so the
+        // daily check-in ad is preloaded until a check-in time for today is recorded.
+        if (!DateUtils.isToday(viewModel.lastDailyCheckInTime.value ?: 0L)) {
+            DailyCheckInAd.load(this)
+        }
+        // Same rule for the continuous check-in: with no recorded time the ad is always preloaded.
+        if (!DateUtils.isToday(viewModel.lastContinuousCheckInTime.value ?: 0L)) {
+            ContinuousCheckInAd.load(this)
+        }
+        // Stored on every resume, so the value reflects the latest time the screen came to the
+        // foreground.
+        PreferenceHelper.putLong(System.currentTimeMillis(), "coins_center_show_time")
+        // Posted on every resume; a listener for this key is told each time the screen is shown
+        // again.
+        supportFragmentManager.setFragmentResult("coins_center_shown", Bundle.EMPTY)
+        if (e_2.d) {
+            viewModel.refreshBalance()
+        }
+    }
+}

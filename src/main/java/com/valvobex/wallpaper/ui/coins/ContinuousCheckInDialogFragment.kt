@@ -1,0 +1,187 @@
+package com.valvobex.wallpaper.ui.coins
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.f0_2
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.g_2
+import com.valvobex.view.animateMove
+import com.valvobex.wallpaper.ActivityTracker
+import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.databinding.ContinuousCheckInFragmentBinding
+import com.valvobex.wallpaper.misc.ad.CheckInAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import config.RemoteConfig
+import kotlin.random.Random
+import tasks.TaskAdapter
+import ui.coins.list.TaskItemViewHolder
+
+class ContinuousCheckInDialogFragment : DialogFragment() {
+    private var viewBinding: ContinuousCheckInFragmentBinding by g_2.c(this)
+    private val viewModel: ContinuousCheckInViewModel by viewModels { g0_2.z(this) }
+
+    private var rotationAnimator: ObjectAnimator? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, R.style.ContinuousCheckInDialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        viewBinding = ContinuousCheckInFragmentBinding.inflate(inflater, container, false).apply {
+            vm = viewModel
+            lifecycleOwner = viewLifecycleOwner
+        }
+        return viewBinding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Shows the interstitial with the remotely configured percentage chance
+        val prob = Random.nextInt(100)
+        // An empty config value means a rate of 0, so the ad is never shown. A value that isn't an
+        // integer throws here.
+        val rate = RemoteConfig.getString("check_inter_show").ifEmpty { "0" }.toInt()
+        // prob is 0..99, so a rate of 30 gives a 30% chance, and any rate of 100 or more always
+        // passes.
+        if (prob < rate) {
+            if (DetailEnterAd.isReady()) {
+                // If the top activity is missing or isn't a ComponentActivity, nothing is shown.
+                ActivityTracker.getTopActivity()?.let {
+                    if (it is ComponentActivity) {
+                        DetailEnterAd.show(it, false)
+                    }
+                }
+            } else {
+                // When no ad is ready, it is loaded with a listener attached instead of being
+                // shown now.
+                DetailEnterAd.addAdListener(CheckInInterstitialListener())
+                DetailEnterAd.load(requireActivity())
+            }
+        }
+    }
+
+    override fun onPause() {
+        // The animator loops forever and is rebuilt on every resume, so it is cancelled here to
+        // stop it running while paused and to avoid stacking a second one.
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.run {
+            refreshContinuousCheckInStatus()
+            // A missing time becomes 0L, which is never today, so the user counts as not checked
+            // in.
+            if (!DateUtils.isToday(lastCheckInTime.value ?: 0L)) {
+                notCheckedInToday.value = ObjectHolder(Unit)
+            }
+            refreshRewardState()
+        }
+        // A linear, endless turn of 360 degrees every 10 seconds.
+        rotationAnimator = ObjectAnimator.ofFloat(viewBinding.checkInTime, "rotation", 0f, 360f).apply {
+            interpolator = LinearInterpolator()
+            repeatCount = ValueAnimator.INFINITE
+            duration = 10_000
+            start()
+        }
+        AnalyticsLogger.logEvent(
+            g_2.l(viewModel.coinsBalance.value ?: 0),
+            "continuous_dialog",
+            "show"
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.let { g_2.v0(it, 0) }
+        val lp = viewBinding.toolbar.layoutParams as ViewGroup.MarginLayoutParams
+        lp.topMargin = g_2.H()
+        viewBinding.toolbar.layoutParams = lp
+        viewBinding.coinsTotal.text = (viewModel.coinsBalance.value ?: 0).toString()
+        viewBinding.continuousCheckTasksRV.adapter = TaskAdapter(0)
+        (viewBinding.continuousCheckTasksRV.layoutManager as? GridLayoutManager)?.apply {
+            spanSizeLookup = f0_2(1)
+        }
+
+        viewModel.checkInSuccess.observe(viewLifecycleOwner, EventObserver {
+            CheckInAd.load(requireActivity())
+        })
+
+        viewModel.rewardClaimed.observe(viewLifecycleOwner, EventObserver {
+            kotlinx.coroutines.f0_2.x(this).o()
+        })
+
+        viewModel.checkInReward.observe(viewLifecycleOwner, EventObserver {
+            CheckInAd.show(requireActivity())
+        })
+
+        viewModel.dialogShown.observe(viewLifecycleOwner, EventObserver { position ->
+            val holder = viewBinding.continuousCheckTasksRV.findViewHolderForAdapterPosition(position) ?: return@EventObserver
+            if (holder is TaskItemViewHolder) {
+                // Centers of the checked task icon and the balance coin on screen
+                val from = holder.statusIcon.run {
+                    val location = IntArray(2)
+                    getLocationOnScreen(location)
+                    location[0] += width / 2
+                    location[1] += height / 2
+                    location
+                }
+                val to = viewBinding.coinIV.run {
+                    val location = IntArray(2)
+                    getLocationOnScreen(location)
+                    location[0] += width / 2
+                    location[1] += height / 2
+                    location
+                }
+                val iconWidth = holder.statusIcon.width
+                // The five coins start spread across the icon: with width 40 the offsets are -40,
+                // -20, 0, 20 and 40.
+                val minus = -iconWidth
+                viewBinding.animIV.animateMove(from, to, minus, minus)
+                viewBinding.anim2IV.animateMove(from, to, minus / 2, minus / 2)
+                viewBinding.anim3IV.animateMove(from, to)
+                viewBinding.anim4IV.animateMove(from, to, iconWidth / 2, iconWidth / 2)
+                // Only the last coin's end callback updates the total. isAdded guards against the
+                // fragment having left while it flew.
+                viewBinding.anim5IV.animateMove(from, to, iconWidth, iconWidth) {
+                    if (isAdded) {
+                        g_2.M(viewBinding.anim5IV)
+                        val finalCoins = viewModel.coinsBalance.value ?: 0
+                        val rewardCoins = viewModel.rewardCoins.value ?: 0
+                        // Counts up to the balance from before the reward, e.g. a balance of 150
+                        // with a reward of 30 runs 120..150.
+                        ValueAnimator.ofInt(finalCoins - rewardCoins, finalCoins)
+                            .apply {
+                                addUpdateListener {
+                                    if (isAdded) {
+                                        viewBinding.coinsTotal.text = it.animatedValue.toString()
+                                    }
+                                }
+                                addListener(CoinsAnimatorListener(this@ContinuousCheckInDialogFragment, 0))
+                            }
+                            .start()
+                    }
+                }
+            }
+        })
+    }
+}

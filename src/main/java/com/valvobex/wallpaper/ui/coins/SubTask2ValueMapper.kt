@@ -1,0 +1,14 @@
+package com.valvobex.wallpaper.ui.coins
+
+import androidx.arch.core.util.Function
+import com.valvobex.wallpaper.data.model.coin.Task
+
+/**
+ * Lists shorter than three entries report zero instead of throwing.
+ */
+class SubTask2ValueMapper : Function<Task?, Int> {
+    override fun apply(input: Task?): Int {
+        // A null task or list also falls through to the zero default.
+        return input?.subTasks?.getOrNull(2)?.value ?: 0
+    }
+}

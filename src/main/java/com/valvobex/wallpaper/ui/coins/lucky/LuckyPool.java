@@ -1,0 +1,62 @@
+package com.valvobex.wallpaper.ui.coins.lucky;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.g0_2;
+
+/** Random draws over the lucky spin weights without repeating an index. */
+public final class LuckyPool {
+
+    public final ArrayList availableValues = new ArrayList();
+    public final ArrayList weights = new ArrayList();
+    public final LinkedHashSet drawnIndices = new LinkedHashSet();
+    public final ArrayList drawnWeights = new ArrayList();
+
+    /** Number of weights not drawn yet; -1 after a reset. */
+    public int winningIndex = -1;
+
+    /**
+     * Restores the -1 marker and empties all four collections, so the next draw may return any
+     * index again.
+     */
+    public final void reset() {
+        this.winningIndex = -1;
+        this.availableValues.clear();
+        this.weights.clear();
+        this.drawnIndices.clear();
+        this.drawnWeights.clear();
+    }
+
+    /**
+     * Picks the slot where a random value falls among the sorted weights, retrying until an index
+     * that was not drawn before comes up.
+     */
+    public final int drawIndex() {
+        // The random value is added to a copy of weights, so the stored weights keep their order.
+        // The result is where that value sits after g0_2.j.
+        double nextDouble = Math.random();
+        ArrayList weightsWithDraw = new ArrayList(this.weights);
+        weightsWithDraw.add(Double.valueOf(nextDouble));
+        g0_2.j(weightsWithDraw);
+        int index = weightsWithDraw.indexOf(Double.valueOf(nextDouble));
+        // An index already drawn triggers a fresh draw by recursion.
+        if (this.drawnIndices.contains(Integer.valueOf(index))) {
+            return drawIndex();
+        }
+        markDrawn(index);
+        return index;
+    }
+
+    public final void markDrawn(int index) {
+        this.drawnIndices.add(Integer.valueOf(index));
+        Double weight = (Double) CollectionsKt.x(index, this.weights);
+        if (weight != null) {
+            this.drawnWeights.add(Double.valueOf(weight.doubleValue()));
+            // This runs only when a weight comes back for index. For example, 6 weights with 2
+            // drawn gives 4.
+            this.winningIndex = this.weights.size() - this.drawnWeights.size();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.valvobex.wallpaper.ui.detail
+
+import com.airbnb.lottie.LottieListener
+import com.bumptech.glide.g_2
+
+internal class AnimDetailErrorListener(
+    private val fragment: AnimDetailTestFragment,
+) : LottieListener<Throwable> {
+     /**
+      * On error only the loading bar gets the call; the image view is left alone.
+      */
+     override fun onResult(e: Throwable) {
+         g_2.M(fragment.binding.loadingBar)
+     }
+}

@@ -1,0 +1,18 @@
+package com.valvobex.wallpaper.ui.detail
+
+import com.airbnb.lottie.z_2
+import com.bumptech.glide.g_2
+
+internal class AnimDetailLoadListener(
+    private val fragment: AnimDetailTestFragment,
+) : z_2 {
+     /**
+      * The loading bar and the image view get the same call, in that order.
+      */
+     override fun a() {
+         with(fragment) {
+             g_2.M(binding.loadingBar)
+             g_2.M(binding.imageView)
+         }
+     }
+}

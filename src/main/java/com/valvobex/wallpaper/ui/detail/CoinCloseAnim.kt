@@ -1,0 +1,32 @@
+package com.valvobex.wallpaper.ui.detail
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import com.bumptech.glide.g_2
+import kotlinx.coroutines.delay
+
+private suspend fun WallpaperDetailActivity.runCoinCloseAnim(
+    giveCoin: Int,
+    finish: () -> Unit
+) {
+    g_2.K(binding.ivSubscribe)
+    g_2.p0(binding.coinsEntryLayout)
+                delay(300)
+    // A null coin value starts the count at zero.
+    val coins = viewModel.coins.value?.toInt() ?: 0
+    // Counts up from the current balance, e.g. 120 coins plus 30 given shows 120 through 150.
+    ValueAnimator.ofInt(coins, coins + giveCoin).apply {
+        addUpdateListener {
+            postCoinsUpdate {
+                binding.coinsText.text = it.animatedValue.toString()
+            }
+        }
+        addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                // finish runs only after the count reaches its final value.
+                finish()
+            }
+        })
+    }.start()
+}

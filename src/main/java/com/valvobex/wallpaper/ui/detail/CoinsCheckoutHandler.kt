@@ -1,0 +1,19 @@
+package com.valvobex.wallpaper.ui.detail
+
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
+
+/**
+ * Builds the coin checkout dialog using the same shared confirm and cancel actions as the
+ * not-enough-coins dialog.
+ */
+internal class CoinsCheckoutHandler(private val activity: WallpaperDetailTestActivity) :
+    (CoinsCheckoutArgs) -> Unit {
+
+    override fun invoke(args: CoinsCheckoutArgs) {
+        val confirmAction = activity.coinsConfirmAction
+        val cancelAction = activity.coinsCancelAction
+        val dialog = retrofit2.a.N(args, confirmAction, cancelAction)
+        g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
+    }
+}

@@ -1,0 +1,22 @@
+package com.valvobex.wallpaper.ui.detail
+
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
+import com.valvobex.wallpaper.ui.unlock.CoinsCheckoutDialogFragment
+
+/**
+ * Opens the checkout dialog with the same callbacks and TAG as the not-enough-coins dialog, so
+ * both are handled alike.
+ */
+internal class CoinsCheckoutObserver(
+    private val activity: WallpaperDetailActivity
+) : (CoinsCheckoutArgs) -> Unit {
+    override fun invoke(args: CoinsCheckoutArgs) {
+        val dialog = CoinsCheckoutDialogFragment.N(
+            args,
+            activity.showCallback,
+            activity.dismissCallback
+        )
+        g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvobex.wallpaper.ui.detail
+
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.data.model.args.CoinsNotEnoughArgs
+
+/**
+ * Builds the not-enough-coins dialog using the activity's shared coin confirm and cancel actions.
+ */
+internal class CoinsNotEnoughHandler(private val activity: WallpaperDetailTestActivity) :
+    (CoinsNotEnoughArgs) -> Unit {
+
+    override fun invoke(args: CoinsNotEnoughArgs) {
+        val confirmAction = activity.coinsConfirmAction
+        val cancelAction = activity.coinsCancelAction
+        val dialog = retrofit2.a.O(args, confirmAction, cancelAction)
+        g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
+    }
+}

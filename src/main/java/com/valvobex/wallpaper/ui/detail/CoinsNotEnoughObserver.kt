@@ -1,0 +1,22 @@
+package com.valvobex.wallpaper.ui.detail
+
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.data.model.args.CoinsNotEnoughArgs
+import com.valvobex.wallpaper.ui.unlock.CoinsNotEnoughDialogFragment
+
+/**
+ * Opens the not-enough-coins dialog. It uses the activity's shared show and dismiss callbacks, so
+ * this dialog is tracked the same way as the other detail dialogs.
+ */
+internal class CoinsNotEnoughObserver(
+    private val activity: WallpaperDetailActivity
+) : (CoinsNotEnoughArgs) -> Unit {
+    override fun invoke(args: CoinsNotEnoughArgs) {
+        val dialog = CoinsNotEnoughDialogFragment.O(
+            args,
+            activity.showCallback,
+            activity.dismissCallback
+        )
+        g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
+    }
+}

@@ -1,0 +1,104 @@
+package com.valvobex.wallpaper.ui.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.core.view.isVisible
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+
+/**
+ * kind selects the click action. In kinds 0, 2, 6 and the default, a shown author label sends the
+ * click only to g_2.K and skips the usual action.
+ */
+class DetailClickListener3(
+    val activity: WallpaperDetailActivity,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> activity.run {
+                if (binding.tvWallpaperAuthor.isShown) {
+                    g_2.K(binding.tvWallpaperAuthor)
+                } else {
+                    Intent().apply {
+                        // refresh_data carries unlockInProgress, so the caller can tell that a
+                        // puzzle unlock changed the wallpaper.
+                        putExtra("start_activity_result_exit_ad", 2)
+                        putExtra("refresh_data", detailViewModel.unlockInProgress)
+                    }.let {
+                        setResult(Activity.RESULT_OK, it)
+                    }
+                    finish()
+                }
+            }
+
+            1 -> activity.run {
+                Intent(activity, SubscribeActivity::class.java).apply {
+                    putExtra("source", "detail")
+                    startActivity(this)
+                }
+                // The click is logged only when an updated wallpaper exists, but the subscribe
+                // screen opens regardless.
+                detailViewModel.wallpaperUpdated.d()?.let {
+                    val bundle = g_2.r(null, it, source)
+                    AnalyticsLogger.logEvent(bundle, "w_detail", "vip_unlock_click")
+                }
+            }
+
+            2 -> activity.run {
+                if (binding.tvWallpaperAuthor.isShown) {
+                    g_2.K(binding.tvWallpaperAuthor)
+                } else {
+                    onLikeClicked(0)
+                }
+            }
+
+            3 -> activity.binding.run {
+                layoutGuide.isVisible = false
+                viewGuideBg.isVisible = false
+            }
+
+            4 -> activity.binding.run {
+                layoutGuide.isVisible = false
+                viewGuideBg.isVisible = false
+            }
+
+            5 -> activity.onLikeClicked(0)
+
+            6 -> activity.run {
+                if (binding.tvWallpaperAuthor.isShown) {
+                    g_2.K(binding.tvWallpaperAuthor)
+                } else {
+                    // Offer the download dialog only before the first download, when enabled and not subscribed
+                    if (!hasPendingDownload && downloadEnabled && !SubscribeManager.isRemoveAdsPurchased()) {
+                        showDownloadDialog()
+                    } else {
+                        // After a download, when downloads are off, or for subscribers, the click
+                        // unlocks directly.
+                        detailViewModel.unlockWallpaper(hostActivity(), false)
+                    }
+                }
+            }
+
+            else -> activity.run {
+                if (binding.tvWallpaperAuthor.isShown) {
+                    g_2.K(binding.tvWallpaperAuthor)
+                } else {
+                    // The label text is set only once and falls back to the app name when there is
+                    // no author name.
+                    if (binding.tvWallpaperAuthor.text.isNullOrEmpty()) {
+                        val author = wallpaper?.author
+                        binding.tvWallpaperAuthor.text = getString(
+                            R.string.watermark_author, author?.name ?: getText(R.string.app_name)
+                        )
+                    }
+                    binding.tvWallpaperAuthor.setVisibility(View.VISIBLE)
+                }
+            }
+        }
+    }
+}

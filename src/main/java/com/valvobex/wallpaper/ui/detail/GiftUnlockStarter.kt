@@ -1,0 +1,50 @@
+package com.valvobex.wallpaper.ui.detail
+
+import com.bumptech.glide.ViewBindingUtils
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+
+/**
+ * Starts the “gift” unlock by ad: when the view model allows it for the context, captures the
+ * current wallpaper, sets the pending flag, shows the ad (falling back when it can't be shown) and
+ * logs the `gift_unlock_click` event with the reward coin count.
+ */
+internal class GiftUnlockStarter(
+    private val activity: WallpaperDetailActivity
+) : (Unit) -> Unit {
+
+    override fun invoke(u: Unit) {
+        val viewModel = activity.viewModel
+        val context = activity.activityContext
+        val loadGiftAd: (Wallpaper) -> Unit = { wallpaper: Wallpaper ->
+            activity.coinsCenterViewModel.logAction(258)
+            if (InterstitialAdManager.isLoaded()) {
+                // A loaded ad can still be refused here. Either refusal falls back to the
+                // ad-unavailable path.
+                if (!InterstitialAdManager.showIfAllowed(activity, true)) {
+                    activity.onAdUnavailable()
+                }
+            } else if (!InterstitialAdManager.show(activity)) {
+                activity.onAdUnavailable()
+            }
+            val bundle = ViewBindingUtils.buildBundle(
+                null,
+                wallpaper,
+                activity.viewModel.source
+            )
+            bundle.putString("reason", "gift")
+            bundle.putString("cnt", wallpaper.lock.rewardCoin.toString())
+            AnalyticsLogger.logEvent(bundle, "w_detail", "gift_unlock_click")
+        }
+        // Without network nothing happens: no flag, no ad and no event.
+        if (viewModel.isNetworkAvailable(context.applicationContext)) {
+            // The flag is set only once a wallpaper exists, so the loaded action never waits on a
+            // missing target.
+            val wallpaper = viewModel.wallpaperUpdate.value ?: return
+            viewModel.coinCheckPending = true
+            // The click event inside is logged whether or not the ad showed.
+            loadGiftAd(wallpaper)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.valvobex.wallpaper.ui.detail
+
+import ads.AdConfig2
+import com.valvobex.wallpaper.misc.ad.RewardAdListener
+
+class MysteryDetailAdListener(
+    val activity: WallpaperDetailActivity,
+) : RewardAdListener() {
+    override fun onAdClosed(oid: String) {
+        activity.runIfAlive { activity.onMysteryAdClosed() }
+    }
+
+    override fun onAdFailed(oid: String, errorMsg: String) {
+        super.onAdFailed(oid, errorMsg)
+        // A failed ad reports an unlock failure only while a mystery unlock is still waiting on
+        // the coin check.
+        if (activity.detailViewModel.hasMysteryAndUnlock() && activity.detailViewModel.coinCheckPending) {
+            activity.onMysteryUnlockFailed()
+        }
+    }
+
+    override fun onAdLoaded(oid: String) {
+        activity.runIfAlive { activity.onMysteryAdLoaded() }
+    }
+
+    override fun onAdRewarded(oid: String, adId: AdConfig2) {
+        super.onAdRewarded(oid, adId)
+        // Clearing the pending check means a later ad failure no longer triggers
+        // onMysteryUnlockFailed.
+        activity.detailViewModel.coinCheckPending = false
+    }
+}

@@ -1,0 +1,35 @@
+package com.valvobex.wallpaper.ui.detail
+
+import adcallback.AdCallback2
+
+// Success and error both ask the view model to request the ad.
+class OidCallback(
+    private val activity: WallpaperDetailTestActivity,
+    private val action: Int
+) : AdCallback2() {
+    /**
+     * Success and error take the same path, so the ad is requested whether or not the oid call
+     * worked.
+     */
+    override fun onSuccess(oid: String) {
+        when (action) {
+            0 -> {
+                activity.viewModel.requestAdDisplay()
+            }
+            else -> {
+                activity.viewModel.requestAdDisplay()
+            }
+        }
+    }
+
+    override fun onError(oid: String, error: String) {
+        when (action) {
+            0 -> {
+                activity.viewModel.requestAdDisplay()
+            }
+            else -> {
+                activity.viewModel.requestAdDisplay()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvobex.wallpaper.ui.detail
+
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+
+/**
+ * Runs after the ad finishes. rewardEarned chooses between showing the reward or the cancel
+ * message.
+ */
+internal class RewardEarnedAction(
+    private val rewardEarned: Boolean,
+    private val activity: WallpaperDetailActivity
+) : () -> Unit {
+    override fun invoke() {
+        if (rewardEarned) {
+            activity.rewardAd.show(RewardLikeCallback(activity))
+        } else {
+            g0_2.N(activity, R.string.liked_canceled)
+        }
+        // This runs on both branches, so rewardAd is always reset once the outcome is handled.
+        activity.rewardAd.reset()
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvobex.wallpaper.ui.detail
+
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+
+/**
+ * Likes with the reward only if it was earned, and shows the canceled toast otherwise. The reward
+ * flow is finished in both cases.
+ */
+internal class RewardResultAction(
+    private val rewardEarned: Boolean,
+    private val activity: WallpaperDetailTestActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        if (rewardEarned) {
+            val runnable = RewardResultUpdate(activity)
+            activity.getLikeRewardViewModel().likeWithReward(runnable)
+        } else {
+            g0_2.N(activity, R.string.liked_canceled)
+        }
+        // Runs after likeWithReward is called, on both branches.
+        activity.getLikeRewardViewModel().finishReward()
+    }
+}

@@ -1,0 +1,13 @@
+package com.valvobex.wallpaper.ui.detail
+
+/**
+ * Receives the ad result and passes it through runSafely.
+ */
+internal class RewardResultHandler(private val activity: WallpaperDetailTestActivity) :
+    (Boolean) -> Unit {
+
+    override fun invoke(rewardEarned: Boolean) {
+        val runnable = RewardResultAction(rewardEarned, activity)
+        activity.runSafely(runnable)
+    }
+}

@@ -1,0 +1,13 @@
+package com.valvobex.wallpaper.ui.detail
+
+import android.os.Bundle
+
+internal class UnlockResultObserver(
+    private val activity: WallpaperDetailActivity
+) : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) {
+        // The flag is set before the call so the activity already knows an unlock is in progress.
+        activity.isUnlocking = true
+        retrofit2.a.I(activity, "unlock", bundle, true)
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvobex.wallpaper.ui.detail
+
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+
+/**
+ * Takes Unit so that it matches an observer of Unit events. It shows the success message before
+ * refreshing the unlocked state.
+ */
+internal class UnlockSuccessAction(
+    private val activity: WallpaperDetailActivity
+) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        g0_2.N(activity, R.string.unlock_successful)
+        activity.refreshAfterUnlock()
+    }
+}

@@ -1,0 +1,547 @@
+package com.valvobex.wallpaper.ui.detail
+
+import analytics.Analytics
+import ads.AdManager
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.z0
+import androidx.lifecycle.Observer
+import androidx.transition.g0_2
+import cache.DiyAnalytics
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.g_2
+import com.valvobex.jbox2d.gl.NetworkUtils
+import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.data.model.AnimWallpaper
+import com.valvobex.wallpaper.data.model.GravityWallpaper
+import com.valvobex.wallpaper.data.model.ParallaxWallpaper
+import com.valvobex.wallpaper.data.model.UnityWallpaper
+import com.valvobex.wallpaper.data.model.VideoWallpaper
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.data.model.args.WallpaperArgs
+import com.valvobex.wallpaper.misc.ad.AdHelper
+import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
+import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailExitAd
+import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
+import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
+import com.valvobex.wallpaper.misc.ad.InterstitialAdManager2
+import com.valvobex.wallpaper.misc.ad.NativeAdManager
+import com.valvobex.wallpaper.misc.ad.PushEnterInterstitialAd
+import com.valvobex.wallpaper.misc.ad.PushExitInterstitialAd
+import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd
+import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd
+import com.valvobex.wallpaper.misc.ad.WallpaperLikeRewardAd
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.misc.report.CrashReporter
+import com.valvobex.wallpaper.ui.base.BaseActivity
+import com.valvobex.wallpaper.ui.coins.CoinsAdListener2
+import com.valvobex.wallpaper.ui.detail.child.ParallaxDetailTestFragment
+import com.valvobex.wallpaper.ui.detail.child.VideoDetailTestFragment
+import com.valvobex.wallpaper.ui.my.like.LikeIcons
+import com.valvobex.wallpaper.ui.my.like.WallpaperLikedReport
+import com.valvobex.wallpaper.ui.my.like.WallpaperLikedViewModel
+import com.valvobex.wallpaper.ui.setas.DialogWallpaperSetAsAbFragment
+import com.valvobex.wallpaper.ui.setas.DialogWallpaperSetAsFragment
+import com.valvobex.wallpaper.ui.setas.SetWpSuccessActivity
+import com.valvobex.wallpaper.ui.setas.WallpaperDownloadAbFragment
+import com.valvobex.wallpaper.ui.setas.WallpaperDownloadFragment
+import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import config.RemoteConfig
+import app.databinding.WallpaperDetailBinding2
+
+class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
+
+    companion object {
+        const val ZERO_VALUE = 0
+        fun getBinding(activity: WallpaperDetailTestActivity): WallpaperDetailBinding2 {
+            return activity.getBinding()
+        }
+    }
+
+    var wallpaper: Wallpaper? = null
+    var pendingRefresh = false
+
+    private val likedViewModel: WallpaperLikedViewModel by viewModels { g0_2.A(this) }
+    private val secondaryViewModel: DetailViewModel by viewModels()
+    private val detailViewModel: WallpaperDetailViewModel by viewModels { g0_2.A(this) }
+    var hasPushWallpaper = false
+    var unlocked = false
+    var source: String = ""
+    /**
+     * Parsed once when the activity is constructed, so later remote config changes are not seen.
+     * Empty or missing means off, "0" means off, any other number means on, and a non-numeric
+     * value throws NumberFormatException here.
+     */
+    val isDownloadEnabled: Boolean = !RemoteConfig.getString("wallpaper_detail_download").isNullOrEmpty() && RemoteConfig.getString("wallpaper_detail_download").toInt() != 0
+
+    /**
+     * Read once. "1" selects the native plan, "2" the origin plan with a flattened ad frame, and
+     * anything else the plain origin plan.
+     */
+    val nativeShowSwitch: String = RemoteConfig.getString("wallpaper_native_show")
+
+    fun updateButtons() {
+
+        // In the locked path, tvFunction is touched only when neither puzzle route can unlock.
+        if (detailViewModel.needsUnlock()) {
+            getBinding().tvFunction.text = getString(R.string.unlock)
+
+            if (!detailViewModel.isUnlockableByPuzzle() && !detailViewModel.isUnlockableByCoinWithPuzzle()) {
+                g_2.p0(getBinding().tvFunction)
+            }
+        } else {
+            if (nativeShowSwitch == "1") {
+                // Download is offered only without remove-ads, with download enabled and before an
+                // unlock in this screen. Otherwise apply is offered.
+                if (!SubscribeManager.isRemoveAdsPurchased() && isDownloadEnabled && !unlocked) {
+                    g_2.p0(getBinding().tvWallpaperDownload)
+                    g_2.K(getBinding().tvWallpaperApply)
+                } else {
+                    g_2.K(getBinding().tvWallpaperDownload)
+                    g_2.p0(getBinding().tvWallpaperApply)
+                }
+                g_2.K(getBinding().tvFunction)
+            } else {
+                if (!SubscribeManager.isRemoveAdsPurchased() && isDownloadEnabled && !unlocked) {
+                    // The same condition as the native plan, but it drives the colour and label of
+                    // the single tvFunction button.
+                    getBinding().tvFunction.setBackgroundColor(Color.parseColor("#FF09CCFB"))
+                    getBinding().tvFunction.text = getString(R.string.wallpaper_download)
+                } else {
+                    getBinding().tvFunction.setBackgroundColor(Color.parseColor("#FF0CDA92"))
+                    getBinding().tvFunction.text = getString(R.string.set_wallpaper_text)
+                }
+                g_2.p0(getBinding().tvFunction)
+                g_2.K(getBinding().tvWallpaperApply)
+                g_2.K(getBinding().tvWallpaperDownload)
+            }
+        }
+    }
+
+
+    fun showDownloadFragment() {
+        val tag = TAG
+        if (g0_2.E("wallpaper_download_native")) {
+            val fragment = WallpaperDownloadAbFragment.newInstance(wallpaper?.originType?.toString())
+            g_2.q0(fragment, supportFragmentManager, tag)
+        } else {
+            val fragment = WallpaperDownloadFragment.newInstance(wallpaper?.originType?.toString())
+            g_2.q0(fragment, supportFragmentManager, tag)
+        }
+    }
+
+    fun openSetWpSuccess(source: String, followType: String) {
+        // Silently does nothing until a wallpaper has been loaded.
+        val wallpaper = getDetailViewModel().wallpaperUpdated.value ?: return
+        val intent = Intent(this, SetWpSuccessActivity::class.java)
+        val args = WallpaperArgs(source, wallpaper)
+        // Both values are stored before the launch call, so they are in place when the success
+        // screen starts.
+        DiyAnalytics.put(args, "wallpaper_args")
+        DiyAnalytics.put(followType, "rate_follow_type")
+        g0_2.I(setWpLauncher, intent)
+    }
+
+    fun getLikedViewModel(): WallpaperLikedViewModel {
+        return likedViewModel
+    }
+
+    fun getSecondaryViewModel(): DetailViewModel {
+        return secondaryViewModel
+    }
+
+    fun getDetailViewModel(): WallpaperDetailViewModel {
+        return detailViewModel
+    }
+
+    /**
+     * registerForActivityResult must be called before the activity reaches STARTED. Registering in
+     * a field initializer meets that rule.
+     */
+    val setWpLauncher = registerForActivityResult(z0(1), DetailResultListener(this, 5))
+
+
+    val onGeneralShowListener: () -> Unit = {
+        updateLuckyViews(true)
+    }
+    val onGeneralDismissListener: () -> Unit = {
+        updateLuckyViews(false)
+    }
+
+
+    fun showSetAsDialog(show: Boolean) {
+        // When offline, no dialog opens and no click is reported.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            g0_2.N(this, R.string.network_error)
+            return
+        }
+        val wallpaper = getDetailViewModel().wallpaperUpdated.value ?: return
+        val args = WallpaperArgs(source, wallpaper)
+        // "1" and "2" pick the dialog variants. Any other value, including empty, falls back to
+        // WallpaperSetAsFragment.
+        val wallpaperSetNativeDisplay = RemoteConfig.getString("wallpaper_set_native")
+        if (wallpaperSetNativeDisplay == "1") {
+            g_2.q0(DialogWallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
+        } else if (wallpaperSetNativeDisplay == "2") {
+            g_2.q0(DialogWallpaperSetAsAbFragment.newInstance(args), supportFragmentManager, TAG)
+        } else {
+            g_2.q0(WallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
+        }
+        // true comes from the apply button, false from the automatic open on push entry.
+        val page = if (show) "wallpaper" else "button"
+        Analytics.reportSetAsClick(wallpaper, source, page)
+    }
+
+    fun updateLuckyViews(show: Boolean?) {
+        // A null argument is treated as hidden.
+        val visible = show ?: false
+        getBinding().ivLuckyAction.visibility = if (visible) View.VISIBLE else View.GONE
+        getBinding().coinsEntryLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        getBinding().dialogDimLayer.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun finish() {
+        super.finish()
+        // The exit ad is released after super.finish and before any interstitial is chosen.
+        DetailExitAd.release()
+        if (hasPushWallpaper) {
+            // A push entry shows the exit interstitial only without remove-ads and with a network.
+            if (!SubscribeManager.isRemoveAdsPurchased()) {
+                if (NetworkUtils.isNetworkAvailable(applicationContext)) {
+                    AdManager.showInterstitial(this, "push_exit_i")
+                }
+            }
+        } else {
+            if (DetailEnterAd.canShow()) {
+                // remote percentage chance of showing the interstitial on exit
+                if (kotlin.random.Random.Default.nextInt(100) < RemoteConfig.getString("back_inter_ad")
+                        .run { if (isEmpty()) "0" else this }.toInt()) {
+                    // nextInt(100) yields 0..99, so "30" takes this branch on 30 of 100 rolls. An
+                    // empty value counts as 0 and never takes it, and 100 or more always does.
+                    DetailExitAd.checkCanShow(this, false)
+                } else {
+                    DetailEnterAd.show(this)
+                }
+            } else {
+                DetailEnterAd.show(this)
+            }
+        }
+    }
+
+    override fun createBinding(): WallpaperDetailBinding2 {
+        return WallpaperDetailBinding2.inflate(layoutInflater, null, false)
+    }
+
+    override fun initViews() {
+        // source, wallpaper and hasPushWallpaper are assigned only in initData. This method reads
+        // them as they currently stand.
+        detailViewModel.source = source
+        wallpaper?.let {
+            secondaryViewModel.progressSource.value = it
+            detailViewModel.updateWallpaper(it)
+            likedViewModel.updateWallpaper(it)
+        }
+
+        // The handoff entry is removed after initData has read it.
+        DiyAnalytics.remove("wallpaper_details")
+        detailViewModel.wallpaperUpdated.value?.let {
+            getBinding().tvWallpaperAuthor.text = getString(
+                R.string.watermark_author,
+                it.author?.name ?: getText(R.string.app_name)
+            )
+            updateFunctionVisibility()
+        }
+        getBinding().ivBack.setOnClickListener(DetailClickListener(this, 0))
+        getBinding().ivLikeWallpaper.setOnClickListener(DetailClickListener(this, 1))
+        getBinding().likeLayout.setOnClickListener(DetailClickListener(this, 2))
+        getBinding().cancelLayout.setOnClickListener(DetailClickListener(this, 3))
+        getBinding().okLayout.setOnClickListener(DetailClickListener(this, 4))
+        getBinding().watchAdLayout.setOnClickListener(null)
+        getBinding().tvFunction.setOnClickListener(DetailClickListener(this, 5))
+        g0_2.i(getBinding().tvWallpaperApply) {
+            showSetAsDialog(true)
+        }
+        g0_2.i(getBinding().tvWallpaperDownload) {
+            showDownloadFragment()
+        }
+        getBinding().tvWallpaperAuthor.setOnClickListener(null)
+        getBinding().ivAuthor.setOnClickListener(DetailClickListener(this, 6))
+        // The balance is a snapshot taken at this point. The like report keeps this value even
+        // after coinsBalance changes.
+        val balance = detailViewModel.coinsBalance.value ?: 0
+        likedViewModel.report = WallpaperLikedReport(source, "detail", balance)
+        AdManager.addAdListener("wallpaper_like_reward", CoinsAdListener2(likedViewModel, 1))
+        likedViewModel.onSuccessCallback = `WallpaperDetailTestActivity$initDataObserves$1`(this)
+        likedViewModel.onFailureCallback = `WallpaperDetailTestActivity$initDataObserves$2`(this)
+        likedViewModel.onCompleteCallback = `WallpaperDetailTestActivity$initDataObserves$3`(this)
+        detailViewModel.unlockEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$4`(this)))
+        detailViewModel.unlockState.observe(this, Observer(`WallpaperDetailTestActivity$initDataObserves$5`(this)))
+        detailViewModel.coinsBalance.observe(this, Observer(`WallpaperDetailTestActivity$initDataObserves$6`(this)))
+        detailViewModel.setAsEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$7`(this)))
+        detailViewModel.downloadEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$8`(this)))
+        detailViewModel.coinsCheckEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$9`(this)))
+        detailViewModel.rewardEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$10`(this)))
+        detailViewModel.toastEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$11`(this)))
+        secondaryViewModel.progressEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$12`(this)))
+        // These request keys must match the ones the dialogs send results with. Results are
+        // delivered only while this activity is at least STARTED.
+        supportFragmentManager.setFragmentResultListener("coins_not_enough_request", this, DetailResultListener(this, 0))
+        supportFragmentManager.setFragmentResultListener("coin_check_requestCode", this, DetailResultListener(this, 1))
+        supportFragmentManager.setFragmentResultListener("set_as_request", this, DetailResultListener(this, 2))
+        supportFragmentManager.setFragmentResultListener("download_request", this, DetailResultListener(this, 3))
+        supportFragmentManager.setFragmentResultListener("rate_as_request", this, DetailResultListener(this, 4))
+        val shownWallpaper = wallpaper
+        // Logs an empty bundle when no wallpaper was handed over.
+        AnalyticsLogger.logEvent(
+            if (shownWallpaper != null) g_2.r(null, shownWallpaper, source) else Bundle.EMPTY,
+            "w_detail",
+            "show"
+        )
+        // On entry from a push, a locked wallpaper tries an ad unlock only if one is allowed. An
+        // unlocked one opens the set-as dialog directly, reported with page "button".
+        if (hasPushWallpaper) {
+            if (detailViewModel.needsUnlock()) {
+                if (detailViewModel.canUnlockByAd()) {
+                    detailViewModel.unlockByAd(this, false)
+                }
+            } else {
+                showSetAsDialog(false)
+            }
+        }
+    }
+
+    override fun initData() {
+        g_2.t0(this, getResources().getColor(R.color.wallpaper_detail_status_color))
+        if (nativeShowSwitch == "1") {
+            g_2.p0(getBinding().groupNativePlan)
+            g_2.K(getBinding().groupOriginPlan)
+        } else {
+            if (nativeShowSwitch == "2") {
+                // The corner radius and side margins are cleared. The params are assigned back so
+                // the new margins take effect.
+                getBinding().adFrameLayout.radius = 0f
+                (getBinding().adFrameLayout.layoutParams as ConstraintLayout.LayoutParams).run {
+                    marginStart = 0
+                    marginEnd = 0
+                    getBinding().adFrameLayout.layoutParams = this
+                }
+            }
+            g_2.K(getBinding().groupNativePlan)
+            g_2.p0(getBinding().groupOriginPlan)
+        }
+        // The intent value wins whenever an intent exists, and defaults to "w_detail" even if the
+        // extra is absent. So the stored "source" survives only when intent is null.
+        source = DiyAnalytics.getString("source", "w_detail")
+        wallpaper = DiyAnalytics.get(null, "wallpaper_details", false) as Wallpaper?
+        intent?.let {
+            source = it.getStringExtra("source") ?: "w_detail"
+            it.getStringExtra("wallpaper_key")
+            hasPushWallpaper = it.getBooleanExtra("has_push_wallpaper", false)
+        }
+
+        wallpaper = DiyAnalytics.get(null, "wallpaper_details", false) as Wallpaper?
+        if (hasPushWallpaper) {
+            // The listener is added before checkCanShow so its callback is not missed. If the ad
+            // cannot show, display is requested directly.
+            PushEnterInterstitialAd.addListener(OidCallback(this, 0))
+            if (!PushEnterInterstitialAd.checkCanShow(this, false)) {
+                detailViewModel.requestAdDisplay()
+            }
+        } else {
+            if (DetailEnterAd.canShow()) {
+                // remote percentage chance of showing the interstitial on enter
+                if (kotlin.random.Random.Default.nextInt(100) < RemoteConfig.getString("enter_inter_ad")
+                        .run { if (isEmpty()) "0" else this }.toInt()) {
+                    // The listener is added before checkCanShow so its callback is not missed.
+                    DetailExitAd.addListener(OidCallback(this, 1))
+                    DetailExitAd.checkCanShow(this, false)
+                } else {
+                    DetailEnterAd.show(this)
+                    detailViewModel.requestAdDisplay()
+                }
+            } else {
+                DetailEnterAd.show(this)
+                detailViewModel.requestAdDisplay()
+
+            }
+        }
+
+        // Any failure while picking or adding the child fragment is only reported. The activity
+        // then stays open with no content in fl_content.
+        try {
+            // Falls back to the view model's wallpaper. If both are null, the else branch shows
+            // the photo fragment.
+            val fragment = when (wallpaper ?: detailViewModel.wallpaperUpdated.value) {
+                is ParallaxWallpaper -> ParallaxDetailTestFragment()
+                is VideoWallpaper -> VideoDetailTestFragment()
+                is GravityWallpaper -> GravityDetailTestFragment()
+                is AnimWallpaper -> AnimDetailTestFragment()
+                is UnityWallpaper -> UnityDetailTestFragment()
+                else -> PhotoDetailTestFragment()
+            }
+            // commitAllowingStateLoss does not throw when state is already saved. The cost is that
+            // this add can be lost if the activity is restored.
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fl_content, fragment)
+            }.commitAllowingStateLoss()
+        } catch (e: Exception) {
+            CrashReporter.report(e)
+        }
+    }
+
+
+    override fun onBackPressed() {
+        // Back first closes the author label, then the like prompt, and only then leaves the
+        // screen.
+        when {
+            getBinding().tvWallpaperAuthor.isShown -> {
+                g_2.K(getBinding().tvWallpaperAuthor)
+            }
+
+            getBinding().likeLayout.visibility == View.VISIBLE -> {
+                getBinding().likeLayout.visibility = View.GONE
+                getBinding().watchAdLayout.visibility = View.GONE
+            }
+
+            else -> {
+                val intent = Intent()
+                intent.putExtra("start_activity_result_exit_ad", 2)
+                // Tells the caller whether an unlock was still in progress, so it can refresh its
+                // data.
+                intent.putExtra("refresh_data", detailViewModel.unlockInProgress)
+                setResult(RESULT_OK, intent)
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onResume() {
+        performResume()
+        // When offline, every ad show below is skipped. Buttons and a pending unlock are still
+        // handled.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            g0_2.N(this, R.string.network_error)
+            getBinding().tvAdLoading.visibility = View.GONE
+        } else {
+            getBinding().tvAdLoading.visibility = View.VISIBLE
+            val adManager = AdHelper
+            val adLayout = getBinding().adLayout
+            if (SubscribeManager.isRemoveAdsPurchased()) {
+                runIfAlive(`WallpaperDetailTestActivity$loadDetailAd$1$1`(this))
+            } else {
+
+                pendingJobs.add(adLayout)
+                // An existing ad child is reused only for other screens. These two tags always go
+                // through a fresh load.
+                if (adLayout.childCount > 0 && TAG != "WallpaperDetailTestActivity" && TAG != "ThemeDetailActivity") {
+                    runIfAlive(`WallpaperDetailTestActivity$loadDetailAd$1$1`(this))
+                } else {
+                    if (TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
+                        Analytics.releaseViews(pendingJobs)
+                        pendingJobs.add(adLayout)
+                    }
+                    if (adManager.canShow()) {
+                        adManager.showIn(adLayout, lifecycle)
+                        runIfAlive(`WallpaperDetailTestActivity$loadDetailAd$1$1`(this))
+                    } else {
+                        adManager.addListener(
+                            DetailAdLoadListener(
+                                this,
+                                adLayout,
+                                this,
+                                1
+                            )
+                        )
+                        // If show returns false, the follow-up runs now instead of waiting for the
+                        // listener.
+                        if (!adManager.show(this))
+                            runIfAlive(`WallpaperDetailTestActivity$loadDetailAd$1$1`(this))
+                    }
+                }
+            }
+            DetailExitAd.show(this)
+            UnlockCoinNotEnoughNativeAd.show(this)
+            UnlockCoinCheckoutNativeAd.show(this)
+            NativeAdManager.show(this)
+            InterstitialAdManager.show(this)
+            InterstitialAdManager2.show(this)
+            DownloadNativeAd.show(this)
+
+            // Push interstitials are shown only when the screen was opened from a push.
+            if (hasPushWallpaper) {
+                PushEnterInterstitialAd.show(this)
+                PushExitInterstitialAd.show(this)
+            }
+            WallpaperLikeRewardAd.show(this)
+            AppOpenAdManager.show(this)
+
+        }
+        // Runs on every resume, so changes to unlock or remove-ads state are reflected.
+        updateButtons()
+        if (pendingRefresh) {
+            // Cleared before unlocking, so a resume during the unlock does not start it again.
+            pendingRefresh = false
+            detailViewModel.unlockWallpaper(applicationContext, true)
+        }
+    }
+
+    fun changeLikedStateForWallpaper(i: Int) {
+        val wallpaper = likedViewModel.selectedWallpaper.value ?: return
+        val likedState = wallpaper.state.likedState
+        // With remove-ads, or when likedState is 1, the liked state changes with no ad.
+        if (SubscribeManager.isRemoveAdsPurchased() || likedState == 1) {
+            likedViewModel.changeLockLikedWallpaper(`WallpaperDetailTestActivity$changeLikedStateForWallpaper$1`(this))
+        } else {
+            // first tap reveals the watch-ad prompt, second tap plays the reward ad
+            if (getBinding().likeLayout.visibility == View.GONE) {
+                getBinding().likeLayout.visibility = View.VISIBLE
+                getBinding().watchAdLayout.visibility = View.VISIBLE
+            } else {
+                // Set before any ad attempt. resetFlags undoes it when the ad cannot start.
+                likedViewModel.refreshed = true
+                if (WallpaperLikeRewardAd.canShow()) {
+                    if (!WallpaperLikeRewardAd.checkCanShow(this, true)) {
+                        g0_2.N(this, R.string.liked_filed)
+                        likedViewModel.resetFlags()
+                    }
+                } else {
+                    likedViewModel.loading = true
+                    if (!WallpaperLikeRewardAd.show(this)) {
+                        g0_2.N(this, R.string.liked_filed)
+                        likedViewModel.resetFlags()
+                    }
+                }
+            }
+        }
+        // i == 1 means the tap came from the coin-not-enough dialog. The click is reported even
+        // when the tap only revealed the prompt.
+        val location = if (i == 1) "coin_not_enough_dialog" else "w_detail"
+        val e2 = source
+        val balance = detailViewModel.coinsBalance.value ?: 0
+        Analytics.reportLikeClick(balance, wallpaper, location, e2)
+    }
+
+
+    fun updateFunctionVisibility() {
+        val wallpaper = detailViewModel.wallpaperUpdated.value ?: return
+        // functionGroup and the like button are handled only for wallpapers without
+        // hasMysteryAndUnlock. The like button's visibility follows the wd_like_button switch.
+        if (wallpaper.hasMysteryAndUnlock) {
+            g_2.K(getBinding().functionGroup)
+        } else {
+            g_2.p0(getBinding().functionGroup)
+            getBinding().ivLikeWallpaper.run {
+                LikeIcons.applyLikedState(this, wallpaper.state.likedState)
+                visibility = if (g0_2.E("wd_like_button")) View.VISIBLE else View.GONE
+            }
+        }
+        // Runs for both branches, so the buttons always match the current wallpaper.
+        updateButtons()
+    }
+}

@@ -1,0 +1,108 @@
+package com.valvobex.wallpaper.ui.detail.child
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.transition.g0_2
+import app.databinding.WallpaperDetailBinding
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.a
+import com.bumptech.glide.c_2
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.data.model.AnimWallpaper
+import com.valvobex.wallpaper.ui.base.BaseFragment2
+import com.valvobex.wallpaper.ui.detail.DetailViewModel
+import util.DeviceUtils
+
+/**
+ * Detail page for an animated wallpaper: shows the still image, plays the Lottie animation from
+ * its zip URL, and drives the mystery unlock overlay.
+ */
+class AnimDetailFragment : BaseFragment2() {
+
+    private lateinit var binding: WallpaperDetailBinding
+    /**
+     * Shared with the host activity, so the selected wallpaper and unlock events come from the
+     * same DetailViewModel the activity uses.
+     */
+    private val viewModel: DetailViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = WallpaperDetailBinding.inflate(inflater, parent, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Runs before super so the Lottie view is released while the binding still refers to the
+        // live view.
+        binding.lottieView.c()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        binding.lottieView.i = false
+        binding.lottieView.e.h()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.lottieView.g()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.wallpaper.observe(viewLifecycleOwner) {
+            (it as? AnimWallpaper)?.let {
+                // The loading bar stays visible until the composition loads or fails; both
+                // listeners below hide it.
+                g_2.p0(binding.loadingBar)
+                binding.lottieView.setAnimationFromUrl(it.animImage.wallpaperZip)
+
+                val ctx = requireContext()
+                val skipAnimation = DeviceUtils.shouldSkipAnimation(ctx)
+                // On devices where animation should be skipped, a different transition is chosen
+                // and the same flag is passed to the image request.
+                val transition = if (skipAnimation) a.d() else a.c()
+                c_2.d(ctx).f(ctx).p(g0_2.B(it.imageUrl))
+                    .q(R.color.place_holder_color).Q(transition).v(skipAnimation).F(binding.imageView)
+
+                if (it.hasMysteryAndUnlock) {
+                    g_2.p0(binding.mysteryView)
+                } else {
+                    g_2.M(binding.mysteryView)
+                }
+            }
+        }
+        viewModel.mysteryStateEvent.observe(viewLifecycleOwner, EventObserver {
+            binding.mysteryView.updateState(it)
+        })
+        viewModel.mysteryUnlockEvent.observe(viewLifecycleOwner, EventObserver {
+            // The overlay is hidden and the view model told only after the unlock animation
+            // finishes.
+            binding.mysteryView.playUnlockAnimation {
+                g_2.K(binding.mysteryView)
+                viewModel.onMysteryUnlocked()
+            }
+        })
+        binding.lottieView.addLottieOnCompositionLoadedListener {
+            g_2.M(binding.loadingBar)
+        }
+        binding.lottieView.setFailureListener {
+            g_2.M(binding.loadingBar)
+        }
+        binding.mysteryView.setOnTryUnlockListener {
+            viewModel.tryUnlockMystery()
+        }
+        binding.mContentLayout.setOnClickListener {
+            viewModel.onContentClick(it)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

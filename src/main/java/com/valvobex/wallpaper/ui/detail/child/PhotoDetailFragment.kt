@@ -1,0 +1,97 @@
+package com.valvobex.wallpaper.ui.detail.child
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.ui.base.BaseFragment
+import com.valvobex.wallpaper.ui.detail.DetailViewModel
+import databinding.FragmentPhotoDetailBinding
+import util.DeviceUtils
+
+class PhotoDetailFragment : BaseFragment() {
+
+    /**
+     * Shared with the host activity, so sibling detail fragments see the same selection and unlock
+     * state.
+     */
+    private val viewModel: DetailViewModel by activityViewModels()
+    /**
+     * Set in onCreateView; touching it before that throws.
+     */
+    private lateinit var binding: FragmentPhotoDetailBinding
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentPhotoDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs again on every selected photo change, reloading the image and re-evaluating whether
+        // the mystery overlay is shown.
+        viewModel.selectedPhoto.observe(viewLifecycleOwner) {
+            val context = requireContext()
+            val isLowPerformance = DeviceUtils.isLowPerformance(context)
+            // No transition when the device flag is set, otherwise cross-fade
+            val transitionOptions = if (isLowPerformance) {
+                com.bumptech.glide.a.d()
+            } else {
+                com.bumptech.glide.a.c()
+            }
+
+            Glide.with(context).load(g0_2.B(it.imageUrl))
+                .placeholder(R.color.place_holder_color)
+                .transition(transitionOptions)
+                .v(isLowPerformance)
+                .into(binding.imageView)
+            if (it.hasMysteryAndUnlock) {
+                g_2.p0(binding.mysteryView)
+            } else {
+                g_2.M(binding.mysteryView)
+            }
+        }
+        // EventObserver wraps the callback so each tip event is observed by this view.
+        viewModel.showUnlockTip.observe(
+            viewLifecycleOwner,
+            EventObserver {
+                binding.mysteryView.setCloseTip(it)
+            },
+        )
+        viewModel.onUnlockedEvent.observe(
+            viewLifecycleOwner,
+            EventObserver {
+                // Hiding the mystery view and reporting unlock success wait until the slide-out
+                // animation ends, so the content is revealed before the view model reacts.
+                binding.mysteryView.slideOutContentView {
+                    g_2.K(binding.mysteryView)
+                    viewModel.onUnlockSuccess()
+                }
+            }
+        )
+        binding.mysteryView.setOnTryUnlockListener {
+            viewModel.onUnlockClick()
+        }
+        binding.contentLayout.setOnClickListener {
+            findNavController().apply {
+                // An item marked collected goes to the my_wallpaper destination; any other item
+                // just pops back to the previous screen.
+                if (viewModel.isCollected) {
+                    navigate(R.id.my_wallpaper)
+                } else {
+                    popBackStack()
+                }
+            }
+        }
+    }
+}

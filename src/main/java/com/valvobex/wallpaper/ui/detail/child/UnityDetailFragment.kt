@@ -1,0 +1,141 @@
+package com.valvobex.wallpaper.ui.detail.child
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.transition.toUri
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.DrawableTransitionOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.findChildViewById
+import com.bumptech.glide.gone
+import com.bumptech.glide.hide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransform
+import com.bumptech.glide.show
+import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.data.model.UnityWallpaper
+import com.valvobex.wallpaper.ui.base.BaseFragment2
+import com.valvobex.wallpaper.ui.detail.DetailViewModel
+import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView
+import app.databinding.SwitchableLayoutBinding
+import util.isLowEndDevice
+import webp.TransformationWrapper
+
+/**
+ * Detail page for a UnityWallpaper. It shows the image or animation in ivBackground, with the
+ * mystery unlock overlay in thirdView driven by the shared DetailViewModel.
+ */
+class UnityDetailFragment : BaseFragment2() {
+    private lateinit var binding: SwitchableLayoutBinding
+
+    private val viewModel: DetailViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_unity_detail, container, false)
+        val layout = view as ConstraintLayout
+        // missingId is advanced before each lookup, so on failure it names the first required
+        // child view that was not found.
+        var missingId = R.id.imageView
+        val imageView = findChildViewById(R.id.imageView, view) as ImageView?
+        if (imageView != null) {
+            missingId = R.id.loadingBar
+            val loadingBar = findChildViewById(R.id.loadingBar, view) as ProgressBar?
+            if (loadingBar != null) {
+                missingId = R.id.mysteryView
+                val mysteryView = findChildViewById(R.id.mysteryView, view) as MysteryWallpaperView?
+                if (mysteryView != null) {
+                    // The root ConstraintLayout is passed twice, so firstView below is the whole
+                    // root. A click anywhere on the page that no child consumes reaches it.
+                    binding =
+                        SwitchableLayoutBinding(layout, layout, imageView, loadingBar, mysteryView, 0)
+                    return binding.root
+                }
+            }
+        }
+        // Reached only when one of the three required children is absent from the inflated layout.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The loading bar is shown before the type check, so a non-Unity item leaves it showing.
+        // UnityLoadingListener is the only code here that can hide it.
+        viewModel.wallpaper.observe(viewLifecycleOwner) { item ->
+            binding.progressView.show()
+            (item as? UnityWallpaper)?.let {
+                // Low-end devices skip the cross-fade to save rendering work.
+                val noTransition = requireContext().isLowEndDevice
+                val transition = if (noTransition) {
+                    DrawableTransitionOptions.withNoTransition()
+                } else {
+                    DrawableTransitionOptions.withCrossFade()
+                }
+                // A non-blank GIF url takes priority over the still image. A blank one falls back
+                // to imageUrl.
+                val url = if (it.imageUrlGif.isNullOrBlank()) {
+                    it.imageUrl
+                } else {
+                    it.imageUrlGif
+                }
+                // Only urls ending in "webp" get the wrapped BitmapTransform. The listener's
+                // second argument tells the two load paths apart: 0 for webp, 1 otherwise.
+                if (url?.endsWith("webp") == true) {
+                    Glide.with(requireActivity())
+                        .load(url.toUri())
+                        .placeholder(R.color.place_holder_color)
+                        .transition(transition)
+                        .transform(TransformationWrapper(BitmapTransform()))
+                        .setNoTransition(noTransition)
+                        .listener(UnityLoadingListener(this, 0))
+                        .into(binding.ivBackground as ImageView)
+                } else {
+                    Glide.with(requireActivity())
+                        .load(url.toUri())
+                        .placeholder(R.color.place_holder_color)
+                        .transition(transition)
+                        .setNoTransition(noTransition)
+                        .listener(UnityLoadingListener(this, 1))
+                        .into(binding.ivBackground as ImageView)
+                }
+                // The mystery overlay is re-evaluated on every wallpaper emission, so a changed
+                // unlock state is reflected.
+                if (it.hasMysteryAndUnlock) {
+                    binding.thirdView.show()
+                } else {
+                    binding.thirdView.hide()
+                }
+            }
+        }
+        viewModel.progress.observe(viewLifecycleOwner, EventObserver {
+            (binding.thirdView as MysteryWallpaperView).setProgress(it)
+        })
+        // After the unlock animation finishes, the overlay is removed from layout (gone, not
+        // hidden) before the view model is told.
+        viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
+            (binding.thirdView as MysteryWallpaperView).startUnlock {
+                binding.thirdView.gone()
+                viewModel.onUnlockCompleted()
+            }
+        })
+        (binding.thirdView as MysteryWallpaperView).setOnTryUnlockListener {
+            viewModel.onTryUnlock()
+        }
+        binding.firstView.setOnClickListener {
+            viewModel.onMediaTypeClicked(initialIndex)
+        }
+    }
+
+    companion object {
+        const val initialIndex = 0
+    }
+}

@@ -1,0 +1,293 @@
+package com.valvobex.wallpaper.ui.diy.apply
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.g_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
+import com.valvobex.gwp.GravityWallpaperService
+import com.valvobex.gwp.GravityWallpaperStore
+import com.valvobex.videowallpaper.VideoWallpaperService
+import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
+import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
+import com.valvobex.wallpaper.data.model.diy.DiyVideoWallpaper
+import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
+import com.valvobex.wallpaper.databinding.DialogWallpaperSetAsAbBinding
+import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
+import com.valvobex.wallpaper.misc.ad.NativeAdManager
+import com.valvobex.wallpaper.ui.base.BaseFragment
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import contract.LaunchIntentContract
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
+    private var binding: DialogWallpaperSetAsAbBinding by g_2.c(this)
+    private var wallpaper: DiyWallpaper? = null
+
+    private val viewModel: DiyApplyViewModel by viewModels()
+
+    private var awaitingSetResult = false // set for the gravity wallpaper; its settings are saved once applying succeeds
+
+    private val setWallpaperLauncher = registerForActivityResult(LaunchIntentContract()) {
+        finishSetAsWallpaper(it.resultCode == Activity.RESULT_OK)
+    }
+
+    private fun finishSetAsWallpaper(success: Boolean) {
+        // Only the gravity path raises this flag; it is cleared whether or not applying succeeded,
+        // so a later video or parallax result never saves gravity settings.
+        if (awaitingSetResult) {
+            if (success) {
+                GravityWallpaperStore.saveSettings(requireContext().applicationContext)
+            }
+            awaitingSetResult = false
+        }
+        // Success and failure go to different view-model calls; both paths then close this dialog
+        // through g_2.j.
+        if (success) viewModel.simplePay() else viewModel.realPay()
+        g_2.j(this)
+    }
+
+    private fun showAdLayout() {
+        g_2.K(binding.tvAdLoading)
+        NativeAdManager.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)
+        // The call-to-action view may not exist in every ad layout, so a missing or mismatched
+        // view is ignored.
+        runCatching {
+            binding.adLayout.findViewById<TextView>(R.id.adCta)?.text = "APPLY"
+        }
+        NativeAdManager.show(requireActivity())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogWallpaperSetAsAbBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Releases the native ad together with the view that hosted it.
+        NativeAdManager.destroy()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppOpenAdManager.show(requireActivity())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Styling the bottom-sheet container is best effort; if the parent is not a bottom sheet,
+        // the exception is swallowed and the rest of setup still runs.
+        runCatching {
+            ((view.parent as View)).apply {
+                setBackgroundColor(Color.TRANSPARENT)
+                BottomSheetBehavior.from(this).isDraggable = false
+            }
+
+            dialog?.setCanceledOnTouchOutside(false)
+            dialog?.window?.let { window ->
+                g_2.v0(window, 0)
+            }
+        }
+        (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
+        wallpaper = arguments?.getParcelable("arguments_args")
+        viewModel.wallpaper = wallpaper
+        var isOnlySetWallpaper = false
+        (wallpaper is DiyVideoWallpaper
+                || wallpaper is DiyParallaxWallpaper || wallpaper is DiyGravityWallpaper
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.N).let {
+            isOnlySetWallpaper = it
+            if (it) {
+                g_2.K(binding.groupSet)
+            } else {
+                g_2.p0(binding.groupSet)
+            }
+
+        }
+        g0_2.i(binding.setAsWallpaperTV) {
+            viewModel.setWallpaper(requireContext())
+        }
+        g0_2.i(binding.setAsScreenlockText) {
+            viewModel.setLockscreen(requireContext())
+        }
+        g0_2.i(binding.setAsBothText) {
+            viewModel.setBoth(requireContext())
+        }
+        viewModel.setVideoWallpaper.e(viewLifecycleOwner, EventObserver {
+            val activity = requireActivity()
+            // Any failure while reading the current wallpaper info counts as "not set", which
+            // falls back to opening the system live-wallpaper picker.
+            val isSetWallpaper = try {
+                g0_2.s(activity)?.let {
+                    TextUtils.equals(
+                        it.packageName,
+                        activity.packageName
+                    ) && TextUtils.equals(
+                        it.serviceName,
+                        VideoWallpaperService::class.qualifiedName
+                    )
+                } ?: false
+            } catch (t: Throwable) {
+                t.printStackTrace()
+                false
+            }
+            // When this app's video service is already the live wallpaper, asking the system again
+            // is skipped and success is reported directly.
+            if (isSetWallpaper) {
+                onSetWallpaperResult(Activity.RESULT_OK)
+            } else {
+                // Asks the system to preview and apply this app's service; the outcome comes back
+                // through setWallpaperLauncher as a result code.
+                val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
+                    putExtra(
+                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        ComponentName(
+                            requireContext().applicationContext,
+                            VideoWallpaperService::class.java
+                        )
+                    )
+                }
+                g0_2.I(setWallpaperLauncher, intent)
+            }
+        })
+        viewModel.setGravityWallpaper.e(viewLifecycleOwner, EventObserver {
+            val activity = requireActivity()
+            val isSetWallpaper = try {
+                g0_2.s(activity)?.let {
+                    TextUtils.equals(
+                        it.packageName,
+                        activity.packageName
+                    ) && TextUtils.equals(
+                        it.serviceName,
+                        GravityWallpaperService::class.qualifiedName
+                    )
+                } ?: false
+            } catch (t: Throwable) {
+                t.printStackTrace()
+                false
+            }
+            if (isSetWallpaper) {
+                // The gravity service is already active, so no system picker opens; the flag is
+                // raised before the synchronous call so finishSetAsWallpaper saves the gravity
+                // settings at once.
+                awaitingSetResult = true
+                onSetWallpaperResult(Activity.RESULT_OK)
+            } else {
+                val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
+                    putExtra(
+                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        ComponentName(
+                            requireContext().applicationContext,
+                            GravityWallpaperService::class.java
+                        )
+                    )
+                }
+                g0_2.I(setWallpaperLauncher, intent)
+                // Set after launching because the picker result arrives later through
+                // setWallpaperLauncher, which then decides whether the gravity settings are saved.
+                awaitingSetResult = true
+            }
+        })
+        viewModel.setParallaxWallpaper.e(viewLifecycleOwner, EventObserver {
+            val activity = requireActivity()
+            val isSetWallpaper = try {
+                g0_2.s(activity)?.let {
+                    TextUtils.equals(
+                        it.packageName,
+                        activity.packageName
+                    ) && TextUtils.equals(
+                        it.serviceName,
+                        ParallaxWallpaperService::class.qualifiedName
+                    )
+                } ?: false
+            } catch (t: Throwable) {
+                t.printStackTrace()
+                false
+            }
+            if (isSetWallpaper) {
+                onSetWallpaperResult(Activity.RESULT_OK)
+            } else {
+                val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
+                    putExtra(
+                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        ComponentName(
+                            requireContext().applicationContext,
+                            ParallaxWallpaperService::class.java
+                        )
+                    )
+                }
+                g0_2.I(setWallpaperLauncher, intent)
+            }
+        })
+        viewModel.showProgress.e(viewLifecycleOwner, EventObserver {
+            g_2.p0(binding.progressBar)
+            g_2.M(binding.setAsWallpaperTV)
+            // groupSet is left untouched when it was hidden earlier, so disabling it cannot alter
+            // a view the user never sees.
+            if (!isOnlySetWallpaper) {
+                g_2.M(binding.groupSet)
+            }
+        })
+        viewModel.setState.e(viewLifecycleOwner, EventObserver { event ->
+            val success = event.isSuccessful
+            finishSetAsWallpaper(success)
+            // The toast shows only after the simple-pay path; the dialog closes through
+            // finishSetAsWallpaper either way.
+            if (event.hasSimplePayed) {
+                Toast.makeText(
+                    context,
+                    if (event.isSuccessful) R.string.wallpaper_set_success_msg else R.string.wallpaper_set_error_msg,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+            g_2.K(binding.progressBar)
+        })
+        g_2.y(this).launch(Dispatchers.Main) {
+            if (SubscribeManager.isRemoveAdsPurchased()) {
+                g_2.K(binding.tvAdLoading)
+                g_2.K(binding.adLayout)
+            } else if (binding.adLayout.childCount <= 0) {
+                if (NativeAdManager.isLoaded()) {
+                    showAdLayout()
+                } else {
+                    // Not loaded yet: the listener fills the layout once loading finishes, and
+                    // show starts that request.
+                    NativeAdManager.addListener {
+                        showAdLayout()
+                    }
+                    NativeAdManager.show(requireActivity())
+                }
+            }
+        }
+    }
+
+    private fun onSetWallpaperResult(code: Int) {
+        // Any code other than RESULT_OK, including a cancelled picker, counts as failure; only
+        // success shows a toast here.
+        val success = code == Activity.RESULT_OK
+        finishSetAsWallpaper(success)
+        if (success) {
+            Toast.makeText(
+                requireContext().applicationContext,
+                R.string.wallpaper_set_success_msg,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

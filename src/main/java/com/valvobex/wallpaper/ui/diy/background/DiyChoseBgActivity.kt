@@ -1,0 +1,306 @@
+package com.valvobex.wallpaper.ui.diy.background
+
+import android.net.Uri
+import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.fragment.app.z0
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.g0_2
+import analytics.Analytics
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.data.model.diy.ChoseLocalPhoto
+import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
+import com.valvobex.wallpaper.data.model.diy.ImageItem
+import com.valvobex.wallpaper.misc.ad.AdManager3
+import com.valvobex.wallpaper.ui.base.BaseActivity
+import com.valvobex.wallpaper.ui.base.BaseDiyView
+import com.valvobex.wallpaper.ui.diy.crop.CropActivity
+import com.valvobex.wallpaper.ui.diy.destroyAds
+import com.valvobex.wallpaper.ui.diy.dataProjectionCopy
+import com.valvobex.wallpaper.ui.diy.gravity.DiyGravityActivity
+import com.valvobex.wallpaper.ui.diy.imagePermissions
+import com.valvobex.wallpaper.ui.diy.parallax.DiyParallaxActivity
+import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
+import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.setAdLayoutHeight
+import com.valvobex.wallpaper.ui.diy.storagePermissions
+import com.valvobex.wallpaper.ui.diy.video.queryColumnString
+import com.valvobex.wallpaper.ui.dialog.LoadingDialog
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import app.databinding.DiyListBinding
+import extras.Extras
+import kotlinx.coroutines.launch
+import viewbinding.ViewBinding
+
+/**
+ * Screen where the user picks a DIY background, either a preset image or a photo from the gallery,
+ * then moves on to the editor chosen by diyType.
+ */
+class DiyChoseBgActivity : BaseActivity(), BaseDiyView {
+    private val viewModel: DiyChoseViewModel by viewModels { g0_2.A(this) }
+    private val adapter: DiyChoseBgAdapter = DiyChoseBgAdapter()
+
+    private var source = ""
+    private var loadingDialog: LoadingDialog? = null
+
+    /**
+     * Read from the "diy_type" extra: 1 photo, 2 video, 3 4d, 4 gravity. This sets both the
+     * analytics source label and which editor openEditor starts.
+     */
+    private var diyType = 1
+
+
+    /**
+     * The result is ignored. The launcher exists only so DiyPreviewActivity can be started for a
+     * result.
+     */
+    private val previewLauncher = registerForActivityResult(z0(1)) {
+    }
+
+    private val galleryPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            // The picker opens only if every requested permission was granted. A single denial
+            // leaves the screen unchanged and gives no message.
+            if (it.all { it.value }) {
+                pickImageLauncher.launch("image/*")
+            }
+        }
+
+    /**
+     * A result with no data (for example, crop cancelled) is dropped. Otherwise the cropped output
+     * uri goes to the editor.
+     */
+    private val cropLauncher = run {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            it.data?.let {
+                lifecycleScope.launch {
+                    val uri = CropActivity.getOutputUri(it)
+                    uri?.let { openEditor(it) }
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        g_2.u0((binding as DiyListBinding).fakeStatusBar, this@DiyChoseBgActivity)
+        (binding as DiyListBinding).toolbar.title = getString(R.string.diy_chose_title)
+        source = Extras.getString("source", "")
+        diyType = Extras.getInt("diy_type", 1)
+        (binding as DiyListBinding).toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+        adapter.listener = this
+        val margin =
+            resources.getDimensionPixelSize(R.dimen.diy_chose_list_margin_space)
+        val marginTop =
+            resources.getDimensionPixelSize(R.dimen.diy_chose_list_margin_top)
+        val recyclerList = (binding as DiyListBinding).recyclerList
+        recyclerList.setPadding(margin, marginTop, margin, 0)
+        recyclerList.adapter = adapter
+        recyclerList.layoutManager = GridLayoutManager(this, 3)
+    }
+
+    override fun initData() {
+        // Unknown diyType values are logged as "unknown" so the analytics event is still sent.
+        viewModel.bundle.putString(
+            "source",
+            when (diyType) {
+                1 -> "photo"
+                3 -> "4d"
+                2 -> "video"
+                4 -> "gravity"
+                else -> "unknown"
+            }
+        )
+        Analytics.logEvent(viewModel.bundle, "diy_background", "show")
+
+        viewModel.isLoading.observe(this) { isLoading ->
+            (binding as DiyListBinding).recyclerList.isVisible = !isLoading
+            (binding as DiyListBinding).loadingBar.isVisible = isLoading
+        }
+        // Each emission replaces the adapter contents with a fresh ArrayList copy of the list.
+        viewModel.bgList.observe(this) {
+            g_2.K((binding as DiyListBinding).loadingBar)
+            g_2.p0((binding as DiyListBinding).recyclerList)
+            adapter.setItems(ArrayList(it))
+        }
+        viewModel.toastMessage.observe(this@DiyChoseBgActivity, EventObserver {
+            g0_2.O(this@DiyChoseBgActivity, it)
+        })
+        // The fetch is started after the observers are attached, so the first loading state and
+        // list are both seen.
+        viewModel.fetchBgList(diyType)
+    }
+
+    override fun onBackPressed() {
+        // The back_click event is logged after super returns, so it still fires when the activity
+        // is finishing.
+        super.onBackPressed()
+        Analytics.logEvent(viewModel.bundle, "diy_background", "back_click")
+    }
+
+    override fun bindItem(holder: RecyclerView.ViewHolder, pos: Int) {
+        when (val item = adapter.getItem(pos)) {
+            is ChoseLocalPhoto -> run {
+                // Below Android 13 the broad storage permissions are needed to read gallery
+                // images. From Android 13 on, the image-only media permission set is used instead.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    if (g0_2.C(appContext(), storagePermissions))
+                        pickImageLauncher.launch("image/*")
+                    else
+                        galleryPermissionLauncher.launch(storagePermissions)
+                } else {
+                    if (g0_2.C(appContext(), imagePermissions))
+                        pickImageLauncher.launch("image/*")
+                    else
+                        galleryPermissionLauncher.launch(imagePermissions)
+                }
+                Analytics.logEvent(
+                    viewModel.bundle,
+                    "diy_background",
+                    "gallery_click"
+                )
+            }
+
+            is ImageItem -> run {
+                // The loading dialog is kept in a field so the save callback can dismiss it.
+                // onDestroy clears the field.
+                val dialog = LoadingDialog.K(getString(R.string.save))
+                loadingDialog = dialog
+                g_2.q0(dialog, supportFragmentManager, TAG)
+                viewModel.saveChoseBgImage(appContext(), item) {
+                    loadingDialog?.let { g_2.j(it) }
+                    // A null uri from saveChoseBgImage means the save failed, so a toast is shown
+                    // instead of opening the editor.
+                    if (it != null) {
+                        openEditor(it)
+                    } else {
+                        g0_2.N(
+                            this@DiyChoseBgActivity,
+                            R.string.diy_save_config_image_fail
+                        )
+                    }
+                }
+                Analytics.logEvent(
+                    viewModel.bundle,
+                    "diy_background",
+                    "photo_click"
+                )
+            }
+        }
+    }
+
+    /**
+     * The gallery uri is resolved to a local path first. Crop starts only if verifyImageFile
+     * accepts that file, and a rejected file is dropped with no message.
+     */
+    private fun onChoseAlbumResult(uri: Uri) {
+        lifecycleScope.launch {
+            val localPath = queryColumnString(appContext(), uri, dataProjectionCopy)
+            val res = viewModel.verifyImageFile(localPath)
+            if (res) {
+                // Each crop gets a new output uri, and CropActivity writes the cropped image
+                // there.
+                val outputUri = DiyFileHelper.newCropImageUri()
+                val intent = CropActivity.Q(
+                    this@DiyChoseBgActivity,
+                    source, getString(R.string.next), uri, outputUri
+                )
+                cropLauncher.launch(intent)
+            }
+        }
+    }
+
+    /**
+     * A null result (picker dismissed) is ignored.
+     */
+    private val pickImageLauncher = run {
+        registerForActivityResult(z0(2)) {
+            it?.let {
+                onChoseAlbumResult(it)
+            }
+        }
+    }
+
+    private fun openEditor(imgUri: Uri) {
+        // diyType 2 (video) has no branch here, so no editor opens for it.
+        when (diyType) {
+            3 -> {
+                DiyParallaxActivity.startActivity(this@DiyChoseBgActivity, source, imgUri)
+            }
+
+            1 -> {
+                DiyPreviewActivity.startActivity(
+                    this@DiyChoseBgActivity,
+                    source,
+                    diyType,
+                    DiyWallpaper().apply {
+                        this.imgUrl = imgUri.toString()
+                    },
+                    0,
+                    previewLauncher
+                )
+            }
+
+            4 -> {
+                DiyGravityActivity.startActivity(this@DiyChoseBgActivity, source, imgUri)
+            }
+        }
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return DiyListBinding.inflate(layoutInflater)
+    }
+
+    override fun onResume() {
+        resumeAds()
+        // Earlier ad views are destroyed before the native ad slot is set up again on each resume.
+        destroyAds(this@DiyChoseBgActivity)
+        (binding as DiyListBinding).adLayout.apply {
+            val onConfigurationDone: () -> Unit = {
+                (binding as DiyListBinding).adLayout.setAdLayoutHeight(R.dimen.diy_action_native_ad_height)
+            }
+            // With remove-ads purchased, only the layout height step runs and no ad is added.
+            if (SubscribeManager.isRemoveAdsPurchased()) {
+                afterAdCheck(onConfigurationDone)
+            } else {
+                adViews.add(this)
+                // When the slot already has an ad child it is reused, except on the two named
+                // detail screens, which always clear and reload.
+                if (this.childCount > 0
+                    && TAG != "WallpaperDetailTestActivity"
+                    && TAG != "ThemeDetailActivity"
+                ) {
+                    afterAdCheck(onConfigurationDone)
+                } else {
+                    if (TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
+                        Analytics.clearAdViews(adViews)
+                        adViews.add(this)
+                    }
+                    if (AdManager3.isAdReady()) {
+                        AdManager3.showAd(this, lifecycle)
+                        afterAdCheck(onConfigurationDone)
+                    } else {
+                        AdManager3.addListener(DiyChoseBgAdCallback(this@DiyChoseBgActivity, this, this@DiyChoseBgActivity))
+                        // If loadAd returns false no load started, so the layout is finished now.
+                        // Otherwise the callback handles it when the ad arrives.
+                        if (!AdManager3.loadAd(this@DiyChoseBgActivity)) {
+                            afterAdCheck(onConfigurationDone)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        loadingDialog = null
+        super.onDestroy()
+    }
+}

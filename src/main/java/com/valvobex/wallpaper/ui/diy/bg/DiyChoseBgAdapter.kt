@@ -1,0 +1,60 @@
+package com.valvobex.wallpaper.ui.diy.bg
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.g_2
+import com.valvobex.util.ScreenUtil
+import com.valvobex.view.RatioImageView
+import com.valvobex.view.RatioLinearLayout
+import com.valvobex.wallpaper.data.model.Multiple
+import com.valvobex.wallpaper.data.model.diy.ImageItem
+import com.valvobex.wallpaper.ui.base.BaseDiyAdapter
+import com.valvobex.wallpaper.ui.feed.FeedGridHelper
+import app.databinding.RatioItemBinding
+
+class DiyChoseBgAdapter : BaseDiyAdapter() {
+    /**
+     * Album cells get only the screen ratio; image cells also load their picture.
+     */
+    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int, item: Multiple) {
+        if (holder is AlbumViewHolder) {
+            val context = holder.binding.parent.context
+            (holder.binding.ratioLayout as RatioLinearLayout).setRatio(ScreenUtil.getScreenRatio(context))
+        } else if (holder is ImageViewHolder) {
+            // Positions whose item is not an ImageItem are left unbound.
+            val imageItem = getItem(position) as? ImageItem ?: return
+            val context = holder.binding.cardView.context
+            (holder.binding.imageView as RatioImageView).setRatio(ScreenUtil.getScreenRatio(context))
+            // Glide loads at the size of one cell in a three-column grid rather than the full
+            // image size.
+            val (w, h) = FeedGridHelper.getItemSize(context, 3)
+            Glide.with(holder.binding.imageView.context)
+                .p(g0_2.B(imageItem.imgUrl))
+                .q(R.color.bg_feed_item_place_holder)
+                .h().v(true)
+                .override(w, h)
+                .into(holder.binding.imageView as RatioImageView)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // view type 1 is the album entry, every other type is a background image
+        if (viewType == 1) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chose_bg_album, parent, false)
+            val layout = view as RatioLinearLayout
+            // A missing tv_chose_album view throws with the resource name, so a broken layout
+            // fails when the holder is created.
+            val choseAlbum = g_2.t(R.id.tv_chose_album, view) as AppCompatImageView?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_chose_album)
+                )
+            return AlbumViewHolder(RatioItemBinding(layout, layout, choseAlbum, 1))
+        }
+        return ImageViewHolder(RatioItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+    }
+}

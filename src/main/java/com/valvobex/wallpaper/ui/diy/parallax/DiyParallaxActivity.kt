@@ -1,0 +1,445 @@
+package com.valvobex.wallpaper.ui.diy.parallax
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.PixelFormat
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.net.Uri
+import android.widget.SeekBar
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.databinding.ActivityDiyParallaxBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.g_2
+import com.valvobex.jbox2d.gl.NetworkUtils
+import com.valvobex.wallpaper.data.model.diy.ParallaxPower
+import com.valvobex.wallpaper.misc.ad.AdManager3
+import com.valvobex.wallpaper.misc.report.CrashReporter
+import com.valvobex.wallpaper.misc.util.AppDispatchers
+import com.valvobex.wallpaper.ui.base.BaseActivity
+import com.valvobex.wallpaper.ui.diy.copyUriToBitmap
+import com.valvobex.wallpaper.ui.diy.make.DiyMakeOperateView
+import com.valvobex.wallpaper.ui.diy.make.DiyMakeView
+import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
+import com.valvobex.wallpaper.ui.diy.resource.DiyResources
+import com.valvobex.wallpaper.ui.diy.setStatusBarColor
+import com.valvobex.wallpaper.ui.diy.styleNativeAd
+import com.valvobex.wallpaper.ui.diy.utils.DiyGetImageBridge
+import com.valvobex.wallpaper.ui.diy.views.DiyToolBarView
+import com.valvobex.wallpaper.ui.dialog.GeneralDialog
+import com.valvobex.wallpaper.ui.dialog.LoadingDialog
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import ads.InterstitialAds
+import analytics.Analytics
+import extras.Extras
+import layers.LayerEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
+
+    private val viewModel: DiyParallaxViewModel by viewModels { g0_2.A(this) }
+
+    private var source: String = ""
+    private var imageUri: Uri? = null
+
+    private val pickImageLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+
+        }
+
+    private lateinit var getImageBridge: DiyGetImageBridge
+
+    private val diyToolBarListener: DiyToolBarView.ToolBarListener = this.ToolBarListenerImpl()
+
+    private var loadingDialog: LoadingDialog? = null
+
+    private fun showLoadingDialog() {
+        loadingDialog = LoadingDialog.create(getString(R.string.loading)).also {
+            g_2.q0(it, supportFragmentManager, TAG)
+        }
+    }
+
+    private fun loadInputImage() {
+        Glide.with(context).load(imageUri).skipMemoryCache(true).into(binding.ivPhoto)
+    }
+
+    private fun exitWithoutConfirm() {
+        super.onBackPressed()
+    }
+
+    override fun createBinding(): ActivityDiyParallaxBinding = ActivityDiyParallaxBinding.inflate(layoutInflater)
+
+    override fun initViews() {
+        // A failure while wiring listeners and observers is reported instead of crashing the
+        // screen.
+        runCatching {
+            initDataObservers()
+        }.onFailure {
+            CrashReporter.report(it)
+        }
+    }
+
+    private fun initDataObservers() {
+        getImageBridge = DiyGetImageBridge(this, lifecycleScope)
+        getImageBridge.also {
+            it.title = getString(R.string.next)
+            it.setOnResultListener(source) { _, outUri ->
+                if (outUri != null) {
+                    lifecycleScope.launch(AppDispatchers.main) {
+                        addImageForLayer(outUri)
+                    }
+                }
+            }
+        }
+        with(binding) {
+            addLayer.setOnClickListener {
+                getImageBridge.getImage()
+            }
+            seekSpeedX.max = SEEK_BAR_MAX
+            seekSpeedX.setOnSeekBarChangeListener(this@DiyParallaxActivity.SeekBarChangeListener(X_AXIS))
+
+            seekSpeedY.max = SEEK_BAR_MAX
+            seekSpeedY.setOnSeekBarChangeListener(this@DiyParallaxActivity.SeekBarChangeListener(Y_AXIS))
+        }
+        viewModel.enabled.observe(this) {
+            binding.toolbar.setShowMoveLayer(!it)
+        }
+        viewModel.canAddLayer.observe(this) {
+            updateAddLayerButton(it)
+        }
+        viewModel.wallpaper.run {
+            bgColor = "#000000"
+            imgUrl = imageUri?.toString() ?: ""
+        }
+    }
+
+    private fun updateAddLayerButton(canAddLayer: Boolean) {
+        // Only clickability changes; the colour and drawable tint show the disabled state.
+        binding.addLayer.isClickable = canAddLayer
+        val color = if (canAddLayer) {
+            ContextCompat.getColor(context, R.color.diy_parallax_add_layer_color)
+        } else {
+            ContextCompat.getColor(context, R.color.diy_parallax_dis_enable_color)
+        }
+        binding.addLayer.setTextColor(color)
+        // compoundDrawables holds null for each empty side, hence the safe call.
+        binding.addLayer.compoundDrawables.forEach {
+            it?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+        }
+    }
+
+    override fun initData() {
+        g_2.u0(binding.toolbar.fakeStatusBarView, this)
+
+        source = Extras.getString("source", "")
+        // The stored DIY type is read here but not used by this screen.
+        Extras.getInt("diy_type", 1)
+        imageUri = Extras.get("input_uri") as Uri?
+        binding.toolbar.setToolBarListener(diyToolBarListener)
+        if (!SubscribeManager.isRemoveAdsPurchased() && NetworkUtils.isNetworkAvailable(applicationContext)) {
+            InterstitialAds.show(this, "diy_edit_enter_i")
+        }
+        // Two separate launches so setting up the make view does not wait on loading the
+        // background bitmap.
+        lifecycleScope.launch(AppDispatchers.main) {
+            initMakeView()
+        }
+        lifecycleScope.launch(AppDispatchers.main) {
+            initBackgroundView()
+        }
+        Analytics.logEvent(viewModel.eventParams, "diy_page", "show")
+    }
+
+    override fun onBackPressed() {
+        Analytics.logEvent(viewModel.eventParams, "diy_page", "back_click")
+        // Cancel goes to the default back handling, while the toolbar back path calls finish
+        // directly.
+        onBack(::exitWithoutConfirm) { confirmBackFromDialog() }
+    }
+
+    private fun onBack(cancelCallback: () -> Unit, okCallback: () -> Boolean) {
+        val layerCount = binding.makeView.layerCount
+        // With no layers there is nothing to lose, so the screen closes without asking.
+        if (layerCount <= 0) {
+            cancelCallback()
+            return
+        }
+
+        // The dialog cannot be dismissed by back or outside touch; only the two buttons close it,
+        // and only OK clears the DIY resources.
+        val generalDialogFragment = GeneralDialog.create(
+            text = getString(R.string.diy_hint_dialog_text),
+            cancelText = getString(R.string.cancel),
+            okText = getString(R.string.ok),
+            cancelable = false,
+            canceledOnTouchOutside = false,
+            negativeCallback = ::confirmRedeem,
+            positiveCallback = okCallback
+        )
+        g_2.q0(generalDialogFragment, supportFragmentManager, TAG)
+    }
+
+    override fun onDestroy() {
+        // Drops the reference so the dialog is not held past the activity.
+        loadingDialog = null
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setStatusBarColor()
+        val frameLayout = binding.adLayout
+        // With ads removed, only the ad area styling runs.
+        if (SubscribeManager.isRemoveAdsPurchased()) {
+            doAfterAd { binding.adLayout.styleNativeAd() }
+        } else {
+            adContainers.add(frameLayout)
+
+            // An ad is shown or loaded only while the container is empty, so coming back to the
+            // screen keeps the ad already in it.
+            if (frameLayout.childCount <= 0 || TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
+                if (TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
+                    Analytics.clear(adContainers)
+                    adContainers.add(frameLayout)
+                }
+                val isAdLoaded = AdManager3.run {
+                    if (this.isLoaded()) {
+                        show(frameLayout, lifecycle)
+                        doAfterAd { binding.adLayout.styleNativeAd() }
+                        return@run true
+                    }
+                    return@run false
+                }
+                if (!isAdLoaded) {
+                    AdManager3.load(DiyParallaxBottomAdListener(this, frameLayout, this))
+                    // When the manager reports ready this returns before styling the ad area.
+                    if (AdManager3.isReady(this)) return
+                    doAfterAd { binding.adLayout.styleNativeAd() }
+                }
+            } else {
+                doAfterAd { binding.adLayout.styleNativeAd() }
+            }
+        }
+    }
+
+    private fun exitActivityAfterRedeem(): Boolean {
+        DiyResources.clearDiyResource()
+        Analytics.logEvent(viewModel.eventParams, "diy_redeem", "ok_click")
+        finish()
+        return true
+    }
+
+    private fun confirmRedeem(): Boolean {
+        Analytics.logEvent(viewModel.eventParams, "diy_redeem", "cancel_click")
+        return true
+    }
+
+    private fun confirmBackFromDialog(): Boolean {
+        DiyResources.clearDiyResource()
+        Analytics.logEvent(viewModel.eventParams, "diy_redeem", "ok_click")
+        exitWithoutConfirm()
+        return true
+    }
+
+    private fun updatePowerUi(parallaxPower: ParallaxPower) {
+        // Power runs from -1 to 1 and maps onto the 0..100 bar with 50 as the centre; for example
+        // powerX 0.4 gives progress 50 + 20 = 70.
+        binding.seekSpeedX.progress = MAX_PROGRESS + (parallaxPower.powerX * MAX_PROGRESS).toInt()
+        binding.seekSpeedY.progress = MAX_PROGRESS + (parallaxPower.powerY * MAX_PROGRESS).toInt()
+
+        // The label shows power times 100, so it ranges from -100 to 100; powerX 0.4 shows "40".
+        binding.seekSpeedXProgress.text = (parallaxPower.powerX * SEEK_BAR_MAX).toInt().toString()
+        binding.seekSpeedYProgress.text = (parallaxPower.powerY * SEEK_BAR_MAX).toInt().toString()
+    }
+
+    private suspend fun initMakeView() {
+        var borderColor = 0
+        var borderWidth = 0f
+        var deleteBitmap: Bitmap? = null
+        var handleBitmap: Bitmap? = null
+        // Colour, dimension and bitmap reads run off the main thread; the results are applied to
+        // the view after switching back.
+        withContext(Dispatchers.Default) {
+            borderColor = ContextCompat.getColor(context, R.color.diy_make_border_color)
+            borderWidth = resources.getDimensionPixelSize(R.dimen.diy_make_border_width).toFloat()
+            deleteBitmap = g0_2.m(resources, 2131231412)
+            handleBitmap = g0_2.m(resources, 2131231413)
+        }
+        with(binding.makeView) {
+            diyType = DIY_TYPE
+            setBorderColor(borderColor)
+            this.borderWidth = borderWidth
+            this.handleBitmap = handleBitmap
+            this.deleteBitmap = deleteBitmap
+            // Puts the make view's surface above the window, and the transparent format lets
+            // ivPhoto beneath show through.
+            setZOrderOnTop(true)
+            holder.run {
+                setFormat(PixelFormat.TRANSPARENT)
+                // The make view is both the surface callback and a lifecycle observer, so it
+                // follows surface and activity state itself.
+                addCallback(this@with)
+            }
+            lifecycle.addObserver(this)
+            onActiveLayerChangedListener = ActiveLayerListenerImpl()
+            onDeleteLayerResultListener = DeleteLayerListenerImpl()
+            setOnMakeViewClickListener { onMakeViewClick() }
+        }
+    }
+
+    private fun onMakeViewClick() {
+        updatePowerUi(viewModel.getPowerForLayer(null))
+    }
+
+    private suspend fun initBackgroundView() {
+        // Local copy of the var field so the null checks below can smart-cast.
+        val imageUri = imageUri
+        // With no input uri, the photo view is still handed to Glide before returning.
+        imageUri ?: loadInputImage()
+        imageUri ?: return
+
+        showLoadingDialog()
+        val bitmap: Bitmap? = viewModel.getDiyBackgroundResultBitmap(imageUri)
+        // If the decoded background cannot be produced, the raw input image is shown instead and
+        // no background layer is added.
+        if (bitmap == null) {
+            loadInputImage()
+        } else {
+            val power = ParallaxPower()
+            // Float division gives 0f, so a new layer starts at the bar centre with no parallax on
+            // either axis.
+            power.powerX = 0 / MAX_PROGRESS_FLOAT
+            power.powerY = 0 / MAX_PROGRESS_FLOAT
+            viewModel.addBackgroundMakeLayer(bitmap, power)
+            binding.ivPhoto.setImageBitmap(bitmap)
+            updatePowerUi(power)
+        }
+        // Dismissed on both branches so the dialog shown above never stays up.
+        loadingDialog?.let { g_2.j(it) }
+    }
+
+    private suspend fun addImageForLayer(outUri: Uri) {
+        // An unreadable uri adds nothing to either the view or the view model.
+        val bitmap = outUri.copyUriToBitmap() ?: return
+        // The layer is added to the view before its power is registered in the view model.
+        binding.makeView.addBitmapLayer(bitmap, outUri)
+        val power = ParallaxPower()
+        // New layers start centred at 0f, the same as the background layer.
+        power.powerX = 0 / MAX_PROGRESS_FLOAT
+        power.powerY = 0 / MAX_PROGRESS_FLOAT
+        viewModel.addLayer(outUri, power)
+        updatePowerUi(power)
+    }
+
+    private suspend fun toDiyPreview() {
+        showLoadingDialog()
+        val layers = binding.makeView.layerList
+        // With no layers in the make view, the wallpaper comes from the view model's own filtered
+        // layers.
+        val parallaxWallpaper = if (layers.isEmpty()) {
+            viewModel.filterLayers()
+        } else {
+            viewModel.handleMakeLayerWallpaper(layers)
+        }
+        loadingDialog?.let { g_2.j(it) }
+        val intent = Intent(this, DiyPreviewActivity::class.java)
+        // Values go into Extras before the preview activity is started, since that is how they
+        // reach it.
+        Extras.put(source, "source")
+        Extras.put(DIY_TYPE, "diy_type")
+        Extras.put(parallaxWallpaper, "diy_wallpaper")
+        Extras.put(0, "diy_preview_mode")
+        g0_2.I(pickImageLauncher, intent)
+        // "cnt" records the number of layers in the wallpaper sent to preview.
+        Analytics.logEvent(bundleOf("cnt" to parallaxWallpaper.layers.size), "diy_page", "elements_click")
+        Analytics.logEvent(viewModel.eventParams, "diy_page", "preview_click")
+    }
+
+    private inner class SeekBarChangeListener(private val axisType: Int) :
+        SeekBar.OnSeekBarChangeListener {
+        /**
+         * fromUser is not checked, so progress set by updatePowerUi also runs this and writes the
+         * axis value back into the active layer's power.
+         */
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+            // With no layers there is no power to edit, so bar moves are ignored.
+            if (binding.makeView.layerCount <= 0) {
+                return
+            }
+            // The returned power is changed in place; nothing here hands it back to the view
+            // model.
+            val power = viewModel.getPowerForLayer(null)
+            // Inverse of updatePowerUi; progress 70 gives (70 - 50) / 50 = 0.4 and the label "40".
+            val delta = (progress - MAX_PROGRESS).toFloat() / MAX_PROGRESS
+
+            if (axisType == Y_AXIS) {
+                power.powerY = delta
+                binding.seekSpeedYProgress.text = (delta * SEEK_BAR_MAX).toInt().toString()
+            } else {
+                power.powerX = delta
+                binding.seekSpeedXProgress.text = (delta * SEEK_BAR_MAX).toInt().toString()
+            }
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
+        }
+    }
+
+    private inner class ToolBarListenerImpl : DiyToolBarView.ToolBarListener {
+        override fun showMoveLayer() {
+            viewModel.enabled.postValue(false)
+        }
+
+        override fun showEditLayer() {
+            viewModel.enabled.postValue(true)
+        }
+
+        override fun onToolBarBack() {
+            onBack({ finish() }) { exitActivityAfterRedeem() }
+        }
+
+        override fun onApplyClick() {
+            lifecycleScope.launch(AppDispatchers.main) {
+                toDiyPreview()
+            }
+        }
+    }
+
+    private inner class ActiveLayerListenerImpl : DiyMakeView.OnActiveLayerChangedListener {
+        override fun onChanged(layer: LayerEntity?) {
+            updatePowerUi(viewModel.getPowerForLayer(layer))
+        }
+
+        override fun onPickImageClick(from: DiyMakeOperateView) {
+        }
+    }
+
+    private inner class DeleteLayerListenerImpl : DiyMakeView.OnDeleteResultListener {
+        override fun onDeleteResult(
+            prevLayer: LayerEntity?,
+            activeView: DiyMakeOperateView?,
+        ) {
+            updatePowerUi(viewModel.getPowerForLayer(prevLayer))
+        }
+    }
+
+    companion object {
+        private const val MAX_PROGRESS = 50
+        private const val MAX_PROGRESS_FLOAT = 50f
+        private const val SEEK_BAR_MAX = 100
+        private const val X_AXIS = 0
+        private const val Y_AXIS = 1
+        private const val DIY_TYPE = 3
+    }
+}

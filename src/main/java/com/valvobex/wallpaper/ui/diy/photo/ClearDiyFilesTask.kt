@@ -1,0 +1,15 @@
+package com.valvobex.wallpaper.ui.diy.photo
+
+import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+
+/**
+ * A failure deleting the crop directory is only logged, so the temp files are still deleted.
+ */
+internal suspend fun clearDiyFilesTask() {
+    try {
+        DiyFileHelper.getCropDir().deleteRecursively()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    DiyFileHelper.deleteTempFiles()
+}

@@ -1,0 +1,158 @@
+package com.valvobex.wallpaper.ui.diy.photo
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.viewModels
+import androidx.fragment.app.z0
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.g0_2
+import c.c_2
+import com.applovin.exoplayer2.a.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.g_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.valvobex.wallpaper.data.model.diy.PhotoItem
+import com.valvobex.wallpaper.misc.ad.AdManager3
+import com.valvobex.wallpaper.ui.base.BaseActivity
+import com.valvobex.wallpaper.ui.diy.DiyBottomSheetCallback
+import com.valvobex.wallpaper.ui.diy.crop.CropActionHandler
+import com.valvobex.wallpaper.ui.diy.getSheetTriple
+import com.valvobex.wallpaper.ui.diy.styleNativeAd
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import databinding.ActivityDiyPhotoBinding
+import extras.ExtraStore
+import utils.ListUtils
+
+class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
+
+    private var source: String = ""
+    private var diyType = 1
+    private var inputUri: Uri? = null
+    private val viewModel: DiyPhotoViewModel by viewModels { g0_2.A(this) }
+    private val photoAdapter = PhotoAdapter()
+    private lateinit var sheetBehavior: BottomSheetBehavior<*>
+
+    //拍照
+    private fun capturePicture() {
+        val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        cameraLauncher.launch(takePictureIntent)
+    }
+
+    private val galleryLauncher = registerForActivityResult(z0(1), h_2(15))
+
+    //相机回调
+    private val cameraLauncher =
+        registerForActivityResult(c_2()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                val uri = result.data?.data
+                // If the camera returns no URI, nothing happens and this screen stays open.
+                if (uri != null) {
+                    startCropActivity(uri, CropActivity.TYPE_FROM_DIY_PHOTO)
+                }
+            }
+        }
+
+    private val cropHandler = CropActionHandler(this)
+    private val resultLauncher =
+        registerForActivityResult(z0(2)) { result ->
+            if (result.resultCode == App.RESULT_GO_HOME || result.resultCode == CommonDiyActivity.DIY_ACTION_APPLY_DONE) {
+                // Passes the code back so the caller can close too; any other result keeps this
+                // screen open.
+                setResult(result.resultCode)
+                finish()
+            }
+        }
+
+    override fun getViewBinding(): ActivityDiyPhotoBinding = ActivityDiyPhotoBinding.inflate(layoutInflater)
+
+    override fun initObserves() {
+        binding.ivPhoto.setOnClickListener {
+            capturePicture()
+        }
+        photoAdapter.touchListener =
+            { item: PhotoItem, _: Int ->
+                g0_2.O(this, item.text)
+            }
+        viewModel.basics.observe(this) { items: List<PhotoItem> ->
+            photoAdapter.submitData(items)
+        }
+    }
+
+    override fun initView() {
+        g_2.u0(binding.toolbar.fakeStatusBarView, this)
+        source = ExtraStore.getString("source", "")
+        // Defaults to 1 when the extra is missing.
+        diyType = ExtraStore.getInt("diy_type", 1)
+        inputUri = ExtraStore.getParcelable("input_uri") as Uri?
+        binding.toolbar.setToolBarListener(cropHandler)
+        binding.recyclerBasics.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = photoAdapter
+        }
+
+        Glide.with(context)
+            .load(inputUri)
+            .v(true)
+            .into(binding.ivPhoto)
+
+        // Collapsing drops the ad views; expanding adds the ad again.
+        val onCollapsed = { binding.adLayout.removeAllViews() }
+        val onExpanded = { addBottomAd() }
+
+        val behavior = BottomSheetBehavior.from(binding.llSheetGroup)
+        behavior.addBottomSheetCallback(DiyBottomSheetCallback(onCollapsed, onExpanded))
+        behavior.peekHeight = getSheetTriple().first
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        sheetBehavior = behavior
+    }
+
+    override fun onDestroy() {
+        // Cleared before super.onDestroy so the toolbar stops holding cropHandler, which holds
+        // this activity.
+        binding.toolbar.setToolBarListener(null)
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume; a layout that already has a child is only restyled, not reloaded.
+        addBottomAd()
+    }
+
+    private fun addBottomAd() {
+        val adLayout = binding.adLayout
+        // With ads removed, nothing is loaded; the layout is only styled.
+        if (SubscribeManager.isRemoveAdsPurchased()) {
+            runAdCallback { binding.adLayout.styleNativeAd() }
+            return
+        }
+
+        pendingJobs.add(adLayout)
+        // Only reuse an ad already attached when the class name is neither of these two; for those
+        // two the load below always runs.
+        if (adLayout.childCount > 0 && className != "WallpaperDetailTestActivity" && className != "ThemeDetailActivity") {
+            runAdCallback { binding.adLayout.styleNativeAd() }
+            return
+        }
+        if (className == "WallpaperDetailTestActivity" || className == "ThemeDetailActivity") {
+            // For these two classes, pending jobs are reset so this layout is the only entry.
+            ListUtils.reset(pendingJobs)
+            pendingJobs.add(adLayout)
+        }
+
+        if (AdManager3.isAdReady()) {
+            AdManager3.showAd(adLayout, lifecycle)
+            runAdCallback { binding.adLayout.styleNativeAd() }
+            return
+        }
+
+        AdManager3.addListener(DiyPhotoBottomAdListener(this, adLayout, this))
+        // When loadAd returns true, styling is left to the registered listener; otherwise the
+        // layout is styled now.
+        if (AdManager3.loadAd(this)) return
+        runAdCallback { binding.adLayout.styleNativeAd() }
+    }
+}

@@ -1,0 +1,215 @@
+package com.valvobex.wallpaper.ui.diy.photo
+
+import android.content.pm.PackageManager
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.data.model.diy.PhotoItem
+import com.valvobex.wallpaper.data.model.promotion.PromotionItem
+import com.valvobex.wallpaper.data.model.puzzle.PuzzlePiece
+import com.valvobex.wallpaper.ui.feed.CardViewHolder
+import com.valvobex.wallpaper.ui.feed.PromotionClickListener
+import com.valvobex.wallpaper.ui.feed.promotionImageSize
+import com.valvobex.wallpaper.ui.puzzle.PuzzleDragState
+import com.valvobex.wallpaper.ui.puzzle.PuzzlePieceTouchListener
+import com.valvobex.wallpaper.ui.puzzle.PuzzleViewHolder
+import app.databinding.CoinsCenterNativeAdMaxBinding
+import app.databinding.SwitchableLayoutBinding
+import app.databinding.SwitchableTextBinding
+import device.shouldSkipAnimation
+import utils.isPackageInstalled
+
+// One adapter for three lists, picked by viewType: 0 DIY photo basics, 1 promotion cards, 2 puzzle pieces.
+class DiyPhotoBasicsAdapter
+/**
+ * Private, so type 2 can only be built with a PuzzleDragState, which bind casts touchListener to.
+ */
+private constructor(
+    val viewType: Int,
+    var touchListener: Any?,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    constructor(onTouchListener: PuzzleDragState) : this(2, onTouchListener)
+    constructor(viewType: Int) : this(viewType, null)
+
+    val items = ArrayList<Any>()
+
+    // items must hold PhotoItem, PromotionItem or PuzzlePiece to match viewType. A mismatch passes
+    // here but throws ClassCastException in onBindViewHolder.
+    override fun getItemCount(): Int {
+        return when (viewType) {
+            DiyPhotoBasicsViewHolder.VIEW_TYPE ->
+                items.size
+
+            1 ->
+                items.size
+
+            else ->
+                items.size
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // getItemViewType is not overridden, so every row reports view type 0. The branch is
+        // chosen by the constructor's viewType, not by position.
+        when (viewType) {
+            DiyPhotoBasicsViewHolder.VIEW_TYPE -> {
+                holder as DiyPhotoBasicsViewHolder
+                val item = items[position] as PhotoItem
+                holder.binding.run {
+                    textTwo.text = item.text
+                    textTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                        null, item.srcCompat, null, null
+                    )
+                }
+            }
+
+            1 -> {
+                holder as CardViewHolder
+                val item = items[position] as PromotionItem
+                holder.binding.run {
+                    val context = (rootView as CardView).context
+                    (fourthView as AppCompatTextView).text = item.name
+                    val statusView = secondView as ImageView
+                    when {
+                        // Only type 1 promotions check whether applicationId is installed. Every
+                        // other type takes the same path as an installed app.
+                        item.type == 1 -> {
+                            val applicationId = item.applicationId
+                            val packageManager: PackageManager = context.packageManager
+                            if (packageManager.isPackageInstalled(applicationId)) {
+                                g_2.M(statusView)
+                            } else {
+                                g_2.p0(statusView)
+                            }
+                        }
+
+                        else -> {
+                            g_2.M(statusView)
+                        }
+                    }
+
+                    // One flag picks the transition options and is also passed to the request, so
+                    // both agree.
+                    val skipAnimation = context.shouldSkipAnimation()
+                    val transitionOptions =
+                        if (skipAnimation) com.bumptech.glide.a.d() else com.bumptech.glide.a.c()
+                    com.bumptech.glide.c_2.d(context)
+                        .f(context)
+                        .p(g0_2.B(item.imgUrl))
+                        .Q(transitionOptions)
+                        .q(R.color.bg_feed_item_place_holder)
+                        .h()
+                        .v(skipAnimation)
+                        .p(promotionImageSize.first, promotionImageSize.second)
+                        .F(thirdView as AppCompatImageView)
+                    (firstView as CardView).setOnClickListener(PromotionClickListener(this@DiyPhotoBasicsAdapter, item, position))
+                }
+            }
+
+            else -> {
+                holder as PuzzleViewHolder
+                val piece = items[position] as PuzzlePiece
+                val touchListener = touchListener as PuzzleDragState
+                (holder.binding.ivPiece as AppCompatImageView).let {
+                    // Width, height and horizontal margins come from the piece. Top and bottom
+                    // margins keep the values from the layout.
+                    val lp = (it.layoutParams as FrameLayout.LayoutParams).apply {
+                        width = piece.width
+                        height = piece.height
+                        leftMargin = piece.marginStart
+                        rightMargin = piece.marginEnd
+                    }
+                    it.layoutParams = lp
+                }
+                (holder.binding.ivPiece as AppCompatImageView).run {
+                    setImageBitmap(piece.bitmap)
+                    tag = piece.tag
+                    // Each bind sets a new listener for the current piece, replacing the one left
+                    // from the holder's previous piece.
+                    setOnTouchListener(PuzzlePieceTouchListener(piece, touchListener))
+                }
+            }
+        }
+    }
+
+    // The viewType parameter is always 0 here and is ignored in favour of this.viewType.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (this.viewType) {
+            DiyPhotoBasicsViewHolder.VIEW_TYPE -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_diy_photo_basics, parent, false)
+                    ?: throw NullPointerException("rootView")
+                val textView = view as AppCompatTextView
+                val binding = SwitchableTextBinding(textView, textView, 1)
+                DiyPhotoBasicsViewHolder(binding).apply {
+                    // The click listener is attached once, when the holder is created, not on each
+                    // bind.
+                    itemView.setOnClickListener(
+                        com.google.android.material.snackbar.a(7, this, this@DiyPhotoBasicsAdapter)
+                    )
+                }
+            }
+
+            1 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_promotion_child_view, parent, false)
+                val cardView = view as CardView
+                // missingId follows each lookup in turn: status, then image, then text. The
+                // exception therefore names the first view that was not found.
+                var missingId = R.id.iv_ad_status
+                val statusView = g_2.t(R.id.iv_ad_status, view) as ImageView?
+                if (statusView != null) {
+                    missingId = R.id.iv_child_promotion
+                    val imageView = g_2.t(R.id.iv_child_promotion, view) as AppCompatImageView?
+                    if (imageView != null) {
+                        missingId = R.id.tv_child_promotion
+                        val textView = g_2.t(R.id.tv_child_promotion, view) as AppCompatTextView?
+                        if (textView != null) {
+                            val binding = SwitchableLayoutBinding(cardView, cardView, statusView, imageView, textView, 2)
+                            return CardViewHolder(binding)
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+
+            else -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_puzzle_piece, parent, false)
+                val ivPiece = g_2.t(R.id.iv_piece, view) as AppCompatImageView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_piece)
+                    )
+                val layout = view as FrameLayout
+                val binding = CoinsCenterNativeAdMaxBinding(layout, ivPiece)
+                PuzzleViewHolder(binding)
+            }
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        // Only viewType 0 drops touchListener on detach. Other types keep it.
+        when (viewType) {
+            DiyPhotoBasicsViewHolder.VIEW_TYPE -> {
+                super.onDetachedFromRecyclerView(recyclerView)
+                touchListener = null
+            }
+
+            else -> {
+                super.onDetachedFromRecyclerView(recyclerView)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.valvobex.wallpaper.ui.diy.preview
+
+import androidx.core.net.toUri
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
+import com.valvobex.wallpaper.misc.report.CrashReporter
+import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import java.io.File
+
+suspend fun preSaveStaticDiyWallpaper(wallpaper: DiyWallpaper): DiyWallpaper {
+    return try {
+        wallpaper.copy().also { copyWallpaper ->
+            val wallpaperFilePath = File(g_2.J(copyWallpaper.imgUrl))
+            val parent = DiyFileHelper.getFilesSubDir("diy/photo")
+            val newFile = File(parent, "img_${System.currentTimeMillis()}.jpg")
+            // renameTo moves rather than copies. It returns false instead of throwing, which
+            // leaves imgUrl on the old path.
+            val moveSuccess = wallpaperFilePath.renameTo(newFile)
+            if (moveSuccess) {
+                copyWallpaper.imgUrl = newFile.toUri().toString()
+            }
+            // diyTime is set even when the move failed.
+            copyWallpaper.diyTime = System.currentTimeMillis()
+        }
+    } catch (e: Exception) {
+        CrashReporter.recordException(e)
+        wallpaper
+    }
+}

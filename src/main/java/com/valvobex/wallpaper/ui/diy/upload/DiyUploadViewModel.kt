@@ -1,0 +1,46 @@
+package com.valvobex.wallpaper.ui.diy.upload
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
+import com.valvobex.wallpaper.data.source.WallpapersRepository
+import com.valvobex.wallpaper.misc.report.CrashReporter
+import java.io.File
+
+class DiyUploadViewModel(
+    private val repository: WallpapersRepository
+) : ViewModel() {
+    private val _uploadResult = MutableLiveData<Boolean>()
+    val uploadResult: LiveData<Boolean> = _uploadResult
+
+    var title: String = ""
+    var description: String = ""
+    var selectedWallpaper: DiyWallpaper? = null
+    var uploading = false
+    suspend fun uploadStaticWallpaper(
+        wallpaper: DiyWallpaper
+    ): Boolean {
+        return try {
+            // The local file is resolved from the image URL through g_2.J; any failure here or in
+            // the upload is reported and turned into false.
+            val file = File(g_2.J(wallpaper.imgUrl))
+            val result = repository.upload(
+                file,
+                1,
+                title,
+                description
+            )
+            result
+        } catch (e: Exception) {
+            CrashReporter.recordException(e)
+            // Callers only ever see a Boolean, so a thrown exception never escapes this method.
+            return false
+        }
+    }
+
+    override fun onCleared() {
+        uploading = false
+    }
+}

@@ -1,0 +1,6 @@
+package com.valvobex.wallpaper.ui.drawer
+
+/**
+ * Singleton row with no data; its holder has nothing to bind.
+ */
+object DrawerAvatarItem : DrawerItem

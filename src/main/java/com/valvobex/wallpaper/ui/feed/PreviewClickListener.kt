@@ -1,0 +1,20 @@
+package com.valvobex.wallpaper.ui.feed
+
+import android.view.View
+
+/**
+ * The action code picks the behaviour: 0 and 2 open detail, any other value closes the dialog.
+ */
+class PreviewClickListener(
+    private val fragment: WallpaperPreviewFragment,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> fragment.onDetailClick()
+            1 -> com.bumptech.glide.g_2.j(fragment)
+            2 -> fragment.onDetailClick()
+            else -> com.bumptech.glide.g_2.j(fragment)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.valvobex.wallpaper.ui.feed;
+
+public abstract class PromotionLayoutValues {
+
+    /**
+     * Both values are computed on first access and then kept for later reads.
+     */
+    public static final kotlin.Lazy childSize = kotlin.LazyKt.lazy(PromotionViewHolderKt$childSize$2.INSTANCE);
+
+    public static final kotlin.Lazy marginRect = kotlin.LazyKt.lazy(PromotionViewHolderKt$marginRect$2.INSTANCE);
+}

@@ -1,0 +1,13 @@
+package com.valvobex.wallpaper.ui.feed
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemRootBinding
+
+/**
+ * A holder with no binding logic of its own.
+ */
+class RootViewHolder(binding: ItemRootBinding) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        val VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,218 @@
+package com.valvobex.wallpaper.ui.feed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import databinding.DialogPreviewBinding
+import databinding.DialogPreviewTestBinding
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.Glide
+import com.valvobex.ad.loader.AdEventHandler
+import com.valvobex.wallpaper.ActivityTracker
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.icon.fragment.ImageLoadListener
+import com.valvobex.wallpaper.misc.ad.AdManager4
+import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.ui.base.BaseDialogFragment
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import config.RemoteConfig
+import ads.AdManager
+import device.DeviceUtils
+import kotlin.random.Random
+
+/**
+ * Preview dialog whose layout is chosen by the remote flag "wallpaper_preview_type"; every binding
+ * access must cast to the same type that onCreateView inflated.
+ */
+class WallpaperPreviewFragment : BaseDialogFragment() {
+
+    var binding: ViewBinding by com.bumptech.glide.g_2.c(this)
+        private set
+    /**
+     * Lazy, so the flag is read once per fragment and the layout choice stays fixed for its whole
+     * lifetime.
+     */
+    val isPreviewTest by lazy { !androidx.transition.g0_2.E("wallpaper_preview_type") }
+
+
+    var wallpaper: Wallpaper? = null
+    var source: String? = ""
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, R.style.TransparentFullscreenDialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = if (isPreviewTest) {
+            DialogPreviewTestBinding.inflate(
+                inflater, container, false
+            )
+        } else {
+            DialogPreviewBinding.inflate(
+                inflater, container, false
+            )
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Releases the shared ad before the view goes away, since the ad was loaded against this
+        // view's lifecycle.
+        AdManager4.destroy()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Skipped while the dialog is being removed, so no ad is requested for a view about to
+        // disappear.
+        if (!SubscribeManager.isRemoveAdsPurchased()
+            && !isRemoving
+        ) {
+            val childCount = if (isPreviewTest) {
+                (binding as DialogPreviewTestBinding).adLayout.childCount
+            } else {
+                (binding as DialogPreviewBinding).adLayout.childCount
+            }
+            // A non-empty ad container means an ad is already attached, so resuming does not load
+            // a second one.
+            if (childCount <= 0) {
+                if (AdManager4.isLoaded()) {
+                    loadAd()
+                } else {
+                    // When nothing is loaded yet, the listener loads the ad into the container
+                    // once it becomes available.
+                    AdManager4.addListener(AdEventHandler(this) {
+                        loadAd()
+                    })
+                    AdManager4.show(requireActivity())
+                }
+            }
+        }
+    }
+
+    /**
+     * Hides the placeholder and places the ad into the container tied to the view lifecycle.
+     */
+    fun loadAd() {
+        if (isPreviewTest) {
+            (binding as DialogPreviewTestBinding).adPlaceholder.isVisible = false
+            AdManager4.loadInto(
+                (binding as DialogPreviewTestBinding).adLayout,
+                viewLifecycleOwner.lifecycle
+            )
+        } else {
+            (binding as DialogPreviewBinding).adPlaceholder.isVisible = false
+            AdManager4.loadInto(
+                (binding as DialogPreviewBinding).adLayout,
+                viewLifecycleOwner.lifecycle
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Touching outside does not dismiss the dialog, but the back key still does.
+        dialog?.let {
+            it.setCanceledOnTouchOutside(false)
+            it.setCancelable(true)
+        }
+        (dialog?.window).let { w -> w?.let { com.bumptech.glide.g_2.v0(it, 0) } }
+
+        wallpaper = arguments?.getParcelable("wallpaper")
+        source = arguments?.getString("source")
+        val isLowEndDevice = DeviceUtils.isLowEndDevice(requireContext())
+        // Low-end devices get a different transition and skip the memory cache to reduce memory
+        // pressure.
+        val transition = if (isLowEndDevice) {
+            com.bumptech.glide.a.d()
+        } else {
+            com.bumptech.glide.a.c()
+        }
+        Glide.with(requireContext())
+            .load(
+                androidx.transition.g0_2.B(
+                    wallpaper?.imageUrl
+                )
+            )
+            .placeholder(R.color.native_ad_background_color)
+            .transition(transition)
+            .skipMemoryCache(isLowEndDevice)
+            .listener(ImageLoadListener(this))
+            .into(
+                if (isPreviewTest) (binding as DialogPreviewTestBinding).previewImage
+                else (binding as DialogPreviewBinding).previewImage
+            )
+        // Action codes 0 and 1 belong to the test layout, 2 and 3 to the standard one;
+        // PreviewClickListener maps them back.
+        if (isPreviewTest) {
+            (binding as DialogPreviewTestBinding).detailButton.setOnClickListener(
+                PreviewClickListener(this, 0)
+            )
+            (binding as DialogPreviewTestBinding).closeButton.setOnClickListener(
+                PreviewClickListener(this, 1)
+            )
+        } else {
+            (binding as DialogPreviewBinding).detailButton.setOnClickListener(
+                PreviewClickListener(this, 2)
+            )
+            (binding as DialogPreviewBinding).closeButton.setOnClickListener(
+                PreviewClickListener(this, 3)
+            )
+        }
+        if (AdManager.isEnabled("detail_enter_i")) {
+            if (!isRemoving) {
+                // The remote value is the chance in percent of showing the entry ad.
+                val num = Random.nextInt(100)
+                // An empty remote value becomes "0", which never shows the ad; a non-numeric value
+                // makes toInt throw.
+                val enter_rate = RemoteConfig.getString("wallpaper_pre_enter_ad")
+                    .takeIf { it.isNotEmpty() } ?: "0"
+                // With a rate of 30, num ranges over 0 to 99, so 30 of the 100 values pass.
+                if (num < enter_rate.toInt()) {
+                    (ActivityTracker.getTopActivity() as? ComponentActivity)?.let {
+                        DetailEnterAd.checkCanShow(it, false)
+                    } ?: DetailEnterAd.checkCanShow(requireActivity(), false)
+                }
+            }
+        } else {
+            DetailEnterAd.show(requireActivity())
+        }
+    }
+
+    fun onDetailClick() {
+        AnalyticsLogger.logEvent(
+            source?.let { src ->
+                wallpaper?.let {
+                    com.bumptech.glide.g_2.r(
+                        null,
+                        it,
+                        src
+                    )
+                }
+            },
+            "w_preview",
+            "click"
+        )
+        // Sends the detail result to the requester under "request_detail_code" before the dialog
+        // closes.
+        kotlinx.coroutines.f0_2.W(
+            bundleOf("result_detail_code" to "to_wallpaper_detail"),
+            "request_detail_code",
+            this
+        )
+        com.bumptech.glide.g_2.j(this)
+    }
+}

@@ -1,0 +1,89 @@
+package com.valvobex.wallpaper.ui.feed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.valvobex.wallpaper.data.model.Wallpaper
+import app.databinding.RatioPreviewBinding
+import util.DeviceUtils
+
+/**
+ * Holder for one wallpaper cell in the effect-grid feed. Every bind sets the badge, the coin
+ * price, the thumbnail and the click handler, so a recycled holder does not keep the previous
+ * item's state.
+ */
+class WallpaperViewHolder2(val binding: RatioPreviewBinding) : RecyclerView.ViewHolder(binding.rootView) {
+
+    fun bind(item: Wallpaper, showLock: Boolean, onItemClick: (Wallpaper) -> Unit) {
+        val imageView = binding.imageView
+        // Badge icon per wallpaper type; hidden for any other type
+        when (item.type) {
+            1 -> {
+                imageView.setImageDrawable(com.bumptech.glide.f_2.q(imageView.context))
+                com.bumptech.glide.g_2.p0(imageView)
+            }
+
+            2 -> {
+                imageView.setImageDrawable(com.bumptech.glide.f_2.o(imageView.context))
+                com.bumptech.glide.g_2.p0(imageView)
+            }
+
+            3 -> {
+                imageView.setImageDrawable(com.bumptech.glide.f_2.n(imageView.context))
+                com.bumptech.glide.g_2.p0(imageView)
+            }
+
+            16 -> {
+                imageView.setImageDrawable(com.bumptech.glide.f_2.p(imageView.context))
+                com.bumptech.glide.g_2.p0(imageView)
+            }
+
+            else -> {
+                com.bumptech.glide.g_2.K(imageView)
+            }
+        }
+        val frameLayout = binding.valueLayout
+        // The price shows only when the adapter allows coin labels and the item is locked by
+        // coins. Otherwise the price layout takes the other call, so a recycled cell drops an old
+        // price.
+        if (showLock && item.lockedByCoin) {
+            val coinCount = item.lock.coinCount.toString()
+            binding.textView.text = coinCount
+            com.bumptech.glide.g_2.p0(frameLayout)
+        } else {
+            com.bumptech.glide.g_2.M(frameLayout)
+        }
+        // Flush pending data-binding updates so the views are current before the image request is
+        // built.
+        binding.executePendingBindings()
+        binding.rootView.context.let { context ->
+            val effectGrid = item.sectionItem.effectGrid
+            // The pair's first and second values become the two sizes passed to the image request
+            // below.
+            val gridItemSize = EffectGridUtils.getGridItemSize(context, effectGrid)
+            val size = gridItemSize.first
+            val gridHeight = gridItemSize.second
+
+            val lowEndDevice = DeviceUtils.isLowEndDevice(context)
+
+            // The same low-end flag picks the transition here and is passed down the request
+            // chain.
+            val transition = if (lowEndDevice) {
+                com.bumptech.glide.a.d()
+            } else {
+                com.bumptech.glide.a.c()
+            }
+
+            val ratioImage = binding.ratioImage
+            com.bumptech.glide.c_2.h(ratioImage.context)
+                .p(androidx.transition.g0_2.B(item.thumbUrl))
+                .Q(transition)
+                .q(R.color.bg_feed_item_place_holder)
+                .v(lowEndDevice)
+                .p(size, gridHeight)
+                .F(ratioImage)
+            // A new listener is made on each bind, so it holds this item rather than one from an
+            // earlier position.
+            ratioImage.setOnClickListener(WallpaperClickListener(1, item, onItemClick))
+        }
+    }
+}

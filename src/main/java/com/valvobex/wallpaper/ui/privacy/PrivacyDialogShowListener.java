@@ -1,0 +1,28 @@
+package com.valvobex.wallpaper.ui.privacy;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.bumptech.glide.g_2;
+import com.valvobex.jbox2d.gl.NetworkUtils;
+import com.valvobex.wallpaper.WallpaperApplication;
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger;
+
+import kotlin.reflect.u_2;
+
+public final class PrivacyDialogShowListener implements DialogInterface.OnShowListener {
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        u_2[] properties = PrivacyDialogFragment.bindingProperties;
+        Context context = WallpaperApplication.appContext;
+        // The region is read on each show and is not cached.
+        boolean requireEuCountry = g_2.T(NetworkUtils.getRegion());
+        final Bundle bundle = new Bundle();
+        final String string = "eu";
+        final String param = requireEuCountry ? "0" : "1";
+        bundle.putString(string, param);
+        AnalyticsLogger.logEvent(bundle, "privacy_pop", "pop_show");
+    }
+}

@@ -1,0 +1,12 @@
+package com.valvobex.wallpaper.ui.privacy
+
+import com.valvobex.util.SPUtils
+
+const val PRIVACY_POLICY_ACCEPTED = "privacy_policy_accepted"
+
+/**
+ * An unset flag reads as false, so a fresh install counts as not accepted.
+ */
+fun privacyPolicyNotAccepted() = !SPUtils.getBoolean(PRIVACY_POLICY_ACCEPTED, false)
+
+fun setPrivacyPolicyAccepted() = SPUtils.putBoolean(PRIVACY_POLICY_ACCEPTED, true)

@@ -1,0 +1,32 @@
+package com.valvobex.wallpaper.ui.puzzle;
+
+import androidx.lifecycle.Lifecycle;
+
+// Ordinal lookup table for switches over Lifecycle.Event.
+public abstract class PuzzleLifecycleEventMapping {
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+
+    static {
+        // Sized by values().length, so every ordinal is in range. Events not listed here, such as
+        // ON_START, stay 0.
+        int[] mapping = new int[Lifecycle.Event.values().length];
+        try {
+            // Each entry is guarded, so a missing enum constant only leaves its slot at 0 instead
+            // of failing class loading.
+            mapping[Lifecycle.Event.ON_CREATE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[Lifecycle.Event.ON_RESUME.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[Lifecycle.Event.ON_PAUSE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[Lifecycle.Event.ON_STOP.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[Lifecycle.Event.ON_DESTROY.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = mapping;
+    }
+}

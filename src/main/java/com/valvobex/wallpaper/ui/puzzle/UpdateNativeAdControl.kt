@@ -1,0 +1,131 @@
+package com.valvobex.wallpaper.ui.puzzle
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.valvobex.ad.loader.AdEventHandler
+import com.valvobex.wallpaper.misc.ad.BaseNativeAd
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+
+import common.Analytics
+
+/**
+ * Lifecycle observer that renders a native ad into adContainer and re-renders it on a repeating
+ * main-thread timer.
+ */
+class UpdateNativeAdControl<N : BaseNativeAd> : LifecycleEventObserver {
+    /**
+     * renderAdMsgId is only read when a message arrives, after construction has finished.
+     */
+    private val refreshHandler = Handler(Looper.getMainLooper()) { msg ->
+        if (msg.what == renderAdMsgId) {
+            showAd()
+            true
+        } else {
+            false
+        }
+    }
+    private val renderAdMsgId = 14
+    var activity: AppCompatActivity? = null
+
+    var canShowAd: (() -> Boolean)? = null
+    var onRefreshStart: (() -> Unit)? = null
+    var lifecycle: Lifecycle? = null
+
+    var adContainer: ViewGroup? = null
+    var adRenderer: BaseNativeAd? = null
+
+    var refreshIntervalMs: Long = 0L
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Renders at once unless ads were removed; pending messages are cleared first so only
+            // one render is queued.
+            Lifecycle.Event.ON_CREATE -> {
+                if (!SubscribeManager.isRemoveAdsPurchased()) {
+                    refreshHandler.removeMessages(renderAdMsgId)
+                    refreshHandler.sendMessageDelayed(
+                        Message.obtain(refreshHandler, renderAdMsgId),
+                        0
+                    )
+                }
+            }
+
+            Lifecycle.Event.ON_START -> {
+                // Queues a render only if none is pending, so repeated starts don't stack timers.
+                if (!refreshHandler.hasMessages(renderAdMsgId)) {
+                    // A zero or negative interval falls back to 10 seconds.
+                    val delay = if (refreshIntervalMs <= 0L) 10_000L else refreshIntervalMs
+                    refreshHandler.sendMessageDelayed(
+                        Message.obtain(refreshHandler, renderAdMsgId),
+                        delay
+                    )
+                }
+            }
+
+            Lifecycle.Event.ON_DESTROY -> {
+                // Drops every reference so the activity and container are not held after destroy.
+                adContainer?.let {
+                    Analytics.releaseViews(it)
+                }
+                adRenderer = null
+                adContainer = null
+                activity = null
+                onRefreshStart = null
+                canShowAd = null
+                refreshHandler.removeCallbacksAndMessages(this)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Lets ad loader events queue the next refresh.
+     */
+    val refreshCallback = AdEventHandler {
+        scheduleRefresh()
+    }
+
+
+    private fun showAd() {
+        val owner = lifecycle
+        val lifecycleValid =
+            owner != null && owner.currentState.isAtLeast(Lifecycle.State.STARTED)
+        val activityReady = canShowAd?.invoke() ?: false
+        // Renders if either the lifecycle is at least STARTED or canShowAd returns true. Otherwise
+        // nothing is rescheduled until ON_START queues again.
+        if (!lifecycleValid && !activityReady) return
+
+        try {
+            val renderer = adRenderer ?: return
+            val owner = lifecycle ?: return
+            val container = adContainer ?: return
+            container.removeAllViews()
+            renderer.loadInto(container, owner)
+            // Each successful render queues the next one.
+            scheduleRefresh()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun scheduleRefresh() {
+        // onRefreshStart runs even when ads are removed; only the next render is skipped.
+        onRefreshStart?.invoke()
+        if (!SubscribeManager.isRemoveAdsPurchased()) {
+            val delay = if (refreshIntervalMs <= 0L) 10_000L else refreshIntervalMs
+            refreshHandler.sendMessageDelayed(
+                Message.obtain(refreshHandler, renderAdMsgId),
+                delay
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.valvobex.wallpaper.ui.setas
+
+import com.valvobex.wallpaper.data.model.LikedWallpaper
+import com.valvobex.wallpaper.data.model.Result
+
+private suspend fun SetWpSuccessViewModel.loadNewFeedItemsLikedTask(): Result<LikedWallpaper> {
+    // Fetches the wallpapers this user has liked.
+    return wallpapersRepository.getLikedWallpapers()
+}

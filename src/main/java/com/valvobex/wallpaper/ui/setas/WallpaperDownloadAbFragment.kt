@@ -1,0 +1,140 @@
+package com.valvobex.wallpaper.ui.setas
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.transition.g0_2
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.bumptech.glide.g_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.ui.base.BaseFragment
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import app.databinding.AdDownloadBinding
+
+class WallpaperDownloadAbFragment : BaseFragment() {
+
+    companion object
+
+    private var binding: AdDownloadBinding by g_2.c(this)
+    private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }
+    private var downloadStarted = false
+
+    private fun setupAdView() {
+        g_2.K(binding.tvAdLoading)
+        val nativeAd = DownloadNativeAd.instance
+        nativeAd.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)
+        // Relabel the native ad's call-to-action button
+        runCatching {
+            val applyView = binding.adLayout.findViewById<TextView>(R.id.adCta)
+            applyView?.text = "APPLY"
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // No ad is shown once ads are removed or while this fragment is being removed.
+        if (SubscribeManager.isRemoveAdsPurchased() || isRemoving) {
+            g_2.K(binding.adCardView)
+        } else {
+            // An ad already placed in the layout is kept, so resuming does not load another.
+            if (binding.adLayout.childCount <= 0) {
+                val nativeAd = DownloadNativeAd.instance
+                if (nativeAd.isAdReady()) {
+                    setupAdView()
+                } else {
+                    nativeAd.addListener(WallpaperAdListener(this, 3))
+                    nativeAd.show(requireActivity())
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Releases the shared ad before the fragment is torn down.
+        DownloadNativeAd.instance.release()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // If the parent is not a View or has no BottomSheetBehavior, the calls throw; the sheet
+        // then stays draggable and cancelable rather than crashing.
+        runCatching {
+            val parent = view.parent as View
+            parent.setBackgroundColor(Color.TRANSPARENT)
+            BottomSheetBehavior.from(parent).isDraggable = false
+            dialog?.setCanceledOnTouchOutside(false)
+        }
+        binding.tvDownload.text = getString(R.string.wallpaper_download)
+        g0_2.h(binding.tvDownload, 1000L) {
+            // The same button starts the download and, once the state reaches 100 and the label
+            // changes, dismisses the sheet; the label text alone decides which.
+            if (binding.tvDownload.text == getString(R.string.wallpaper_download)) {
+                downloadStarted = true
+                val bundle = Bundle()
+                arguments?.getString("arguments_type")?.let {
+                    bundle.putString("type", it)
+                }
+                AnalyticsLogger.logEvent(bundle, "w_detail", "download")
+                viewModel.downloadWallpaper()
+                binding.adVisible = true
+                g_2.p0(binding.tvDownload)
+            } else {
+                dismiss()
+            }
+        }
+        viewModel.state.observe(this) {
+            // Values outside 0..100 leave the progress and title unchanged; 45 shows as "45%".
+            if (it in 0..100) {
+                binding.progress = it
+                binding.title = "$it%"
+            }
+            if (it == 100) {
+                binding.adVisible = false
+                binding.tvDownload.setBackgroundColor(Color.parseColor("#FF0CDA92"))
+                binding.tvDownload.text = requireContext().getText(R.string.set_wallpaper_text)
+                g_2.p0(binding.tvDownload)
+            }
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        if (downloadStarted) {
+            setFragmentResult("download_request", bundleOf("download_result" to true))
+        }
+        super.onCancel(dialog)
+    }
+
+    override fun dismiss() {
+        if (downloadStarted) {
+            // Only after a download starts: dismissing also sends download_next, while a cancel
+            // sends just download_result, so the listener can tell the two exits apart.
+            setFragmentResult("download_request", bundleOf("download_result" to true, "download_next" to true))
+        }
+        super.dismiss()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.wallpaper_download_ab_fragment,
+            container,
+            false
+        )
+        return binding.root
+    }
+}

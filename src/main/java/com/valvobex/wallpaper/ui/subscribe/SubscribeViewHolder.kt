@@ -1,0 +1,14 @@
+package com.valvobex.wallpaper.ui.subscribe
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CoinsCenterNativeAdMaxBinding
+
+class SubscribeViewHolder(val binding: CoinsCenterNativeAdMaxBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    /**
+     * The adapter has only one row layout, so this constant is the only view type.
+     */
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

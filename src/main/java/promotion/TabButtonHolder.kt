@@ -1,0 +1,46 @@
+package promotion
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.applovin.impl.a.a.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.databinding.WallpaperPromotionFragmentBinding
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
+
+class TabButtonHolder : WallpaperBaseFragment() {
+    private var binding: WallpaperPromotionFragmentBinding by g_2.c(this)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        binding = WallpaperPromotionFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so each return to this tab logs another show.
+        AnalyticsLogger.logEvent(null, "girly", "tab_show")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Glide.with(this)
+            .load(2131231106)
+            .v(true)
+            .into(binding.bgIV)
+
+        // One listener serves both views, so a tap anywhere on the page acts like the
+        // call-to-action.
+        val listener = c_2(this, 22)
+        binding.root.setOnClickListener(listener)
+        binding.promotionCta.setOnClickListener(listener)
+    }
+}

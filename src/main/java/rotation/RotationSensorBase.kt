@@ -1,0 +1,44 @@
+package rotation
+
+import android.hardware.Sensor
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.opengl.Matrix
+
+abstract class RotationSensorBase(
+    val sensorManager: SensorManager
+) :
+    SensorEventListener {
+    /**
+     * Guards rotationMatrix between the sensor thread and its readers.
+     */
+    protected val lock = Any()
+
+    // Sensor information.
+    protected val sensors: MutableList<Sensor> = ArrayList()
+    private var registered = false
+
+    // Current rotation matrix.
+    protected val rotationMatrix = FloatArray(16)
+
+    final override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+        // Unused
+    }
+
+    companion object {
+        // Some basic math.
+        fun clamp(value: Float): Float {
+            if (value < -1) return -1.0f
+            if (value > 1) return 1.0f
+            // NaN fails both comparisons above and reaches this line, returning 0; e.g. 1.5 gives
+            // 1.
+            return if (java.lang.Float.isNaN(value)) 0.0f else value
+        }
+    }
+
+    // Start from the identity matrix.
+    init {
+        // Readers before the first sensor event see no rotation.
+        Matrix.setIdentityM(rotationMatrix, 0)
+    }
+}

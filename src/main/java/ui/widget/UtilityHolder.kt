@@ -1,0 +1,6 @@
+package ui.widget
+
+/**
+ * Private empty constructor: this class cannot be instantiated.
+ */
+class UtilityHolder private constructor()
