@@ -2,7 +2,7 @@ package com.valvobex.util
 
 import android.text.style.ClickableSpan
 import android.view.View
-import common.Analytics
+import analytics.Analytics
 
 class UrlClickableSpan(@JvmField val url: String) : ClickableSpan() {
     /**

@@ -13,7 +13,7 @@ class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Obser
      * A null event or already-handled content is ignored, so each event triggers the callback at
      * most once.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         // Content that is itself null is also skipped, since let runs only on non-null values.
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)

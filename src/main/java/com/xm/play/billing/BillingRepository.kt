@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
+import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 
 private const val TAG = "Billing/Repository"
@@ -14,14 +14,16 @@ internal class BillingRepository(
     defaultScope: CoroutineScope
 ) : LifecycleEventObserver {
 
+    val dataSource: BillingDataSource get() = billingDataSource
+
     fun addSkus(skus: List<String>, @BillingSkuType skuType: String) =
         billingDataSource.addSkus(skus, skuType)
 
     /**
-     * Callers must pass a SubscribeActivity; the data source launches the purchase for that sku.
+     * The data source launches the purchase for that sku over [activity].
      */
     fun launchBillingFlow(
-        activity: SubscribeActivity,
+        activity: Activity,
         sku: String
     ) = billingDataSource.launchBillingFlow(activity, sku)
 

@@ -38,7 +38,7 @@ fun ApiSection.toFeedItems(hasPlaceholder: Boolean, layout: Int): List<FeedItem>
             result.add(NativeItemPlaceholder)
         } else {
             // Items whose conversion returns null are dropped.
-            item.toWallpaper(section, hasPlaceholder)?.let {
+            toWallpaper(item, section, hasPlaceholder)?.let {
                 result.add(it)
             }
         }
@@ -64,7 +64,7 @@ fun ApiSection.toThemeItems(layout: Int): List<FeedItem> {
         if (item.type == 11 && item.preview == null) {
             return@forEach
         } else {
-            item.toThemeWallpaper(section)?.let {
+            toThemeWallpaper(item, section)?.let {
                 result.add(it)
             }
         }

@@ -19,7 +19,7 @@ fun List<ApiItem>.toWallpaperItem(hasPlaceholder: Boolean): List<FeedItem> {
         if (!section.title.isNullOrBlank()) {
             items.add(section)
         }
-        item.toWallpaper(section, hasPlaceholder)?.let {
+        toWallpaper(item, section, hasPlaceholder)?.let {
             items.add(it)
         }
     }

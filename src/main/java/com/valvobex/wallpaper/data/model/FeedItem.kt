@@ -9,6 +9,9 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** An entry of a feed list: a section header, a wallpaper, an ad slot or a promotion. */
+interface FeedItem
+
 /**
  * Mapping runs on Dispatchers.Default. Liked state is applied after history, so it wins wherever
  * both set like state for the same key.
@@ -77,18 +80,18 @@ suspend fun MutableList<FeedItem>.trim(): List<FeedItem> {
                 removedCandidateIndex.add(index)
             }
         }
-        if (this[0] is Wallpaper) {
+        if (this@trim[0] is Wallpaper) {
             removedCandidateIndex.add(0, -1)
         }
         removedCandidateIndex.forEach {
             // A candidate followed by a non-wallpaper or by nothing starts no run.
-            val candidateItem = this.getOrNull(it + 1)
+            val candidateItem = this@trim.getOrNull(it + 1)
             if (candidateItem !is Wallpaper) {
                 return@forEach
             }
             var wallpaperCount = 0
-            for (i in it + 1 until this.size) {
-                if (this[i] is Wallpaper) {
+            for (i in it + 1 until this@trim.size) {
+                if (this@trim[i] is Wallpaper) {
                     ++wallpaperCount
                 } else {
                     break
@@ -114,7 +117,7 @@ suspend fun MutableList<FeedItem>.trim(): List<FeedItem> {
         // Removing from the highest index down keeps the lower collected indices valid.
         for (index in removedTotalIndex.indices.reversed()) {
             val removedIndex = removedTotalIndex[index]
-            val removedItem = this.removeAt(removedIndex)
+            val removedItem = this@trim.removeAt(removedIndex)
             if (removedIndex > maxCandidateIndex && removedItem is Wallpaper) {
                 removedItems.add(removedItem)
             }

@@ -2,6 +2,7 @@ package com.valvobex.wallpaper.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GravityImage(
     val bgColor: String,
@@ -37,7 +38,7 @@ data class GravityImage(
                 // The capacity comes from the count written before the elements.
                 val elements = ArrayList<Element>(elementsSize)
                 for (i in 0 until elementsSize) {
-                    elements.add(Element.CREATOR.createFromParcel(parcel))
+                    elements.add(parcelableCreator<Element>().createFromParcel(parcel))
                 }
                 return GravityImage(bgColor, bgUrl, elements)
             }

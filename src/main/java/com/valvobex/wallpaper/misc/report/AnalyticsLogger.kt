@@ -4,19 +4,24 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valvobex.jbox2d.gl.NetworkUtils
 
-/**
- * Created when this file's top-level properties are first used, so the app context must be
- * available by then.
- */
-private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(NetworkUtils.appContext())
+object AnalyticsLogger {
+    /**
+     * Created when this object is first used, so the app context must be available by then.
+     */
+    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(NetworkUtils.appContext())
 
-/**
- * The event name is layout and item joined by an underscore, e.g. "home" and "click" give
- * "home_click".
- */
-fun logEvent(bundle: Bundle?, layout: String, item: String) {
-    analytics.logEvent(
-        "${layout}_${item}",
-        bundle
-    )
+    /**
+     * The event name is layout and item joined by an underscore, e.g. "home" and "click" give
+     * "home_click".
+     */
+    fun logEvent(bundle: Bundle?, layout: String, item: String) {
+        analytics.logEvent(
+            "${layout}_${item}",
+            bundle
+        )
+    }
+
+    fun log(bundle: Bundle?, layout: String, item: String) = logEvent(bundle, layout, item)
+
+    fun report(bundle: Bundle?, layout: String, item: String) = logEvent(bundle, layout, item)
 }

@@ -3,8 +3,8 @@ package com.valvobex.wallpaper.misc.util;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.r_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Scope whose context is only mainDispatcher with no Job, so coroutines launched here outlive any
@@ -12,9 +12,9 @@ import kotlinx.coroutines.s1_2;
  */
 public final class AppDispatchers2 implements CoroutineScope {
     public static final AppDispatchers2 INSTANCE = new AppDispatchers2();
-    public static final s1_2 mainDispatcher;
+    public static final MainCoroutineDispatcher mainDispatcher;
     static {
-        mainDispatcher = r_2.a;
+        mainDispatcher = Dispatchers.getMain();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.valvobex.wallpaper.misc.util;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Scope whose context is only the IO dispatcher with no Job, so launched coroutines share no
@@ -13,7 +13,7 @@ import kotlinx.coroutines.n0_2;
  */
 public final class IoCoroutineScope implements CoroutineScope {
     public static final IoCoroutineScope INSTANCE = new IoCoroutineScope();
-    public static final IoDispatcher ioDispatcher = n0_2.b;
+    public static final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 
     @Override
     public final CoroutineContext getCoroutineContext() {

@@ -6,7 +6,7 @@ import com.valvobex.wallpaper.data.model.Multiple
  * A single list entry that marks the loading-more row at the end of a feed.
  */
 object LoadingMore : Multiple {
-    override val viewType: Int = VIEW_TYPE_LOADING_MORE
+    override fun getViewType(): Int = VIEW_TYPE_LOADING_MORE
 
     /**
      * View type 99 must not clash with the view types of other Multiple items.

@@ -64,7 +64,7 @@ class ParallaxLayer() : Parcelable {
         val cloned = ParallaxLayer()
         cloned.index = index
         cloned.url = url
-        cloned.power = power.clone()
+        cloned.power = power.copy()
         return cloned
     }
 

@@ -21,7 +21,7 @@ class PuzzleConfig() : Parcelable {
     /**
      * A missing store counts as empty, as does a store that reports itself empty.
      */
-    val isEmpty get() = store?.isEmpty ?: true
+    val isEmpty get() = store?.isEmpty() ?: true
 
     override fun toString(): String {
         return "PuzzleConfig(updateAdTime=$updateAdTime, store=$store)"

@@ -1,0 +1,3 @@
+package com.valvobex.wallpaper.data.apimodel
+
+data class ApiAuthor(val name: String?)
