@@ -1,10 +1,144 @@
 package com.bumptech.glide
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.valvobex.jbox2d.gl.NetworkUtils
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
+import com.valvobex.wallpaper.data.model.FeedItem
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.misc.report.coinExtra
+import com.valvobex.wallpaper.misc.report.extra
+import com.valvobex.wallpaper.misc.util.AutoClearedValue
+import java.security.MessageDigest
+import java.util.Locale
 
 /** App helpers that the shrunk build merged under this name; not part of Glide. */
 object g_2 {
+    /** The regions whose users are asked for consent (EU, EEA, the UK and Switzerland). */
+    private val EU_REGIONS = setOf(
+        "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT",
+        "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO", "GB", "CH"
+    )
+
+    /** The position of the one native ad in a list of user wallpapers: after the first row of three. */
+    private const val NATIVE_AD_POSITION = 3
+
+    @JvmStatic
+    fun t(id: Int, view: View): View? = view.findViewById(id)
+
+    @JvmStatic
+    fun p0(view: View) = view.show()
+
+    @JvmStatic
+    fun K(view: View) = view.gone()
+
+    @JvmStatic
+    fun M(view: View) = view.hide()
+
+    /** Shows [dialog] unless it is shown already or the state of [manager] is saved. */
+    @JvmStatic
+    fun q0(dialog: DialogFragment, manager: FragmentManager, tag: String?) {
+        if (dialog.isAdded || manager.isStateSaved) return
+        dialog.show(manager, tag)
+    }
+
+    @JvmStatic
+    fun j(dialog: DialogFragment) {
+        if (dialog.isAdded) dialog.dismissAllowingStateLoss()
+    }
+
+    /** A property of [fragment] that is cleared when its view is destroyed. */
+    @JvmStatic
+    fun <T : Any> c(fragment: Fragment) = AutoClearedValue<T>(fragment)
+
+    /** The analytics parameters of [wallpaper] seen from [source]. */
+    @JvmStatic
+    fun r(bundle: Bundle?, wallpaper: Wallpaper, source: String): Bundle = wallpaper.extra(source, bundle)
+
+    /** As [r], for a wallpaper that is unlocked by its puzzle. */
+    @JvmStatic
+    fun s(bundle: Bundle?, wallpaper: Wallpaper, source: String): Bundle = r(bundle, wallpaper, source).apply {
+        wallpaper.lock.puzzle?.let { putString("pieces", it.getTotalPieces().toString()) }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun l(total: Int, coinConfigVersion: Int = 1, extra: Bundle? = null): Bundle = coinExtra(total, coinConfigVersion, extra)
+
+    @JvmStatic
+    fun t0(activity: Activity, color: Int) = v0(activity.window, color)
+
+    @JvmStatic
+    fun v0(window: Window, color: Int) {
+        window.statusBarColor = color
+    }
+
+    /** Gives [fakeStatusBar] the height of the status bar of [activity]. */
+    @JvmStatic
+    fun u0(fakeStatusBar: View, activity: Activity) {
+        fakeStatusBar.layoutParams = fakeStatusBar.layoutParams?.apply { height = H() }
+    }
+
+    @JvmStatic
+    fun H(): Int {
+        val resources = Resources.getSystem()
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
+
+    @JvmStatic
+    fun T(context: Context): Boolean = T(NetworkUtils.getRegion())
+
+    @JvmStatic
+    fun T(region: String?): Boolean = region != null && region.uppercase(Locale.ROOT) in EU_REGIONS
+
+    @JvmStatic
+    fun y(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
+    fun u(list: List<FeedItem>): Int = minOf(list.size, NATIVE_AD_POSITION)
+
+    /** The name of an ad type: 0 interstitial, 1 rewarded, 2 rewarded interstitial, else app open. */
+    @JvmStatic
+    fun G(adType: Int): String = when (adType) {
+        0 -> "interstitial"
+        1 -> "rewarded"
+        2 -> "rewarded_interstitial"
+        else -> "app_open"
+    }
+
+    /** The MD5 of [text] in hex. */
+    @JvmStatic
+    fun Z(text: String): String =
+        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** Whether [url] is loaded from the network, with the app's request headers. */
+    @JvmStatic
+    fun U(url: String?): Boolean = url != null && (url.startsWith("http://") || url.startsWith("https://"))
+
     /** The file path of a file:// url, or "" when there is none. */
     @JvmStatic
     fun J(url: String?): String = url?.let { Uri.parse(it).path } ?: ""
+
+    /** Asks the main screen, on the way back to it, to show its interstitial. */
+    @JvmStatic
+    fun o0(activity: Activity) {
+        val intent = Intent("action_main_delegate_event").putExtra("action_show_main_ad", 3)
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
+    }
 }

@@ -1,15 +1,15 @@
 package com.valvobex.wallpaper.misc.util
 
 import androidx.fragment.app.Fragment
-import kotlin.properties.ReadOnlyProperty
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
  * Holds a value for a fragment property; reads fail until a value is set or after it has been
  * cleared.
  */
-class AutoClearedValue(private val fragment: Fragment) : ReadOnlyProperty<Fragment, Any> {
-    internal var value: Any? = null
+class AutoClearedValue<T : Any>(internal val fragment: Fragment) : ReadWriteProperty<Fragment, T> {
+    internal var value: T? = null
 
     init {
         fragment.lifecycle.addObserver(
@@ -19,7 +19,7 @@ class AutoClearedValue(private val fragment: Fragment) : ReadOnlyProperty<Fragme
         )
     }
 
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): Any {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         // Throws IllegalStateException when no value is held.
         return value
             ?: throw IllegalStateException(
@@ -27,7 +27,7 @@ class AutoClearedValue(private val fragment: Fragment) : ReadOnlyProperty<Fragme
             )
     }
 
-    operator fun setValue(thisRef: Fragment, property: KProperty<*>, value: Any) {
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         this.value = value
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  * When a view lifecycle owner arrives, attaches an observer that can clear the held value; a null
  * owner is ignored.
  */
-class AutoClearedValueObserver(private val task: AutoClearedValue) : Observer<LifecycleOwner?> {
+class AutoClearedValueObserver(private val task: AutoClearedValue<*>) : Observer<LifecycleOwner?> {
     override fun onChanged(t: LifecycleOwner?) {
         t?.lifecycle?.addObserver(
             AutoClearedValueLifecycleObserver(
