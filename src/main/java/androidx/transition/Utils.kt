@@ -63,7 +63,7 @@ import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 import compat.DrawableLoader
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import locator.ServiceLocator
 import media.SessionToken
 import app.media.ExtendedUrlModel

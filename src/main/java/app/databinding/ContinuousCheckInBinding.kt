@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import analytics.Analytics
 import app.callback.CallbackListener
 import app.callback.ClickCallback
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R

@@ -34,7 +34,7 @@ import com.valvobex.wallpaper.ui.views.ActionTextLayout
 import com.valvobex.wallpaper.ui.views.ActionTextStateView
 import com.valvobex.wallpaper.ui.views.ComerMarkLayout
 import com.valvobex.wallpaper.ui.views.EmptyPageLayout
-import util.Analytics
+import analytics.Analytics
 import spin.LuckySpinViewHolder
 import promo.TabButtonHolder
 import kotlinx.coroutines.f0_2

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.g0_2
 
 import analytics.Analytics
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.ShadowCardBinding
 import app.databinding.ThemeIconBinding
 

@@ -34,7 +34,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ObjectHolder
 import app.databinding.WallpaperScreenBinding
-import common.Analytics
+import analytics.Analytics
 import nativead.MaxAdHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

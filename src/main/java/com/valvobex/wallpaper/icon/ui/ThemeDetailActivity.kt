@@ -16,7 +16,7 @@ import com.valvobex.wallpaper.misc.ad.AdPlacement3
 import com.valvobex.wallpaper.misc.ad.DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.DetailExitAd
 import com.valvobex.wallpaper.ui.base.BaseActivity
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.ThemeDetailBinding
 import ads.AdManager
 import kotlin.random.Random

@@ -29,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // job, and earlier jobs are not cancelled here.
         if (charSequence != null) {
             AppListViewModel appListViewModel = this.viewModel;
-            c2.Analytics.launch(f0_2.J(appListViewModel), null, null, new AppListViewModel$showAppListDialog$1$5$onTextChanged$1$1(appListViewModel, charSequence, null), 3);
+            analytics.Analytics.launch(f0_2.J(appListViewModel), null, null, new AppListViewModel$showAppListDialog$1$5$onTextChanged$1$1(appListViewModel, charSequence, null), 3);
         }
     }
 }

@@ -26,7 +26,7 @@ public abstract class AdReadyState {
     }
 
     static {
-        f_2 CoroutineScope = c2.Analytics.newScope();
+        f_2 CoroutineScope = analytics.Analytics.newScope();
         adScope = CoroutineScope;
         AdReadyState.adMobReady = false;
         AdReadyState.appLovinReady = false;

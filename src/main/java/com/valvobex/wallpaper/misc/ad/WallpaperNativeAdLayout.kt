@@ -15,7 +15,7 @@ import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.databinding.NativeAdBinding2
-import remoteconfig.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 /**
  * Chooses between two native ad layouts from the remote config value "wallpaper_native_show": "2"

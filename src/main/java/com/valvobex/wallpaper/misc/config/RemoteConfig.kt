@@ -52,6 +52,14 @@ object RemoteConfig {
             defValue
         }
 
+    fun getValue(key: String) = getString(key)
+
+    fun getConfig(key: String) = getString(key)
+
+    fun getParams(key: String) = getString(key)
+
+    operator fun get(key: String) = getString(key)
+
     /**
      * 60 * 60 * 24 = 86400 seconds, so at most one fetch per day.
      */

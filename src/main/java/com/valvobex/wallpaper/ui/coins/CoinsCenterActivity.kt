@@ -27,7 +27,7 @@ import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import extras.ExtrasHelper
-import remoteconfig.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
     private val viewModel: CoinsCenterViewModel by viewModels { g0_2.A(this) }

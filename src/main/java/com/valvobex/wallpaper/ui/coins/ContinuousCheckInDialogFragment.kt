@@ -25,7 +25,7 @@ import com.valvobex.wallpaper.databinding.ContinuousCheckInFragmentBinding
 import com.valvobex.wallpaper.misc.ad.CheckInAd
 import com.valvobex.wallpaper.misc.ad.DetailEnterAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import kotlin.random.Random
 import tasks.TaskAdapter
 import ui.coins.list.TaskItemViewHolder

@@ -52,7 +52,7 @@ import com.valvobex.wallpaper.ui.setas.WallpaperDownloadAbFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperDownloadFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.WallpaperDetailBinding2
 
 class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.feed
 import androidx.fragment.app.Fragment
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import utils.isAppInstalled
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 /**
  * Tab pages are built once from pageCount; call computePageCount again to refresh it after

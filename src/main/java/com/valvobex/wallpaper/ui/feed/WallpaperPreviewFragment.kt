@@ -21,7 +21,7 @@ import com.valvobex.wallpaper.misc.ad.DetailEnterAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
 import device.DeviceUtils
 import kotlin.random.Random

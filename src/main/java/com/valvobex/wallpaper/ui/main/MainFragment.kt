@@ -73,7 +73,7 @@ import com.valvobex.wallpaper.ui.feed.FeedPagerAdapter
 import com.valvobex.wallpaper.ui.feed.WallpaperPreviewFragment
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.MainTabsBinding
 import app.pushdialog.PushWallpaperDialog
 import retrofit2.buildPushIntent

@@ -12,7 +12,7 @@ import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.flow.e2_2
 import kotlinx.coroutines.flow.s_2

@@ -5,7 +5,7 @@ import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.puzzle.emptyPuzzleStore
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * kind 0 handles the pause click; any other value opens the props store dialog.

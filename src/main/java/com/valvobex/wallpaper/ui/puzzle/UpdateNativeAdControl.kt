@@ -14,7 +14,7 @@ import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.wallpaper.misc.ad.BaseNativeAd
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
-import common.Analytics
+import analytics.Analytics
 
 /**
  * Lifecycle observer that renders a native ad into adContainer and re-renders it on a repeating

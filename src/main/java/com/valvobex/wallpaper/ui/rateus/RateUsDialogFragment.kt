@@ -18,7 +18,7 @@ import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.databinding.RateUsFragmentBinding
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import extensions.openPlayStore
 import extensions.sendEmail
 import kotlinx.coroutines.f0_2

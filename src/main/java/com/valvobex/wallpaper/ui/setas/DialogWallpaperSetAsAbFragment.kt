@@ -40,7 +40,7 @@ import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import com.valvobex.wallpaper.ui.base.BaseFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import contract.StartActivityForResultContract
 import app.databinding.SetAsDialogBinding
 import kotlin.reflect.KClass

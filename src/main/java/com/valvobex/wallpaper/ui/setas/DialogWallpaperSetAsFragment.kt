@@ -46,7 +46,7 @@ import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 import databinding.DialogWallpaperSetAsBinding
 

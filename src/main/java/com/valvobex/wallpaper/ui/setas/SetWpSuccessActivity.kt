@@ -28,7 +28,7 @@ import com.valvobex.wallpaper.ui.feed.WallpaperSpanSizeLookup
 import com.valvobex.wallpaper.ui.my.saved.FunctionObserver
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import databinding.ActivitySetWpSuccessBinding
-import intents.Analytics
+import analytics.Analytics
 import options.AdapterOptions
 import store.DiyAnalytics
 

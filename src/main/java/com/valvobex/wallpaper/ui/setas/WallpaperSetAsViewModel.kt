@@ -18,7 +18,7 @@ import com.valvobex.wallpaper.data.model.UnityWallpaper
 import com.valvobex.wallpaper.data.model.VideoWallpaper
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.source.WallpapersRepository
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.xm.play.billing.Billing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import remoteconfig.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 class SplashViewModel(application: Application, private val repository: WallpapersRepository) :
     AndroidViewModel(application) {

@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.subscribe
 
+import analytics.Analytics
 import com.android.billingclient.api.SkuDetails
 
 internal suspend fun SubscriptionViewModel.updatePrices(

@@ -15,7 +15,7 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment2
 import com.valvobex.wallpaper.ui.main.FragmentAdLoadCallback
 import com.valvobex.wallpaper.ui.rateus.DialogShowListener
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
 import kotlinx.coroutines.f0_2
 

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.unlock
 import android.content.Intent
 import android.os.Bundle
 import app.databinding.UnlockCompleteActivityBinding
-import util.Analytics
+import analytics.Analytics
 import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.Wallpaper

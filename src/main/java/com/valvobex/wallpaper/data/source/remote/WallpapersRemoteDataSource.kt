@@ -26,7 +26,7 @@ import com.valvobex.wallpaper.data.source.WallpapersDataSource
 import com.valvobex.wallpaper.misc.ad.AdConfig
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubsConfig
-import remoteconfig.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

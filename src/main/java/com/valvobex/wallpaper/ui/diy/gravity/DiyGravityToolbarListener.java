@@ -16,7 +16,7 @@ import app.layer.BitmapLayer;
 import app.layer.ImageLayer;
 import layer.Layer;
 
-import support.Analytics;
+import analytics.Analytics;
 
 import java.util.Collection;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.valvobex.wallpaper.ui.diy.apply.DialogDiyWallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.diy.apply.DiyApplyDialogFragment
 import com.valvobex.wallpaper.ui.diy.complete.DiyCompleteActivity
 import common.CommonUtils
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import store.ParamStore
 
 /**

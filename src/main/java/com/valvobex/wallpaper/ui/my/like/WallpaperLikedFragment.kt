@@ -20,7 +20,7 @@ import com.valvobex.wallpaper.ui.my.MyWallpaperListAdapter
 import com.valvobex.wallpaper.ui.my.MyWallpaperViewModel
 import com.valvobex.wallpaper.ui.my.OpenDetailsData
 import common.AdapterOptions
-import config.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.WallpaperListBinding
 import adloader.AdManager
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.Analytics
+import analytics.Analytics
 import com.bumptech.glide.buildWallpaperReportBundle
 import com.bumptech.glide.getAdInsertPosition
 import com.bumptech.glide.putTotal

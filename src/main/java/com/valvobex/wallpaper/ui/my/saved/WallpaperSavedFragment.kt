@@ -21,7 +21,7 @@ import com.valvobex.wallpaper.ui.my.OpenDetailsData
 import app.databinding.WallpaperListBinding
 import options.AdapterOptions
 import adloader.AdManager
-import remoteconfig.RemoteConfig
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import viewbinding.ViewBinding
 
 class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
