@@ -373,7 +373,7 @@ class a() : Converter<Any, String>, androidx.appcompat.view.menu.b0_2, androidx.
 
         @JvmStatic
         fun Q(
-            context: BaseActivity,
+            context: BaseActivity<*>,
             source: String,
             actionText: String,
             inUri: Uri,

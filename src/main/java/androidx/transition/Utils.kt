@@ -67,7 +67,7 @@ var stateFlag: Boolean = false
 @JvmField
 val stateFlags = BooleanArray(3)
 
-fun BaseActivity.getViewModelFactory(): ViewModelFactory {
+fun BaseActivity<*>.getViewModelFactory(): ViewModelFactory {
     val application = applicationContext as WallpaperApplication
     // The first repository created is kept in ServiceLocator and reused by later calls.
     var repository = ServiceLocator.wallpapersRepository
@@ -215,7 +215,7 @@ fun AppCompatActivity.showToast(stringRes: Int) {
     Toast.makeText(applicationContext, stringRes, Toast.LENGTH_SHORT).show()
 }
 
-fun BaseActivity.showToast(text: CharSequence) {
+fun BaseActivity<*>.showToast(text: CharSequence) {
     Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT).show()
 }
 

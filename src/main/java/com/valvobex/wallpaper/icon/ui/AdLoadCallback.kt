@@ -9,7 +9,7 @@ import callback.AdCallback
  * type is stored but neither callback reads it.
  */
 class AdLoadCallback(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val adManager: BaseNativeAd,
     val container: FrameLayout,
      val type :Int

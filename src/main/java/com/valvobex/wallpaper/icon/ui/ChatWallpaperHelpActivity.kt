@@ -7,7 +7,7 @@ import com.valvobex.wallpaper.ui.base.BaseActivity
 /**
  * Static help screen whose only interaction is the close button.
  */
-class ChatWallpaperHelpActivity : BaseActivity() {
+class ChatWallpaperHelpActivity : BaseActivity<ViewBinding>() {
 
     companion object {
     }

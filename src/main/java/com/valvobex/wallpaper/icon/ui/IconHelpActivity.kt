@@ -9,7 +9,7 @@ import databinding.IconHelpBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
-class IconHelpActivity : BaseActivity() {
+class IconHelpActivity : BaseActivity<ViewBinding>() {
 
     companion object {
 

@@ -15,7 +15,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
  * Shown after icons are installed. It shows the detail-enter ad on entry and again on finish, and
  * puts a native ad in adLayout unless remove-ads was bought.
  */
-class IconSuccessActivity: BaseActivity() {
+class IconSuccessActivity: BaseActivity<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         return IconSuccessBinding.inflate(layoutInflater)

@@ -15,7 +15,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
  * Shown after a theme is applied. Its ad flow matches IconSuccessActivity, but AdLoadCallback gets
  * tag 1 and the native loader is destroyed with the screen.
  */
-class ThemeApplySuccessAct: BaseActivity() {
+class ThemeApplySuccessAct: BaseActivity<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         return ThemeApplySuccessBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.icon.ui
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -21,7 +22,7 @@ import app.databinding.ThemeDetailBinding
 import ads.AdManager
 import kotlin.random.Random
 
-class ThemeDetailActivity: BaseActivity() {
+class ThemeDetailActivity: BaseActivity<ViewBinding>() {
 
     /**
      * Read from the intent in initViews, so it is null until then; onPostCreate logs the theme

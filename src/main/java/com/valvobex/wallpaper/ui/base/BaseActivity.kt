@@ -2,24 +2,43 @@ package com.valvobex.wallpaper.ui.base
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import common.cancelAllCatching
 import kotlinx.coroutines.Job
 
-abstract class BaseActivity : AppCompatActivity() {
+/**
+ * The base of the app's screens. A screen gives its binding through one of the factory hooks
+ * (the versions of the screens name it createBinding, inflateBinding, inflateViewBinding,
+ * getViewBinding or createViewBinding) and sets itself up in the hooks that follow it.
+ */
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     val className: String = javaClass.simpleName
+    val pageName: String get() = className
 
-    lateinit var binding: ViewBinding
+    lateinit var binding: VB
     lateinit var mContext: Context
     val pendingJobs: MutableList<Job> = ArrayList()
+
+    /** The containers of the native ads this screen shows. */
+    val adViews: MutableList<ViewGroup> = ArrayList()
+
+    val activityContext: BaseActivity<VB> get() = this
+
+    fun getContext(): Context = this
+
+    fun binding(): VB = binding
 
     /**
      * True only between onResume and onPause.
      */
     val isResumedState: Boolean
         get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    /** An ad may show only over a screen that is in front and not closing. */
+    fun canShowAd(): Boolean = isResumedState && !isFinishing && !isDestroyed
 
     fun runIfAlive(block: () -> Unit) {
         if (!this.isFinishing) {
@@ -33,15 +52,28 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun setupActivity(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = createBinding()
+        binding = createBinding() ?: inflateBinding() ?: inflateViewBinding() ?: getViewBinding()
+            ?: createViewBinding() ?: throw IllegalStateException("$className gives no binding")
         setContentView(binding.root)
         // Removed again in performDestroy; without that, finished activities would stay in the
         // list.
         ActivityStack.activities.add(this)
         mContext = this.applicationContext
+        onPostInflate()
         initViews()
+        initView()
+        setupViews()
+        setupContent()
+        initContent()
         initData()
+        initObserves()
+        initObservers()
+        registerObservers()
+        setupListeners()
+        setClickListeners()
     }
+
+    fun initActivity(savedInstanceState: Bundle?) = setupActivity(savedInstanceState)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setupActivity(savedInstanceState = savedInstanceState)
@@ -82,6 +114,8 @@ abstract class BaseActivity : AppCompatActivity() {
         pendingJobs.cancelAllCatching()
     }
 
+    fun destroy() = performDestroy()
+
     fun performPause() {
         super.onPause()
     }
@@ -94,6 +128,10 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
     }
 
+    fun resume() = performResume()
+
+    fun refreshState() = performResume()
+
     fun performStart() {
         super.onStart()
     }
@@ -102,11 +140,47 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onStop()
     }
 
-    abstract fun createBinding(): ViewBinding
+    open fun createBinding(): VB? = null
 
-    abstract fun initData()
+    open fun inflateBinding(): VB? = null
 
-    abstract fun initViews()
+    open fun inflateViewBinding(): VB? = null
+
+    open fun getViewBinding(): VB? = null
+
+    open fun createViewBinding(): VB? = null
+
+    open fun onPostInflate() {}
+
+    open fun initViews() {}
+
+    open fun initView() {}
+
+    open fun setupViews() {}
+
+    open fun setupContent() {}
+
+    open fun initContent() {}
+
+    open fun initData() {}
+
+    open fun initObserves() {}
+
+    open fun initObservers() {}
+
+    open fun registerObservers() {}
+
+    open fun setupListeners() {}
+
+    open fun setClickListeners() {}
+
+    open fun hideSubscribeBanner() {}
+
+    open fun hideLoadingView() {}
+
+    open fun hideAdLoading() {}
+
+    open fun hideAdContainer() {}
 
     open fun onInitFinished() {
     }

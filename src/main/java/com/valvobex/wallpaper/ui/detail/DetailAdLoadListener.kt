@@ -10,9 +10,9 @@ import com.valvobex.wallpaper.ui.base.BaseActivity
  * WallpaperDetailTestActivity. A mismatch fails the cast.
  */
 class DetailAdLoadListener(
-    val host: BaseActivity,
+    val host: BaseActivity<*>,
     val container: FrameLayout,
-    val detailHost: BaseActivity,
+    val detailHost: BaseActivity<*>,
     val kind: Int,
 ) : AdCallback2() {
 

@@ -29,7 +29,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import app.databinding.TabsBinding
 import holder.DataHolder
 
-class MyWallpaperActivity : BaseActivity() {
+class MyWallpaperActivity : BaseActivity<ViewBinding>() {
 
     companion object {
 

@@ -6,7 +6,7 @@ import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class DiyActionAdListener(
-    private val host: BaseActivity,
+    private val host: BaseActivity<*>,
     private val adContainer: FrameLayout,
     private val activity: DiyActionActivity,
 ) : AdCallback2() {

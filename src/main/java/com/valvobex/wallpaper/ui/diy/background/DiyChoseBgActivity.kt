@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.background
 
+import androidx.viewbinding.ViewBinding
 import android.net.Uri
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
@@ -42,7 +43,7 @@ import viewbinding.ViewBinding
  * Screen where the user picks a DIY background, either a preset image or a photo from the gallery,
  * then moves on to the editor chosen by diyType.
  */
-class DiyChoseBgActivity : BaseActivity(), BaseDiyView {
+class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
     private val viewModel: DiyChoseViewModel by viewModels { g0_2.A(this) }
     private val adapter: DiyChoseBgAdapter = DiyChoseBgAdapter()
 

@@ -7,7 +7,7 @@ import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class DiyChoseBgAdCallback(
-    private val baseActivity: BaseActivity,
+    private val baseActivity: BaseActivity<*>,
     adContainer: FrameLayout,
     private val activity: DiyChoseBgActivity
 ) : AdCallback2() {

@@ -21,7 +21,7 @@ import databinding.ActivityDiyCompleteBinding
 import extras.IntentExtras
 import listener.ClickListener
 
-class DiyCompleteActivity : BaseActivity() {
+class DiyCompleteActivity : BaseActivity<ViewBinding>() {
 
     private lateinit var diyWallpaper: DiyWallpaper
     private var source: String = ""

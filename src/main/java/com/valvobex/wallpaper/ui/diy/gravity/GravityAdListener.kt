@@ -7,7 +7,7 @@ import com.valvobex.wallpaper.misc.ad.BannerAdManager
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class GravityAdListener(
-    private val baseActivity: BaseActivity,
+    private val baseActivity: BaseActivity<*>,
     adContainer: FrameLayout,
     private val activity: DiyGravityActivity
 ) : AdLoadCallback() {

@@ -7,7 +7,7 @@ import com.valvobex.wallpaper.misc.ad.AdManager
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class BottomAdListener(
-    private val baseActivity: BaseActivity,
+    private val baseActivity: BaseActivity<*>,
     adContainer: FrameLayout,
     private val activity: DiyParallaxActivity
 ) : AdCallback() {

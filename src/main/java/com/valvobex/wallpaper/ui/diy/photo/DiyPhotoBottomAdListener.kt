@@ -7,7 +7,7 @@ import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class DiyPhotoBottomAdListener(
-    val baseActivity: BaseActivity,
+    val baseActivity: BaseActivity<*>,
     adContainer: FrameLayout,
     val activity: DiyPhotoActivity
 ) : AdCallback2() {

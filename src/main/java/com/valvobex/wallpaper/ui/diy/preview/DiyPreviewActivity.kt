@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.preview
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import androidx.activity.viewModels
 import ads.AdManager
@@ -25,7 +26,7 @@ import viewbinding.ViewBinding
  * Preview screen for a finished DIY wallpaper; its state arrives through ParamStore keys and is
  * written back there on save so a recreated activity restores the same wallpaper.
  */
-class DiyPreviewActivity : BaseActivity() {
+class DiyPreviewActivity : BaseActivity<ViewBinding>() {
     companion object {
         const val DEFAULT_CODE = 0
     }

@@ -21,7 +21,7 @@ import storage.readInt
 import storage.readParcelable
 import storage.readString
 
-class DiyUploadActivity : BaseActivity() {
+class DiyUploadActivity : BaseActivity<ViewBinding>() {
 
     val viewModel: DiyUploadViewModel by viewModels { g0_2.A(this) }
     private val viewBinding: ActivityDiyUploadBinding
