@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.data.model
 
-data class History(val wallpapers: List<Wallpaper>)
+data class History(val wallpapers: MutableList<Wallpaper>)
 
 /**
  * Copies the stored state onto the given wallpaper when a history entry has the same key; no match

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.data.model
 
-data class LikedWallpaper(val wallpapers: List<Wallpaper>)
+data class LikedWallpaper(val wallpapers: MutableList<Wallpaper>)
 
 /**
  * Only the like state is synced, from the first liked entry with a matching key.

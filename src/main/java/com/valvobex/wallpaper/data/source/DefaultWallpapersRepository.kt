@@ -20,6 +20,11 @@ import com.valvobex.wallpaper.data.model.puzzle.PuzzleConfig
 import com.valvobex.wallpaper.data.model.puzzle.emptyPuzzleConfig
 import com.valvobex.wallpaper.data.model.updateStateFromHistory
 import com.valvobex.wallpaper.data.model.updateStateFromLiked
+import com.valvobex.util.SPUtils
+import com.valvobex.wallpaper.misc.config.DAILY_WALLPAPER_RESOURCE
+import com.valvobex.wallpaper.misc.config.DAILY_WALLPAPER_SWITCH
+import com.valvobex.wallpaper.misc.config.ENABLED
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import com.valvobex.wallpaper.misc.ad.AdConfig
 import com.valvobex.wallpaper.ui.subscribe.SubsConfig
 
@@ -64,6 +69,8 @@ class DefaultWallpapersRepository(
     /**
      * Like refreshCoinAcquisitionTasks, this sets value directly and needs the main thread.
      */
+    override suspend fun refreshTaskList() = refreshCoinAcquisitionTasks()
+
     override suspend fun refreshLocalNotificationTasks() {
         localNotificationTasks.value = getLocalNotificationTasks()
     }
@@ -82,6 +89,10 @@ class DefaultWallpapersRepository(
     override fun saveCoins(amount: Int) {
         wallpapersLocalDataSource.saveCoins(amount)
     }
+
+    override suspend fun earnCoins(amount: Int) = saveCoins(amount)
+
+    override suspend fun setNewUserRewardClaimed() = SPUtils.putBoolean(KEY_NEW_USER_REWARD_CLAIMED, true)
 
     override fun dailyCheckIn() {
         wallpapersLocalDataSource.dailyCheckIn()
@@ -205,6 +216,15 @@ class DefaultWallpapersRepository(
         wallpapersLocalDataSource.saveWallpaperHistory(wallpaper)
     }
 
+    /** Keeps the new state of [wallpaper] in history, and in the liked list when it is there. */
+    override suspend fun updateWallpaper(wallpaper: Wallpaper) {
+        saveWallpaperHistory(wallpaper)
+        val liked = getLikedWallpapers()
+        if (liked is Result.Success && liked.data.wallpapers.any { it.key == wallpaper.key }) {
+            saveLikedWallpaper(wallpaper)
+        }
+    }
+
     /**
      * Same remote-then-local order. A blank feed with no items is returned when both fail.
      */
@@ -251,6 +271,25 @@ class DefaultWallpapersRepository(
      * Remote only, with no local fallback, so a failed fetch is pushed as-is into the observable
      * tasks.
      */
+    /**
+     * The wallpaper of the day, when the remote switch is on and the user has not seen it yet.
+     */
+    override suspend fun getDailyWallpaper(): Result<Wallpaper> {
+        val key = RemoteConfig.getString(DAILY_WALLPAPER_RESOURCE)
+        if (RemoteConfig.getString(DAILY_WALLPAPER_SWITCH) != ENABLED || key.isEmpty() ||
+            SPUtils.getBoolean(KEY_DAILY_WALLPAPER_SEEN + key, false)
+        ) {
+            return Result.Error(IllegalStateException("no daily wallpaper"))
+        }
+        val result = wallpapersRemoteDataSource.getWallpaper(key)
+        val wallpaper = (result as? Result.Success)?.data?.item?.toWallpaper(b0_2.h(NetworkUtils.getContext()))
+            ?: return Result.Error(IllegalStateException("daily wallpaper $key not found"))
+        return Result.Success(wallpaper)
+    }
+
+    override suspend fun consumedDailyWallpaper() =
+        SPUtils.putBoolean(KEY_DAILY_WALLPAPER_SEEN + RemoteConfig.getString(DAILY_WALLPAPER_RESOURCE), true)
+
     override suspend fun getCoinAcquisitionTasks(): Result<List<Task>> {
         return wallpapersRemoteDataSource.getCoinAcquisitionTasks()
     }
@@ -332,19 +371,19 @@ class DefaultWallpapersRepository(
                     val isDark = b0_2.h(NetworkUtils.getContext())
                     // Returns without storing anything when the response has no item or it cannot
                     // be converted.
-                    val wallpaper = toWallpaper(
-                        wrapper.item ?: return@withContext, isDark
+                    val wallpaper = (
+                        wrapper.item ?: return@withContext).toWallpaper(isDark
                     ) ?: return@withContext
                     // Liked and history state are copied onto the wallpaper before it is
                     // published, so whoever takes it sees flags that match local data. A failed
                     // local read just leaves that state as converted.
                     val historyResult = wallpapersLocalDataSource.getWallpapersHistory()
                     if (historyResult is Result.Success) {
-                        updateStateFromHistory(historyResult.data, wallpaper)
+                        historyResult.data.updateStateFromHistory(wallpaper)
                     }
                     val likedResult = wallpapersLocalDataSource.getLikedWallpapers()
                     if (likedResult is Result.Success) {
-                        updateStateFromLiked(likedResult.data, wallpaper)
+                        likedResult.data.updateStateFromLiked(wallpaper)
                     }
                     // Overwrites any wallpaper not yet taken; only the most recent push is kept.
                     pushWallpaperSingle = wallpaper
@@ -365,5 +404,7 @@ class DefaultWallpapersRepository(
 
     companion object {
         private const val TAG = "WallpapersRepository"
+        private const val KEY_NEW_USER_REWARD_CLAIMED = "coin_new_user_reward_claimed"
+        private const val KEY_DAILY_WALLPAPER_SEEN = "daily_wallpaper_seen_"
     }
 }

@@ -75,9 +75,9 @@ interface WallpapersDataSource {
      * Unlike most methods here, these two return the config directly rather than wrapping it in
      * Result.
      */
-    suspend fun getSubsConfig(): SubsConfig
+    suspend fun getSubsConfig(): SubsConfig?
 
-    suspend fun getAdConfig(): AdConfig
+    suspend fun getAdConfig(): AdConfig?
 
     suspend fun getThemes(offset: Int, fetchSize: Int): Result<ApiWallpaper>
 

@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.icon.adapter.ThemesAdapter
 import com.valvobex.wallpaper.icon.ui.ThemeDetailActivity
 import com.valvobex.wallpaper.icon.viewmodel.IconViewModel
 import com.valvobex.wallpaper.misc.util.autoCleared
-import com.valvobex.wallpaper.misc.util.getViewModelFactory
+import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
 import app.databinding.ThemesFragmentBinding
 

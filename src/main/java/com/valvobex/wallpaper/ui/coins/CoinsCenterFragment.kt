@@ -18,7 +18,7 @@ import com.valvobex.view.showActionBar
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.NavGraphDirections
 import com.valvobex.wallpaper.R
-import com.valvobex.wallpaper.getViewModelFactory
+import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.databinding.CoinsCenterFragmentBinding
 import com.valvobex.wallpaper.misc.ad.CoinsCenterNativeAd
 import com.valvobex.wallpaper.misc.config.RemoteConfig

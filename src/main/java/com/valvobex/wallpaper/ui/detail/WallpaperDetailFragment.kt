@@ -26,7 +26,7 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.NavGraphDirections
 import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.databinding.WallpaperDetailFragmentBinding
-import com.valvobex.wallpaper.getViewModelFactory
+import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.misc.ad.DetailBottomNativeAd
 import com.valvobex.wallpaper.misc.ad.CoinNotEnoughNativeAd
 import com.valvobex.wallpaper.misc.ad.CoinUnlockCheckoutNativeAd
@@ -53,7 +53,7 @@ import com.valvobex.wallpaper.ui.video.LiveWpControllerImpl
 class WallpaperDetailFragment : SecureFragment() {
     lateinit var liveWpController: LiveWpController
     private val sharedWallpapersViewModel by activityViewModels<SharedWallpapersViewModel>()
-    val viewModel by viewModels<WallpaperDetailViewModel> { getViewModelFactory(this) }
+    val viewModel by viewModels<WallpaperDetailViewModel> { getViewModelFactory() }
 
     val args: WallpaperDetailFragmentArgs by navArgs()
     private var _binding: WallpaperDetailFragmentBinding? = null

@@ -21,7 +21,7 @@ import com.valvobex.view.visible
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.NavGraphDirections
 import com.valvobex.wallpaper.R
-import com.valvobex.wallpaper.getViewModelFactory
+import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.databinding.MainFragmentBinding
 import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd
 import com.valvobex.wallpaper.misc.ad.MainBottomNativeAd
@@ -41,7 +41,7 @@ class MainFragment : LogLifecycleFragment() {
     private var redDotView: View? = null
 
     private val viewModel by viewModels<MainViewModel> {
-        getViewModelFactory(this)
+        getViewModelFactory()
     }
     private val sharedWallpapersViewModel: SharedWallpapersViewModel by activityViewModels()
 

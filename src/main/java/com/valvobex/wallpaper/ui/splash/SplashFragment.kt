@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.valvobex.view.hideActionBar
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.NavGraphDirections
-import com.valvobex.wallpaper.getViewModelFactory
+import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.databinding.SplashFragmentBinding
 import com.valvobex.wallpaper.misc.report.reportSplashShow
 import com.valvobex.wallpaper.misc.util.autoCleared

@@ -18,13 +18,13 @@ import com.valvobex.util.hasPermissions
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.databinding.WallpaperUploadFragmentBinding
-import com.valvobex.wallpaper.getViewModelFactory
+import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.misc.report.report
 import com.valvobex.wallpaper.misc.util.autoCleared
 import com.valvobex.wallpaper.ui.base.LogLifecycleFragment
 
 class WallpaperUploadFragment : LogLifecycleFragment() {
-  val viewModel by viewModels<WallpaperUploadViewModel> { getViewModelFactory(this) }
+  val viewModel by viewModels<WallpaperUploadViewModel> { getViewModelFactory() }
   private var binding: WallpaperUploadFragmentBinding by autoCleared(this)
 
   /**

@@ -23,7 +23,7 @@ import com.valvobex.wallpaper.NavGraphDirections
 import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.databinding.WallpaperDialogFragmentBinding
-import com.valvobex.wallpaper.getViewModelFactory
+import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.misc.report.reportWallpaperDetailPageShow
 import com.valvobex.wallpaper.misc.util.autoCleared
 import com.valvobex.wallpaper.ui.base.SecureDialogFragment
@@ -44,7 +44,7 @@ class WallpaperDialogFragment : SecureDialogFragment() {
     private var parallaxEngine: ParallaxEngine? = null
 
     private var binding by autoCleared<WallpaperDialogFragmentBinding>()
-    private val viewModel by viewModels<WallpaperDialogViewModel> { getViewModelFactory(this) }
+    private val viewModel by viewModels<WallpaperDialogViewModel> { getViewModelFactory() }
     private val args by navArgs<WallpaperDialogFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -391,6 +391,26 @@ class WallpapersLocalDataSource(
         observableContinuousCheckInDays.value = continuousCheckInDays
     }
 
+    /** Feeds are only served remotely; there is no copy of them here. */
+    private fun getWallpapersTask(category: String, source: WallpapersLocalDataSource): Result<ApiWallpaper> =
+        Result.Error(NullPointerException("local $category wallpapers are null"))
+
+    private fun saveWallpaperHistoryTask(source: WallpapersLocalDataSource, history: History) =
+        source.historyFile().writeText(source.gson.toJson(history))
+
+    private fun saveLikedWallpaperTask(source: WallpapersLocalDataSource, liked: LikedWallpaper) =
+        source.likedFile().writeText(source.gson.toJson(liked))
+
+    /** Puts [wallpaper] first in the liked list, in place of an earlier entry of the same key. */
+    private fun saveLikedWallpaperAction(wallpaper: Wallpaper): (LikedWallpaper) -> Unit = { liked ->
+        liked.wallpapers.removeAll { it.key == wallpaper.key }
+        liked.wallpapers.add(0, wallpaper)
+    }
+
+    private fun deleteLikedWallpaperAction(wallpaper: Wallpaper): (LikedWallpaper) -> Unit = { liked ->
+        liked.wallpapers.removeAll { it.key == wallpaper.key }
+    }
+
     companion object {
         private const val HISTORY_FILENAME = "history.json"
         private const val LIKED_FILENAME = "liked.json"

@@ -43,6 +43,10 @@ class WallpapersRemoteDataSource(private val context: Context) :
     companion object {
         private const val TAG = "RemoteDataSource"
         private const val WALLPAPER_UPLOAD_MIN_DURATION = 1000L
+
+        /** System properties that point the API and the server time at another host, such as this machine. */
+        const val API_URL_PROPERTY = "wallpaper.api.url"
+        const val TIME_URL_PROPERTY = "wallpaper.time.url"
     }
 
     private val gson: Gson by lazy {
@@ -55,14 +59,14 @@ class WallpapersRemoteDataSource(private val context: Context) :
      */
     private val wallpaperService: WallpaperService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(System.getProperty(API_URL_PROPERTY, "https://backend.example/")!!)
             .addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClientFactory.okHttpClient)
             .build()
             .create(WallpaperService::class.java)
     }
 
-    override suspend fun getWallpapers(category: String, offset: Int, size: Int): Result<ApiWallpaper?> {
+    override suspend fun getWallpapers(category: String, offset: Int, size: Int): Result<ApiWallpaper> {
         return try {
             val result = wallpaperService.getWallpapers(category, offset, size)
             // A response without data is treated as an error, with the server's errorMsg as the
@@ -76,7 +80,7 @@ class WallpapersRemoteDataSource(private val context: Context) :
         }
     }
 
-    override suspend fun getThemes(offset: Int, size: Int): Result<ApiWallpaper?> {
+    override suspend fun getThemes(offset: Int, size: Int): Result<ApiWallpaper> {
         return try {
             val result = wallpaperService.getThemes(offset, size)
             result.data?.let {
@@ -91,7 +95,7 @@ class WallpapersRemoteDataSource(private val context: Context) :
         mixId: String,
         offset: Int,
         size: Int
-    ): Result<ApiWallpaper?> {
+    ): Result<ApiWallpaper> {
         return try {
             val result = wallpaperService.getMixResources(mixId, offset, size)
             result.data?.let {
@@ -154,7 +158,7 @@ class WallpapersRemoteDataSource(private val context: Context) :
         throw IllegalStateException("远程尚未支持")
     }
 
-    override suspend fun getWallpaper(wallpaperKey: String): Result<ApiItemWrapper?> {
+    override suspend fun getWallpaper(wallpaperKey: String): Result<ApiItemWrapper> {
         // Unlike the paged getters above, this one switches to the IO dispatcher itself, so it can
         // be called from the main thread.
         return withContext(Dispatchers.IO) {
@@ -169,7 +173,7 @@ class WallpapersRemoteDataSource(private val context: Context) :
         }
     }
 
-    override suspend fun getConfigBgList(diyType: Int): Result<ApiConfigBg?> {
+    override suspend fun getConfigBgList(diyType: Int): Result<ApiConfigBg> {
         return withContext(Dispatchers.IO) {
             try {
                 // diyType 3 reads its own background key; every other value, including unknown
@@ -268,7 +272,7 @@ class WallpapersRemoteDataSource(private val context: Context) :
         throw IllegalStateException("远程尚未支持")
     }
 
-    override suspend fun getLastDailyCheckInTime(): Long? {
+    override suspend fun getLastDailyCheckInTime(): Long {
         throw IllegalStateException("远程尚未支持")
     }
 
@@ -292,7 +296,7 @@ class WallpapersRemoteDataSource(private val context: Context) :
         throw IllegalStateException("远程尚未支持")
     }
 
-    override suspend fun getLastContinuousCheckInTime(): Long? {
+    override suspend fun getLastContinuousCheckInTime(): Long {
         throw IllegalStateException("远程尚未支持")
     }
 
@@ -307,7 +311,7 @@ class WallpapersRemoteDataSource(private val context: Context) :
     override suspend fun getServerTime(): Result<Long> {
         return try {
             val serverTime =
-                wallpaperService.getServerTime("http://worldtimeapi.org/api/timezone/Etc/UTC")
+                wallpaperService.getServerTime(System.getProperty(TIME_URL_PROPERTY, "http://worldtimeapi.org/api/timezone/Etc/UTC")!!)
             Result.Success(serverTime.unixtime)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -387,7 +391,7 @@ class WallpapersRemoteDataSource(private val context: Context) :
         }
     }
 
-    override suspend fun getRecommendWallpapers(offset: Int, size: Int): Result<ApiWallpaper?> {
+    override suspend fun getRecommendWallpapers(offset: Int, size: Int): Result<ApiWallpaper> {
         return withContext(Dispatchers.IO) {
             try {
                 // The recommendation list is requested with the fixed category "more"; only paging

@@ -1,0 +1,31 @@
+package com.bumptech.glide.load.resource.bitmap
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.util.Log
+
+/** App helpers that the shrunk build merged under this name; not part of Glide. */
+object b0_2 {
+    private const val TAG = "AdLib"
+
+    /** Debug logs of the ad library. */
+    @JvmStatic
+    fun f(message: String) = Log.d(TAG, message)
+
+    @JvmStatic
+    fun g(message: String) = Log.w(TAG, message)
+
+    @JvmStatic
+    fun i(message: String) = Log.i(TAG, message)
+
+    @JvmStatic
+    fun q(message: String) = Log.d(TAG, message)
+
+    @JvmStatic
+    fun r(message: String) = Log.v(TAG, message)
+
+    /** Whether the device can show parallax wallpapers: they follow its gyroscope. */
+    @JvmStatic
+    fun h(context: Context): Boolean =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)
+}
