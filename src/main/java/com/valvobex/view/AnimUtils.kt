@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -55,7 +55,7 @@ fun ImageView.move(
  * The animator is built and started on the main thread, inside the given scope.
  */
 fun startViewValueAnime(
-    scope: LifecycleCoroutineScopeImpl,
+    scope: LifecycleCoroutineScope,
     from: Int, to: Int, duration: Long,
     update: (ValueAnimator) -> Unit,
     finish: () -> Unit

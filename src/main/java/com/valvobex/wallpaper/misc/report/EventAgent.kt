@@ -15,7 +15,7 @@ fun reportPageTabChange(page: String) = report(LAYOUT_PAGE, ITEM_TAB_FRAGMENT, b
 fun reportNavClick(item: String) = report(LAYOUT_NAV, item)
 fun reportMainPageShow() = report(LAYOUT_MAIN_PAGE, ITEM_SHOW)
 fun reportMainPageWallpaperClick(wallpaper: Wallpaper, source: String) =
-    report(LAYOUT_MAIN_PAGE, ITEM_W_CLICK, extra(wallpaper, source).apply { putString(EXTRA_SECTION, wallpaper.sectionItem.key) })
+    report(LAYOUT_MAIN_PAGE, ITEM_W_CLICK, wallpaper.extra(source).apply { putString(EXTRA_SECTION, wallpaper.sectionItem.key) })
 fun reportNewUserRewardPageShow(source: String) =
     report(LAYOUT_NEW_REWARD_DIALOG, ITEM_SHOW, bundleOf(EXTRA_SOURCE to source))
 fun reportNewUserRewardButtonClick(source: String) =
@@ -26,7 +26,7 @@ fun reportNewUserRewardButtonClick(source: String) =
  * same rule.
  */
 fun reportHistoryShow(cnt: Int) = report(LAYOUT_HISTORY, ITEM_SHOW, Bundle().apply { putString(EXTRA_CNT, cnt.toString()) })
-fun reportHistoryWallpaperClick(wallpaper: Wallpaper) = report(LAYOUT_HISTORY, ITEM_W_CLICK, extra(wallpaper, LAYOUT_HISTORY))
+fun reportHistoryWallpaperClick(wallpaper: Wallpaper) = report(LAYOUT_HISTORY, ITEM_W_CLICK, wallpaper.extra(LAYOUT_HISTORY))
 fun reportHistoryStartButtonClick() = report(LAYOUT_HISTORY, ITEM_START_BUTTON_CLICK)
 fun reportRewardInterDialogShow(watched: Int, cnt: Int) =
     report(LAYOUT_REWARD_INTER_DIALOG, ITEM_SHOW, Bundle().apply {
@@ -129,10 +129,10 @@ fun reportCoinTaskClick(
     })
 
 fun reportWallpaperDetailPageShow(wallpaper: Wallpaper, source: String) =
-    report(LAYOUT_WALLPAPER_DETAIL, ITEM_SHOW, extra(wallpaper, source))
+    report(LAYOUT_WALLPAPER_DETAIL, ITEM_SHOW, wallpaper.extra(source))
 
 fun reportWallpaperDetailPageSetAsClick(wallpaper: Wallpaper, source: String) =
-    report(LAYOUT_WALLPAPER_DETAIL, ITEM_SET_AS_CLICK, extra(wallpaper, source))
+    report(LAYOUT_WALLPAPER_DETAIL, ITEM_SET_AS_CLICK, wallpaper.extra(source))
 
 fun reportWallpaperDetailRewardUnlockClick(
     wallpaper: Wallpaper,
@@ -140,24 +140,24 @@ fun reportWallpaperDetailRewardUnlockClick(
     watched: Int,
     cnt: Int
 ) =
-    report(LAYOUT_WALLPAPER_DETAIL, ITEM_REWARD_UNLOCK_CLICK, extra(wallpaper, source).apply {
+    report(LAYOUT_WALLPAPER_DETAIL, ITEM_REWARD_UNLOCK_CLICK, wallpaper.extra(source).apply {
         putString(EXTRA_WATCHED, watched.toString())
         putString(EXTRA_CNT, cnt.toString())
     })
 
 fun reportWallpaperDetailCoinUnlockClick(wallpaper: Wallpaper, source: String, total: Int) =
-    report(LAYOUT_WALLPAPER_DETAIL, ITEM_COIN_UNLOCK_CLICK, coinExtra(total, extra = extra(wallpaper, source)).apply {
+    report(LAYOUT_WALLPAPER_DETAIL, ITEM_COIN_UNLOCK_CLICK, coinExtra(total, extra = wallpaper.extra(source)).apply {
         putString(EXTRA_CNT, wallpaper.lock.coinCount.toString())
     })
 
 fun reportWallpaperDetailRewardUnlock(wallpaper: Wallpaper, source: String, watched: Int, cnt: Int) =
-    report(LAYOUT_WALLPAPER_DETAIL, ITEM_REWARD_UNLOCK, extra(wallpaper, source).apply {
+    report(LAYOUT_WALLPAPER_DETAIL, ITEM_REWARD_UNLOCK, wallpaper.extra(source).apply {
         putString(EXTRA_WATCHED, watched.toString())
         putString(EXTRA_CNT, cnt.toString())
     })
 
 fun reportWallpaperDetailPageSetAs(wallpaper: Wallpaper, source: String, which: String, reason: String) =
-    report(LAYOUT_WALLPAPER_DETAIL, ITEM_SET_AS, extra(wallpaper, source).apply {
+    report(LAYOUT_WALLPAPER_DETAIL, ITEM_SET_AS, wallpaper.extra(source).apply {
         putString(EXTRA_WHICH, which)
         putString(EXTRA_REASON, reason)
     })
@@ -170,7 +170,7 @@ fun reportGirlyNavClick() = report(LAYOUT_GIRLY, ITEM_NAVI_CLICK)
  * When cnt is null the "cnt" key is left out entirely rather than logged as empty or zero.
  */
 fun reportWallpaperUnlock(wallpaper: Wallpaper, source: String, reason: String, cnt: Int? = null, extra: Bundle? = null) =
-    report(LAYOUT_WALLPAPER, ITEM_UNLOCK, extra(wallpaper, source, extra).apply {
+    report(LAYOUT_WALLPAPER, ITEM_UNLOCK, wallpaper.extra(source, extra).apply {
         putString(EXTRA_REASON, reason)
         cnt?.let { putString(EXTRA_CNT, it.toString()) }
     })

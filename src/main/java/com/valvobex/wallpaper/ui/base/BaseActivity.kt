@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     val className: String = javaClass.simpleName
     val pageName: String get() = className
+    val TAG: String get() = className
 
     lateinit var binding: VB
     lateinit var mContext: Context
@@ -24,6 +25,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     /** The containers of the native ads this screen shows. */
     val adViews: MutableList<ViewGroup> = ArrayList()
+    val adContainers: MutableList<ViewGroup> get() = adViews
 
     val activityContext: BaseActivity<VB> get() = this
 
@@ -46,9 +48,16 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
     }
 
+    fun doOnAdLoaded(block: () -> Unit) = runIfAlive(block)
+
+    fun runWhenResumed(block: () -> Unit) {
+        if (isResumedState) block()
+    }
+
     /**
      * Order matters: super.onCreate runs first, the view is set before initViews, and mContext is
-     * assigned before initViews and initData so subclasses can use it.
+     * assigned before initViews and initData so subclasses can use it. initData runs first: the
+     * screens read their arguments there and show them in initViews.
      */
     fun setupActivity(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,12 +69,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         ActivityStack.activities.add(this)
         mContext = this.applicationContext
         onPostInflate()
+        initData()
         initViews()
         initView()
         setupViews()
         setupContent()
         initContent()
-        initData()
         initObserves()
         initObservers()
         registerObservers()
@@ -114,7 +123,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         pendingJobs.cancelAllCatching()
     }
 
-    fun destroy() = performDestroy()
+    override fun destroy() = performDestroy()
 
     fun performPause() {
         super.onPause()
@@ -131,6 +140,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     fun resume() = performResume()
 
     fun refreshState() = performResume()
+
+    fun onPageResumed() = performResume()
+
+    fun dispatchOnResume() = performResume()
+
+    fun dispatchOnPause() = performPause()
 
     fun performStart() {
         super.onStart()

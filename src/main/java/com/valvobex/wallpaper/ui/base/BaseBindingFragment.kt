@@ -7,19 +7,30 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<Bind : ViewBinding> : AdLoaderPoolHolder() {
 
-    var binding: Bind? = null
+    private var viewBinding: Bind? = null
 
-    abstract fun createBinding(
+    /** The binding of the fragment's view: only while the view exists. */
+    var binding: Bind
+        get() = viewBinding ?: throw IllegalStateException("no view: the binding is used outside onCreateView..onDestroyView")
+        set(value) {
+            viewBinding = value
+        }
+
+    /** The versions of the fragments name the binding factory createBinding or inflateBinding. */
+    open fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): Bind
+    ): Bind? = null
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Bind? = null
 
     override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        binding = createBinding(inflater, container)
-        return binding!!.root
+        binding = createBinding(inflater, container) ?: inflateBinding(inflater, container)
+                ?: throw IllegalStateException("${javaClass.simpleName} gives no binding")
+        return binding.root
     }
 
     /**
@@ -27,7 +38,7 @@ abstract class BaseBindingFragment<Bind : ViewBinding> : AdLoaderPoolHolder() {
      * next createView.
      */
     override fun onDestroyView() {
-        binding = null
+        viewBinding = null
         super.onDestroyView()
     }
 }

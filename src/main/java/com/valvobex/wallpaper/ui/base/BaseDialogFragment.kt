@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.ui.base
 
 import android.view.WindowManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DialogFragment
 
-open class BaseDialogFragment : r_2() {
+open class BaseDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         requireActivity().window.setFlags(
