@@ -9,6 +9,13 @@ class PuzzleConfig() : Parcelable {
 
     var store: PuzzleStore? = null
 
+    /** Game settings the puzzle screen hands to its control. */
+    var defaultQuits = 0
+    var defaultAddLiveScore = 0
+    var defaultMatchedReward = 0
+    var defaultProgressReward = 0
+    var defaultDailyReward = 0
+
     /**
      * Must read updateAdTime, then store, in the same order writeToParcel writes them, or the
      * fields shift.
