@@ -1,6 +1,5 @@
 package com.valvobex.wallpaper
 
-import com.valvobex.wallpaper.EventTracker
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -8,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.util.PreferenceHelper
+import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.splash.SplashActivity
 import java.lang.ref.WeakReference
 
@@ -48,7 +48,7 @@ class AppLifecycleTracker(val app: WallpaperApplication) :
                 PreferenceHelper.put("pref_theme_icon_finish", true)
                 val params = Bundle()
                 params.putString("type", "${PreferenceHelper.getInt("pref_theme_unlock_count")}")
-                EventTracker.logEvent(params,"w_theme_icon_activity", "get")
+                AnalyticsLogger.logEvent(params,"w_theme_icon_activity", "get")
             }
         }
 
