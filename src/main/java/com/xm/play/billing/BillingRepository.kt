@@ -19,6 +19,8 @@ internal class BillingRepository(
     fun addSkus(skus: List<String>, @BillingSkuType skuType: String) =
         billingDataSource.addSkus(skus, skuType)
 
+    fun setSubsSkus(skus: List<String>) = addSkus(skus, BillingSkuType.SUBS)
+
     /**
      * The data source launches the purchase for that sku over [activity].
      */

@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.privacy
 
+import android.util.Log
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 
@@ -11,6 +12,6 @@ class ConsentDismissListener : ConsentForm.OnConsentFormDismissedListener {
      * Only logs the dismissal; a null formError is logged as "null".
      */
     override fun onConsentFormDismissed(formError: FormError?) {
-        Debug.Log("UserMessagingPlatform", "FormError is $formError")
+        Log.d("UserMessagingPlatform", "FormError is $formError")
     }
 }

@@ -12,11 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.transition.createUrlSpan
+import androidx.transition.buildHighlightedText
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.autoCleared
-import com.bumptech.glide.isChildRestrictions
-import com.bumptech.glide.navigateBack
+import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,8 +28,8 @@ import com.valvobex.wallpaper.ui.coins.BackKeyBlocker
  * only through the view model's accepted event.
  */
 class PrivacyDialogFragment : BottomSheetDialogFragment() {
-    private var binding: PrivacyDialogBinding by autoCleared()
-    private val viewModel: PrivacyViewModel by viewModels()
+    private var binding: PrivacyDialogBinding by g_2.c(this)
+    private val viewModel: PrivacyPolicyViewModel by viewModels()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             // Back key, cancel and outside taps are all disabled, so the sheet cannot be dismissed
@@ -65,7 +63,7 @@ class PrivacyDialogFragment : BottomSheetDialogFragment() {
 
         // Builds the policy text with the app name filled in, then makes the privacy policy phrase
         // a colored link to the policy page.
-        binding.mTitleText.text = binding.root.context.run {
+        binding.contentTV.text = binding.root.context.run {
             val content = this@PrivacyDialogFragment.getString(
                 R.string.privacy_policy_content,
                 this@PrivacyDialogFragment.getString(R.string.app_name)
@@ -73,24 +71,24 @@ class PrivacyDialogFragment : BottomSheetDialogFragment() {
             val tag = getString(R.string.privacy_policy)
             val color = ContextCompat.getColor(this, R.color.open_click_url_text_color)
             val url = "https://app-policy.example/privacy_policy.html"
-            content.createUrlSpan(tag, color, url)
+            buildHighlightedText(content, tag, color, url)
         }
         // Without a link movement method the span renders but taps on it are ignored.
-        binding.mTitleText.movementMethod = LinkMovementMethod.getInstance()
+        binding.contentTV.movementMethod = LinkMovementMethod.getInstance()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
-        viewModel.acceptedEvent.observe(this, EventObserver { accepted ->
-            if (accepted || !requireContext().isChildRestrictions()) {
+        viewModel.resultEvent.observe(this, EventObserver { accepted ->
+            if (accepted || !requireContext().isEu()) {
                 PreferenceHelper.setBoolean(
                     "privacy_policy_accepted",
                     true
                 )
-                navigateBack()
-                // Result is sent after navigating back; listeners read the "accepted" flag, which
+                dismiss()
+                // Result is sent after the sheet is dismissed; listeners read the "accepted" flag, which
                 // is false when a refusal was let through.
                 setFragmentResult("privacyPolicy", bundleOf("accepted" to accepted))
             } else {

@@ -9,13 +9,11 @@ import com.valvobex.jbox2d.gl.NetworkUtils;
 import com.valvobex.wallpaper.WallpaperApplication;
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger;
 
-import kotlin.reflect.u_2;
 
 public final class PrivacyDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        u_2[] properties = PrivacyDialogFragment.bindingProperties;
         Context context = WallpaperApplication.appContext;
         // The region is read on each show and is not cached.
         boolean requireEuCountry = g_2.T(NetworkUtils.getRegion());

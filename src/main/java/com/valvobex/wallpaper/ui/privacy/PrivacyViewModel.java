@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.g_2;
 import com.valvobex.jbox2d.gl.NetworkUtils;
@@ -14,12 +14,12 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger;
 
 public final class PrivacyViewModel extends ViewModel {
 
-    public final o0_2 resultData = new o0_2();
-    public final o0_2 result = resultData;
+    public final MutableLiveData<ObjectHolder<Boolean>> resultData = new MutableLiveData<>();
+    public final MutableLiveData<ObjectHolder<Boolean>> result = resultData;
 
     public final void onPrivacyChoice(boolean agreed) {
         // The result is posted before any logging, so observers get it even if reporting fails.
-        resultData.j(new ObjectHolder(agreed));
+        resultData.postValue(new ObjectHolder<>(agreed));
         String str;
         if (agreed) {
             Context context = WallpaperApplication.appContext;

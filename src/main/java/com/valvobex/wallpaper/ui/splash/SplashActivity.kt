@@ -33,12 +33,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.flow.e2_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat
 
 class SplashActivity : BaseActivity<LoadingBinding>() {
 
@@ -99,7 +98,7 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
     }
 
     private suspend fun getSplashStart() {
-        if (!SubscribeManager.isRemoveAdsPurchased) {
+        if (!SubscribeManager.isRemoveAdsPurchased()) {
             loadSplashAd()
         } else {
             // Users who bought ad removal skip the ad but still see the splash for 1 s.
@@ -111,7 +110,7 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
     override fun createBinding() = LoadingBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        f0_2.u(e2_2(AdReadyState.adReady))
+        f0_2.u(AdReadyState.adReadyFlow)
             .onEach { isReady ->
                 if (isReady && _viewModel.canStart.value == true) {
                     // Both the ready flow and canStart must be true. Whichever arrives last starts
@@ -145,7 +144,7 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
         }
 
         val msgDrawable = try {
-            DrawableLoader.getDrawable(applicationContext, R.mipmap.msg_icon)
+            ContextCompat.getDrawable(applicationContext, R.mipmap.msg_icon)
         } catch (e: Exception) {
             Toast.makeText(applicationContext, "The app is incomplete. Please download the app from Google Play.", Toast.LENGTH_LONG).show()
             null
@@ -156,13 +155,13 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
             return
         }
 
-        with(binding.tvSplashLogo) {
+        with(binding.messageView) {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The logo sits at 23% of screen height, for example 460 px on a 2000 px screen.
                 topMargin = (ScreenUtil.getScreenHeight(activityContext) * 0.23f).toInt()
             }
         }
-        binding.tvSplashLogo.setCompoundDrawablesWithIntrinsicBounds(null, msgDrawable, null, null)
+        binding.messageView.setCompoundDrawablesWithIntrinsicBounds(null, msgDrawable, null, null)
 
         // Start waits for the privacy dialog to post its "privacyPolicy" result; otherwise it
         // starts at once.
@@ -218,10 +217,10 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
         // or an exception always ends in navigateToMain.
         val adShown = if (AdManager.isLoaded("splash") && !ActivityTracker.hasAdActivity()) {
             try {
-                binding.loadingBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
 
                 // 已购买去广告时不显示广告
-                val isPremiumUser = SubscribeManager.isRemoveAdsPurchased
+                val isPremiumUser = SubscribeManager.isRemoveAdsPurchased()
                 if (!isPremiumUser && NetworkUtils.isNetworkConnected(applicationContext)) {
                     AdManager.show(this, "splash")
                 } else {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.data.source.WallpapersRepository
@@ -21,7 +22,10 @@ class SplashViewModel(application: Application, private val repository: Wallpape
     private val mutableStatus = MutableLiveData<Status>()
     val status: LiveData<Status> = mutableStatus
 
-    private var callback: (suspend () -> Unit)? = null
+    /** True once loading is done and the splash may move on. */
+    val canStart: LiveData<Boolean> = status.map { it is Status.Finish }
+
+    var callback: (suspend () -> Unit)? = null
 
     @Volatile
     private var initFinished = false
