@@ -35,4 +35,8 @@ object DataHolder {
     @JvmStatic
     @Synchronized
     fun remove(key: String): Any? = values.remove(key)
+
+    @JvmStatic
+    @Synchronized
+    fun clear() = values.clear()
 }

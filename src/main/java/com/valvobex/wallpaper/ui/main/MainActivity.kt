@@ -13,18 +13,18 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.databinding.DrawerBinding2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.NavigationUtils
-import com.bumptech.glide.ViewBindingUtils
+import androidx.navigation.findNavController
+import com.bumptech.glide.g_2
 import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.misc.report.CrashReporter
-import com.valvobex.wallpaper.notification.subscribeWhenIdle
+import com.valvobex.wallpaper.notification.setSubscribeTopic
+import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.feed.NavigationDestinationListener
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import analytics.Analytics
-import common.CoroutineScopes
-import diy.DiyAnalytics
+import holder.DataHolder
 import ads.AdManager
 
 class MainActivity : BaseActivity<DrawerBinding2>() {
@@ -52,7 +52,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
         setupActionBarWithNavController(navController, appBarConfiguration)
         navController.addOnDestinationChangedListener(NavigationDestinationListener(this, 1))
         CrashReporter.initCrashCustomKey()
-        subscribeWhenIdle()
+        setSubscribeTopic()
     }
 
     override fun initData() {
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
      * destinations use the default back behaviour.
      */
     override fun onBackPressed() {
-        val navController = NavigationUtils.findNavController(this@MainActivity)
+        val navController = findNavController(R.id.host)
         if (navController.currentDestination?.id == R.id.main_fragment) {
             if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
                 if (backPressCount == 0) {
@@ -116,14 +116,13 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
      * subscribe callback and job so none of them outlive this activity.
      */
     override fun onDestroy() {
-        DiyAnalytics.cache.clear()
+        DataHolder.clear()
         AdManager.run {
             val adLoader1 =
                 loaders.find { it.oid == "wallpaper_like_reward" }
             adLoader1?.release()
         }
-        CoroutineScopes.repository?.destroy()
-        CoroutineScopes.repository = null
+        ServiceLocator.clear()
         SubscribeManager.callback = null
         SubscribeManager.job?.cancel(null)
         performDestroy()
@@ -151,7 +150,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
 
         val fakeStatusBarView = binding.fakeStatusBar
         window?.let { window ->
-            ViewBindingUtils.setStatusBarColor(window, Color.TRANSPARENT)
+            g_2.v0(window, Color.TRANSPARENT)
             // The drawer and its children stop fitting system windows so content draws under the
             // transparent status bar. The fake status bar is sized to the status bar height to
             // fill that strip.
@@ -160,7 +159,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
                 it.fitsSystemWindows = false
             }
             fakeStatusBarView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            fakeStatusBarView.layoutParams.height = ViewBindingUtils.getStatusBarHeight()
+            fakeStatusBarView.layoutParams.height = g_2.H()
         }
     }
 
@@ -173,7 +172,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController = NavigationUtils.findNavController(this@MainActivity)
+        val navController = findNavController(R.id.host)
         // Falls back to the default handling when the drawer or nav graph cannot go up.
         return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
