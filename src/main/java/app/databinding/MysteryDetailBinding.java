@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,18 +25,18 @@ public final class MysteryDetailBinding implements ViewBinding {
 
     public final ImageView imageView;
 
-    public final MysteryWallpaperView wallpaperView;
+    public final MysteryWallpaperView mysteryView;
 
     public MysteryDetailBinding(ConstraintLayout rootLayout,
                                  ConstraintLayout contentLayout, ImageView imageView,
-                                 MysteryWallpaperView wallpaperView, int layoutType) {
+                                 MysteryWallpaperView mysteryView, int layoutType) {
         // layoutType is stored first but getRoot never branches on it, since the switch has only a
         // default.
         this.layoutType = layoutType;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.imageView = imageView;
-        this.wallpaperView = wallpaperView;
+        this.mysteryView = mysteryView;
     }
 
     public final ConstraintLayout getRootLayout() {
@@ -49,5 +52,25 @@ public final class MysteryDetailBinding implements ViewBinding {
             default:
                 return root;
         }
+    }
+
+    public static MysteryDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_photo_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MysteryDetailBinding bind(View root) {
+        return new MysteryDetailBinding((ConstraintLayout) root, (ConstraintLayout) find(root, R.id.contentLayout), (ImageView) find(root, R.id.imageView), (MysteryWallpaperView) find(root, R.id.mysteryView), 0);
+    }
+
+    private static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

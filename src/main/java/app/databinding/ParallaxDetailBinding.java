@@ -1,36 +1,39 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView;
 import com.valvobex.wallpaper.ui.detail.view.ParallaxPreviewSurfaceView;
 
 /**
- * View binding for the parallax detail screen with a surface preview, an image, progress and a
+ * View binding for the parallax detail screen with a surface preview, an image, loadingBar and a
  * mystery overlay.
  */
 public final class ParallaxDetailBinding implements ViewBinding {
-   public final ConstraintLayout contentLayout;
+   public final ConstraintLayout mContentLayout;
    public final MysteryWallpaperView mysteryView;
-   public final ImageView previewIV;
-   public final ProgressBar progress;
+   public final ImageView imageView;
+   public final ProgressBar loadingBar;
    public final ConstraintLayout rootView;
-   public final ParallaxPreviewSurfaceView wallpaperView;
+   public final ParallaxPreviewSurfaceView glSurfaceView;
    public final int type;
 
-   public ParallaxDetailBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, ParallaxPreviewSurfaceView wallpaperView, ImageView previewIV, ProgressBar progress, MysteryWallpaperView mysteryView, int type) {
+   public ParallaxDetailBinding(ConstraintLayout rootView, ConstraintLayout mContentLayout, ParallaxPreviewSurfaceView glSurfaceView, ImageView imageView, ProgressBar loadingBar, MysteryWallpaperView mysteryView, int type) {
       this.type = type;
       this.rootView = rootView;
-      this.contentLayout = contentLayout;
-      this.wallpaperView = wallpaperView;
-      this.previewIV = previewIV;
-      this.progress = progress;
+      this.mContentLayout = mContentLayout;
+      this.glSurfaceView = glSurfaceView;
+      this.imageView = imageView;
+      this.loadingBar = loadingBar;
       this.mysteryView = mysteryView;
    }
 
@@ -46,4 +49,24 @@ public final class ParallaxDetailBinding implements ViewBinding {
          return this.rootView;
       }
    }
+
+    public static ParallaxDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_parallax_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ParallaxDetailBinding bind(View root) {
+        return new ParallaxDetailBinding((ConstraintLayout) root, (ConstraintLayout) find(root, R.id.contentLayout), (ParallaxPreviewSurfaceView) find(root, R.id.glSurfaceView), (ImageView) find(root, R.id.imageView), (ProgressBar) find(root, R.id.loadingBar), (MysteryWallpaperView) find(root, R.id.mysteryView), 0);
+    }
+
+    private static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
+    }
 }

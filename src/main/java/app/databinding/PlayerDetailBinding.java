@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -25,23 +28,23 @@ public final class PlayerDetailBinding implements ViewBinding {
 
     public final ImageView imageView;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingBar;
 
-    public final MysteryWallpaperView wallpaperView;
+    public final MysteryWallpaperView mysteryView;
 
     public final PlayerView playerView;
 
     public PlayerDetailBinding(ConstraintLayout rootLayout,
                                 ConstraintLayout contentLayout, ImageView imageView,
-                                ProgressBar progressBar, MysteryWallpaperView wallpaperView,
+                                ProgressBar loadingBar, MysteryWallpaperView mysteryView,
                                 PlayerView playerView, int layoutType) {
         // layoutType is stored for callers to tell the layouts apart; the accessors ignore it.
         this.layoutType = layoutType;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.imageView = imageView;
-        this.progressBar = progressBar;
-        this.wallpaperView = wallpaperView;
+        this.loadingBar = loadingBar;
+        this.mysteryView = mysteryView;
         this.playerView = playerView;
     }
 
@@ -58,5 +61,25 @@ public final class PlayerDetailBinding implements ViewBinding {
             default:
                 return root;
         }
+    }
+
+    public static PlayerDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_video_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PlayerDetailBinding bind(View root) {
+        return new PlayerDetailBinding((ConstraintLayout) root, (ConstraintLayout) find(root, R.id.contentLayout), (ImageView) find(root, R.id.imageView), (ProgressBar) find(root, R.id.loadingBar), (MysteryWallpaperView) find(root, R.id.mysteryView), (PlayerView) find(root, R.id.playerView), 0);
+    }
+
+    private static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

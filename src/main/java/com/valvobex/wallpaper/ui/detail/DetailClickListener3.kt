@@ -28,7 +28,7 @@ class DetailClickListener3(
                         // refresh_data carries unlockInProgress, so the caller can tell that a
                         // puzzle unlock changed the wallpaper.
                         putExtra("start_activity_result_exit_ad", 2)
-                        putExtra("refresh_data", detailViewModel.unlockInProgress)
+                        putExtra("refresh_data", viewModel.unlockInProgress)
                     }.let {
                         setResult(Activity.RESULT_OK, it)
                     }
@@ -43,7 +43,7 @@ class DetailClickListener3(
                 }
                 // The click is logged only when an updated wallpaper exists, but the subscribe
                 // screen opens regardless.
-                detailViewModel.wallpaperUpdated.d()?.let {
+                viewModel.wallpaperUpdated.value?.let {
                     val bundle = g_2.r(null, it, source)
                     AnalyticsLogger.logEvent(bundle, "w_detail", "vip_unlock_click")
                 }
@@ -53,33 +53,33 @@ class DetailClickListener3(
                 if (binding.tvWallpaperAuthor.isShown) {
                     g_2.K(binding.tvWallpaperAuthor)
                 } else {
-                    onLikeClicked(0)
+                    changeLikedStateForWallpaper(0)
                 }
             }
 
             3 -> activity.binding.run {
-                layoutGuide.isVisible = false
-                viewGuideBg.isVisible = false
+                likeLayout.isVisible = false
+                watchAdLayout.isVisible = false
             }
 
             4 -> activity.binding.run {
-                layoutGuide.isVisible = false
-                viewGuideBg.isVisible = false
+                likeLayout.isVisible = false
+                watchAdLayout.isVisible = false
             }
 
-            5 -> activity.onLikeClicked(0)
+            5 -> activity.changeLikedStateForWallpaper(0)
 
             6 -> activity.run {
                 if (binding.tvWallpaperAuthor.isShown) {
                     g_2.K(binding.tvWallpaperAuthor)
                 } else {
                     // Offer the download dialog only before the first download, when enabled and not subscribed
-                    if (!hasPendingDownload && downloadEnabled && !SubscribeManager.isRemoveAdsPurchased()) {
+                    if (!hasPendingDownload && downloadWallpaper && !SubscribeManager.isRemoveAdsPurchased()) {
                         showDownloadDialog()
                     } else {
                         // After a download, when downloads are off, or for subscribers, the click
                         // unlocks directly.
-                        detailViewModel.unlockWallpaper(hostActivity(), false)
+                        viewModel.unlockWallpaper(activity, false)
                     }
                 }
             }

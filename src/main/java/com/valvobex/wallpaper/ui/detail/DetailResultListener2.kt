@@ -3,8 +3,9 @@ package com.valvobex.wallpaper.ui.detail
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.b_2
-import androidx.fragment.app.m1_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentResultListener
 import com.android.billingclient.api.c_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
@@ -13,7 +14,6 @@ import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import compat.DrawableHelper
 import interstitial.AdManager
 
 /**
@@ -23,9 +23,9 @@ import interstitial.AdManager
 class DetailResultListener2(
     val activity: WallpaperDetailActivity,
     val kind: Int,
-) : m1_2, b_2<Any> {
+) : FragmentResultListener, ActivityResultCallback<Any?> {
 
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             // Kind 5 expects an Int result, and only the value 2 leads to the exit interstitial.
             5 -> if ((result as Int) == 2) {
@@ -67,15 +67,15 @@ class DetailResultListener2(
             else -> {
                 // Puzzle unlock: unlock when the solved image matches, otherwise show the exit ad
                 val r = result as ActivityResult
-                val viewModel = activity.detailViewModel
-                val showExitAd: () -> Unit = { activity.showExitAd() }
+                val viewModel = activity.viewModel
+                val showExitAd: () -> Unit = PuzzleExitAdAction(activity)
                 // A non-OK puzzle result does nothing. The exit ad only follows an OK result that
                 // fails the match.
                 if (r.resultCode == Activity.RESULT_OK) {
                     r.data?.let { data ->
                         data.getIntExtra("puzzle_play_mode", 1)
                         // Without an updated wallpaper, the result is ignored.
-                        viewModel.wallpaperUpdated.d()?.let { wallpaper ->
+                        viewModel.wallpaperUpdated.value?.let { wallpaper ->
                             val imageUrl = wallpaper.imageUrl
                             // A missing result code reads as 2, which never unlocks.
                             val resultCode = data.getIntExtra("result_code", 2)
@@ -86,18 +86,12 @@ class DetailResultListener2(
                                 // Closing the screen later reports this flag as refresh_data, so
                                 // the caller knows an unlock happened.
                                 viewModel.unlockInProgress = true
-                                val wallpaperLiveData = viewModel.wallpaperLiveData
-                                wallpaperLiveData.d()?.let { unlocked ->
+                                val wallpaperLiveData = viewModel.wallpaperData
+                                wallpaperLiveData.value?.let { unlocked ->
                                     unlocked.state.updateUnlockedBy(unlocked.lock.type)
-                                    viewModel.updateWallpaper(unlocked)
-                                    wallpaperLiveData.j(unlocked)
-                                    // A pending apply continues straight into applying. Otherwise
-                                    // only the unlocked event fires.
-                                    if (viewModel.pendingApply) {
-                                        viewModel.applyEvent.j(ObjectHolder(true))
-                                    } else {
-                                        viewModel.unlockedEvent.j(ObjectHolder(Unit))
-                                    }
+                                    viewModel.onWallpaperUnlocked(unlocked)
+                                    wallpaperLiveData.value = unlocked
+                                    viewModel._unlockedEvent.value = ObjectHolder(Unit)
                                     val bundle = g_2.s(null, unlocked, viewModel.source)
                                     bundle.putString("reason", "puzzle")
                                     AnalyticsLogger.logEvent(bundle, "wallpaper", "unlock")
@@ -113,51 +107,51 @@ class DetailResultListener2(
         }
     }
 
-    override fun b(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             // An unknown or missing value only stops the loading state.
             0 -> result["coins_not_enough_result"].let {
                 when (it) {
-                    "coins_not_enough_liked" -> activity.onLikeClicked(1)
+                    "coins_not_enough_liked" -> activity.changeLikedStateForWallpaper(1)
                     "coins_not_coin_change" -> {
-                        activity.setLoading(false)
+                        activity.updateDialogState(false)
                         // Loading stops before the unlock is retried.
-                        activity.detailViewModel.unlockWallpaper(activity.hostActivity(), false)
+                        activity.viewModel.unlockWallpaper(activity, false)
                     }
-                    else -> activity.setLoading(false)
+                    else -> activity.updateDialogState(false)
                 }
             }
 
             1 -> {
                 // A missing code reads as 0, the same value as RESULT_CANCELED.
                 when (result.getInt("coin_check_resultCode", 0)) {
-                    Activity.RESULT_OK -> activity.detailViewModel.unlockWithCoins()
-                    Activity.RESULT_CANCELED -> activity.detailViewModel.coinChecking.j(false)
+                    Activity.RESULT_OK -> activity.viewModel.unlockWithCoins()
+                    Activity.RESULT_CANCELED -> activity.viewModel.coinsDialogState.value = false
                 }
                 // The checking flag is cleared after every result, including after
                 // unlockWithCoins.
-                activity.detailViewModel.coinChecking.j(false)
+                activity.viewModel.coinsDialogState.value = false
             }
 
             // Any other subsequent_page value is ignored.
             2 -> when (result.getString("subsequent_page")) {
                 "show_set_rate_dialog" -> activity.run {
-                    detailViewModel.wallpaperUpdated.d()?.let { wallpaper ->
+                    viewModel.wallpaperUpdated.value?.let { wallpaper ->
                         val fragment = retrofit2.a.M(3, WallpaperArgs(source, wallpaper))
                         g_2.q0(fragment, supportFragmentManager, TAG)
                     }
                 }
 
-                "show_set_wallpaper_success" -> activity.openSetWpSuccess(activity.source, "")
+                "show_set_wallpaper_success" -> activity.startSetWpSuccess(activity.source, "")
             }
 
             3 -> if (result.getBoolean("download_result")) {
                 // This flag disables the download dialog on later clicks (see DetailClickListener3
                 // kind 6).
                 activity.hasPendingDownload = true
-                activity.binding.tvSetWallpaper.background =
-                    DrawableHelper.getDrawable(activity, R.drawable.bg_wallpaper_detail)
-                activity.binding.tvSetWallpaper.text = activity.getString(R.string.set_wallpaper_text)
+                activity.binding.tvFunction.background =
+                    ContextCompat.getDrawable(activity, R.drawable.bg_wallpaper_detail)
+                activity.binding.tvFunction.text = activity.getString(R.string.set_wallpaper_text)
                 // download_next chains straight into the set-as dialog.
                 if (result.getBoolean("download_next")) {
                     activity.showSetAsDialog(false)
@@ -167,7 +161,7 @@ class DetailResultListener2(
             else -> when (result.getString("rate_as_result")) {
                 "rate_set_wallpaper_success" -> {
                     // A missing follow type is passed on as an empty string.
-                    activity.openSetWpSuccess("unlock", result.getString("rate_follow_type", ""))
+                    activity.startSetWpSuccess("unlock", result.getString("rate_follow_type", ""))
                 }
             }
         }

@@ -1,9 +1,10 @@
 package com.valvobex.wallpaper.ui.detail;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
 
 import com.valvobex.wallpaper.ObjectHolder;
+import com.valvobex.wallpaper.data.model.Wallpaper;
 
 import kotlin.Unit;
 
@@ -12,46 +13,51 @@ import kotlin.Unit;
  * one instance, and replacing one field's object would split them.
  */
 public final class DetailViewModel extends ViewModel {
-    public final o0_2 backEvent;
-    public final o0_2 backSource;
-    public final o0_2 closeEvent;
-    public final o0_2 closeSource;
-    public final o0_2 progressEvent;
-    public final o0_2 progressSource;
-    public final o0_2 refreshEvent;
-    public final o0_2 refreshSource;
-    public final o0_2 retryEvent;
-    public final o0_2 retrySource;
-    public final o0_2 scrollEvent;
-    public final o0_2 scrollSource;
-    public final o0_2 shareEvent;
-    public final o0_2 shareSource;
-    public final o0_2 viewEvent;
-    public final o0_2 viewSource;
+    public final MutableLiveData<ObjectHolder<Unit>> backEvent;
+    public final MutableLiveData<ObjectHolder<Unit>> backSource;
+    public final MutableLiveData<ObjectHolder<Unit>> unlockEvent;
+    public final MutableLiveData<ObjectHolder<Unit>> closeSource;
+    public final MutableLiveData<ObjectHolder<Integer>> unlockProgress;
+    public final MutableLiveData<ObjectHolder<Integer>> progressSource;
+    public final MutableLiveData<ObjectHolder<Unit>> refreshEvent;
+    public final MutableLiveData<ObjectHolder<Unit>> refreshSource;
+    public final MutableLiveData<ObjectHolder<Unit>> retryEvent;
+    public final MutableLiveData<ObjectHolder<Unit>> retrySource;
+    public final MutableLiveData<ObjectHolder<Integer>> scrollEvent;
+    public final MutableLiveData<ObjectHolder<Integer>> scrollSource;
+    public final MutableLiveData<ObjectHolder<Unit>> shareEvent;
+    public final MutableLiveData<ObjectHolder<Unit>> shareSource;
+    public final MutableLiveData<ObjectHolder<Unit>> viewEvent;
+    public final MutableLiveData<ObjectHolder<Unit>> viewSource;
+
+    /** The wallpaper the detail page shows; the host activity sets it, the child page observes it. */
+    public final MutableLiveData<Wallpaper> wallpaper = new MutableLiveData<>();
+    /** Whether the controls over the wallpaper are hidden, flipped by a tap on the content. */
+    public final MutableLiveData<ObjectHolder<Boolean>> isHideBar = new MutableLiveData<>();
 
     public DetailViewModel() {
-        o0_2 source = new o0_2();
+        MutableLiveData source = new MutableLiveData<>();
         this.backSource = source;
         this.backEvent = source;
-        o0_2 source2 = new o0_2();
+        MutableLiveData source2 = new MutableLiveData<>();
         this.shareSource = source2;
         this.shareEvent = source2;
-        o0_2 source3 = new o0_2();
+        MutableLiveData source3 = new MutableLiveData<>();
         this.retrySource = source3;
         this.retryEvent = source3;
-        o0_2 source4 = new o0_2();
+        MutableLiveData source4 = new MutableLiveData<>();
         this.progressSource = source4;
-        this.progressEvent = source4;
-        o0_2 source5 = new o0_2();
+        this.unlockProgress = source4;
+        MutableLiveData source5 = new MutableLiveData<>();
         this.viewSource = source5;
         this.viewEvent = source5;
-        o0_2 source6 = new o0_2();
+        MutableLiveData source6 = new MutableLiveData<>();
         this.closeSource = source6;
-        this.closeEvent = source6;
-        o0_2 source7 = new o0_2();
+        this.unlockEvent = source6;
+        MutableLiveData source7 = new MutableLiveData<>();
         this.refreshSource = source7;
         this.refreshEvent = source7;
-        o0_2 source8 = new o0_2();
+        MutableLiveData source8 = new MutableLiveData<>();
         this.scrollSource = source8;
         this.scrollEvent = source8;
     }
@@ -59,23 +65,43 @@ public final class DetailViewModel extends ViewModel {
     public final void emitClose() {
         // Close, refresh and retry carry Unit because only the emission itself matters. Every emit
         // wraps its value in a new ObjectHolder.
-        this.closeSource.j(new ObjectHolder(Unit.INSTANCE));
+        this.closeSource.setValue(new ObjectHolder(Unit.INSTANCE));
     }
 
     public final void emitProgress(int value) {
         // Progress and scroll carry the int passed in.
-        this.progressSource.j(new ObjectHolder(Integer.valueOf(value)));
+        this.progressSource.setValue(new ObjectHolder(Integer.valueOf(value)));
     }
 
     public final void emitRefresh() {
-        this.refreshSource.j(new ObjectHolder(Unit.INSTANCE));
+        this.refreshSource.setValue(new ObjectHolder(Unit.INSTANCE));
     }
 
     public final void emitRetry() {
-        this.retrySource.j(new ObjectHolder(Unit.INSTANCE));
+        this.retrySource.setValue(new ObjectHolder(Unit.INSTANCE));
     }
 
     public final void emitScroll(int value) {
-        this.scrollSource.j(new ObjectHolder(Integer.valueOf(value)));
+        this.scrollSource.setValue(new ObjectHolder(Integer.valueOf(value)));
+    }
+
+    /** The mystery overlay's verify button was tapped: the host starts the gift unlock (retryEvent). */
+    public final void tryUnlock() {
+        emitRetry();
+    }
+
+    /** The overlay's unlock animation has ended: the host refreshes its buttons (refreshEvent). */
+    public final void onMysteryUnlocked() {
+        emitRefresh();
+    }
+
+    /** A tap on the wallpaper shows or hides the controls over it. */
+    public final void onViewClicked() {
+        ObjectHolder<Boolean> hidden = isHideBar.getValue();
+        setHideBar(hidden == null || !hidden.peekContent());
+    }
+
+    public final void setHideBar(boolean hide) {
+        isHideBar.setValue(new ObjectHolder<>(hide));
     }
 }

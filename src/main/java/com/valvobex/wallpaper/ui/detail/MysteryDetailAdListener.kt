@@ -7,14 +7,14 @@ class MysteryDetailAdListener(
     val activity: WallpaperDetailActivity,
 ) : RewardAdListener() {
     override fun onAdClosed(oid: String) {
-        activity.runIfAlive { activity.onMysteryAdClosed() }
+        activity.runIfAlive { activity.onMysteryAdClosed(isRewarded) }
     }
 
     override fun onAdFailed(oid: String, errorMsg: String) {
         super.onAdFailed(oid, errorMsg)
         // A failed ad reports an unlock failure only while a mystery unlock is still waiting on
         // the coin check.
-        if (activity.detailViewModel.hasMysteryAndUnlock() && activity.detailViewModel.coinCheckPending) {
+        if (activity.viewModel.hasMysteryAndUnlock() && activity.viewModel.coinCheckPending) {
             activity.onMysteryUnlockFailed()
         }
     }
@@ -27,6 +27,6 @@ class MysteryDetailAdListener(
         super.onAdRewarded(oid, adId)
         // Clearing the pending check means a later ad failure no longer triggers
         // onMysteryUnlockFailed.
-        activity.detailViewModel.coinCheckPending = false
+        activity.viewModel.coinCheckPending = false
     }
 }

@@ -55,8 +55,9 @@ import com.valvobex.wallpaper.ui.setas.WallpaperDownloadAbFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperDownloadFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import config.RemoteConfigManager
-import contract.StartActivityForResultContract
+import com.valvobex.wallpaper.misc.config.RemoteConfig
+import androidx.activity.result.contract.ActivityResultContracts
+import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailBinding
 import kotlin.random.Random
 import navigator.DiyNavigator
@@ -68,8 +69,8 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
      * e.g. "1" turns it on, while "0" or an empty value leaves it off.
      */
     val downloadWallpaper =
-        !RemoteConfigManager.getString("wallpaper_detail_download")
-            .isNullOrEmpty() && RemoteConfigManager.getString("wallpaper_detail_download").toInt() != 0
+        !RemoteConfig.getString("wallpaper_detail_download")
+            .isNullOrEmpty() && RemoteConfig.getString("wallpaper_detail_download").toInt() != 0
     var source = ""
     val viewModel: WallpaperDetailViewModel by viewModels { g0_2.A(this) }
     val detailViewModel: DetailViewModel by viewModels()
@@ -86,19 +87,16 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
     var wallpaper: Wallpaper? = null
 
     val setWpSuccessLauncher = registerForActivityResult(
-        z0(1),
-        DetailResultListener(this, 5)
-    )
+        z0(1)
+    ) { DetailResultListener2(this, 5).onActivityResult(it) }
 
     val coinLauncher = registerForActivityResult(
-        StartActivityForResultContract(),
-        DetailResultListener(this, 6)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { DetailResultListener2(this, 6).onActivityResult(it) }
 
     val puzzleLauncher = registerForActivityResult(
-        StartActivityForResultContract(),
-        DetailResultListener(this, 7)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { DetailResultListener2(this, 7).onActivityResult(it) }
 
     companion object {
         const val defaultCode = 0
@@ -132,7 +130,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
                 // Random.nextInt(100) yields 0..99, so the config value acts as a percentage: "30"
                 // passes on about 30 of 100 entries, an empty value counts as 0 and never passes,
                 // and 100 or more always passes.
-                if (Random.nextInt(100) < RemoteConfigManager.getString("enter_inter_ad")
+                if (Random.nextInt(100) < RemoteConfig.getString("enter_inter_ad")
                         .ifEmpty { "0" }
                         .toInt()
                 ) {
@@ -147,7 +145,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
         try {
             // Falls back to the view model's current wallpaper when DiyNavigator held none.
-            val wallpaper = wallpaper ?: viewModel.wallpaperUpdate.value
+            val wallpaper = wallpaper ?: viewModel.wallpaperUpdated.value
             // Any other subtype, or a null wallpaper, gets the photo fragment.
             val fragment = when (wallpaper) {
                 is ParallaxWallpaper -> {
@@ -222,7 +220,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         // The equality checks skip re-setting a value the model already holds, since a LiveData
         // set notifies observers even when the value is unchanged.
         wallpaper?.let {
-            detailViewModel.wallpaperData.value = it
+            detailViewModel.wallpaper.value = it
             if (viewModel.wallpaperData.value != it) {
                 viewModel.wallpaperData.value = it
             }
@@ -233,7 +231,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         // From here on viewModel.wallpaperUpdate, not the navigator argument, is the wallpaper the
         // screen reads.
         DiyNavigator.clearArg("wallpaper_details")
-        val wallpaper = viewModel.wallpaperUpdate.value
+        val wallpaper = viewModel.wallpaperUpdated.value
         if (wallpaper != null) {
             binding.tvWallpaperAuthor.text = getString(
                 R.string.watermark_author,
@@ -244,16 +242,16 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             updateActionButtons()
         }
         AdManager.addAdListener("gift_wallpaper_unlock", MysteryDetailAdListener(this))
-        binding.ivBack.setOnClickListener(DetailClickListener(this, 0))
-        binding.ivSubscribe.setOnClickListener(DetailClickListener(this, 1))
-        binding.ivLikeWallpaper.setOnClickListener(DetailClickListener(this, 2))
-        binding.likeLayout.setOnClickListener(DetailClickListener(this, 3))
-        binding.cancelLayout.setOnClickListener(DetailClickListener(this, 4))
-        binding.okLayout.setOnClickListener(DetailClickListener(this, 5))
+        binding.ivBack.setOnClickListener(DetailClickListener3(this, 0))
+        binding.ivSubscribe.setOnClickListener(DetailClickListener3(this, 1))
+        binding.ivLikeWallpaper.setOnClickListener(DetailClickListener3(this, 2))
+        binding.likeLayout.setOnClickListener(DetailClickListener3(this, 3))
+        binding.cancelLayout.setOnClickListener(DetailClickListener3(this, 4))
+        binding.okLayout.setOnClickListener(DetailClickListener3(this, 5))
         binding.watchAdLayout.setOnClickListener(null)
-        binding.tvFunction.setOnClickListener(DetailClickListener(this, 6))
+        binding.tvFunction.setOnClickListener(DetailClickListener3(this, 6))
         binding.tvWallpaperAuthor.setOnClickListener(null)
-        binding.ivAuthor.setOnClickListener(DetailClickListener(this, 7))
+        binding.ivAuthor.setOnClickListener(DetailClickListener3(this, 7))
         likedViewModel.report = WallpaperLikedReport(
             source,
             "detail",
@@ -266,12 +264,12 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             }
             vm.onCancelClick = {}
             vm.onBuyCoinsClick = {
-                viewModel.unlockByCoin(this, true)
+                viewModel.showCoinsPrompt(this, true)
             }
         }
-        viewModel.loading.observe(this, EventObserver {
+        viewModel.wallpaperUpdated.observe(this) {
             updateActionButtons()
-        })
+        }
         viewModel.coinsDialogStates.observe(this) {
             updateFunctionButton()
         }
@@ -279,18 +277,19 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             binding.coinsBalanceTV.text = balance.toString()
         }
         viewModel.coinsNotEnoughEvents.observe(this, EventObserver {
-            onMysteryUnlockFailed()
+            g_2.q0(retrofit2.a.O(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
         })
         viewModel.coinsCheckoutEvents.observe(this, EventObserver {
-            updateFunctionButton()
+            g_2.q0(retrofit2.a.N(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
         })
 
         viewModel.coinsBundleEvents.observe(this, EventObserver {
-            updateFunctionButton()
+            pendingSubscribeCheck = true
+            retrofit2.a.I(this, "unlock", it, true)
         })
 
         viewModel.unlockEvents.observe(this, EventObserver {
-            updateActionButtons()
+            showSetAsDialog(it)
         })
 
         viewModel.puzzleEvents.observe(this, EventObserver {
@@ -301,14 +300,20 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             updateActionButtons()
         })
 
-        detailViewModel.progressEvent.observe(this, EventObserver {
+        detailViewModel.unlockProgress.observe(this, EventObserver {
             updateFunctionButton()
         })
         detailViewModel.refreshEvent.observe(this, EventObserver {
             updateActionButtons()
         })
         detailViewModel.viewEvent.observe(this, EventObserver {
-            viewModel.wallpaperRefreshed = true
+            viewModel.unlockInProgress = true
+        })
+        detailViewModel.retryEvent.observe(this, EventObserver {
+            startMysteryUnlock()
+        })
+        detailViewModel.isHideBar.observe(this, EventObserver {
+            binding.functionGroup.visibility = if (it) View.GONE else View.VISIBLE
         })
         // Each request key gets its own DetailResultListener index. Results are delivered only
         // while this activity is at least started, so a dialog answering in the background is
@@ -316,27 +321,27 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         supportFragmentManager.setFragmentResultListener(
             "coins_not_enough_request",
             this,
-            DetailResultListener(this, 0)
+            DetailResultListener2(this, 0)
         )
         supportFragmentManager.setFragmentResultListener(
             "coin_check_requestCode",
             this,
-            DetailResultListener(this, 1)
+            DetailResultListener2(this, 1)
         )
         supportFragmentManager.setFragmentResultListener(
             "set_as_request",
             this,
-            DetailResultListener(this, 2)
+            DetailResultListener2(this, 2)
         )
         supportFragmentManager.setFragmentResultListener(
             "download_request",
             this,
-            DetailResultListener(this, 3)
+            DetailResultListener2(this, 3)
         )
         supportFragmentManager.setFragmentResultListener(
             "rate_as_request",
             this,
-            DetailResultListener(this, 4)
+            DetailResultListener2(this, 4)
         )
 
         val shownWallpaper = this.wallpaper
@@ -351,7 +356,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         if (fromPush) {
             if (viewModel.needsUnlock()) {
                 if (viewModel.isUnlockableByCoinOnly()) {
-                    viewModel.unlockByCoin(this, false)
+                    viewModel.showCoinsPrompt(this, false)
                 } else if (viewModel.isUnlockableByPuzzle()) {
                     onPuzzleButtonClicked(false)
                 }
@@ -377,7 +382,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
     fun startSetWpSuccess(source: String, followType: String) {
         // Returns without launching when no wallpaper is loaded. The arguments travel through
         // DiyNavigator, not the intent.
-        val wallpaper = viewModel.wallpaperUpdate.value ?: return
+        val wallpaper = viewModel.wallpaperUpdated.value ?: return
         val intent = Intent(this, SetWpSuccessActivity::class.java)
         val wallpaperArgs = WallpaperArgs(source, wallpaper)
         DiyNavigator.putArg(wallpaperArgs, "wallpaper_args")
@@ -391,9 +396,9 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             g0_2.N(this, R.string.network_error)
             return
         }
-        val wallpaper = viewModel.wallpaperUpdate.value ?: return
+        val wallpaper = viewModel.wallpaperUpdated.value ?: return
         val wallpaperArgs = WallpaperArgs(source, wallpaper)
-        val setNative = RemoteConfigManager.getString("wallpaper_set_native")
+        val setNative = RemoteConfig.getString("wallpaper_set_native")
         // "1" and "2" pick the two dialog variants, and any other value, empty included, falls
         // through to WallpaperSetAsFragment.
         if (setNative == "1") {
@@ -434,7 +439,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
     fun onPuzzleButtonClicked(fromWallpaper: Boolean) {
         // Nothing is launched or logged when no wallpaper is loaded.
-        val wallpaper = viewModel.wallpaperUpdate.value ?: return
+        val wallpaper = viewModel.wallpaperUpdated.value ?: return
         val intent = Intent(this, PuzzleActivity::class.java)
         DiyNavigator.putArg(source, "source")
         DiyNavigator.putArg(wallpaper, "wallpaper")
@@ -455,7 +460,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
     fun updateActionButtons() {
 
-        val wallpaper = viewModel.wallpaperUpdate.value ?: return
+        val wallpaper = viewModel.wallpaperUpdated.value ?: return
         val hasMysteryAndUnlock = wallpaper.hasMysteryAndUnlock
 
         if (hasMysteryAndUnlock) {
@@ -468,7 +473,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             LikeIcons.setLikeIcon(binding.ivLikeWallpaper, wallpaper.state.likedState)
             binding.ivLikeWallpaper.visibility =
                 if (g0_2.E("wd_like_button")) View.VISIBLE else View.GONE
-            val current = viewModel.wallpaperUpdate.value
+            val current = viewModel.wallpaperUpdated.value
             val allowUsingCoins =
                 current != null && current.lock.coinCount > 0 && current.unlockByCoin
             binding.valueLayout.visibility =
@@ -534,7 +539,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             intent.putExtra("start_activity_result_exit_ad", 2)
             intent.putExtra(
                 "refresh_data",
-                viewModel.wallpaperRefreshed
+                viewModel.unlockInProgress
             )
             setResult(RESULT_OK, intent)
             super.onBackPressed()
@@ -553,7 +558,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         } else {
             if (AdManager.isAdReady("detail_enter_i")) {
                 // Same percentage rule as on entry, using "back_inter_ad".
-                if (Random.nextInt(100) < RemoteConfigManager.getString("back_inter_ad")
+                if (Random.nextInt(100) < RemoteConfig.getString("back_inter_ad")
                         .ifEmpty { "0" }
                         .toInt()
                 ) {
@@ -628,6 +633,47 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             pendingSubscribeCheck = false
             viewModel.unlockWallpaper(applicationContext, true)
         }
+    }
+
+    /** The mystery overlay was tapped: the gift wallpaper opens after its rewarded ad. */
+    fun startMysteryUnlock() {
+        val wallpaper = viewModel.wallpaperUpdated.value ?: return
+        if (!viewModel.isNetworkAvailable(this)) {
+            return
+        }
+        viewModel.coinCheckPending = true
+        // 258: the overlay shows its loading state until the ad answers.
+        detailViewModel.emitProgress(258)
+        if (AdManager.isAdReady("gift_wallpaper_unlock")) {
+            AdManager.showAd(this, "gift_wallpaper_unlock")
+        } else {
+            AdManager.loadAd(this, "gift_wallpaper_unlock")
+        }
+        val bundle = g_2.r(null, wallpaper, source)
+        bundle.putString("reason", "gift")
+        AnalyticsLogger.logEvent(bundle, "w_detail", "gift_unlock_click")
+    }
+
+    fun onMysteryAdLoaded() {
+        // Shown only while a tap is still waiting for it.
+        if (viewModel.hasMysteryAndUnlock() && viewModel.coinCheckPending) {
+            AdManager.showAd(this, "gift_wallpaper_unlock")
+        }
+    }
+
+    fun onMysteryAdClosed(rewarded: Boolean) {
+        val wallpaper = viewModel.wallpaperUpdated.value ?: return
+        if (!rewarded || !wallpaper.hasMysteryAndUnlock) {
+            if (wallpaper.hasMysteryAndUnlock) onMysteryUnlockFailed()
+            return
+        }
+        viewModel.unlockInProgress = true
+        wallpaper.state.updateUnlockedBy(Lock.LOCK_MYSTERY)
+        viewModel.onWallpaperUnlocked(wallpaper)
+        viewModel.wallpaperData.value = wallpaper
+        // The page plays the overlay's unlock animation, then refreshEvent updates the buttons.
+        detailViewModel.emitClose()
+        g0_2.N(this, R.string.unlock_successful)
     }
 
     override fun onDestroy() {

@@ -30,17 +30,18 @@ class WallpaperDetailViewModel(
      * model is cleared.
      */
     var unlockInProgress: Boolean = false
-    private var source = "w_detail"
+    var source = "w_detail"
     @Volatile
     var coinCheckPending: Boolean = false
     var adRequested: Boolean = false
     val coinsBalance = repository.observerCoinsBalance()
     private val _unlockEvent = MutableLiveData<ObjectHolder<Boolean>>()
     val unlockEvents: LiveData<ObjectHolder<Boolean>> = _unlockEvent
-    private val _unlockedEvent = MutableLiveData<ObjectHolder<Unit>>()
+    internal val _unlockedEvent = MutableLiveData<ObjectHolder<Unit>>()
     val unlockedEvents: LiveData<ObjectHolder<Unit>> = _unlockedEvent
     private val _wallpaperUpdate = MutableLiveData<Wallpaper>()
     val wallpaperUpdated: LiveData<Wallpaper> = _wallpaperUpdate
+    val wallpaperData: MutableLiveData<Wallpaper> get() = _wallpaperUpdate
     private val _puzzleReset = MutableLiveData<ObjectHolder<Boolean>>()
     val puzzleResetView: LiveData<ObjectHolder<Boolean>> = _puzzleReset
     /**

@@ -8,14 +8,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.transition.g0_2
 import app.databinding.WallpaperDetailBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.a
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
-import util.DeviceUtils
+import com.valvobex.util.isLowRamDevice
 
 /**
  * Detail page for an animated wallpaper: shows the still image, plays the Lottie animation from
@@ -23,12 +23,12 @@ import util.DeviceUtils
  */
 class AnimDetailFragment : BaseFragment2() {
 
-    private lateinit var binding: WallpaperDetailBinding
+    lateinit var binding: WallpaperDetailBinding
     /**
      * Shared with the host activity, so the selected wallpaper and unlock events come from the
      * same DetailViewModel the activity uses.
      */
-    private val viewModel: DetailViewModel by activityViewModels()
+    val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = WallpaperDetailBinding.inflate(inflater, parent, false)
@@ -38,19 +38,18 @@ class AnimDetailFragment : BaseFragment2() {
     override fun onDestroyView() {
         // Runs before super so the Lottie view is released while the binding still refers to the
         // live view.
-        binding.lottieView.c()
+        binding.lottieView.cancelAnimation()
         super.onDestroyView()
     }
 
     override fun onPause() {
-        binding.lottieView.i = false
-        binding.lottieView.e.h()
+        binding.lottieView.pauseAnimation()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.lottieView.g()
+        binding.lottieView.resumeAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,12 +62,12 @@ class AnimDetailFragment : BaseFragment2() {
                 binding.lottieView.setAnimationFromUrl(it.animImage.wallpaperZip)
 
                 val ctx = requireContext()
-                val skipAnimation = DeviceUtils.shouldSkipAnimation(ctx)
+                val skipAnimation = ctx.isLowRamDevice()
                 // On devices where animation should be skipped, a different transition is chosen
                 // and the same flag is passed to the image request.
-                val transition = if (skipAnimation) a.d() else a.c()
-                c_2.d(ctx).f(ctx).p(g0_2.B(it.imageUrl))
-                    .q(R.color.place_holder_color).Q(transition).v(skipAnimation).F(binding.imageView)
+                val transition = if (skipAnimation) DrawableTransitionOptions.withNoTransition() else DrawableTransitionOptions.withCrossFade()
+                Glide.with(ctx).load(g0_2.B(it.imageUrl ?: ""))
+                    .placeholder(R.color.place_holder_color).transition(transition).skipMemoryCache(skipAnimation).into(binding.imageView)
 
                 if (it.hasMysteryAndUnlock) {
                     g_2.p0(binding.mysteryView)
@@ -77,13 +76,13 @@ class AnimDetailFragment : BaseFragment2() {
                 }
             }
         }
-        viewModel.mysteryStateEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver {
             binding.mysteryView.updateState(it)
         })
-        viewModel.mysteryUnlockEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             // The overlay is hidden and the view model told only after the unlock animation
             // finishes.
-            binding.mysteryView.playUnlockAnimation {
+            binding.mysteryView.startCloseAnim {
                 g_2.K(binding.mysteryView)
                 viewModel.onMysteryUnlocked()
             }
@@ -94,11 +93,11 @@ class AnimDetailFragment : BaseFragment2() {
         binding.lottieView.setFailureListener {
             g_2.M(binding.loadingBar)
         }
-        binding.mysteryView.setOnTryUnlockListener {
-            viewModel.tryUnlockMystery()
+        binding.mysteryView.onTryUnlockListener = {
+            viewModel.tryUnlock()
         }
         binding.mContentLayout.setOnClickListener {
-            viewModel.onContentClick(it)
+            viewModel.onViewClicked()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.transition.g0_2
 import app.databinding.BoxDetailBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.a
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.BoxElements
 import com.valvobex.wallpaper.EventObserver
@@ -18,7 +18,7 @@ import com.valvobex.wallpaper.data.model.toBoxElements
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView
-import util.DeviceUtils
+import com.valvobex.util.isLowRamDevice
 
 class GravityDetailFragment : BaseFragment2() {
 
@@ -26,7 +26,7 @@ class GravityDetailFragment : BaseFragment2() {
 
     private var boxElements: BoxElements? = null
 
-    private val viewModel: DetailViewModel by activityViewModels()
+    val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,17 +83,17 @@ class GravityDetailFragment : BaseFragment2() {
                 }
                 // The same reduce-motion flag picks the transition options and is passed to the
                 // request, so both follow the device setting.
-                val isReduceMotion = DeviceUtils.isReduceMotion(requireContext())
+                val isReduceMotion = requireContext().isLowRamDevice()
                 val transitionOptions = if (isReduceMotion) {
-                    a.d()
+                    DrawableTransitionOptions.withNoTransition()
                 } else {
-                    a.c()
+                    DrawableTransitionOptions.withCrossFade()
                 }
                 Glide.with(requireActivity())
-                    .load(g0_2.B(it.imageUrl))
+                    .load(g0_2.B(it.imageUrl ?: ""))
                     .placeholder(R.color.place_holder_color)
                     .transition(transitionOptions)
-                    .v(isReduceMotion)
+                    .skipMemoryCache(isReduceMotion)
                     .into(binding.imageView)
                 // Stored instead of handed straight to boxView, so that onResume is the single
                 // place that starts the simulation and a paused fragment stays stopped.
@@ -108,17 +108,17 @@ class GravityDetailFragment : BaseFragment2() {
             }
         }
         viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver {
-            binding.mysteryView.setProgress(it)
+            binding.mysteryView.updateState(it)
         })
-        viewModel.mysteryUnlock.observe(viewLifecycleOwner, EventObserver {
+        viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             // The view is changed and the unlock is reported only after the unlock animation
             // finishes.
-            MysteryWallpaperView.playUnlock(binding.mysteryView) {
+            binding.mysteryView.startCloseAnim {
                 g_2.K(binding.mysteryView)
-                viewModel.unlockWallpaper()
+                viewModel.onMysteryUnlocked()
             }
         })
-        binding.mysteryView.setOnTryUnlockListener {
+        binding.mysteryView.onTryUnlockListener = {
             viewModel.tryUnlock()
         }
         // An empty listener still consumes clicks, so taps on the content area do not reach views

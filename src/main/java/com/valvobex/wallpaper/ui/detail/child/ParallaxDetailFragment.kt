@@ -9,13 +9,14 @@ import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.kk.parallax3d.model.ParallaxImage
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import app.databinding.ParallaxDetailBinding
-import util.DeviceUtils
+import com.valvobex.util.isLowRamDevice
 
 class ParallaxDetailFragment : BaseFragment2() {
 
@@ -41,10 +42,10 @@ class ParallaxDetailFragment : BaseFragment2() {
         super.onDestroyView()
         g_2.p0(binding.imageView)
         binding.glSurfaceView.apply {
-            listener = null
+            onParallaxLoadStart = null; onParallaxLoadEnd = null; onParallaxLoadError = null
             // Listener is cleared before release so no load callback reaches the binding of a
             // destroyed view.
-            renderer.release()
+            renderer.destroy()
         }
     }
 
@@ -61,7 +62,7 @@ class ParallaxDetailFragment : BaseFragment2() {
         // every time the fragment returns to the foreground; while parallaxImage is null nothing
         // is loaded or resumed.
         parallaxImage?.apply {
-            binding.glSurfaceView.loadImage(this)
+            binding.glSurfaceView.setParallaxImage(this)
             binding.glSurfaceView.renderer.resume()
         }
     }
@@ -74,29 +75,29 @@ class ParallaxDetailFragment : BaseFragment2() {
                 binding.glSurfaceView.apply {
                     // Load errors take the same path as a finished load, so the preview never
                     // stays stuck behind a spinner.
-                    setOnParallaxLoadStart {
+                    onParallaxLoadStart = {
                         g_2.p0(binding.imageView)
                         g_2.p0(binding.loadingBar)
                     }
-                    setOnParallaxLoadEnd {
+                    onParallaxLoadEnd = {
                         g_2.M(binding.imageView)
                         g_2.M(binding.loadingBar)
                     }
-                    setOnParallaxLoadError {
+                    onParallaxLoadError = {
                         g_2.M(binding.imageView)
                         g_2.M(binding.loadingBar)
                     }
                 }
                 // The same check drives both the fade choice and skipping the memory cache.
-                val skipTransition = DeviceUtils.shouldSkipTransition(requireContext())
+                val skipTransition = requireContext().isLowRamDevice()
                 Glide.with(binding.imageView)
-                    .load(g0_2.B(wallpaper.imageUrl))
+                    .load(g0_2.B(wallpaper.imageUrl ?: ""))
                     .placeholder(R.color.place_holder_color)
                     .transition(
                         if (skipTransition) {
-                            com.bumptech.glide.a.d()
+                            DrawableTransitionOptions.withNoTransition()
                         } else {
-                            com.bumptech.glide.a.c()
+                            DrawableTransitionOptions.withCrossFade()
                         }
                     )
                     .skipMemoryCache(skipTransition)
@@ -114,22 +115,22 @@ class ParallaxDetailFragment : BaseFragment2() {
             }
         }
         viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver { progress ->
-            binding.mysteryView.updateProgress(progress)
+            binding.mysteryView.updateState(progress)
         })
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             // The wallpaper is marked unlocked only after the unlock animation completes, in its
             // callback.
-            binding.mysteryView.unlock {
+            binding.mysteryView.startCloseAnim {
                 g_2.K(binding.mysteryView)
-                viewModel.unlockWallpaper()
+                viewModel.onMysteryUnlocked()
             }
         })
-        binding.mysteryView.setOnTryUnlockListener {
+        binding.mysteryView.onTryUnlockListener = {
             viewModel.tryUnlock()
         }
 
         binding.mContentLayout.setOnClickListener {
-            viewModel.togglePreview()
+            viewModel.onViewClicked()
         }
     }
 }

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ui.base.BaseFragment
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import databinding.FragmentPhotoDetailBinding
-import util.DeviceUtils
+import com.valvobex.util.isLowRamDevice
 
 class PhotoDetailFragment : BaseFragment() {
 
@@ -22,7 +22,7 @@ class PhotoDetailFragment : BaseFragment() {
      * Shared with the host activity, so sibling detail fragments see the same selection and unlock
      * state.
      */
-    private val viewModel: DetailViewModel by activityViewModels()
+    val viewModel: DetailViewModel by activityViewModels()
     /**
      * Set in onCreateView; touching it before that throws.
      */
@@ -40,20 +40,20 @@ class PhotoDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs again on every selected photo change, reloading the image and re-evaluating whether
         // the mystery overlay is shown.
-        viewModel.selectedPhoto.observe(viewLifecycleOwner) {
+        viewModel.wallpaper.observe(viewLifecycleOwner) {
             val context = requireContext()
-            val isLowPerformance = DeviceUtils.isLowPerformance(context)
+            val isLowPerformance = context.isLowRamDevice()
             // No transition when the device flag is set, otherwise cross-fade
             val transitionOptions = if (isLowPerformance) {
-                com.bumptech.glide.a.d()
+                DrawableTransitionOptions.withNoTransition()
             } else {
-                com.bumptech.glide.a.c()
+                DrawableTransitionOptions.withCrossFade()
             }
 
-            Glide.with(context).load(g0_2.B(it.imageUrl))
+            Glide.with(context).load(g0_2.B(it.imageUrl ?: ""))
                 .placeholder(R.color.place_holder_color)
                 .transition(transitionOptions)
-                .v(isLowPerformance)
+                .skipMemoryCache(isLowPerformance)
                 .into(binding.imageView)
             if (it.hasMysteryAndUnlock) {
                 g_2.p0(binding.mysteryView)
@@ -62,36 +62,28 @@ class PhotoDetailFragment : BaseFragment() {
             }
         }
         // EventObserver wraps the callback so each tip event is observed by this view.
-        viewModel.showUnlockTip.observe(
+        viewModel.unlockProgress.observe(
             viewLifecycleOwner,
             EventObserver {
-                binding.mysteryView.setCloseTip(it)
+                binding.mysteryView.updateState(it)
             },
         )
-        viewModel.onUnlockedEvent.observe(
+        viewModel.unlockEvent.observe(
             viewLifecycleOwner,
             EventObserver {
                 // Hiding the mystery view and reporting unlock success wait until the slide-out
                 // animation ends, so the content is revealed before the view model reacts.
-                binding.mysteryView.slideOutContentView {
+                binding.mysteryView.startCloseAnim {
                     g_2.K(binding.mysteryView)
-                    viewModel.onUnlockSuccess()
+                    viewModel.onMysteryUnlocked()
                 }
             }
         )
-        binding.mysteryView.setOnTryUnlockListener {
-            viewModel.onUnlockClick()
+        binding.mysteryView.onTryUnlockListener = {
+            viewModel.tryUnlock()
         }
         binding.contentLayout.setOnClickListener {
-            findNavController().apply {
-                // An item marked collected goes to the my_wallpaper destination; any other item
-                // just pops back to the previous screen.
-                if (viewModel.isCollected) {
-                    navigate(R.id.my_wallpaper)
-                } else {
-                    popBackStack()
-                }
-            }
+            viewModel.onViewClicked()
         }
     }
 }

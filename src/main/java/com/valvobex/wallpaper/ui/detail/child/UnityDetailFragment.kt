@@ -23,7 +23,7 @@ import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView
 import app.databinding.SwitchableLayoutBinding
-import util.isLowEndDevice
+import com.valvobex.util.isLowRamDevice
 import webp.TransformationWrapper
 
 /**
@@ -31,9 +31,9 @@ import webp.TransformationWrapper
  * mystery unlock overlay in thirdView driven by the shared DetailViewModel.
  */
 class UnityDetailFragment : BaseFragment2() {
-    private lateinit var binding: SwitchableLayoutBinding
+    lateinit var binding: SwitchableLayoutBinding
 
-    private val viewModel: DetailViewModel by activityViewModels()
+    val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,10 +71,10 @@ class UnityDetailFragment : BaseFragment2() {
         // The loading bar is shown before the type check, so a non-Unity item leaves it showing.
         // UnityLoadingListener is the only code here that can hide it.
         viewModel.wallpaper.observe(viewLifecycleOwner) { item ->
-            binding.progressView.show()
+            binding.thirdView.show()
             (item as? UnityWallpaper)?.let {
                 // Low-end devices skip the cross-fade to save rendering work.
-                val noTransition = requireContext().isLowEndDevice
+                val noTransition = requireContext().isLowRamDevice()
                 val transition = if (noTransition) {
                     DrawableTransitionOptions.withNoTransition()
                 } else {
@@ -95,43 +95,43 @@ class UnityDetailFragment : BaseFragment2() {
                         .placeholder(R.color.place_holder_color)
                         .transition(transition)
                         .transform(TransformationWrapper(BitmapTransform()))
-                        .setNoTransition(noTransition)
+                        .skipMemoryCache(noTransition)
                         .listener(UnityLoadingListener(this, 0))
-                        .into(binding.ivBackground as ImageView)
+                        .into(binding.secondView as ImageView)
                 } else {
                     Glide.with(requireActivity())
                         .load(url.toUri())
                         .placeholder(R.color.place_holder_color)
                         .transition(transition)
-                        .setNoTransition(noTransition)
+                        .skipMemoryCache(noTransition)
                         .listener(UnityLoadingListener(this, 1))
-                        .into(binding.ivBackground as ImageView)
+                        .into(binding.secondView as ImageView)
                 }
                 // The mystery overlay is re-evaluated on every wallpaper emission, so a changed
                 // unlock state is reflected.
                 if (it.hasMysteryAndUnlock) {
-                    binding.thirdView.show()
+                    binding.fourthView.show()
                 } else {
-                    binding.thirdView.hide()
+                    binding.fourthView.hide()
                 }
             }
         }
-        viewModel.progress.observe(viewLifecycleOwner, EventObserver {
-            (binding.thirdView as MysteryWallpaperView).setProgress(it)
+        viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver {
+            (binding.fourthView as MysteryWallpaperView).updateState(it)
         })
         // After the unlock animation finishes, the overlay is removed from layout (gone, not
         // hidden) before the view model is told.
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
-            (binding.thirdView as MysteryWallpaperView).startUnlock {
-                binding.thirdView.gone()
-                viewModel.onUnlockCompleted()
+            (binding.fourthView as MysteryWallpaperView).startCloseAnim {
+                binding.fourthView.gone()
+                viewModel.onMysteryUnlocked()
             }
         })
-        (binding.thirdView as MysteryWallpaperView).setOnTryUnlockListener {
-            viewModel.onTryUnlock()
+        (binding.fourthView as MysteryWallpaperView).onTryUnlockListener = {
+            viewModel.tryUnlock()
         }
         binding.firstView.setOnClickListener {
-            viewModel.onMediaTypeClicked(initialIndex)
+            viewModel.onViewClicked()
         }
     }
 

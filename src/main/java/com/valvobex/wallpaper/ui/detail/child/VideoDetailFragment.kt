@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.g_2
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
@@ -19,7 +20,7 @@ import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.video.LiveWpControllerImpl
 import app.databinding.PlayerDetailBinding
-import util.DeviceUtils
+import com.valvobex.util.isLowRamDevice
 
 class VideoDetailFragment : BaseFragment2() {
 
@@ -68,20 +69,19 @@ class VideoDetailFragment : BaseFragment2() {
         viewModel.wallpaper.observe(viewLifecycleOwner) {
             // Only video wallpapers are handled here; any other wallpaper type leaves the views
             // untouched. A null value throws because of the non-null assertion.
-            val item = it!! as? VideoWallpaper ?: return@observe
+            val item = it as? VideoWallpaper ?: return@observe
             val ctx = requireContext()
-            val skipAnim = DeviceUtils.shouldSkipTransition(ctx)
-            c_2.d(ctx)
-                .f(ctx)
-                .p(g0_2.B(item.imageUrl))
-                .q(R.color.place_holder_color)
-                .Q(if (skipAnim) com.bumptech.glide.a.d() else com.bumptech.glide.a.c())
-                .v(skipAnim)
-                .F(binding.imageView)
+            val skipAnim = ctx.isLowRamDevice()
+            Glide.with(ctx)
+                .load(g0_2.B(item.imageUrl ?: ""))
+                .placeholder(R.color.place_holder_color)
+                .transition(if (skipAnim) DrawableTransitionOptions.withNoTransition() else DrawableTransitionOptions.withCrossFade())
+                .skipMemoryCache(skipAnim)
+                .into(binding.imageView)
             val uri = item.videoUrl
             // Views are rebound on every emission because the binding is replaced each time the
             // view is recreated while the controller persists.
-            liveWpController.bindViews(binding.playerView, binding.imageView, binding.progressBar)
+            liveWpController.bindViews(binding.playerView, binding.imageView, binding.loadingBar)
             liveWpController.playUri(uri)
             val hasMysteryAndUnlock = item.hasMysteryAndUnlock
             if (hasMysteryAndUnlock) {
@@ -91,16 +91,16 @@ class VideoDetailFragment : BaseFragment2() {
             }
         }
         binding.contentLayout.setOnClickListener {
-            viewModel.onContentClick()
+            viewModel.onViewClicked()
         }
         viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver<Int> {
-            binding.mysteryView.setProgress(it)
+            binding.mysteryView.updateState(it)
         })
 
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
             // The mystery view is hidden and the view model told only after the view finishes its
             // unlock request.
-            binding.mysteryView.requestUnlock {
+            binding.mysteryView.startCloseAnim {
                 g_2.K(binding.mysteryView)
                 viewModel.onMysteryUnlocked()
             }

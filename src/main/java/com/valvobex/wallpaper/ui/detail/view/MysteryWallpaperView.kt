@@ -13,10 +13,10 @@ import androidx.core.view.updateLayoutParams
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
-import app.databinding.LayoutLuckySpinBinding
+import app.databinding.LayoutMysteryWallpaperBinding
 
 class MysteryWallpaperView : LinearLayout {
-    private val binding: LayoutLuckySpinBinding
+    private val binding: LayoutMysteryWallpaperBinding
     /**
      * Starts at 256, which updateState treats as the default state: verify button shown.
      */
@@ -24,7 +24,7 @@ class MysteryWallpaperView : LinearLayout {
     var onTryUnlockListener: (() -> Unit)? = null
 
     constructor(mContext: Context, attrs: AttributeSet?) : super(mContext, attrs, 0){
-        binding = LayoutLuckySpinBinding.inflate(LayoutInflater.from(mContext), this, true)
+        binding = LayoutMysteryWallpaperBinding.inflate(LayoutInflater.from(mContext), this, true)
         val size = Size(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight(mContext))
         binding.tvMysteryTitle.updateLayoutParams<ViewGroup.LayoutParams> {
             // Title takes 32% of the screen height. For example, a 2400 px screen gives 768.
