@@ -12,7 +12,7 @@ import ads.AdManager
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
-import com.valvobex.jbox2d.gl.isConnectedToNetwork
+import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
 import com.valvobex.wallpaper.data.model.GravityWallpaper
@@ -121,7 +121,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         }
         if (fromPush) {
             if (!SubscribeManager.isRemoveAdsPurchased()) {
-                if (applicationContext.isConnectedToNetwork()) {
+                if (NetworkUtils.isNetworkAvailable(applicationContext)) {
                     AdManager.showAd(this, "push_enter_i")
                 }
             }
@@ -392,7 +392,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
     fun showSetAsDialog(fromWallpaper: Boolean) {
         // The network check comes first, so no dialog opens offline.
-        if (!getContext().isConnectedToNetwork()) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             g0_2.N(this, R.string.network_error)
             return
         }
@@ -551,7 +551,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         super.finish()
         if (fromPush) {
             if (!SubscribeManager.isRemoveAdsPurchased()) {
-                if (applicationContext.isConnectedToNetwork()) {
+                if (NetworkUtils.isNetworkAvailable(applicationContext)) {
                     AdManager.showAd(this, "push_exit_i")
                 }
             }
@@ -574,7 +574,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
     override fun onResume() {
         onPageResumed()
         // Offline, only a toast is shown and the loading label is hidden, so no ad is preloaded.
-        if (!getContext().isConnectedToNetwork()) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             g0_2.N(this, R.string.network_error)
             binding.tvAdLoading.visibility = View.GONE
         } else {

@@ -5,11 +5,12 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.request.c_2
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.request.FutureTarget
 import com.unity3d.player.UnityWallpaperSetting
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.util.PreferenceHelper
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.AnimWallpaper
 import com.valvobex.wallpaper.data.model.GravityWallpaper
@@ -61,37 +62,42 @@ class WallpaperSetAsViewModel(private val wallpapersRepository: WallpapersReposi
 
     var selectedWallpaper: Wallpaper? = null
 
-    private val mutableSetSuccess = MutableLiveData<Wallpaper>()
+    // One event per live type (the video one is setSuccessEvent): the dialog opens the system
+    // picker on the app's own service of that type.
+    internal val mutableSetSuccess = MutableLiveData<ObjectHolder<Unit>>()
     val setSuccessEvent = mutableSetSuccess
 
-    private val mutableSetCancel = MutableLiveData<Wallpaper>()
-    val setCancelEvent = mutableSetCancel
+    internal val mutableSetCancel = MutableLiveData<ObjectHolder<Unit>>()
+    val setParallaxWallpaperEvent = mutableSetCancel
 
-    private val mutableHeightOs = MutableLiveData<Int>()
-    val heightOsEvent = mutableHeightOs
+    internal val mutableHeightOs = MutableLiveData<ObjectHolder<Unit>>()
+    val setGravityWallpaperEvent = mutableHeightOs
 
-    private val mutableLoading = MutableLiveData<Boolean>()
-    val loadingState = mutableLoading
+    internal val mutableLoading = MutableLiveData<ObjectHolder<Unit>>()
+    val setAnimWallpaperEvent = mutableLoading
 
-    private val mutableRateDialog = MutableLiveData<Boolean>()
-    val rateDialogState = mutableRateDialog
+    internal val mutableRateDialog = MutableLiveData<ObjectHolder<Unit>>()
+    val setUnityWallpaperEvent = mutableRateDialog
 
     private val mutableToast = MutableLiveData<ObjectHolder<Unit>>()
-    val toastEvent = mutableToast
+    val showLoadingEvent = mutableToast
 
-    private val mutableProgress = MutableLiveData<Int>()
-    val progress = mutableProgress
+    internal val mutableProgress = MutableLiveData<ObjectHolder<SetAsResult>>()
+    val setResultEvent = mutableProgress
 
     /**
      * Requests started for this screen; all non-null ones are cancelled when the ViewModel is
      * cleared.
      */
-    val activeRequests = CopyOnWriteArrayList<c_2?>()
+    val activeRequests = CopyOnWriteArrayList<FutureTarget<*>?>()
 
-    val parallaxController = com.kk.parallax3d.data.a(this)
+    /** Any failure while a live wallpaper is prepared ends the set as failed, with a toast. */
+    val parallaxController = CoroutineExceptionHandler { _, _ ->
+        mutableProgress.postValue(ObjectHolder(SetAsResult(false, true)))
+    }
 
     override fun onCleared() {
-        activeRequests.forEach { if (it != null) (it as f_2).cancel(true) }
+        activeRequests.forEach { it?.cancel(true) }
         activeRequests.clear()
     }
 
@@ -140,12 +146,12 @@ class WallpaperSetAsViewModel(private val wallpapersRepository: WallpapersReposi
     }
 
     fun setWallpaperDefault(context: Context) {
-        mutableToast.j(ObjectHolder(Unit))
+        mutableToast.value = ObjectHolder(Unit)
         setWallpaper(context)
     }
 
     fun setWallpaperLockScreen(context: Context) {
-        mutableToast.j(ObjectHolder(Unit))
+        mutableToast.value = ObjectHolder(Unit)
         // API 24 and above can target the lock screen with type 2; older versions fall back to a
         // plain set.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -156,7 +162,7 @@ class WallpaperSetAsViewModel(private val wallpapersRepository: WallpapersReposi
     }
 
     fun applyWallpaper(context: Context) {
-        mutableToast.j(ObjectHolder(Unit))
+        mutableToast.value = ObjectHolder(Unit)
         // Animated types launch in parallaxController's context. Static images use type 1 on API
         // 24+ and a plain set below that.
         when (val wallpaper = selectedWallpaper) {
@@ -204,5 +210,11 @@ class WallpaperSetAsViewModel(private val wallpapersRepository: WallpapersReposi
         }
     }
 
+    private suspend fun setSuccessfulWallpaper(scope: CoroutineScope, wallpaper: Wallpaper) {
+        wallpapersRepository.saveWallpaperHistory(wallpaper)
+    }
 
+    private suspend fun setCancelledWallpaper(scope: CoroutineScope, wallpaper: Wallpaper) {
+        wallpapersRepository.saveWallpaperHistory(wallpaper)
+    }
 }

@@ -4,7 +4,7 @@ package com.valvobex.wallpaper.ui.setas
  * Outcome of setting a wallpaper: whether it worked, and separately whether a toast should be
  * shown.
  */
-data class Result(
+data class SetAsResult(
   val success: Boolean,
   val showToast: Boolean
 )
