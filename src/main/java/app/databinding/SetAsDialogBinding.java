@@ -18,7 +18,7 @@ import com.bumptech.glide.g_2;
  * View holder for the set-as dialog, which offers the wallpaper, lock screen and both targets with
  * an ad area.
  */
-public final class SetAsDialogBinding implements b1.a {
+public final class SetAsDialogBinding implements androidx.viewbinding.ViewBinding {
     public final ProgressBar progressBar;
 
     public final TextView setAsBothText;

@@ -13,8 +13,9 @@ import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.transition.g0_2
 import com.bumptech.glide.Glide
-import com.google.android.material.appbar.d_2
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.valvobex.util.FileTypeUtil
+import com.valvobex.util.ScreenUtil
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -44,12 +45,11 @@ object WallpaperHelper {
                     val bitmap = Glide.with(context).asBitmap().load(file).skipMemoryCache(true)
                         .submit(width, height).get()
                     try {
-                        ResourceBitmapTransformation.createRoundedCornerBitmap(
-                            context,
+                        TransformationUtils.roundedCorners(
+                            Glide.get(context).bitmapPool,
                             bitmap,
-                            Util.dpToPx(20),
-                            RoundedCorners.ALL
-                        )?.let { WallpaperHelper.saveBitmapToFile(context, file, it) }
+                            ScreenUtil.dpToPx(20).toInt()
+                        ).let { WallpaperHelper.saveBitmapToFile(context, file, it) }
                     } finally {
                         // The decoded bitmap goes back to Glide's pool whether or not rounding and
                         // saving succeeded, so it must not be used afterwards.
@@ -130,9 +130,9 @@ object WallpaperHelper {
         return try {
             val withContext = withContext(Dispatchers.IO) {
                 try {
-                    Glide.with(context).l().L(g0_2.B(url)).v(
+                    Glide.with(context).downloadOnly().load(g0_2.B(url)).skipMemoryCache(
                         true
-                    ).submit().get() as File?
+                    ).submit().get()
                 } catch (e: Exception) {
                     null
                 }
@@ -141,6 +141,11 @@ object WallpaperHelper {
         } catch (e: Exception) {
             null
         }
+    }
+
+    /** Downloads the image at [url] through Glide's cache; null when it fails. */
+    suspend fun downloadImage(context: Context, url: String): File? = withContext(Dispatchers.IO) {
+        runCatching { Glide.with(context).downloadOnly().load(g0_2.B(url)).submit().get() }.getOrNull()
     }
 
     suspend fun setWallpaperByWallpaperManager(
@@ -193,15 +198,13 @@ object WallpaperHelper {
                 // On Android 7.0 and later a null flag throws, which the catch turns into false.
                 when (flag!!) {
                     WallpaperManager.FLAG_SYSTEM -> FileInputStream(file).use {
-                        d_2.o(
-                            wm,
-                            it
+                        wm.setStream(
+                            it, null, true, WallpaperManager.FLAG_SYSTEM
                         )
                     }
                     WallpaperManager.FLAG_LOCK -> FileInputStream(file).use {
-                        d_2.C(
-                            wm,
-                            it
+                        wm.setStream(
+                            it, null, true, WallpaperManager.FLAG_LOCK
                         )
                     }
                     else -> wm.setStream(FileInputStream(file))

@@ -60,7 +60,7 @@ class AnimDetailTestFragment : BaseFragment2() {
                 // On low-end devices the cross-fade is skipped to save work; the same flag is
                 // passed to the Glide request below.
                 val transitionOptions = if (isLowDevice) {
-                    DrawableTransitionOptions.withNoTransition()
+                    DrawableTransitionOptions().dontTransition()
                 } else {
                     DrawableTransitionOptions.withCrossFade()
                 }

@@ -40,7 +40,7 @@ class PhotoDetailTestFragment : BaseFragment2() {
             // Follows the device's animation setting: no cross-fade when animations are turned
             // off.
             val transitionOptions = if (animationDisabled) {
-                DrawableTransitionOptions.withNoTransition()
+                DrawableTransitionOptions().dontTransition()
             } else {
                 DrawableTransitionOptions.withCrossFade()
             }

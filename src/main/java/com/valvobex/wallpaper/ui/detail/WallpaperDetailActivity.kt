@@ -60,7 +60,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailBinding
 import kotlin.random.Random
-import navigator.DiyNavigator
+import holder.DataHolder
 
 class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
@@ -104,10 +104,10 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
     override fun initData() {
         g_2.t0(this, 0)
-        source = DiyNavigator.getStringArg("source", "w_detail")
-        wallpaper = DiyNavigator.getArg(null, "wallpaper_details", false) as Wallpaper?
+        source = DataHolder.getString("source", "w_detail")
+        wallpaper = DataHolder.get(null as Wallpaper?, "wallpaper_details", false)
         intent?.run {
-            // A non-null intent always overrides the source read from DiyNavigator above, and a
+            // A non-null intent always overrides the source read from DataHolder above, and a
             // missing extra falls back to "w_detail".
             source = getStringExtra("source")
                 ?: "w_detail"
@@ -115,7 +115,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             fromPush =
                 getBooleanExtra("has_push_wallpaper", false)
         }
-        wallpaper = DiyNavigator.getArg(null, "wallpaper_details", false) as Wallpaper?
+        wallpaper = DataHolder.get(null as Wallpaper?, "wallpaper_details", false)
         if (SubscribeManager.isRemoveAdsPurchased()) {
             binding.adFrameLayout.visibility = View.GONE
         }
@@ -144,7 +144,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         }
 
         try {
-            // Falls back to the view model's current wallpaper when DiyNavigator held none.
+            // Falls back to the view model's current wallpaper when DataHolder held none.
             val wallpaper = wallpaper ?: viewModel.wallpaperUpdated.value
             // Any other subtype, or a null wallpaper, gets the photo fragment.
             val fragment = when (wallpaper) {
@@ -230,7 +230,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         }
         // From here on viewModel.wallpaperUpdate, not the navigator argument, is the wallpaper the
         // screen reads.
-        DiyNavigator.clearArg("wallpaper_details")
+        DataHolder.remove("wallpaper_details")
         val wallpaper = viewModel.wallpaperUpdated.value
         if (wallpaper != null) {
             binding.tvWallpaperAuthor.text = getString(
@@ -381,12 +381,12 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
     fun startSetWpSuccess(source: String, followType: String) {
         // Returns without launching when no wallpaper is loaded. The arguments travel through
-        // DiyNavigator, not the intent.
+        // DataHolder, not the intent.
         val wallpaper = viewModel.wallpaperUpdated.value ?: return
         val intent = Intent(this, SetWpSuccessActivity::class.java)
         val wallpaperArgs = WallpaperArgs(source, wallpaper)
-        DiyNavigator.putArg(wallpaperArgs, "wallpaper_args")
-        DiyNavigator.putArg(followType, "rate_follow_type")
+        DataHolder.put(wallpaperArgs, "wallpaper_args")
+        DataHolder.put(followType, "rate_follow_type")
         g0_2.I(setWpSuccessLauncher, intent)
     }
 
@@ -441,9 +441,9 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         // Nothing is launched or logged when no wallpaper is loaded.
         val wallpaper = viewModel.wallpaperUpdated.value ?: return
         val intent = Intent(this, PuzzleActivity::class.java)
-        DiyNavigator.putArg(source, "source")
-        DiyNavigator.putArg(wallpaper, "wallpaper")
-        DiyNavigator.putArg(1, "puzzle_play_mode")
+        DataHolder.put(source, "source")
+        DataHolder.put(wallpaper, "wallpaper")
+        DataHolder.put(1, "puzzle_play_mode")
         g0_2.I(puzzleLauncher, intent)
         val args = bundleOf("reason" to if (fromWallpaper) "wallpaper" else "button")
         g_2.s(args, wallpaper, source)

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.ViewBindingUtils
+import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -174,7 +174,7 @@ class WallpaperDetailViewModel(
                 this@WallpaperDetailViewModel.source,
                 "coin",
                 lock.coinCount,
-                ViewBindingUtils.coinsExtras(coinsBalance.value ?: 0, 6, null)
+                g_2.l(coinsBalance.value ?: 0, 6, null)
             )
         }
     }
@@ -195,16 +195,16 @@ class WallpaperDetailViewModel(
                         balance,
                         lock.coinCount,
                         this,
-                        ViewBindingUtils.coinsExtras(
+                        g_2.l(
                             balance,
                             2,
-                            ViewBindingUtils.bundleWithWallpaper(null, this, this@WallpaperDetailViewModel.source)
+                            g_2.r(null, this, this@WallpaperDetailViewModel.source)
                         )
                     )
                 )
             } else {
                 val b =
-                    ViewBindingUtils.bundleWithWallpaper(null, this, this@WallpaperDetailViewModel.source)
+                    g_2.r(null, this, this@WallpaperDetailViewModel.source)
                 // A tap on the wallpaper opens the not-enough dialog with the shortfall, for
                 // example price 80 and balance 30 gives 50; a button tap emits only the bundle.
                 if (fromWallpaper) {
@@ -214,7 +214,7 @@ class WallpaperDetailViewModel(
                             this@WallpaperDetailViewModel.source,
                             balance,
                             lock.coinCount - balance,
-                            ViewBindingUtils.coinsExtras(
+                            g_2.l(
                                 balance,
                                 2,
                                 b
@@ -230,10 +230,10 @@ class WallpaperDetailViewModel(
             // price and where the tap came from.
             val from =
                 if (fromWallpaper) "wallpaper" else "button"
-            val report = ViewBindingUtils.coinsExtras(
+            val report = g_2.l(
                 balance,
                 2,
-                ViewBindingUtils.bundleWithWallpaper(
+                g_2.r(
                     null,
                     this,
                     this@WallpaperDetailViewModel.source

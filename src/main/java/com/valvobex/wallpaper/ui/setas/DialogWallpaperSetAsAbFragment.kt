@@ -26,7 +26,7 @@ import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.unity3d.player.UnityWallpaperService
 import com.valvobex.animwallpaper.AnimWallpaperService
 import com.valvobex.gwp.GravityWallpaperService
-import com.valvobex.gwp.GravityWallpaperStore
+import com.valvobex.gwp.GravityWallpaperSettings
 import com.valvobex.videowallpaper.VideoWallpaperService
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
@@ -41,14 +41,16 @@ import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import com.valvobex.wallpaper.ui.base.BaseFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.SetAsDialogBinding
 import kotlin.reflect.KClass
-import kotlinx.coroutines.f0_2
+import androidx.fragment.app.setFragmentResult
 import app.json.WallpaperConfigStore
 
 class DialogWallpaperSetAsAbFragment : BaseFragment() {
-    companion object
+    companion object {
+        fun newInstance(args: WallpaperArgs): DialogWallpaperSetAsAbFragment = retrofit2.a.s(args)
+    }
 
     val viewModel: WallpaperSetAsViewModel by viewModels { g0_2.z(this) }
 
@@ -59,11 +61,11 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
     var source = ""
     var binding: SetAsDialogBinding by g_2.c(this)
 
-    val setAsLauncher = registerForActivityResult(StartActivityForResultContract()) {
+    val setAsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onSetAsActivityResult(it.resultCode)
     }
 
-    val animSetAsLauncher = registerForActivityResult(StartActivityForResultContract()) {
+    val animSetAsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onSetAsActivityResult(it.resultCode)
     }
 
@@ -71,11 +73,11 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
      * This is read once when the fragment is created. Later config changes do not affect this
      * instance.
      */
-    val isSetSuccessPage = RemoteConfig.getParams("set_success_page") == "1"
+    val isSetSuccessPage = RemoteConfig.getString("set_success_page") == "1"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View = SetAsDialogBinding.inflate(inflater, container, false).apply {
+    ): View = SetAsDialogBinding.inflate(inflater, container).apply {
         binding = this
     }.root
 
@@ -97,7 +99,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
         wallpaper = args?.wallpaper
         viewModel.also {
             it.sourcePage = source
-            it.setSelectedWallpaper(wallpaper)
+            it.selectedWallpaper = wallpaper
         }
 
         // All live-wallpaper types, and any device below API 24 (N), share this flag for groupSet.
@@ -113,7 +115,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
             g_2.p0(binding.groupSet)
         }
 
-        g0_2.i(binding.setAsWallpaperTV) {
+        g0_2.i(binding.setAsWallpaperText) {
             viewModel.applyWallpaper(requireContext())
         }
 
@@ -144,7 +146,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                 g0_2.I(setAsLauncher, intent)
             }
         })
-        viewModel.setCancelEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.setParallaxWallpaperEvent.observe(viewLifecycleOwner, EventObserver {
             if (requireActivity().isWallpaperServiceEnable(ParallaxWallpaperService::class)) {
                 onSetAsActivityResult(Activity.RESULT_OK)
             } else {
@@ -161,7 +163,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                 g0_2.I(setAsLauncher, intent)
             }
         })
-        viewModel.heightOsEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.setGravityWallpaperEvent.observe(viewLifecycleOwner, EventObserver {
             if (requireActivity().isWallpaperServiceEnable(GravityWallpaperService::class)) {
                 // The flag is raised before the direct success call so that sendSetAsResult saves
                 // the gravity settings. Only this event ever sets it, so the save is limited to
@@ -185,7 +187,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                 awaitingSetAsResult = true
             }
         })
-        viewModel.loadingState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.setAnimWallpaperEvent.observe(viewLifecycleOwner, EventObserver {
             if (requireActivity().isWallpaperServiceEnable(AnimWallpaperService::class)) {
                 // When the anim service is already active, the config is persisted before success
                 // is reported. The picker branch does not persist it here.
@@ -209,7 +211,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
         })
         // The Unity path always opens the picker and never checks whether its service is already
         // the live wallpaper.
-        viewModel.rateDialogState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.setUnityWallpaperEvent.observe(viewLifecycleOwner, EventObserver {
             val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
                 putExtra(
                     WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
@@ -221,9 +223,9 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
             g0_2.I(setAsLauncher, intent)
         })
 
-        viewModel.toastEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.showLoadingEvent.observe(viewLifecycleOwner, EventObserver {
             g_2.p0(binding.progressBar)
-            g_2.M(binding.setAsWallpaperTV)
+            g_2.M(binding.setAsWallpaperText)
             // groupSet is not touched here when it was hidden above, so it stays as it was set on
             // view creation.
             if (!shouldHideSomeActions) {
@@ -231,10 +233,10 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
             }
         })
 
-        viewModel.progress.observe(viewLifecycleOwner, EventObserver {
-            sendSetAsResult(it.result)
-            if (it.showResult) {
-                val msg = if (it.result) R.string.wallpaper_set_success_msg
+        viewModel.setResultEvent.observe(viewLifecycleOwner, EventObserver {
+            sendSetAsResult(it.success)
+            if (it.showToast) {
+                val msg = if (it.success) R.string.wallpaper_set_success_msg
                 else R.string.wallpaper_set_error_msg
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
             }
@@ -252,9 +254,9 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            g_2.K(binding.tvAdLoading)
-            g_2.K(binding.adLayout)
-        } else if (binding.adLayout.childCount <= 0) {
+            g_2.K(binding.loadingText)
+            g_2.K(binding.adCard)
+        } else if (binding.adCard.childCount <= 1) {
             if (NativeAdManager.preloaded()) {
                 showAd()
             } else {
@@ -288,7 +290,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
         // only, and the flag is cleared either way so a later result cannot save them again.
         if (awaitingSetAsResult) {
             if (result) {
-                GravityWallpaperStore.saveSettings(requireContext().applicationContext)
+                GravityWallpaperSettings.saveSettings(requireContext().applicationContext)
             }
             awaitingSetAsResult = false
         }
@@ -301,13 +303,13 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
         // subsequent_page is added.
         val bundle = bundleOf("set_as_result" to result)
         if (result) {
-            if (viewModel.shouldShowRateDialog()) {
+            if (WallpaperSetAsViewModel.shouldShowRateDialog()) {
                 bundle.putString("subsequent_page", "show_set_rate_dialog")
             } else if (isSetSuccessPage) {
                 bundle.putString("subsequent_page", "show_set_wallpaper_success")
             }
         }
-        f0_2.W(bundle, "set_as_request", this)
+        setFragmentResult("set_as_request", bundle)
         g_2.j(this)
     }
 
@@ -333,11 +335,11 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
     }
 
     fun showAd() {
-        g_2.K(binding.tvAdLoading)
-        NativeAdManager.showAd(binding.adLayout, viewLifecycleOwner.lifecycle)
+        g_2.K(binding.loadingText)
+        NativeAdManager.showAd(binding.adCard, viewLifecycleOwner.lifecycle)
         runCatching {
             // If the ad layout has no adCta view, the label override is skipped.
-            binding.adLayout.findViewById<TextView>(R.id.adCta)?.text = "APPLY"
+            binding.adCard.findViewById<TextView>(R.id.adCta)?.text = "APPLY"
         }
         // The next ad is requested right after this one is shown.
         NativeAdManager.loadAd(requireActivity())

@@ -13,18 +13,19 @@ import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.transition.g0_2
 
 import analytics.Analytics
 
-import anim.AnimWallpaperSettings
+import app.json.WallpaperConfigStore
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
-import com.valvobex.gwp.GravityWallpaperStore
+import com.valvobex.gwp.GravityWallpaperSettings
 import com.valvobex.videowallpaper.VideoWallpaperService
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.valvobex.gwp.GravityWallpaperService
@@ -51,14 +52,15 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 import databinding.DialogWallpaperSetAsBinding
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.launch
 
 import ads.MaxAdHolder
 
 class DialogWallpaperSetAsFragment : BaseDialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(args: WallpaperArgs): DialogWallpaperSetAsFragment = retrofit2.a.t(args)
+    }
 
     var wallpaper: Wallpaper? = null
     val viewModel: WallpaperSetAsViewModel by viewModels { g0_2.z(this) }
@@ -91,7 +93,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
         // non-gravity result never saves gravity settings.
         if (gwpActivated) {
             if (success) {
-                GravityWallpaperStore.saveSettings(requireContext().applicationContext)
+                GravityWallpaperSettings.saveSettings(requireContext().applicationContext)
             }
             gwpActivated = false
         }
@@ -104,13 +106,13 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
         // The rate dialog takes precedence over the success page. A failed result carries no
         // "subsequent_page" key, only "set_as_result".
         if (success) {
-            if (viewModel.shouldShowRateDialog()) {
+            if (WallpaperSetAsViewModel.shouldShowRateDialog()) {
                 bundle.putString("subsequent_page", "show_set_rate_dialog")
             } else if (showSuccessPage) {
                 bundle.putString("subsequent_page", "show_set_wallpaper_success")
             }
         }
-        f0_2.W(bundle, "set_as_request", this)
+        setFragmentResult("set_as_request", bundle)
         g_2.j(this)
     }
 
@@ -143,7 +145,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogWallpaperSetAsBinding.inflate(inflater, container)
+        binding = DialogWallpaperSetAsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -208,13 +210,13 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
 
         g0_2.i(binding.actionText) {
             if (hideSomeActions) {
-                viewModel.setHomeScreen(requireContext())
+                viewModel.applyWallpaper(requireContext())
             } else {
                 // Any position other than 0 or 2 falls back to the home screen.
                 when (binding.wheelWallpaperSetAs.getCurrentItemPosition()) {
-                    0 -> viewModel.setBoth(requireContext())
-                    2 -> viewModel.setLockScreen(requireContext())
-                    else -> viewModel.setHomeScreen(requireContext())
+                    0 -> viewModel.setWallpaperDefault(requireContext())
+                    2 -> viewModel.setWallpaperLockScreen(requireContext())
+                    else -> viewModel.applyWallpaper(requireContext())
                 }
             }
         }
@@ -308,7 +310,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             }
             if (isWallpaperService) {
                 // Saved before success is reported, since no picker result follows in this branch.
-                AnimWallpaperSettings.save(requireContext().applicationContext)
+                WallpaperConfigStore.persistConfig(requireContext().applicationContext)
                 handleLiveWallpaperResult(Activity.RESULT_OK)
             } else {
                 val intent = com.google.android.exoplayer2.a.c(

@@ -36,7 +36,7 @@ class WallpaperAdListener(
                 NativeAdManager.destroy()
                 with(fragment as DialogWallpaperSetAsAbFragment) {
                     if (isAdded && isResumed) {
-                        showNativeAd()
+                        showAd()
                     }
                 }
             }
@@ -101,8 +101,8 @@ class WallpaperAdListener(
                 NativeAdManager.destroy()
                 with(fragment as DialogWallpaperSetAsAbFragment) {
                     if (isAdded && isResumed) {
-                        g_2.K(binding.tvAdLoading)
-                        g_2.K(binding.adLayout)
+                        g_2.K(binding.loadingText)
+                        g_2.K(binding.adCard)
                     }
                 }
             }

@@ -65,7 +65,7 @@ class AnimDetailFragment : BaseFragment2() {
                 val skipAnimation = ctx.isLowRamDevice()
                 // On devices where animation should be skipped, a different transition is chosen
                 // and the same flag is passed to the image request.
-                val transition = if (skipAnimation) DrawableTransitionOptions.withNoTransition() else DrawableTransitionOptions.withCrossFade()
+                val transition = if (skipAnimation) DrawableTransitionOptions().dontTransition() else DrawableTransitionOptions.withCrossFade()
                 Glide.with(ctx).load(g0_2.B(it.imageUrl ?: ""))
                     .placeholder(R.color.place_holder_color).transition(transition).skipMemoryCache(skipAnimation).into(binding.imageView)
 

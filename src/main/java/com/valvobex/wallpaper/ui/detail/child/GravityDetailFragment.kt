@@ -85,7 +85,7 @@ class GravityDetailFragment : BaseFragment2() {
                 // request, so both follow the device setting.
                 val isReduceMotion = requireContext().isLowRamDevice()
                 val transitionOptions = if (isReduceMotion) {
-                    DrawableTransitionOptions.withNoTransition()
+                    DrawableTransitionOptions().dontTransition()
                 } else {
                     DrawableTransitionOptions.withCrossFade()
                 }

@@ -95,7 +95,7 @@ class ParallaxDetailFragment : BaseFragment2() {
                     .placeholder(R.color.place_holder_color)
                     .transition(
                         if (skipTransition) {
-                            DrawableTransitionOptions.withNoTransition()
+                            DrawableTransitionOptions().dontTransition()
                         } else {
                             DrawableTransitionOptions.withCrossFade()
                         }

@@ -45,7 +45,7 @@ class PhotoDetailFragment : BaseFragment() {
             val isLowPerformance = context.isLowRamDevice()
             // No transition when the device flag is set, otherwise cross-fade
             val transitionOptions = if (isLowPerformance) {
-                DrawableTransitionOptions.withNoTransition()
+                DrawableTransitionOptions().dontTransition()
             } else {
                 DrawableTransitionOptions.withCrossFade()
             }

@@ -76,7 +76,7 @@ class UnityDetailFragment : BaseFragment2() {
                 // Low-end devices skip the cross-fade to save rendering work.
                 val noTransition = requireContext().isLowRamDevice()
                 val transition = if (noTransition) {
-                    DrawableTransitionOptions.withNoTransition()
+                    DrawableTransitionOptions().dontTransition()
                 } else {
                     DrawableTransitionOptions.withCrossFade()
                 }

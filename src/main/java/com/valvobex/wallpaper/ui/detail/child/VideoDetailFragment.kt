@@ -75,7 +75,7 @@ class VideoDetailFragment : BaseFragment2() {
             Glide.with(ctx)
                 .load(g0_2.B(item.imageUrl ?: ""))
                 .placeholder(R.color.place_holder_color)
-                .transition(if (skipAnim) DrawableTransitionOptions.withNoTransition() else DrawableTransitionOptions.withCrossFade())
+                .transition(if (skipAnim) DrawableTransitionOptions().dontTransition() else DrawableTransitionOptions.withCrossFade())
                 .skipMemoryCache(skipAnim)
                 .into(binding.imageView)
             val uri = item.videoUrl
