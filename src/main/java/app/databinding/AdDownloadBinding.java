@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding base for a download-progress screen with an ad card. Subclasses turn title,
  * progress and adVisible into view updates.
  */
-public abstract class AdDownloadBinding extends t_2 {
+public abstract class AdDownloadBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final CardView adCard;
@@ -34,11 +34,11 @@ public abstract class AdDownloadBinding extends t_2 {
     /**
      * These are backing values for the binding. Subclasses read them in their bind step.
      */
-    public boolean adVisible;
+    protected boolean mAdVisible;
 
-    public int progress;
+    protected int mProgress;
 
-    public String title;
+    protected String mTitle;
 
     static {
         ZERO = 0;
@@ -48,7 +48,7 @@ public abstract class AdDownloadBinding extends t_2 {
                              FrameLayout adFrameLayout, ProgressBar progressBar,
                              View bottomSpace, View topSpace,
                              TextView loadingText,TextView downloadText,TextView titleText) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.adCard = adCard;
         this.adLayout = adFrameLayout;
         this.progressBar = progressBar;
@@ -65,4 +65,18 @@ public abstract class AdDownloadBinding extends t_2 {
     public abstract void setAdVisible(boolean z);
 
     public abstract void setTitle(String str);
+
+    public abstract void setProgress(int progress);
+
+    public boolean getAdVisible() {
+        return mAdVisible;
+    }
+
+    public int getProgress() {
+        return mProgress;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.bumptech.glide.e_2;
 
 /**
  * Concrete download binding. Dirty bits are 1 for title, 2 for progress, 4 for adVisible and 8 for
@@ -38,7 +38,7 @@ public final class DownloadAdBinding extends AdDownloadBinding {
 
     public DownloadAdBinding(View view) {
         // 10 slots are needed, one more than the highest index, 9.
-        this(view, t_2.g(view, 10, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 10, null, VIEWS_WITH_IDS));
     }
 
     private DownloadAdBinding(View view, Object[] objArr) {
@@ -50,27 +50,39 @@ public final class DownloadAdBinding extends AdDownloadBinding {
         this.adGroup = group;
         group.setTag(null);
         this.titleText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Bit 8 forces the first bind, and the masks 12, 10 and 9 all include it so every view
             // is set once.
             this.pendingFlags = 8L;
         }
-        j();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.pendingFlags = 8L;
+        }
+        requestRebind();
+    }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long j;
         int i;
         synchronized (this) {
             j = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        String str = this.title;
-        int i2 = this.progress;
-        boolean z = this.adVisible;
+        String str = this.mTitle;
+        int i2 = this.mProgress;
+        boolean z = this.mAdVisible;
 
 
         // The mask 12 combines adVisible (4) with the initial bind (8). Bits 32 and 16 are extra
@@ -91,7 +103,7 @@ public final class DownloadAdBinding extends AdDownloadBinding {
             }
             i =  i3;
         }
-        // Progress has no setter in this class, so bit 2 is only ever set by the initial flag.
+        // Bit 2 is set by setProgress and by the initial bind.
         if ((10 & j) != 0) {
             this.progressBar.setProgress(i2);
         }
@@ -99,13 +111,13 @@ public final class DownloadAdBinding extends AdDownloadBinding {
             this.adGroup.setVisibility(i);
         }
         if ((j & 9) != 0) {
-            e_2.W(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
@@ -113,28 +125,37 @@ public final class DownloadAdBinding extends AdDownloadBinding {
 
 
     @Override
-    public boolean h(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
     public void setAdVisible(boolean z) {
-        this.adVisible = z;
+        this.mAdVisible = z;
         synchronized (this) {
             this.pendingFlags |= 4;
         }
         // 3 and 1 are the binding property ids for adVisible and title.
         notifyPropertyChanged(3);
-        j();
+        requestRebind();
     }
 
     @Override
     public void setTitle(String str) {
-        this.title = str;
+        this.mTitle = str;
         synchronized (this) {
             this.pendingFlags |= 1;
         }
         notifyPropertyChanged(1);
-        j();
+        requestRebind();
+    }
+
+    @Override
+    public void setProgress(int progress) {
+        this.mProgress = progress;
+        synchronized (this) {
+            this.pendingFlags |= 2;
+        }
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun WallpaperDownloadViewModel.downloadWallpaper() {
+fun SetWpSuccessStateViewModel.downloadWallpaper() {
     viewModelScope.launch {
         // Three random progress steps of up to 33 each, then completion.
         var progress = 0
@@ -13,8 +13,8 @@ fun WallpaperDownloadViewModel.downloadWallpaper() {
             // Each step starts from the previous value, so progress never drops and at most
             // reaches 99, e.g. 0→20→45→70.
             progress = (progress..progress + 33).random()
-            mutableState.value = progress
+            state.value = progress
         }
-        mutableState.value = 100
+        state.value = 100
     }
 }

@@ -118,7 +118,7 @@ class WallpaperAdListener(
             // available when the failure arrives.
             3 -> {
                 with(fragment as WallpaperDownloadAbFragment) {
-                    g_2.K(binding.adCardView)
+                    g_2.K(binding.adCard)
                 }
             }
             4 -> with(fragment as WallpaperDownloadFragment) {

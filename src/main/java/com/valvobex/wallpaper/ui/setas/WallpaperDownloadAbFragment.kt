@@ -30,7 +30,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
     private var downloadStarted = false
 
     private fun setupAdView() {
-        g_2.K(binding.tvAdLoading)
+        g_2.K(binding.loadingText)
         val nativeAd = DownloadNativeAd.instance
         nativeAd.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)
         // Relabel the native ad's call-to-action button
@@ -44,7 +44,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
         super.onResume()
         // No ad is shown once ads are removed or while this fragment is being removed.
         if (SubscribeManager.isRemoveAdsPurchased() || isRemoving) {
-            g_2.K(binding.adCardView)
+            g_2.K(binding.adCard)
         } else {
             // An ad already placed in the layout is kept, so resuming does not load another.
             if (binding.adLayout.childCount <= 0) {
@@ -75,11 +75,11 @@ class WallpaperDownloadAbFragment : BaseFragment() {
             BottomSheetBehavior.from(parent).isDraggable = false
             dialog?.setCanceledOnTouchOutside(false)
         }
-        binding.tvDownload.text = getString(R.string.wallpaper_download)
-        g0_2.h(binding.tvDownload, 1000L) {
+        binding.downloadText.text = getString(R.string.wallpaper_download)
+        g0_2.h(binding.downloadText, 1000L) {
             // The same button starts the download and, once the state reaches 100 and the label
             // changes, dismisses the sheet; the label text alone decides which.
-            if (binding.tvDownload.text == getString(R.string.wallpaper_download)) {
+            if (binding.downloadText.text == getString(R.string.wallpaper_download)) {
                 downloadStarted = true
                 val bundle = Bundle()
                 arguments?.getString("arguments_type")?.let {
@@ -88,7 +88,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
                 AnalyticsLogger.logEvent(bundle, "w_detail", "download")
                 viewModel.downloadWallpaper()
                 binding.adVisible = true
-                g_2.p0(binding.tvDownload)
+                g_2.p0(binding.downloadText)
             } else {
                 dismiss()
             }
@@ -101,9 +101,9 @@ class WallpaperDownloadAbFragment : BaseFragment() {
             }
             if (it == 100) {
                 binding.adVisible = false
-                binding.tvDownload.setBackgroundColor(Color.parseColor("#FF0CDA92"))
-                binding.tvDownload.text = requireContext().getText(R.string.set_wallpaper_text)
-                g_2.p0(binding.tvDownload)
+                binding.downloadText.setBackgroundColor(Color.parseColor("#FF0CDA92"))
+                binding.downloadText.text = requireContext().getText(R.string.set_wallpaper_text)
+                g_2.p0(binding.downloadText)
             }
         }
     }

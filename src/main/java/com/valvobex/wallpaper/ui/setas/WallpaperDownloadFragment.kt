@@ -11,10 +11,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.transition.click
+import androidx.transition.setClickListenerWithDelay
 import androidx.transition.getViewModelFactory
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.autoCleared
+import com.valvobex.wallpaper.misc.util.AutoClearedValue
 import com.valvobex.wallpaper.databinding.WallpaperDownloadFragmentBinding
 import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
@@ -28,8 +28,8 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 class WallpaperDownloadFragment : BaseFragment() {
 
     private var downloadRequested = false
-    private var binding: WallpaperDownloadFragmentBinding by autoCleared()
-    private val viewModel by viewModels<WallpaperDownloadViewModel> { getViewModelFactory() }
+    private var binding: WallpaperDownloadFragmentBinding by AutoClearedValue(this)
+    private val viewModel by viewModels<SetWpSuccessStateViewModel> { getViewModelFactory() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class WallpaperDownloadFragment : BaseFragment() {
         }
 
         binding.downloadText.text = getString(R.string.wallpaper_download)
-        binding.downloadText.click(1000L) {
+        binding.downloadText.setClickListenerWithDelay(1000L) {
             // The text marks the step. It shows the download string until the state reaches 100
             // and then the set-wallpaper string, so the second tap dismisses.
             if (binding.downloadText.text == getString(R.string.wallpaper_download)) {
