@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.ViewBindingUtils
+import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -30,17 +30,18 @@ class WallpaperDetailViewModel(
      * model is cleared.
      */
     var unlockInProgress: Boolean = false
-    private var source = "w_detail"
+    var source = "w_detail"
     @Volatile
     var coinCheckPending: Boolean = false
     var adRequested: Boolean = false
     val coinsBalance = repository.observerCoinsBalance()
     private val _unlockEvent = MutableLiveData<ObjectHolder<Boolean>>()
     val unlockEvents: LiveData<ObjectHolder<Boolean>> = _unlockEvent
-    private val _unlockedEvent = MutableLiveData<ObjectHolder<Unit>>()
+    internal val _unlockedEvent = MutableLiveData<ObjectHolder<Unit>>()
     val unlockedEvents: LiveData<ObjectHolder<Unit>> = _unlockedEvent
     private val _wallpaperUpdate = MutableLiveData<Wallpaper>()
     val wallpaperUpdated: LiveData<Wallpaper> = _wallpaperUpdate
+    val wallpaperData: MutableLiveData<Wallpaper> get() = _wallpaperUpdate
     private val _puzzleReset = MutableLiveData<ObjectHolder<Boolean>>()
     val puzzleResetView: LiveData<ObjectHolder<Boolean>> = _puzzleReset
     /**
@@ -173,7 +174,7 @@ class WallpaperDetailViewModel(
                 this@WallpaperDetailViewModel.source,
                 "coin",
                 lock.coinCount,
-                ViewBindingUtils.coinsExtras(coinsBalance.value ?: 0, 6, null)
+                g_2.l(coinsBalance.value ?: 0, 6, null)
             )
         }
     }
@@ -194,16 +195,16 @@ class WallpaperDetailViewModel(
                         balance,
                         lock.coinCount,
                         this,
-                        ViewBindingUtils.coinsExtras(
+                        g_2.l(
                             balance,
                             2,
-                            ViewBindingUtils.bundleWithWallpaper(null, this, this@WallpaperDetailViewModel.source)
+                            g_2.r(null, this, this@WallpaperDetailViewModel.source)
                         )
                     )
                 )
             } else {
                 val b =
-                    ViewBindingUtils.bundleWithWallpaper(null, this, this@WallpaperDetailViewModel.source)
+                    g_2.r(null, this, this@WallpaperDetailViewModel.source)
                 // A tap on the wallpaper opens the not-enough dialog with the shortfall, for
                 // example price 80 and balance 30 gives 50; a button tap emits only the bundle.
                 if (fromWallpaper) {
@@ -213,7 +214,7 @@ class WallpaperDetailViewModel(
                             this@WallpaperDetailViewModel.source,
                             balance,
                             lock.coinCount - balance,
-                            ViewBindingUtils.coinsExtras(
+                            g_2.l(
                                 balance,
                                 2,
                                 b
@@ -229,10 +230,10 @@ class WallpaperDetailViewModel(
             // price and where the tap came from.
             val from =
                 if (fromWallpaper) "wallpaper" else "button"
-            val report = ViewBindingUtils.coinsExtras(
+            val report = g_2.l(
                 balance,
                 2,
-                ViewBindingUtils.bundleWithWallpaper(
+                g_2.r(
                     null,
                     this,
                     this@WallpaperDetailViewModel.source
