@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.databinding.ViewDataBinding
 import analytics.Analytics
-import callback.CallbackListener
-import callback.ClickCallback
+import com.valvobex.wallpaper.generated.callback.OnClickListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
@@ -25,14 +24,14 @@ class AdItemBinding private constructor(
     bindings: Array<Any?>,
 ) :
     CoinsHeaderBaseBinding(root, bindings[0] as FrameLayout, bindings[1] as TextView, bindings[4] as TextView),
-    ClickCallback {
+    OnClickListener.Listener {
     var mDirtyFlags: Long
 
     val adContainer: FrameLayout
 
-    val mCallback63: CallbackListener
+    val mCallback63: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 5, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 5, null, sViewsWithIds))
 
     init {
         this.mDirtyFlags = -1
@@ -43,16 +42,16 @@ class AdItemBinding private constructor(
         frameLayout.tag = null
         this.mEntryLayout.tag = null
         root.setTag(R.id.dataBinding, this)
-        this.mCallback63 = CallbackListener(this, 1)
+        this.mCallback63 = OnClickListener(this, 1)
         synchronized(this) {
             // 4 is the init bit. It attaches the click listener once, and the mask 7 also makes
             // the first pass read adCoinsReady.
             this.mDirtyFlags = 4
         }
-        j()
+        requestRebind()
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             return false
@@ -66,7 +65,7 @@ class AdItemBinding private constructor(
         return changed
     }
 
-    override fun d(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
@@ -79,14 +78,14 @@ class AdItemBinding private constructor(
      * With no network, only a network error event is posted and nothing is logged. In every other
      * case the click is logged with the current coin count, where null counts as 0.
      */
-    override fun onClick(sourceId: Int, view: View?) {
-        val coinsAdViewModel = this.mViewModel
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
+        val coinsAdViewModel = this.viewModel
         var report = true
         if (coinsAdViewModel != null && view != null) {
             val context = view.context
             val applicationContext = context.applicationContext
             if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
-                coinsAdViewModel.networkErrorEvent.j(ObjectHolder(Unit))
+                coinsAdViewModel.networkErrorEvent.value = ObjectHolder(Unit)
                 report = false
             } else if (context is ComponentActivity) {
                 SubscriptionGatedAd.show(AdPlacement3.COINS_REWARD, context)
@@ -95,26 +94,26 @@ class AdItemBinding private constructor(
             }
             if (report) {
                 val analyticsKey = coinsAdViewModel.analyticsKey
-                val number = coinsAdViewModel.coins.d() as Int?
+                val number = coinsAdViewModel.coins.value
                 Analytics.logEvent(analyticsKey, 100, number ?: 0, coinsAdViewModel.analyticsParams)
             }
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = synchronized(this) {
             val flags = this.mDirtyFlags
             this.mDirtyFlags = 0
             flags
         }
-        val coinsAdViewModel = this.mViewModel
+        val coinsAdViewModel = this.viewModel
         val readyFlags = dirtyFlags and 7
         val adVisibility: Int
         val titleVisibility: Int
         if (readyFlags != 0L) {
             val liveData = coinsAdViewModel?.adCoinsReady
-            m(0, liveData)
-            val adReady = ViewDataBinding.safeUnbox(liveData?.d() as Boolean?)
+            updateLiveDataRegistration(0, liveData)
+            val adReady = ViewDataBinding.safeUnbox(liveData?.value)
             if (readyFlags != 0L) {
                 dirtyFlags = if (adReady) dirtyFlags or 16 or 64 else dirtyFlags or 8 or 32
             }
@@ -134,6 +133,15 @@ class AdItemBinding private constructor(
             this.adContainer.setVisibility(adVisibility)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     companion object {
         // View ids mapped to their slot in the bindings array.

@@ -6,11 +6,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.databinding.t_2
-import androidx.lifecycle.i0_2
-import app.callback.CallbackListener
-import app.callback.OnClickCallback
-import app.report.CoinsReporter
+import analytics.Analytics
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import com.valvobex.wallpaper.generated.callback.OnClickListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
@@ -24,43 +23,43 @@ import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
  */
 class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) :
     CoinItemBinding(view, bindings[0] as FrameLayout, bindings[1] as TextView, bindings[5] as TextView),
-    OnClickCallback {
+    OnClickListener.Listener {
 
     // Bits 0x1 and 0x2 mark changes of the observed LiveData fields, 0x8 marks the first bind
     var mDirtyFlags = -1L
     val mBoundView2: FrameLayout
     val mBoundView3: TextView
-    val mBoundListener: CallbackListener
+    val mBoundListener: OnClickListener
 
     // Maps the layout's views to their binding slots before the base constructor runs
-    constructor(view: View) : this(view, t_2.g(view, 6, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 6, null, sViewsWithIds))
 
     init {
         bindings[4] as ImageView?
-        rootLayout.setTag(null)
-        checkInTV.setTag(null)
+        container.setTag(null)
+        titleView.setTag(null)
         mBoundView2 = bindings[2] as FrameLayout
         mBoundView2.setTag(null)
         mBoundView3 = bindings[3] as TextView
         mBoundView3.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        mBoundListener = CallbackListener(this, 1)
+        mBoundListener = OnClickListener(this, 1)
         // Setting 0x8 and then requesting a rebind makes the first pass attach the click listener
         // and read both LiveData fields.
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        j()
+        requestRebind()
     }
 
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         val viewModel = viewModel
         if (viewModel != null && view != null) {
             val context = view.context
             val applicationContext = context.applicationContext
             // Offline, only networkErrorEvent fires; neither the ad nor the report runs.
             if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
-                viewModel.networkErrorEvent.j(ObjectHolder(Unit))
+                viewModel.networkErrorEvent.value = ObjectHolder(Unit)
             } else {
                 // The ad needs an activity; any other context goes to onNoActivity, but the
                 // check-in is still reported.
@@ -71,13 +70,13 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
                 }
                 val source = viewModel.source
                 // A null coin count is reported as 0.
-                val coinCount = viewModel.coinCount.d() as Int?
-                CoinsReporter.reportCheckIn(source, 200, (coinCount ?: 0).toInt(), viewModel.reportExtra)
+                val coinCount = viewModel.coinCount.value
+                Analytics.reportTaskClick(source, 200, (coinCount ?: 0).toInt(), viewModel.reportExtra)
             }
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // The flags are taken and cleared under the lock, so a change that arrives during the
         // rebind sets new bits and is picked up on the next pass.
@@ -94,8 +93,8 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
             val checkedInData = viewModel?.checkedIn
             // Slot 0 registers checkedIn as an observed field, so a change to it calls h with
             // localFieldId 0.
-            m(0, checkedInData)
-            checkedIn = t_2.k(checkedInData?.d() as Boolean?)
+            updateLiveDataRegistration(0, checkedInData)
+            checkedIn = safeUnbox(checkedInData?.value)
             if (viewModelFlags != 0L) {
                 dirtyFlags = if (checkedIn) {
                     dirtyFlags or 0x20L or 0x2000L
@@ -118,8 +117,8 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
         val cannotCheckIn: Boolean
         if ((dirtyFlags and 0x1010L) != 0L) {
             val canCheckInData = viewModel?.canCheckIn
-            m(1, canCheckInData)
-            canCheckIn = t_2.k(canCheckInData?.d() as Boolean?)
+            updateLiveDataRegistration(1, canCheckInData)
+            canCheckIn = safeUnbox(canCheckInData?.value)
             // Bit 0x1000 is set only when checkedIn is false, so canCheckIn only matters before
             // the user has checked in.
             cannotCheckIn = if ((0x1000L and dirtyFlags) != 0L) !canCheckIn else false
@@ -152,10 +151,10 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
             boundView2Visibility = 0
         }
         if ((8L and dirtyFlags) != 0L) {
-            checkInTV.setOnClickListener(mBoundListener)
+            titleView.setOnClickListener(mBoundListener)
         }
         if ((0xfL and dirtyFlags) != 0L) {
-            checkInTV.visibility = checkInVisibility
+            titleView.visibility = checkInVisibility
             mBoundView2.visibility = boundView2Visibility
         }
         if ((dirtyFlags and 0xdL) != 0L) {
@@ -163,7 +162,7 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
         }
     }
 
-    override fun d(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -176,16 +175,16 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
      * localFieldId 0 is checkedIn and 1 is canCheckIn, the slots registered in b; any other id is
      * ignored.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var changed = false
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false
             }
-            obj as i0_2<*>
+            obj as LiveData<*>
             return onChangeCanCheckIn(fieldId)
         }
-        obj as i0_2<*>
+        obj as LiveData<*>
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -207,6 +206,15 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
         }
         return false
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     companion object {
         @JvmField

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valvobex.wallpaper.ui.coins.CoinsCenterViewModel;
 
 /**
- * Base for a data-bound coin item; the generated subclass fills mCoinItem and turns it into view
+ * Base for a data-bound coin item; the generated subclass fills viewModel and turns it into view
  * values when bindings run.
  */
 public abstract class CoinItemBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class CoinItemBinding extends ViewDataBinding {
 
   public final TextView amountView;
 
-  public CoinsCenterViewModel mCoinItem;
+  protected CoinsCenterViewModel viewModel;
 
   static {
     DEFAULT_VALUE = 0;
@@ -30,9 +30,18 @@ public abstract class CoinItemBinding extends ViewDataBinding {
   public CoinItemBinding(View view, FrameLayout container, TextView titleView, TextView amountView) {
     // The 2 is the count of observable local fields handed to ViewDataBinding, so observers are
     // tracked for two slots.
-    super(view, 2, null);
+    super((Object) null, view, 2);
     this.container = container;
     this.titleView = titleView;
     this.amountView = amountView;
   }
+
+    public CoinsCenterViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(CoinsCenterViewModel value) {
+        viewModel = value;
+        invalidateAll();
+    }
 }

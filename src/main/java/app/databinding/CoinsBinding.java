@@ -12,7 +12,7 @@ import com.valvobex.wallpaper.ui.coins.CoinsCenterViewModel;
  * Data-binding base for a coins list screen; the 3 passed to super is the count handed to the base
  * class.
  */
-public abstract class CoinsBinding extends androidx.databinding.t_2 {
+public abstract class CoinsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int layoutId = 0;
 
@@ -44,7 +44,7 @@ public abstract class CoinsBinding extends androidx.databinding.t_2 {
     ) {
         // The second argument 3 goes to the superclass unchanged; keep it matched to what the base
         // class expects for this layout.
-        super(view, 3, null);
+        super((Object) null, view, 3);
 
         // Parameter names do not match fields; the mapping is by position: contentView to
         // balanceText, leftButton to coinText, and so on.

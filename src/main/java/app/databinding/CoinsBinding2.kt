@@ -9,11 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import callback.CallbackListener
-import callback.ClickCallback
+import com.valvobex.wallpaper.generated.callback.OnClickListener
 import ui.coins.list.CheckInTaskAdapter
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.e_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.valvobex.wallpaper.ObjectHolder
 
 /**
@@ -40,7 +39,7 @@ class CoinsBinding2 private constructor(
         bindings[7] as FrameLayout,
         bindings[10] as ImageView,
         bindings[8] as View),
-    ClickCallback {
+    OnClickListener.Listener {
     /**
      * Bit set of pending changes. Bits 0-4 follow observed fields 0-4, bit 6 (64) requests the
      * one-time listener setup, and higher bits are scratch flags set during b().
@@ -53,18 +52,18 @@ class CoinsBinding2 private constructor(
 
     val coinsPanel: FrameLayout
 
-    val mCallback11: CallbackListener
+    val mCallback11: OnClickListener
 
-    val mCallback12: CallbackListener
+    val mCallback12: OnClickListener
 
-    val mCallback13: CallbackListener
+    val mCallback13: OnClickListener
 
     val statusText: TextView
 
     /**
      * Twenty slots, 0 through 19, matching the highest index cast in the primary constructor.
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 20, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 20, null, sViewsWithIds))
 
     init {
         // -1 marks every bit dirty until the init block finishes. It is then narrowed to 64 so
@@ -91,13 +90,13 @@ class CoinsBinding2 private constructor(
         root.setTag(R.id.dataBinding, this)
         // The integer passed here is the sourceId that onClick receives. Claim is 3, check-in is 2
         // and info is 1, so these must stay in step with the branches in onClick.
-        this.mCallback11 = CallbackListener(this, 2)
-        this.mCallback12 = CallbackListener(this, 3)
-        this.mCallback13 = CallbackListener(this, 1)
+        this.mCallback11 = OnClickListener(this, 2)
+        this.mCallback12 = OnClickListener(this, 3)
+        this.mCallback13 = OnClickListener(this, 1)
         synchronized(this) {
             this.mDirtyFlags = 64
         }
-        j()
+        requestRebind()
     }
 
     fun onChangeViewModelCheckIn(fieldId: Int): Boolean {
@@ -145,7 +144,7 @@ class CoinsBinding2 private constructor(
      * 2 gives 4, 3 gives 8 and 4 gives 16. Any other slot, or a nonzero fieldId, reports no
      * change.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
             var changed = false
             if (fieldId == 0) {
@@ -171,7 +170,7 @@ class CoinsBinding2 private constructor(
         return onChangeViewModelChecked(fieldId)
     }
 
-    override fun d(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
@@ -184,7 +183,7 @@ class CoinsBinding2 private constructor(
      * Sources 1 and 2 both open the dialog, and both need a non-null view for its context. Source
      * 3 posts a reward event and does not need the view.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val homeViewModel = this.mViewModel
@@ -194,7 +193,7 @@ class CoinsBinding2 private constructor(
             } else if (sourceId == 3) {
                 val homeViewModel2 = this.mViewModel
                 if (homeViewModel2 != null) {
-                    homeViewModel2.rewardEvent.j(ObjectHolder(Unit))
+                    homeViewModel2.rewardEvent.value = ObjectHolder(Unit)
                 }
             }
         } else {
@@ -209,7 +208,7 @@ class CoinsBinding2 private constructor(
      * Flags are read and cleared under the lock before the views are touched. A change that
      * arrives mid-pass therefore sets fresh bits and schedules another pass instead of being lost.
      */
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = synchronized(this) {
             val flags = this.mDirtyFlags
             this.mDirtyFlags = 0
@@ -227,32 +226,32 @@ class CoinsBinding2 private constructor(
         if ((0x7fL and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
                 val tasks = homeViewModel?.tasks
-                m(0, tasks)
+                updateLiveDataRegistration(0, tasks)
                 // A null view model or an unset value leaves taskList null, and the adapter is
                 // then left untouched rather than cleared.
-                taskList = tasks?.d() as List<*>?
+                taskList = tasks?.value
             } else {
                 taskList = null
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 val balance = homeViewModel?.balanceText
-                m(1, balance)
-                balanceText = balance?.d() as String?
+                updateLiveDataRegistration(1, balance)
+                balanceText = balance?.value
             } else {
                 balanceText = null
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val coinsData = homeViewModel?.coins
-                m(2, coinsData)
-                val integer = coinsData?.d() as Int?
+                updateLiveDataRegistration(2, coinsData)
+                val integer = coinsData?.value
                 coins = integer ?: 0
             } else {
                 coins = 0
             }
             if ((dirtyFlags and 0x78L) != 0L) {
                 val checkedData = homeViewModel?.checked
-                m(3, checkedData)
-                checked = ViewDataBinding.safeUnbox(checkedData?.d() as Boolean?)
+                updateLiveDataRegistration(3, checkedData)
+                checked = ViewDataBinding.safeUnbox(checkedData?.value)
                 if ((dirtyFlags and 0x68L) != 0L) {
                     // These high bits only record which branch was taken. Nothing outside this
                     // method reads them.
@@ -313,8 +312,8 @@ class CoinsBinding2 private constructor(
         var loadingUnclaimed: Boolean
         if ((dirtyFlags and 0x900L) != 0L) {
             val claimableData = homeViewModel?.claimable
-            m(4, claimableData)
-            claimable = ViewDataBinding.safeUnbox(claimableData?.d() as Boolean?)
+            updateLiveDataRegistration(4, claimableData)
+            claimable = ViewDataBinding.safeUnbox(claimableData?.value)
             // This becomes true only when loading and not claimable.
             loadingUnclaimed = if ((dirtyFlags and 0x100L) != 0L) !claimable else false
         } else {
@@ -364,7 +363,7 @@ class CoinsBinding2 private constructor(
             this.checkInView.setVisibility(checkInVisibility)
         }
         if ((0x62L and dirtyFlags) != 0L) {
-            e_2.W(this.coinsBalanceText, balanceText)
+            TextViewBindingAdapter.setText(this.coinsBalanceText, balanceText)
         }
         if ((0x64L and dirtyFlags) != 0L) {
             val adapter = this.recyclerView.adapter
@@ -390,6 +389,15 @@ class CoinsBinding2 private constructor(
             this.statusText.setVisibility(statusVisibility)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 64
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     companion object {
         // View ids mapped to their slot in the bindings array.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.wallpaper.ui.coins.CoinsCenterViewModel;
 
 /**
@@ -21,10 +23,23 @@ public abstract class CoinsCenterBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public CoinsCenterBinding(View _root, TextView titleText, RecyclerView coinsList, Toolbar toolbar) {
-        super(_root, 2, null);
+        super((Object) null, _root, 2);
         this.titleText = titleText;
         this.coinsList = coinsList;
         this.toolbar = toolbar;
+    }
+
+    public static CoinsCenterBinding inflate(LayoutInflater inflater) {
+        return new ActivityCoinsCenterBinding(inflater.inflate(R.layout.activity_coins_center, null, false));
+    }
+
+    public CoinsCenterViewModel getVm() {
+        return coinsViewModel;
+    }
+
+    public void setVm(CoinsCenterViewModel viewModel) {
+        coinsViewModel = viewModel;
+        invalidateAll();
     }
 
 }

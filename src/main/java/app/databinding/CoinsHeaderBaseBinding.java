@@ -16,7 +16,7 @@ public abstract class CoinsHeaderBaseBinding extends ViewDataBinding {
    public final FrameLayout mEntryLayout;
    public final TextView mCountText;
    public final TextView mTitleText;
-   public CoinsCenterViewModel viewModel;
+   protected CoinsCenterViewModel viewModel;
 
    static {
       DEFAULT_VALUE = 0;
@@ -24,9 +24,18 @@ public abstract class CoinsHeaderBaseBinding extends ViewDataBinding {
 
    public CoinsHeaderBaseBinding(View view, FrameLayout entryLayout, TextView titleText, TextView countText) {
       // Reserves 1 observable slot for subclasses.
-      super(view, 1, null);
+      super((Object) null, view, 1);
       this.mTitleText = titleText;
       this.mCountText = countText;
       this.mEntryLayout = entryLayout;
    }
+
+    public CoinsCenterViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(CoinsCenterViewModel value) {
+        viewModel = value;
+        invalidateAll();
+    }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
-import app.callback.CallbackListener
-import app.callback.ClickCallback
+import com.valvobex.wallpaper.generated.callback.OnClickListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
@@ -26,8 +25,8 @@ class ContinuousCheckInBinding private constructor(
    view: View,
    os: Array<Any?>
 ) : CheckInBindingBase(view, os[1] as TextView, os[3] as TextView, os[2] as FrameLayout, os[6] as TextView, os[4] as RecyclerView),
-   ClickCallback {
-   val clickCallback: CallbackListener
+   OnClickListener.Listener {
+   val clickCallback: OnClickListener
 
    // Bits 0-2 mark changed LiveData fields; bit 4 is set for the initial bind.
    var dirtyFlags: Long
@@ -50,20 +49,20 @@ class ContinuousCheckInBinding private constructor(
       recyclerView.setTag(null)
       (os[0] as ConstraintLayout).setTag(null)
       view.setTag(R.id.dataBinding, this)
-      clickCallback = CallbackListener(this, 1)
+      clickCallback = OnClickListener(this, 1)
       synchronized(this) {
          dirtyFlags = 0x10L
       }
       requestRebind()
    }
 
-   constructor(view: View) : this(view, ViewDataBinding.g(view, 7, viewIdIndices))
+   constructor(view: View) : this(view, mapBindings(null, view, 7, null, viewIdIndices))
 
    /**
     * Single click handler for balanceText; callback id 1 is the only one registered, so callbackId
     * is not checked.
     */
-   override fun onClick(callbackId: Int, view: View?) {
+   override fun _internalCallbackOnClick(callbackId: Int, view: View?) {
       val viewModel = viewModel
       if ((viewModel != null) && (view != null)) {
          val context = view.context
@@ -204,7 +203,7 @@ class ContinuousCheckInBinding private constructor(
     * Field ids 0, 1 and 2 match the updateLiveDataRegistration slots for checked-in state, day
     * count and loading.
     */
-   override fun h(localFieldId: Int, fieldId: Int, value: Any?): Boolean = when (localFieldId) {
+   override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = when (localFieldId) {
       0 -> if (fieldId == 0) {
          synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
@@ -217,6 +216,15 @@ class ContinuousCheckInBinding private constructor(
       2 -> onChangeLoading(fieldId)
       else -> false
    }
+
+   override fun invalidateAll() {
+      synchronized(this) {
+         dirtyFlags = 0x10L
+      }
+      requestRebind()
+   }
+
+   override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
    fun onChangeCoinCount(fieldId: Int): Boolean {
       if (fieldId == 0) {

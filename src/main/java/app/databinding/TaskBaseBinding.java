@@ -16,7 +16,7 @@ public abstract class TaskBaseBinding extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public final LinearLayout contentLayout;
    public final ImageView iconIV;
-   public Task task;
+   protected Task task;
    public final ImageView statusIcon;
    public final TextView titleText;
    public final TextView valueText;
@@ -27,11 +27,20 @@ public abstract class TaskBaseBinding extends ViewDataBinding {
 
    public TaskBaseBinding(View view, ImageView iconIV, LinearLayout contentLayout, ImageView statusIcon, TextView titleText, TextView valueText) {
       // 0 observable slots, so changes to task only show through an explicit rebind.
-      super(view, 0, null);
+      super((Object) null, view, 0);
       this.iconIV = iconIV;
       this.contentLayout = contentLayout;
       this.statusIcon = statusIcon;
       this.titleText = titleText;
       this.valueText = valueText;
    }
+
+    public Task getTask() {
+        return task;
+    }
+
+    public void setTask(Task value) {
+        task = value;
+        invalidateAll();
+    }
 }

@@ -10,11 +10,11 @@ import com.valvobex.wallpaper.data.model.coin.Task;
 /**
  * Data-binding base for a coin task row; task is the bound model read by the implementation.
  */
-public abstract class TaskItemBinding extends androidx.databinding.t_2 {
+public abstract class TaskItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int layoutId = 0;
 
-    public Task task;
+    protected Task task;
 
     // icon
     public final ImageView iconView;
@@ -43,7 +43,7 @@ public abstract class TaskItemBinding extends androidx.databinding.t_2 {
             TextView value
     ) {
         // Passes 0 as the count to the base class.
-        super(view, 0, null);
+        super((Object) null, view, 0);
 
         // Fields are filled in parameter order; keep the order in step with callers such as
         // TaskItemBindingImpl.
@@ -53,5 +53,14 @@ public abstract class TaskItemBinding extends androidx.databinding.t_2 {
         this.statusIcon = status;
         this.subtitleText = subtitle;
         this.valueText = value;
+    }
+
+    public Task getTask() {
+        return task;
+    }
+
+    public void setTask(Task value) {
+        task = value;
+        invalidateAll();
     }
 }

@@ -36,7 +36,7 @@ public final class TaskItemBindingImpl extends TaskItemBinding {
 
     public TaskItemBindingImpl(View view) {
         // Collects 8 views into an array indexed by viewIdMap slot.
-        this(view, g(view, 8, viewIdMap));
+        this(view, mapBindings(null, view, 8, null, viewIdMap));
     }
 
     /**
@@ -62,12 +62,12 @@ public final class TaskItemBindingImpl extends TaskItemBinding {
             // b() checks.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied.
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         // Returns true whenever any dirty bit is set.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -79,13 +79,13 @@ public final class TaskItemBindingImpl extends TaskItemBinding {
 
     // No observable fields are tracked.
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     // Writes the task's title and value into the views.
     @Override
-    public final void b() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock, so each pending change is applied once.
         long dirty;
         synchronized (this) {
@@ -112,9 +112,22 @@ public final class TaskItemBindingImpl extends TaskItemBinding {
         }
 
         if ((dirty & 0x3L) != 0) {
-            com.bumptech.glide.e_2.W(titleText, titleString);
-            com.bumptech.glide.e_2.W(subtitleText, title);
-            com.bumptech.glide.e_2.W(valueText, valueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, valueString);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,11 +10,11 @@ import com.valvobex.wallpaper.data.model.coin.Task;
 /**
  * Data-binding base for a task row with icon, badge, title and value views.
  */
-public abstract class TaskRowBinding extends androidx.databinding.t_2 {
+public abstract class TaskRowBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int layoutId = 0;
 
-    public Task task;
+    protected Task task;
 
     // iconView
     public final ImageView iconView;
@@ -41,7 +41,7 @@ public abstract class TaskRowBinding extends androidx.databinding.t_2 {
             TextView value
     ) {
         // Passes 0 as the count to the base class.
-        super(view, 0, null);
+        super((Object) null, view, 0);
 
         // Parameter item fills iconView and badge fills badgeIcon; order decides the mapping.
         this.iconView = item;
@@ -49,5 +49,14 @@ public abstract class TaskRowBinding extends androidx.databinding.t_2 {
         this.badgeIcon = badge;
         this.titleText = title;
         this.valueText = value;
+    }
+
+    public Task getTask() {
+        return task;
+    }
+
+    public void setTask(Task value) {
+        task = value;
+        invalidateAll();
     }
 }

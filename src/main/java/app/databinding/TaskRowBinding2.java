@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.bumptech.glide.TextViewBindings;
 import com.valvobex.wallpaper.data.model.coin.Task;
 
 /**
@@ -31,7 +30,7 @@ public final class TaskRowBinding2 extends TaskBaseBinding {
 
    public TaskRowBinding2(View view) {
       // 6 slots, because the highest index in viewsWithIds is 5.
-      this(view, ViewDataBinding.mapBindings(view, 6, viewsWithIds));
+      this(view, mapBindings(null, view, 6, null, viewsWithIds));
    }
 
    private TaskRowBinding2(View view, Object[] bindings) {
@@ -52,7 +51,7 @@ public final class TaskRowBinding2 extends TaskBaseBinding {
    }
 
    @Override
-   public final void executeBindings() {
+   protected void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -76,8 +75,8 @@ public final class TaskRowBinding2 extends TaskBaseBinding {
       }
 
       if (taskChanged != 0L) {
-         TextViewBindings.setText(this.titleText, title);
-         TextViewBindings.setText(this.valueText, valueString);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, valueString);
       }
    }
 
@@ -92,7 +91,20 @@ public final class TaskRowBinding2 extends TaskBaseBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import callback.CallbackListener;
 import callback.ClickCallback;
@@ -38,7 +38,7 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
 
     public UnlockAllBinding(View view) {
         // 4 is the slot count and must exceed the highest index in VIEWS_WITH_IDS, which is 3.
-        this(view, t_2.g(view, 4, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 4, null, VIEWS_WITH_IDS));
     }
 
     private UnlockAllBinding(View view, Object[] objArr) {
@@ -61,7 +61,7 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
             // Bit 2 schedules the one-time click-listener hookup in b().
             this.pendingFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
@@ -69,7 +69,7 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
      * mark.
      */
     @Override
-    public void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.pendingFlags;
@@ -82,14 +82,14 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
     }
 
     @Override
-    public boolean h(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Returns false because no observable fields are tracked here.
         return false;
     }
@@ -102,5 +102,18 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
             // Posts the unlock-all event to the view model
             coinsCenterViewModel.unlockAllEvent.j(new ObjectHolder(Unit.INSTANCE));
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

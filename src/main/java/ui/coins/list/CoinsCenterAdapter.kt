@@ -13,12 +13,11 @@ import app.databinding.NativeAdBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.coins.CoinsCenterItem
 import com.valvobex.wallpaper.ui.coins.CoinsCenterItemDiff
-import com.valvobex.wallpaper.ui.coins.CoinsCenterMAXNativeAdItem
+import com.valvobex.wallpaper.ui.coins.CoinsCenterMaxNativeAdItem
 import com.valvobex.wallpaper.ui.coins.CoinsCenterNativeAdItem
 import com.valvobex.wallpaper.ui.coins.CoinsCenterViewModel
 import com.valvobex.wallpaper.ui.coins.ContinuousCheckInItem
 import com.valvobex.wallpaper.ui.coins.DailyCheckInItem
-import com.valvobex.wallpaper.ui.coins.LuckySpinItem
 import com.valvobex.wallpaper.ui.coins.VipTaskItem
 import com.valvobex.wallpaper.ui.coins.WatchAdItem
 import com.valvobex.wallpaper.ui.coins.holder.ContinuousCheckInViewHolder
@@ -42,10 +41,10 @@ class CoinsCenterAdapter(
         is VipTaskItem -> R.layout.coin_center_vip_task
         is ContinuousCheckInItem -> R.layout.continuous_check_in
         is CoinsCenterNativeAdItem -> R.layout.coins_center_native_ad
-        is CoinsCenterMAXNativeAdItem -> R.layout.coins_center_native_ad_max
+        is CoinsCenterMaxNativeAdItem -> R.layout.coins_center_native_ad_max
         is WatchAdItem -> R.layout.watch_ad
         is DailyCheckInItem -> R.layout.daily_check_in
-        is LuckySpinItem -> R.layout.item_lucky_spin
+        else -> R.layout.item_lucky_spin
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -88,7 +87,7 @@ class CoinsCenterAdapter(
             }
             adView.setNativeAd(nativeAd)
         } else if (holder is MaxNativeAdViewHolder) {
-            val adView = (getItem(position) as CoinsCenterMAXNativeAdItem).ad
+            val adView = (getItem(position) as CoinsCenterMaxNativeAdItem).nativeAd
             // Places the item's ad into the holder's adLayout container.
             com.bumptech.glide.load.resource.bitmap.b0_2.p(adView, holder.binding.adLayout)
         } else if (holder is ContinuousCheckInViewHolder) {

@@ -10,15 +10,15 @@ class SubTaskViewHolder(
     val binding: TaskRowBinding
 ) : TaskItemViewHolder(binding.root) {
 
-    override fun getContentLayout(): LinearLayout = binding.contentLayout
+    override fun getContentLayout(): LinearLayout = binding.containerLayout
 
-    override fun getStatusIcon(): ImageView = binding.statusIV
+    override fun getStatusIcon(): ImageView = binding.badgeIcon
 
-    override fun getTitleText(): TextView = binding.titleTV
+    override fun getTitleText(): TextView = binding.titleText
 
-    override fun getValueText(): TextView = binding.valueTV
+    override fun getValueText(): TextView = binding.valueText
 
-    override fun getCheckIcon(): ImageView = binding.checkIV
+    override fun getCheckIcon(): ImageView = binding.iconView
 
     /**
      * The binding runs first, so the enabled or disabled styling from super comes after it and is

@@ -10,15 +10,15 @@ class TaskViewHolder(
     val binding: TaskItemBinding
 ) : TaskItemViewHolder(binding.root) {
 
-    override fun getContentLayout(): LinearLayout = binding.contentLayout
+    override fun getContentLayout(): LinearLayout = binding.containerLayout
 
-    override fun getStatusIcon(): ImageView = binding.statusIV
+    override fun getStatusIcon(): ImageView = binding.statusIcon
 
-    override fun getTitleText(): TextView = binding.titleTV
+    override fun getTitleText(): TextView = binding.titleText
 
-    override fun getValueText(): TextView = binding.valueTV
+    override fun getValueText(): TextView = binding.valueText
 
-    override fun getCheckIcon(): ImageView = binding.checkIV
+    override fun getCheckIcon(): ImageView = binding.iconView
 
     /**
      * The task is set and bindings run first, so the shared styling in super is applied afterwards

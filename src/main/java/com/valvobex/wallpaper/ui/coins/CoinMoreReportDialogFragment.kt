@@ -21,12 +21,15 @@ class CoinMoreReportDialogFragment : BottomSheetDialogFragment() {
      * Sent to "requestCode" listeners when the view is destroyed; nothing in this class changes it
      * from 0.
      */
-    private var resultCode: Int = DEFAULT_CODE
-    private var args: CoinMoreReportArgs? = null
+    var resultCode: Int = DEFAULT_CODE
+    var args: CoinMoreReportArgs? = null
     private var binding: SwitchableLayoutBinding? = null
 
     companion object {
         private const val DEFAULT_CODE = 0
+
+        fun newInstance(args: CoinMoreReportArgs) =
+            CoinMoreReportDialogFragment().apply { arguments = bundleOf("arguments_args" to args) }
     }
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ class CoinsAnimatorListener(private val fragment : Fragment, private val type : 
         when(type){
             TYPE_CONTINUOUS_DAYS -> (fragment as ContinuousCheckInDialogFragment).run {
                 if(this.isAdded){
-                    binding.animView.animate().alpha(0f)
+                    viewBinding.animView.animate().alpha(0f)
                         .withEndAction { dismissAllowingStateLoss() }
                 }
             }

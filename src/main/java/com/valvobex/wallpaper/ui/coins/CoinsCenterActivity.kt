@@ -24,13 +24,12 @@ import com.valvobex.wallpaper.misc.ad.RewardTaskAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
-import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import extras.ExtrasHelper
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
-    private val viewModel: CoinsCenterViewModel by viewModels { g0_2.A(this) }
+    val viewModel: CoinsCenterViewModel by viewModels { g0_2.A(this) }
     var source: String = ""
     var isInitialized = false
 
@@ -39,7 +38,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
     override fun registerObservers() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         viewModel.dailyCheckedInState.observe(this, EventObserver {
-            SubscribeActivity.launch(this, "coin_center")
+            retrofit2.a.V(this, "coin_center")
         })
         viewModel.progress.observe(this, EventObserver {
             AdManager.setAdListener("coins_center_native", adListener)
@@ -63,13 +62,13 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
             }
         })
         supportFragmentManager.setFragmentResultListener(
-            "requestCode", this, CoinsCenterResultListener(this, 0)
+            "requestCode", this, CoinsResultListener(this, 0)
         )
         viewModel.tasks.observe(this, EventObserver {
             g0_2.N(this@CoinsCenterActivity, R.string.network_error)
         })
         supportFragmentManager.setFragmentResultListener(
-            "new_user_reward_claimed", this, CoinsCenterResultListener(this, 1)
+            "new_user_reward_claimed", this, CoinsResultListener(this, 1)
         )
         viewModel.messages.observe(this, EventObserver {
             val source = if (viewModel.source == "push") "push" else "coin_task"
@@ -90,9 +89,11 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         // Source and extras must reach the view model before the adapter is built from it below.
         viewModel.source = source
         viewModel.extras = extraBundle
-        binding.checkInRecycler.adapter = CoinsCenterAdapter(this, viewModel)
+        val adapter = CoinsCenterAdapter(this, viewModel)
+        binding.coinsList.adapter = adapter
         // With no item animator, item changes are applied without animation.
-        binding.checkInRecycler.itemAnimator = null
+        binding.coinsList.itemAnimator = null
+        viewModel.items.observe(this) { adapter.submitList(it) }
 
         // Once the new-user reward is marked claimed the amount is forced to 0, so the remote
         // value only matters before the first claim.

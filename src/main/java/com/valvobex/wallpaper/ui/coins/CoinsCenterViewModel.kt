@@ -5,10 +5,11 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.args.CoinMoreReportArgs
 import com.valvobex.wallpaper.data.model.coin.Task
 import com.valvobex.wallpaper.data.source.WallpapersRepository
@@ -28,11 +29,17 @@ class CoinsCenterViewModel(
      */
     internal var pendingCoins = 0
     var extras: Bundle? = null
-    private val mutableNavigation: MutableLiveData<ObjectHolder<CoinsCenterAction>> =
+    var source: String = "unknown"
+    val analyticsKey get() = source
+    val analyticsParams get() = extras
+    val reportExtra get() = extras
+    private val mutableNavigation: MutableLiveData<ObjectHolder<Unit>> =
         MutableLiveData()
-    val navigation: LiveData<ObjectHolder<CoinsCenterAction>> = mutableNavigation
+    val navigation: LiveData<ObjectHolder<Unit>> = mutableNavigation
 
     val coinsBalance = repository.observerCoinsBalance()
+    val coinCount get() = coinsBalance
+    val coins get() = coinsBalance
     /**
      * Seeded once from whatever coinsBalance holds at construction; later text changes come from
      * the balance animator.
@@ -44,23 +51,26 @@ class CoinsCenterViewModel(
     private val balanceAnimatorListener =
         CoinsAnimatorUpdateListener(this, CoinsAnimatorUpdateListener.TYPE_COIN_BALANCE)
 
-    val mutableDailyCheckedIn = MutableLiveData<ObjectHolder<Task>>()
-    val dailyCheckedInState: LiveData<ObjectHolder<Task>> = mutableDailyCheckedIn
-    val mutableAdCoinsState = MutableLiveData<ObjectHolder<Task>>()
-    val adCoinsState: LiveData<ObjectHolder<Task>> = mutableAdCoinsState
+    val mutableDailyCheckedIn = MutableLiveData<ObjectHolder<Unit>>()
+    val dailyCheckedInState: LiveData<ObjectHolder<Unit>> = mutableDailyCheckedIn
+    val unlockAllEvent = mutableDailyCheckedIn
+    val mutableAdCoinsState = MutableLiveData<ObjectHolder<Int>>()
+    val adCoinsState: LiveData<ObjectHolder<Int>> = mutableAdCoinsState
     val mutableAdCoinsReady = MutableLiveData<Boolean>()
     val adCoinsReady: LiveData<Boolean> = mutableAdCoinsReady
     val mutableRewardDialog = MutableLiveData<ObjectHolder<Unit>>()
     val rewardDialog: LiveData<ObjectHolder<Unit>> = mutableRewardDialog
     private val mutableDailyReady = MutableLiveData<Boolean>()
     val dailyReady = mutableDailyReady
+    val canCheckIn: LiveData<Boolean> get() = dailyReady
 
-    private val lastDailyCheckInTime = repository.observeLastDailyCheckInTime()
+    val lastDailyCheckInTime = repository.observeLastDailyCheckInTime()
     /**
      * True when the last daily check-in falls on the current local day; a null time counts as 0
      * and so reads as not checked in.
      */
-    val dailyCheckedIn = Transformations.map(lastDailyCheckInTime) { DateUtils.isToday(it ?: 0L) }
+    val dailyCheckedIn = lastDailyCheckInTime.map { DateUtils.isToday(it ?: 0L) }
+    val checkedIn get() = dailyCheckedIn
 
     var baseReward = 0
     var dailyReward = 0
@@ -73,23 +83,25 @@ class CoinsCenterViewModel(
     val continuousState: LiveData<ObjectHolder<Unit>> = mutableContinuousState
     private val mutableContinuousReady = MutableLiveData<Boolean>()
     val continuousReady = mutableContinuousReady
-    private val lastContinuousCheckInTime = repository.observeLastContinuousCheckInTime()
-    val continuousCheckedIn = Transformations.map(
-        lastContinuousCheckInTime
-    ) { DateUtils.isToday(it ?: 0L) }
+    val loading: LiveData<Boolean> get() = continuousReady
+    val lastContinuousCheckInTime = repository.observeLastContinuousCheckInTime()
+    val continuousCheckedIn = lastContinuousCheckInTime.map { DateUtils.isToday(it ?: 0L) }
     val continuousCheckInDays = repository.observeContinuousCheckInDays()
-    private val mutableBalance = MutableLiveData(0)
+    val mutableBalance = MutableLiveData(0)
     val balance: LiveData<Int> = mutableBalance
     val mutableDetailEnter = MutableLiveData<ObjectHolder<CoinMoreReportArgs>>()
     val detailEnter: LiveData<ObjectHolder<CoinMoreReportArgs>> = mutableDetailEnter
     val mutableRewardEvents = MutableLiveData<ObjectHolder<Unit>>()
     val rewardEvents: LiveData<ObjectHolder<Unit>> = mutableRewardEvents
-    private val mutableTasks = MutableLiveData<ObjectHolder<List<CoinsCenterItem>>>()
-    val tasks: LiveData<ObjectHolder<List<CoinsCenterItem>>> = mutableTasks
+    val mutableTasks = MutableLiveData<ObjectHolder<Unit>>()
+    val tasks: LiveData<ObjectHolder<Unit>> = mutableTasks
+    val networkErrorEvent = mutableTasks
+    val items = MutableLiveData<List<CoinsCenterItem>>()
+    val rewardAdTrigger = MutableLiveData<ObjectHolder<Unit>>()
     val mutableProgress = MutableLiveData<ObjectHolder<Boolean>>()
     val progress: LiveData<ObjectHolder<Boolean>> = mutableProgress
-    val mutableMessages = MutableLiveData<ObjectHolder<Coins>>()
-    val messages: LiveData<ObjectHolder<Coins>> = mutableMessages
+    val mutableMessages = MutableLiveData<ObjectHolder<Unit>>()
+    val messages: LiveData<ObjectHolder<Unit>> = mutableMessages
     var adSource = "unknown"
 
     /**
@@ -114,9 +126,40 @@ class CoinsCenterViewModel(
 
     private fun loadTasks() {
         viewModelScope.launch {
-            mutableTasks.value = ObjectHolder(repository.getCoinsTasks())
+            val tasks = (repository.getCoinAcquisitionTasks() as? Result.Success)?.data
+            items.value = tasks.orEmpty().filter { it.valid }.mapNotNull { task ->
+                when (task.type) {
+                    Task.TASK_WATCH_A_VIDEO -> WatchAdItem(task.title, task.value ?: 0).also { baseReward = it.value }
+                    Task.TASK_DAILY_CHECK_IN -> DailyCheckInItem(task.title, task.value ?: 0).also { dailyReward = it.value }
+                    Task.TASK_CONTINUOUS_CHECK_IN -> TaskSection(task.title, task.subTasks.orEmpty()).also { currentTask = task }
+                    Task.TASK_LUCKY_CONFIG -> LuckySpinItem.instance
+                    else -> null
+                }
+            }
         }
     }
+
+    fun refreshContinuousCheckInStatus() {
+        viewModelScope.launch {
+            repository.refreshDailyCheckInStatus()
+            repository.refreshContinuousCheckInStatus()
+        }
+    }
+
+    fun refreshBalance() = repository.refreshCoinsBalance()
+
+    /** An OK from the earn-more dialog leads to one more rewarded ad while that placement is on. */
+    fun abSwitch(): Boolean = AdManager.isEnable("more_ad_coins_reward")
+
+    /** Animates the coins credited by the ad chain that has just ended. */
+    fun animateCoins() {
+        if (pendingCoins > 0) {
+            animateBalance(pendingCoins)
+            pendingCoins = 0
+        }
+    }
+
+    fun animateCoins(amount: Int) = animateBalance(amount)
 
     fun refreshAdCoinsState() {
         mutableAdCoinsReady.value = AdManager.isEnable("ad_coins_reward")

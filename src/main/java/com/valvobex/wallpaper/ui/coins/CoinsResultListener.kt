@@ -2,7 +2,7 @@ package com.valvobex.wallpaper.ui.coins
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.fragment.app.m1_2
+import androidx.fragment.app.FragmentResultListener
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.misc.ad.MoreAdCoinsRewardAd
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
@@ -13,8 +13,8 @@ import com.valvobex.wallpaper.ObjectHolder
  * absent.
  */
 class CoinsResultListener(private val owner: CoinsCenterActivity, private val kind: Int) :
-    m1_2 {
-    override fun b(result: Bundle, requestKey: String) {
+    FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             0 -> with(owner) {
                 // An OK result leads to an ad only when abSwitch is on. Any other case animates
@@ -27,7 +27,7 @@ class CoinsResultListener(private val owner: CoinsCenterActivity, private val ki
                     // When offline, a task update is posted instead, and no ad is shown and no
                     // coins are animated.
                     if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
-                        viewModel.mutableTasks.j(
+                        viewModel.mutableTasks.setValue(
                             ObjectHolder(
                                 Unit
                             )

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import admanager.AdManager
 import analytics.Analytics
 import com.valvobex.jbox2d.gl.NetworkUtils
@@ -21,13 +23,15 @@ class CoinsViewModel(val repository: WallpapersRepository) : ViewModel() {
     /**
      * Tasks emit nothing until init sets ready to true.
      */
-    private val tasks = ready.switchMap(tasksMapper)
+    private val allTasks = ready.switchMap(tasksMapper)
     val coinsReward = MutableLiveData(0)
 
     val coinsBalance = repository.observerCoinsBalance()
-    val continuousCheckInTask = tasks.map(ContinuousCheckInTaskMapper)
-    val continuousCheckInTaskTitle = continuousCheckInTask.map(ContinuousCheckInTaskTitleMapper)
-    val continuousCheckInSubTasks = continuousCheckInTask.map(ContinuousCheckInSubTasksMapper)
+    val continuousCheckInTask = allTasks.map(FindType300TaskFunction()::apply)
+    val continuousCheckInTaskTitle = continuousCheckInTask.map(TaskTitleFunction()::apply)
+    val continuousCheckInSubTasks = continuousCheckInTask.map(TaskSubTasksFunction()::apply)
+    val tasks get() = continuousCheckInSubTasks
+    val balanceText = coinsBalance.map { it.toString() }
 
     val checkInSuccessEvent = MutableLiveData<ObjectHolder<Unit>>()
     val checkInSuccess = checkInSuccessEvent
@@ -35,9 +39,13 @@ class CoinsViewModel(val repository: WallpapersRepository) : ViewModel() {
     val rewardAvailable = MutableLiveData<Boolean>()
     val rewardAvailability = rewardAvailable
 
-    private val lastCheckInTime = repository.observeLastContinuousCheckInTime()
-    val continuousCheckedIn = lastCheckInTime.map(ContinuousCheckedInMapper)
+    val lastCheckInTime = repository.observeLastContinuousCheckInTime()
+    val continuousCheckedIn = lastCheckInTime.map(IsTodayMapper()::apply)
     val checkInDays = repository.observeContinuousCheckInDays()
+    val checked get() = continuousCheckedIn
+    val coins get() = checkInDays
+    val notCheckedInToday = MutableLiveData<ObjectHolder<Unit>>()
+    val rewardCoins get() = coinsReward
 
     fun checkIn(context: Context) {
         if (!NetworkUtils.isNetworkAvailable(context.applicationContext)) {
@@ -70,6 +78,13 @@ class CoinsViewModel(val repository: WallpapersRepository) : ViewModel() {
         }
     }
 
+    fun refreshContinuousCheckInStatus() {
+        viewModelScope.launch {
+            repository.refreshContinuousCheckInStatus()
+            repository.refreshCoinAcquisitionTasks()
+        }
+    }
+
     fun refreshRewardState() {
         rewardAvailable.value = AdManager.isRewardReady("continuous_coins_reward")
     }
@@ -83,11 +98,16 @@ class CoinsViewModel(val repository: WallpapersRepository) : ViewModel() {
 
     val rewardClaimedEvent = MutableLiveData<ObjectHolder<Unit>>()
     val rewardClaimed = rewardClaimedEvent
+    val rewardEvent get() = rewardClaimedEvent
+    val claimable get() = rewardAvailability
+    val loading get() = rewardFromAdConfig
+
+    fun showDialog(context: Context) = checkIn(context)
 
     val checkInRewardEvent = MutableLiveData<ObjectHolder<Int>>()
     val checkInReward = checkInRewardEvent
 
-    val dialogEvent = MutableLiveData<ObjectHolder<Any?>>()
+    val dialogEvent = MutableLiveData<ObjectHolder<Int>>()
     val dialogShown = dialogEvent
 
     /**

@@ -13,15 +13,14 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.f0_2
 import androidx.transition.g0_2
+import app.databinding.CoinsBindingBase
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
-import com.valvobex.view.animateMove
+import com.valvobex.view.move
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ObjectHolder
-import com.valvobex.wallpaper.databinding.ContinuousCheckInFragmentBinding
 import com.valvobex.wallpaper.misc.ad.CheckInAd
 import com.valvobex.wallpaper.misc.ad.DetailEnterAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
@@ -31,8 +30,8 @@ import tasks.TaskAdapter
 import ui.coins.list.TaskItemViewHolder
 
 class ContinuousCheckInDialogFragment : DialogFragment() {
-    private var viewBinding: ContinuousCheckInFragmentBinding by g_2.c(this)
-    private val viewModel: ContinuousCheckInViewModel by viewModels { g0_2.z(this) }
+    var viewBinding: CoinsBindingBase by g_2.c(this)
+    private val viewModel: CoinsViewModel by viewModels { g0_2.z(this) }
 
     private var rotationAnimator: ObjectAnimator? = null
 
@@ -44,7 +43,7 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        viewBinding = ContinuousCheckInFragmentBinding.inflate(inflater, container, false).apply {
+        viewBinding = CoinsBindingBase.inflate(inflater, container, false).apply {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
         }
@@ -71,7 +70,7 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
             } else {
                 // When no ad is ready, it is loaded with a listener attached instead of being
                 // shown now.
-                DetailEnterAd.addAdListener(CheckInInterstitialListener())
+                DetailEnterAd.addAdListener(CoinsAdCallback())
                 DetailEnterAd.load(requireActivity())
             }
         }
@@ -110,6 +109,12 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
         )
     }
 
+    fun startCheckedInAnimator(animation: ValueAnimator) {
+        if (isAdded) {
+            viewBinding.coinsTotal.text = animation.animatedValue.toString()
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.let { g_2.v0(it, 0) }
@@ -117,9 +122,12 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
         lp.topMargin = g_2.H()
         viewBinding.toolbar.layoutParams = lp
         viewBinding.coinsTotal.text = (viewModel.coinsBalance.value ?: 0).toString()
-        viewBinding.continuousCheckTasksRV.adapter = TaskAdapter(0)
-        (viewBinding.continuousCheckTasksRV.layoutManager as? GridLayoutManager)?.apply {
-            spanSizeLookup = f0_2(1)
+        viewBinding.recyclerView.adapter = TaskAdapter(0)
+        (viewBinding.recyclerView.layoutManager as? GridLayoutManager)?.apply {
+            // The seventh day takes the space of two.
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (position == 6) 2 else 1
+            }
         }
 
         viewModel.checkInSuccess.observe(viewLifecycleOwner, EventObserver {
@@ -135,10 +143,10 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
         })
 
         viewModel.dialogShown.observe(viewLifecycleOwner, EventObserver { position ->
-            val holder = viewBinding.continuousCheckTasksRV.findViewHolderForAdapterPosition(position) ?: return@EventObserver
+            val holder = viewBinding.recyclerView.findViewHolderForAdapterPosition(position) ?: return@EventObserver
             if (holder is TaskItemViewHolder) {
                 // Centers of the checked task icon and the balance coin on screen
-                val from = holder.statusIcon.run {
+                val from = holder.getStatusIcon().run {
                     val location = IntArray(2)
                     getLocationOnScreen(location)
                     location[0] += width / 2
@@ -152,17 +160,17 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
                     location[1] += height / 2
                     location
                 }
-                val iconWidth = holder.statusIcon.width
+                val iconWidth = holder.getStatusIcon().width
                 // The five coins start spread across the icon: with width 40 the offsets are -40,
                 // -20, 0, 20 and 40.
                 val minus = -iconWidth
-                viewBinding.animIV.animateMove(from, to, minus, minus)
-                viewBinding.anim2IV.animateMove(from, to, minus / 2, minus / 2)
-                viewBinding.anim3IV.animateMove(from, to)
-                viewBinding.anim4IV.animateMove(from, to, iconWidth / 2, iconWidth / 2)
+                viewBinding.animIV.move(from, to, minus, minus)
+                viewBinding.anim2IV.move(from, to, minus / 2, minus / 2)
+                viewBinding.anim3IV.move(from, to)
+                viewBinding.anim4IV.move(from, to, iconWidth / 2, iconWidth / 2)
                 // Only the last coin's end callback updates the total. isAdded guards against the
                 // fragment having left while it flew.
-                viewBinding.anim5IV.animateMove(from, to, iconWidth, iconWidth) {
+                viewBinding.anim5IV.move(from, to, iconWidth, iconWidth) {
                     if (isAdded) {
                         g_2.M(viewBinding.anim5IV)
                         val finalCoins = viewModel.coinsBalance.value ?: 0

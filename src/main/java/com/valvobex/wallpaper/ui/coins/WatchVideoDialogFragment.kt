@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.databinding.SwitchableLayoutBinding
+import androidx.core.os.bundleOf
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -17,6 +18,11 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 
 class WatchVideoDialogFragment : BottomSheetDialogFragment() {
     private var binding: SwitchableLayoutBinding? = null
+
+    companion object {
+        fun newInstance(args: WatchVideoArgs) =
+            WatchVideoDialogFragment().apply { arguments = bundleOf("arguments_args" to args) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
