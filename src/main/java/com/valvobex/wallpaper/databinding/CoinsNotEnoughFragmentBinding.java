@@ -58,6 +58,12 @@ public final class CoinsNotEnoughFragmentBinding implements ViewBinding {
   @NonNull
   public final View touchView;
 
+  public final TextView unlockAllTV;
+
+  public final androidx.appcompat.widget.AppCompatImageView ivLikeWallpaper;
+
+  public final ImageView ivLuckyAction;
+
   public CoinsNotEnoughFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView adLayout, @NonNull ImageView coinIV, @NonNull TextView coinsBalanceTV,
       @NonNull FrameLayout coinsEntryLayout, @NonNull View contentBgView,
@@ -75,6 +81,9 @@ public final class CoinsNotEnoughFragmentBinding implements ViewBinding {
     this.titleTV = titleTV;
     this.topSpace = topSpace;
     this.touchView = touchView;
+    this.unlockAllTV = rootView.findViewById(R.id.unlockAllTV);
+    this.ivLikeWallpaper = rootView.findViewById(R.id.ivLikeWallpaper);
+    this.ivLuckyAction = rootView.findViewById(R.id.ivLuckyAction);
   }
 
   @Override

@@ -65,6 +65,8 @@ public final class CoinsUnlockCheckoutFragmentBinding implements ViewBinding {
   @NonNull
   public final View touchView;
 
+  public final ImageView ivLuckyAction;
+
   public CoinsUnlockCheckoutFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView adLayout, @NonNull TextView cancelTV, @NonNull ImageView coinIV,
       @NonNull TextView coinsBalanceTV, @NonNull FrameLayout coinsEntryLayout,
@@ -85,6 +87,7 @@ public final class CoinsUnlockCheckoutFragmentBinding implements ViewBinding {
     this.titleTV = titleTV;
     this.topSpace = topSpace;
     this.touchView = touchView;
+    this.ivLuckyAction = rootView.findViewById(R.id.ivLuckyAction);
   }
 
   @Override

@@ -12,31 +12,19 @@ class LocalNotificationAlarmReceiver : BroadcastReceiver() {
         if (!g0_2.c(context)) {
             // Notifications are off: cancel the pending alarms and drop the scheduled tasks
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            NotificationAlarms.cancelAlarms(alarmManager)
-            NotificationAlarms.cancelledIntents.clear()
+            NotificationAlarms.cancelAll(alarmManager)
+            NotificationAlarms.tasks.clear()
             return
         }
         val type = intent.getIntExtra("type", DEFAULT_TYPE)
         // A missing "type" extra reads as 0, and when no queued task has the received type,
         // nothing is sent.
-        val cancelledIntent = NotificationAlarms.cancelledIntents.find { it.type == type }
+        val cancelledIntent = NotificationAlarms.tasks.find { it.type == type }
             ?: return
         // Only types 200, 300 and 400 post a notification; any other matched type is dropped
         // silently.
         when (cancelledIntent.type) {
-            200 -> context.sendDailyRewardNotification(
-                context.app.getDataRepository(),
-                cancelledIntent
-            )
-
-            300 -> context.sendCheckInNotification(
-                context.app.getDataRepository(),
-                cancelledIntent
-            )
-
-            400 -> context.sendCheckLuckySpinNotification(
-                cancelledIntent
-            )
+            200, 300, 400 -> sendNotification(context, cancelledIntent)
         }
     }
 

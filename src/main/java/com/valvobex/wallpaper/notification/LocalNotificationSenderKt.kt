@@ -6,9 +6,7 @@ import android.content.Intent
 import android.text.format.DateUtils
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.valvobex.util.Log
-import com.valvobex.util.buildNotification
-import com.valvobex.wallpaper.R
+import android.util.Log
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.WallpaperApplication
 import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask
@@ -34,7 +32,7 @@ fun sendNotification(context: Context, task: LocalNotificationTask) {
             MainScope().launch {
                 val lastCheckInTime = repository.getLastDailyCheckInTime()
                 if (DateUtils.isToday(lastCheckInTime)) {
-                    Log.d("daily reward task completed, skip notification")
+                    Log.d("local_notification", "daily reward task completed, skip notification")
                     return@launch
                 }
 
@@ -46,21 +44,24 @@ fun sendNotification(context: Context, task: LocalNotificationTask) {
                 }
 
                 val notificationBuilder =
-                    buildNotification(
-                        context,
-                        "local_notification",
-                        task.title,
-                        task.text,
-                        R.drawable.ic_notif_stat,
-                        smallPicture,
-                        bigPicture,
-                        ContextCompat.getColor(context, R.color.default_notification_color),
-                        createPendingIntent(context)
-                    )
+                    buildNotification(context, task.title, task.text, smallPicture, bigPicture)
 
                 val notificationManager = NotificationManagerCompat.from(context)
                 notificationManager.notify(task.type, notificationBuilder)
-                Log.d("${task.type} notification sent")
+                Log.d("local_notification", "${task.type} notification sent")
+            }
+        }
+
+        // Lucky spin reminder
+        400 -> {
+            MainScope().launch {
+                val (smallPicture, bigPicture) = withContext(Dispatchers.IO) {
+                    task.getBigIconBitmap(context) to task.getBigPictureBitmap(context)
+                }
+                NotificationManagerCompat.from(context).notify(
+                    task.type, buildNotification(context, task.title, task.text, smallPicture, bigPicture)
+                )
+                Log.d("local_notification", "${task.type} notification sent")
             }
         }
 
@@ -71,7 +72,7 @@ fun sendNotification(context: Context, task: LocalNotificationTask) {
             MainScope().launch {
                 val lastCheckInTime = repository.getLastContinuousCheckInTime()
                 if (DateUtils.isToday(lastCheckInTime)) {
-                    Log.d("check in task completed, skip notification")
+                    Log.d("local_notification", "check in task completed, skip notification")
                     return@launch
                 }
                 // Load pictures in background
@@ -82,20 +83,10 @@ fun sendNotification(context: Context, task: LocalNotificationTask) {
                 }
 
                 val notificationBuilder =
-                    buildNotification(
-                        context,
-                        "local_notification",
-                        task.title,
-                        task.text,
-                        R.drawable.ic_notif_stat,
-                        smallPicture,
-                        bigPicture,
-                        ContextCompat.getColor(context, R.color.default_notification_color),
-                        createPendingIntent(context)
-                    )
+                    buildNotification(context, task.title, task.text, smallPicture, bigPicture)
                 val notificationManager = NotificationManagerCompat.from(context)
                 notificationManager.notify(task.type, notificationBuilder)
-                Log.d("${task.type} notification sent")
+                Log.d("local_notification", "${task.type} notification sent")
             }
         }
     }

@@ -3,6 +3,8 @@ package com.valvobex.wallpaper.notification;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 
+import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -12,8 +14,8 @@ public abstract class NotificationAlarms {
     /**
      * Only pendingIntents is read or emptied by cancelAll.
      */
-    public static final ArrayList cancelledIntents = new ArrayList();
-    public static final ArrayList pendingIntents = new ArrayList();
+    public static final ArrayList<LocalNotificationTask> tasks = new ArrayList<>();
+    public static final ArrayList<PendingIntent> pendingIntents = new ArrayList<>();
 
     public static void cancelAll(AlarmManager alarmManager) {
         ArrayList arrayList = pendingIntents;

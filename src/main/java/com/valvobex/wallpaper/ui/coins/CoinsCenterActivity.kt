@@ -25,7 +25,7 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import extras.ExtrasHelper
+import holder.DataHolder
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
@@ -73,15 +73,15 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         viewModel.messages.observe(this, EventObserver {
             val source = if (viewModel.source == "push") "push" else "coin_task"
             val intent = Intent(this@CoinsCenterActivity, LuckyActivity::class.java)
-            ExtrasHelper.putExtra(source, "source")
+            DataHolder.put(source, "source")
             g0_2.J(this@CoinsCenterActivity, intent)
         })
     }
 
     override fun setupContent() {
         g_2.t0(this, 0)
-        source = ExtrasHelper.getString("source", "")
-        val extraBundle = ExtrasHelper.getExtra("extraBundle") as Bundle?
+        source = DataHolder.getString("source", "")
+        val extraBundle = DataHolder.get("extraBundle") as Bundle?
         binding.apply {
             vm = viewModel
             lifecycleOwner = this@CoinsCenterActivity
@@ -116,7 +116,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         } else {
             // Both conditions must hold; otherwise no observer is attached and adCoinsState events
             // go unhandled here.
-            val enableRewardedAds = ExtrasHelper.isBuyUser() && AdManager.isAdOpen("ad_coins_reward")
+            val enableRewardedAds = !SubscribeManager.isRemoveAdsPurchased() && AdManager.isAdOpen("ad_coins_reward")
             if (enableRewardedAds) {
                 viewModel.adCoinsState.observe(this, EventObserver { gems ->
                     g_2.q0(

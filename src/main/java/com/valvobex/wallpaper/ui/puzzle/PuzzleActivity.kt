@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
 import androidx.transition.g0_2
-import args.ArgsStore
+import holder.DataHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -249,9 +249,9 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
     override fun initData() {
         g_2.t0(this, 0)
-        source = ArgsStore.getString("source", "", 4)
-        playMode = ArgsStore.getInt("puzzle_play_mode", 1, 4)
-        wallpaper = ArgsStore.get("wallpaper", 4) as Wallpaper?
+        source = DataHolder.getString("source", "")
+        playMode = DataHolder.getInt("puzzle_play_mode", 1)
+        wallpaper = DataHolder.get("wallpaper") as Wallpaper?
         imageUrl = wallpaper?.imageUrl ?: ""
         // A wallpaper without puzzle data falls back to the empty result, which the check below
         // handles.

@@ -8,7 +8,7 @@ import com.bumptech.glide.g_2
 import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager2
-import store.ArgsStore
+import holder.DataHolder
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -30,8 +30,8 @@ class CheckoutClickListener(
                 val intent = Intent(activity, LuckyActivity::class.java)
                 // Source and wallpaper are stored under fixed keys for the lucky screen; the
                 // wallpaper is skipped when null.
-                ArgsStore.put("icon", "source")
-                wallpaper?.let { ArgsStore.put(it, "wallpaper") }
+                DataHolder.put("icon", "source")
+                wallpaper?.let { DataHolder.put(it, "wallpaper") }
                 g0_2.J(activity, intent)
             }
 
@@ -67,7 +67,7 @@ class CheckoutClickListener(
                     // the caller the user went to buy coins.
                     resultCode = CoinsCheckoutDialogFragment.RESULT_CODE_IAP
                     val activity = requireActivity()
-                    retrofit2.a.I(activity, "unlock", args?.extraBundle, false, 24)
+                    retrofit2.a.I(activity, "unlock", args?.extraBundle, false)
                 }
             }
 

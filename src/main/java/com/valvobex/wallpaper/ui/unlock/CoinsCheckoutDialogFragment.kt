@@ -1,20 +1,20 @@
 package com.valvobex.wallpaper.ui.unlock
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.databinding.CoinsUnlockCheckoutFragmentBinding
+import com.valvobex.wallpaper.databinding.CoinsUnlockCheckoutFragmentBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
 import com.valvobex.wallpaper.misc.ad.DialogAdManager
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
-import com.valvobex.wallpaper.ui.base.BaseDialogFragment2
+import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.main.FragmentAdLoadCallback
-import com.valvobex.wallpaper.ui.rateus.DialogShowListener
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
 import kotlinx.coroutines.f0_2
@@ -22,7 +22,7 @@ import kotlinx.coroutines.f0_2
 /**
  * Coin checkout dialog; its result code is delivered to the caller when its view is destroyed.
  */
-class CoinsCheckoutDialogFragment : BaseDialogFragment2() {
+class CoinsCheckoutDialogFragment : BaseDialogFragment() {
     var resultCode: Int = RESULT_CODE_DEFAULT
 
     var wallpaper: Wallpaper? = null
@@ -34,9 +34,20 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment2() {
      * dialog.
      */
     val unlockSuccessPage = (RemoteConfig.getString("unlock_success_page") == "1")
-    val delayedRunnable = com.facebook.internal.a(this, 18)
+    /** Spends the coins: the caller unlocks on the OK result, then the dialog closes. */
+    val delayedRunnable = Runnable {
+        resultCode = Activity.RESULT_OK
+        onUnlock?.invoke()
+        g_2.j(this)
+    }
     var showCallback: (() -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null
+    var onUnlock: (() -> Unit)? = null
+    var onCancel: (() -> Unit)?
+        get() = dismissCallback
+        set(value) {
+            dismissCallback = value
+        }
 
 
     companion object {
@@ -86,7 +97,7 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment2() {
         wallpaper = args?.wallpaper
 
         val dialog = dialog
-        dialog?.setOnShowListener(DialogShowListener(this, 1))
+        dialog?.setOnShowListener { showCallback?.invoke() }
         dialog?.setOnDismissListener(com.applovin.impl.mediation.debugger.ui.a.g_2(this, 3))
         // A missing amount shows 0; a missing balance shows an empty string.
         binding.titleTV.text = getString(R.string.unlock_checkout, args?.amount ?: 0)

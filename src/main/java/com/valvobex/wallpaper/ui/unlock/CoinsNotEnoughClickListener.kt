@@ -8,7 +8,7 @@ import androidx.transition.g0_2
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
-import extras.ExtrasHolder
+import holder.DataHolder
 import kotlinx.coroutines.f0_2
 
 /**
@@ -32,7 +32,7 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
             1 -> {
                 val activity = fragment.requireActivity()
                 // Same call as action 4, but without the analytics event.
-                retrofit2.a.I(activity, "unlock", fragment.coinsNotEnoughArgs?.extraBundle, true, 16)
+                retrofit2.a.I(activity, "unlock", fragment.coinsNotEnoughArgs?.extraBundle, true)
 
             }
             2 -> {
@@ -41,10 +41,10 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
                 val intent = Intent(activity, LuckyActivity::class.java)
                 // The extras are stored before the activity is started, so LuckyActivity can read
                 // them on launch.
-                ExtrasHolder.put("icon", "source")
+                DataHolder.put("icon", "source")
                 // The wallpaper extra is put only when one is set; the source extra is always put.
                 if (wallpaper != null) {
-                    ExtrasHolder.put(wallpaper, "wallpaper")
+                    DataHolder.put(wallpaper, "wallpaper")
                 }
                 g0_2.J(activity, intent)
             }
@@ -60,7 +60,7 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
             }
             4 -> {
                 val activity = fragment.requireActivity()
-                retrofit2.a.I(activity, "unlock", fragment.coinsNotEnoughArgs?.extraBundle, true, 16)
+                retrofit2.a.I(activity, "unlock", fragment.coinsNotEnoughArgs?.extraBundle, true)
                 AnalyticsLogger.logEvent(fragment.coinsNotEnoughArgs?.extraBundle ?: Bundle.EMPTY,
                         "coin_not_enough_dialog",
                         "get_more_click"

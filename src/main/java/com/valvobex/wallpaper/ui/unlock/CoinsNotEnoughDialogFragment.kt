@@ -17,19 +17,20 @@ import com.valvobex.wallpaper.databinding.CoinsNotEnoughFragmentBinding
 import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd
 import com.valvobex.wallpaper.misc.ad.WallpaperLikeRewardAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
-import com.valvobex.wallpaper.ui.base.BaseDialogFragment2
+import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.main.AdBannerBinder
-import com.valvobex.wallpaper.ui.my.like.LikeIcons
+import com.valvobex.wallpaper.ui.my.like.setLikeIcon
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import kotlinx.coroutines.f0_2
 
-class CoinsNotEnoughDialogFragment : BaseDialogFragment2() {
+class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
 
     private var binding: CoinsNotEnoughFragmentBinding by g_2.c(this)
 
     private var args: CoinsNotEnoughArgs? = null
-    private var wallpaper: Wallpaper? = null
+    val coinsNotEnoughArgs get() = args
+    var wallpaper: Wallpaper? = null
     private val detailViewModel: DetailViewModel by activityViewModels()
     /**
      * Sent as the result unless the coin check below replaces it.
@@ -91,7 +92,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment2() {
         val isUnliked = wallpaper?.state?.likedState == 0
         val showLikeButton = isFeatureAvailable && isUnliked
         val sb = binding.ivLikeWallpaper
-        LikeIcons.setLikeIcon(sb, wallpaper?.state?.likedState ?: 0)
+        sb.setLikeIcon(wallpaper?.state?.likedState ?: 0)
         sb.isVisible = showLikeButton
 
         // The gap is dp_10 when the like button sits beside the unlock button, dp_20 otherwise.
@@ -110,7 +111,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment2() {
         binding.outsideView.setOnClickListener(CoinsNotEnoughClickListener(this, 5))
 
         detailViewModel.scrollEvent.observe(viewLifecycleOwner, EventObserver { state ->
-            LikeIcons.setLikeIcon(binding.ivLikeWallpaper, state)
+            binding.ivLikeWallpaper.setLikeIcon(state)
         })
         detailViewModel.shareEvent.observe(viewLifecycleOwner) {
             detailViewModel.backEvent.value?.let { setup ->
@@ -137,6 +138,16 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment2() {
 
     var onShowAction: (() -> Unit)? = null
     var onDismissAction: (() -> Unit)? = null
+    var onUnlock: (() -> Unit)?
+        get() = onShowAction
+        set(value) {
+            onShowAction = value
+        }
+    var onCancel: (() -> Unit)?
+        get() = onDismissAction
+        set(value) {
+            onDismissAction = value
+        }
 
     companion object {
         const val REQUEST_KEY = "coins_not_enough_request"

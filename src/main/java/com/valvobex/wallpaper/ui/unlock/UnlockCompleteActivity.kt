@@ -13,10 +13,9 @@ import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
 import com.valvobex.wallpaper.misc.ad.BannerAdManager
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import com.valvobex.wallpaper.misc.ad.RewardedAdManager
-import store.ArgsStore
+import holder.DataHolder
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseActivity
-import com.valvobex.wallpaper.ui.diy.setStatusBarColor
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import ads.AdManager
 
@@ -35,38 +34,24 @@ class UnlockCompleteActivity : BaseActivity<UnlockCompleteActivityBinding>() {
     override fun inflateBinding(): UnlockCompleteActivityBinding =
         UnlockCompleteActivityBinding.inflate(layoutInflater)
 
+    /** The caller's class name (the screen that asked for this one's result). */
+    private val callerName get() = callingActivity?.className?.substringAfterLast('.')
+
     override fun setClickListeners() {
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.ivHistory.setOnClickListener {
-            Analytics.report("unlock_page", "product_membership") {
-                putString("src_page", "unlock_success_page_history")
-            }
-            Router.start(this, Router.PAGER_VIP)
-        }
-        // Does nothing when no wallpaper arrived in the stored args.
-        binding.tvApply.setOnClickListener {
-            wallpaper?.let {
-                val args = WallpaperArgs(source, it)
-                // The args are stored before switching so the detail screen can read them as well
-                // as receive them.
-                ArgsStore.put(args)
-                switchActivity(
-                    Intent(this, WallpaperDetailActivityNew::class.java),
-                    args
-                )
-            }
-        }
+        binding.toolbar.setNavigationOnClickListener(UnlockCompleteClickListener(this, 0))
+        binding.ivHistory.setOnClickListener(UnlockCompleteClickListener(this, 1))
+        binding.tvApply.setOnClickListener(UnlockCompleteClickListener(this, 2))
     }
 
     override fun initContent() {
-        setStatusBarColor(this)
+        g_2.t0(this, 0)
 
         val args =
-            ArgsStore.get<WallpaperArgs>("wallpaper_args_unlock")
+            DataHolder.get("wallpaper_args_unlock") as WallpaperArgs?
 
         // Read before the reason is chosen: a lock of type 2 is reported as "puzzle" instead of
         // "coin" when this flag is set.
-        val puzzleUnlocked = ArgsStore.isPuzzleUnlocked()
+        val puzzleUnlocked = DataHolder.getBoolean("boolean_data", false)
 
         source = args?.source.orEmpty()
         wallpaper = args?.wallpaper
@@ -116,13 +101,13 @@ class UnlockCompleteActivity : BaseActivity<UnlockCompleteActivityBinding>() {
         refreshState()
         val container = binding.adLayout
         if (!SubscribeManager.isRemoveAdsPurchased()) {
-            attachAdView(container)
+            adViews.add(container)
             // The native ad is reloaded when the container is empty, or always when the caller is
             // one of these two detail screens, after resetting and reattaching the ad views.
             if (container.childCount <= 0 || callerName == "WallpaperDetailTestActivity" || callerName == "ThemeDetailActivity") {
                 if (callerName == "WallpaperDetailTestActivity" || callerName == "ThemeDetailActivity") {
-                    Analytics.reset(attachedAdViews)
-                    attachAdView(container)
+                    Analytics.reset(adViews)
+                    adViews.add(container)
                 }
                 // A ready ad is shown at once; otherwise it loads into this container and is shown
                 // when the load completes.

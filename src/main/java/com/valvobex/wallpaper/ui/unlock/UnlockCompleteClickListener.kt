@@ -9,7 +9,7 @@ import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
-import extras.ExtrasHolder
+import holder.DataHolder
 
 /**
  * Action 0 closes, 1 opens the history screen, and every other code applies the wallpaper.
@@ -44,7 +44,7 @@ class UnlockCompleteClickListener(private val activity: UnlockCompleteActivity, 
                 val intent = Intent(activity, MyWallpaperActivity::class.java)
                 // The screen arguments are put in ExtrasHolder before the start call, so the new
                 // activity can read them.
-                ExtrasHolder.put(MyWallpaperArgs("unlock_success", "Diy"), "my_wallpaper_args")
+                DataHolder.put(MyWallpaperArgs("unlock_success", "Diy"), "my_wallpaper_args")
                 g0_2.J(activity, intent)
             }
             else -> {
