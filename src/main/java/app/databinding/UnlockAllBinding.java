@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.CallbackListener;
-import callback.ClickCallback;
+import com.valvobex.wallpaper.generated.callback.OnClickListener;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.wallpaper.ObjectHolder;
@@ -20,8 +19,8 @@ import kotlin.Unit;
 /**
  * Binds the unlock-all item and forwards clicks on the root frame to the coins view model.
  */
-public final class UnlockAllBinding extends CoinsItemBinding implements ClickCallback {
-    public final CallbackListener clickListener;
+public final class UnlockAllBinding extends CoinsItemBinding implements OnClickListener.Listener {
+    public final OnClickListener clickListener;
     public long pendingFlags;
     public final FrameLayout rootFrame;
 
@@ -56,7 +55,7 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
         frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The id 1 comes back as the first argument of onCallbackClick.
-        this.clickListener = new CallbackListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 2 schedules the one-time click-listener hookup in b().
             this.pendingFlags = 2L;
@@ -95,12 +94,12 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         CoinsCenterViewModel coinsCenterViewModel = this.viewModel;
         // Clicks before a view model is set are silently dropped.
         if (coinsCenterViewModel != null) {
             // Posts the unlock-all event to the view model
-            coinsCenterViewModel.unlockAllEvent.j(new ObjectHolder(Unit.INSTANCE));
+            coinsCenterViewModel.getUnlockAllEvent().setValue(new ObjectHolder<>(Unit.INSTANCE));
         }
     }
 

@@ -12,7 +12,7 @@ class CoinsAnimatorUpdateListener(private val target: Any, private val type: Int
             TYPE_COIN_BALANCE -> (target as CoinsCenterViewModel).run {
                 mutableBalanceText.value = animation.animatedValue.toString()
             }
-            TYPE_ANIME_BALANCE -> (target as CoinsViewLayout).startAnimeBalance(animation)
+            TYPE_ANIME_BALANCE -> (target as CoinsViewLayout).setBalanceText(animation.animatedValue.toString())
             else -> (target as NewUserRewardDialogFragment).run {
                 val value = animation.animatedValue.toString()
                 // Frames can arrive after the fragment is removed, when binding must not be

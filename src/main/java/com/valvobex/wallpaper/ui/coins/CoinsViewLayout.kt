@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.databinding.LayoutCoinsViewBinding
 import com.valvobex.util.ScreenUtil
-import com.valvobex.view.AnimatorListenerAdapter
-import com.valvobex.view.startViewValueAnimation
+import com.valvobex.view.AnimationEndListener
+import com.valvobex.view.startViewValueAnime
 import com.valvobex.wallpaper.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class CoinsViewLayout constructor(
      *  @param appendCoin 要增加的金币数，动画从 start 播放到 start + appendCoin
      * */
     fun startAnimeBalance(
-        scope: LifecycleCoroutineScopeImpl,
+        scope: LifecycleCoroutineScope,
         start: Int,
         appendCoin: Int,
         delayTime: Long = 200,
@@ -115,13 +115,13 @@ class CoinsViewLayout constructor(
 
             val valueAnime = ValueAnimator.ofInt(start, newEnd)
             valueAnime.addUpdateListener { setBalanceText(it.animatedValue.toString()) }
-            valueAnime.addListener(AnimatorListenerAdapter(finish, 1))
+            valueAnime.addListener(AnimationEndListener(finish, 1))
             valueAnime.start()
         }
     }
 
-    fun startValueAnime(scope: LifecycleCoroutineScopeImpl, start: Int, end: Int, finish: () -> Unit = {}) {
-        scope.startViewValueAnimation(start, end, 0L, ::setBalanceText, finish)
+    fun startValueAnime(scope: LifecycleCoroutineScope, start: Int, end: Int, finish: () -> Unit = {}) {
+        startViewValueAnime(scope, start, end, 0L, { setBalanceText(it.animatedValue.toString()) }, finish)
     }
 
     companion object {
