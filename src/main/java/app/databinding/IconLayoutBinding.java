@@ -18,7 +18,7 @@ public abstract class IconLayoutBinding extends ViewDataBinding {
   }
 
   public IconLayoutBinding(View view, ImageView iconView, ConstraintLayout container) {
-    super(view, 0, null);
+    super(null, view, 0);
     this.iconView = iconView;
     this.container = container;
   }

@@ -25,7 +25,7 @@ public final class ThemeItemBinding extends IconLayoutBinding {
     }
 
     public ThemeItemBinding(View root) {
-        this(root, ViewDataBinding.g(root, 2, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 2, null, VIEWS_WITH_IDS));
     }
 
     private ThemeItemBinding(View root, Object[] bindings) {
@@ -37,18 +37,18 @@ public final class ThemeItemBinding extends IconLayoutBinding {
             // 0.
             pendingFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -58,8 +58,21 @@ public final class ThemeItemBinding extends IconLayoutBinding {
     }
 
     @Override
-    public final boolean h(int requestId, int localFieldId, Object data) {
+    protected boolean onFieldChange(int localFieldId, Object data, int requestId) {
         return false;
     }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

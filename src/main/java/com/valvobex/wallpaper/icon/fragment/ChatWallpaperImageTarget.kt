@@ -24,7 +24,7 @@ class ChatWallpaperImageTarget(private val fragment: ChatWallpaperFragment) : Cu
      * Re-enables the download button disabled on click, then resets state so the user can retry.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        fragment.wallpaper.downloadButton.isEnabled = true
+        fragment.binding.downloadButton.isEnabled = true
         fragment.resetState()
     }
 

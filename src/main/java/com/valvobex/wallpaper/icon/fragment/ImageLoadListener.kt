@@ -3,16 +3,14 @@ package com.valvobex.wallpaper.icon.fragment
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.fragment.app.Fragment
-import databinding.ChatWallpaperBinding
-import databinding.DialogPreviewBinding
-import databinding.DialogPreviewTestBinding
-import app.databinding.WallpaperScreenBinding
+import app.databinding.DialogPreviewBinding
+import app.databinding.DialogPreviewTestBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.valvobex.wallpaper.ui.feed.WallpaperPreviewFragment
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Kind selects the host fragment: 0 is ChatWallpaperFragment, 1 is WallpaperscreenFragment, and
@@ -29,44 +27,45 @@ class ImageLoadListener(
      * the loading views never stay up. For other kinds, failure does nothing, so the ad container
      * stays hidden.
      */
-    override fun e(e: GlideException?) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 (fragment as ChatWallpaperFragment).apply {
-                    com.bumptech.glide.g_2.K(requireBinding().process)
-                    com.bumptech.glide.g_2.K((viewBinding!! as ChatWallpaperBinding).loadingLayout)
+                    com.bumptech.glide.g_2.K(binding.process)
+                    com.bumptech.glide.g_2.K(binding.loadingLayout)
                     // The flag is set before the homescreenOn view is touched, matching the order
                     // used in showLoadedState.
-                    hasWindowFocus = true
-                    com.bumptech.glide.g_2.p0((viewBinding!! as ChatWallpaperBinding).homescreenOn)
+                    previewReady = true
+                    com.bumptech.glide.g_2.p0(binding.homescreenOn)
                 }
             }
             1 -> {
                 (fragment as WallpaperscreenFragment).apply {
-                    com.bumptech.glide.g_2.K(requireBinding().process)
-                    com.bumptech.glide.g_2.K((viewBinding!! as WallpaperScreenBinding).loadingLayout)
-                    isCompletelyVisible = true
-                    com.bumptech.glide.g_2.p0((viewBinding!! as WallpaperScreenBinding).homescreenOn)
+                    com.bumptech.glide.g_2.K(binding.process)
+                    com.bumptech.glide.g_2.K(binding.loadingLayout)
+                    isLoading = true
+                    com.bumptech.glide.g_2.p0(binding.homescreenOn)
                     // Position 0 shows the lockscreen icon; every other position shows the
                     // homescreen icon.
                     if (position == 0) {
-                        (viewBinding!! as WallpaperScreenBinding).homescreenOn.setImageResource(R.drawable.lockscreen)
+                        binding.homescreenOn.setImageResource(R.drawable.lockscreen)
                     } else {
-                        (viewBinding!! as WallpaperScreenBinding).homescreenOn.setImageResource(R.drawable.homescreen)
+                        binding.homescreenOn.setImageResource(R.drawable.homescreen)
                     }
                 }
             }
             else -> {}
         }
+        return false
     }
 
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: ImageTarget<Drawable>,
+        target: Target<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
-    ) {
+    ): Boolean {
         // All branches do the same thing. Kind is only checked inside showLoadedState.
         when (kind) {
             0 -> {
@@ -79,6 +78,7 @@ class ImageLoadListener(
                 showLoadedState()
             }
         }
+        return false
     }
 
     /**
@@ -89,23 +89,23 @@ class ImageLoadListener(
         when (kind) {
             0 -> {
                 (fragment as ChatWallpaperFragment).apply {
-                    com.bumptech.glide.g_2.K(requireBinding().process)
-                    com.bumptech.glide.g_2.K((viewBinding!! as ChatWallpaperBinding).loadingLayout)
-                    hasWindowFocus = true
-                    com.bumptech.glide.g_2.p0((viewBinding!! as ChatWallpaperBinding).homescreenOn)
+                    com.bumptech.glide.g_2.K(binding.process)
+                    com.bumptech.glide.g_2.K(binding.loadingLayout)
+                    previewReady = true
+                    com.bumptech.glide.g_2.p0(binding.homescreenOn)
                 }
             }
 
             1 -> {
                 (fragment as WallpaperscreenFragment).apply {
-                    com.bumptech.glide.g_2.K(requireBinding().process)
-                    com.bumptech.glide.g_2.K((viewBinding!! as WallpaperScreenBinding).loadingLayout)
-                    isCompletelyVisible = true
-                    com.bumptech.glide.g_2.p0((viewBinding!! as WallpaperScreenBinding).homescreenOn)
+                    com.bumptech.glide.g_2.K(binding.process)
+                    com.bumptech.glide.g_2.K(binding.loadingLayout)
+                    isLoading = true
+                    com.bumptech.glide.g_2.p0(binding.homescreenOn)
                     if (position == 0) {
-                        (viewBinding!! as WallpaperScreenBinding).homescreenOn.setImageResource(R.drawable.lockscreen)
+                        binding.homescreenOn.setImageResource(R.drawable.lockscreen)
                     } else {
-                        (viewBinding!! as WallpaperScreenBinding).homescreenOn.setImageResource(R.drawable.homescreen)
+                        binding.homescreenOn.setImageResource(R.drawable.homescreen)
                     }
                 }
             }

@@ -35,7 +35,7 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ObjectHolder
 import app.databinding.WallpaperScreenBinding
 import analytics.Analytics
-import nativead.MaxAdHolder
+import ads.MaxAdHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -47,14 +47,14 @@ class WallpaperscreenFragment :
     BaseBindingFragment<WallpaperScreenBinding>() {
 
     private var previewUrl: String? = null
-    private var wallpaper: ThemeWallpaper? = null
-    private var wallpaperKey: String? = null
+    var wallpaper: ThemeWallpaper? = null
+    var wallpaperKey: String? = null
     private var wallpaperTitle: String? = null
     private var isFirstVisit: Boolean = true
-    private var isLoading = false
-    private var position: Int = 0
+    internal var isLoading = false
+    var position: Int = 0
 
-    private val viewModel by viewModels<WallpaperViewModel>()
+    val viewModel by viewModels<WallpaperViewModel>()
     private val activityViewModel by activityViewModels<ThemeDetailViewModel>()
 
     private var downloadJob: Job? = null
@@ -184,7 +184,7 @@ class WallpaperscreenFragment :
         // because null differs from 0.
         val needUnlock = wallpaper?.lock?.type != 0
         val applyStatusData = viewModel.applyStatusData
-        val currentStatus = applyStatusData.value?.content
+        val currentStatus = applyStatusData.value?.peekContent()
         // An APPLIED status kept by the view model wins over the lock check, so returning to the
         // screen does not show Unlock again.
         if (currentStatus != ApplyStatus.APPLIED) {
@@ -400,7 +400,7 @@ class WallpaperscreenFragment :
         super.onSaveInstanceState(outState)
         // Read from applyStatus rather than the local field, so an apply that finished during this
         // visit is remembered as applied after recreation.
-        outState.putBoolean("isApplied", viewModel.applyStatus.value?.content == ApplyStatus.APPLIED)
+        outState.putBoolean("isApplied", viewModel.applyStatus.value?.peekContent() == ApplyStatus.APPLIED)
         // An APPLIED transition on API 31+ runs c_2.N inside a delayed job; if the state is saved
         // mid-delay, the job is cancelled and "needOpen" records that the call must run after
         // recreation.

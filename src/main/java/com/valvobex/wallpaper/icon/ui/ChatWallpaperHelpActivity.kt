@@ -1,5 +1,7 @@
 package com.valvobex.wallpaper.icon.ui
 
+import android.app.Activity
+import android.content.Intent
 import androidx.viewbinding.ViewBinding
 import app.databinding.ChatWallpaperHelpBinding
 import com.valvobex.wallpaper.ui.base.BaseActivity
@@ -10,6 +12,9 @@ import com.valvobex.wallpaper.ui.base.BaseActivity
 class ChatWallpaperHelpActivity : BaseActivity() {
 
     companion object {
+        fun openHelp(activity: Activity) {
+            activity.startActivity(Intent(activity, ChatWallpaperHelpActivity::class.java))
+        }
     }
 
     override fun inflateBinding(): ViewBinding {
@@ -24,7 +29,7 @@ class ChatWallpaperHelpActivity : BaseActivity() {
      * The cast holds only because inflateBinding returns a ChatWallpaperHelpBinding.
      */
     override fun setupListeners() {
-        (binding() as ChatWallpaperHelpBinding).closeView.setOnClickListener{
+        (binding() as ChatWallpaperHelpBinding).iconImage.setOnClickListener{
             finish()
         }
     }

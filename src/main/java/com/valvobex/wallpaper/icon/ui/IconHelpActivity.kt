@@ -1,18 +1,22 @@
 package com.valvobex.wallpaper.icon.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
 import androidx.viewbinding.ViewBinding
-import databinding.IconHelpBinding
+import app.databinding.IconHelpBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class IconHelpActivity : BaseActivity() {
 
     companion object {
-
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, IconHelpActivity::class.java))
+        }
     }
 
     override fun inflateBinding(): ViewBinding {

@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.icon.ui
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
@@ -19,6 +20,13 @@ class ThemeDetailPagerAdapter(private val activity: ThemeDetailActivity) : Fragm
     val tabTypes = arrayListOf<TabType>()
 
     private val fragmentRefs = SparseArray<WeakReference<Fragment?>>()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(tabs: List<TabType>) {
+        tabTypes.clear()
+        tabTypes.addAll(tabs)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return tabTypes.size

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class ThemesViewModel(
+open class ThemesViewModel(
     private val wallpapersRepository: WallpapersRepository
 ) : ViewModel() {
 
@@ -31,7 +31,7 @@ class ThemesViewModel(
     val navigationEventLiveData: LiveData<Any> = _navigationEvent
 
     // -1 means there are no more pages to load
-    private var nextOffset = 0
+    protected var nextOffset = 0
 
     init {
         loadInitial()
@@ -57,7 +57,7 @@ class ThemesViewModel(
         }
     }
 
-    private fun loadInitial() {
+    protected fun loadInitial() {
         val content = _feedItems.value
         // Only loads when nothing is shown yet, so items already loaded are not fetched again.
         if (content.isNullOrEmpty()) {
