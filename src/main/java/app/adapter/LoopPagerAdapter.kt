@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.a1_2
-import androidx.recyclerview.widget.f2_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.g0_2
 import app.databinding.RatioItemBinding
 import app.device.DeviceUtils
-import app.transform.CornerTransformation
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.applovin.impl.adview.activity.b.m_2
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
@@ -25,7 +25,7 @@ import com.valvobex.wallpaper.ui.feed.ViewBindingViewHolder
  * Pager adapter that can wrap its items so paging appears endless; positions map back to items by
  * modulo.
  */
-abstract class LoopPagerAdapter : a1_2<f2_2>() {
+abstract class LoopPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Any>()
 
     var infiniteLoop = false
@@ -48,7 +48,7 @@ abstract class LoopPagerAdapter : a1_2<f2_2>() {
     }
 
 
-    final override fun onBindViewHolder(holder: f2_2, position: Int) {
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewBindingViewHolder
         val pos = position
         val count = realItemCount
@@ -67,21 +67,21 @@ abstract class LoopPagerAdapter : a1_2<f2_2>() {
             val lowPerformance = if (context != null) DeviceUtils.isLowPerformance(context) else null
             // Low-performance devices skip the cross-fade
             val transition = if (lowPerformance == true) {
-                com.bumptech.glide.a.d()
+                DrawableTransitionOptions.withNoTransition()
             } else {
-                com.bumptech.glide.a.c()
+                DrawableTransitionOptions.withCrossFade()
             }
             val preview = wallpaper.preview
             // Loads the preview with an 8dp corner radius and a placeholder; the boolean passed to
             // v is the low-performance flag.
-            c_2.h(viewHolder.itemView.context).p(g0_2.B(preview)).Q(transition).q(R.drawable.bg_place_holder)
-                .v(lowPerformance == true).x(CornerTransformation(ScreenUtil.dp2px(8).toInt()))
-                .F(viewHolder.binding.contentView as ImageView)
+            Glide.with(viewHolder.itemView.context).load(g0_2.B(preview)).transition(transition).placeholder(R.drawable.bg_place_holder)
+                .skipMemoryCache(lowPerformance == true).transform(RoundedCorners(ScreenUtil.dpToPx(8).toInt()))
+                .into(viewHolder.binding.contentView as ImageView)
         }
         viewHolder?.itemView?.setOnClickListener(m_2(viewHolder, 3, wallpaper, adapter))
     }
 
-    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): f2_2 {
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.theme_iteme_layout, parent, false)
         // -1 is MATCH_PARENT in both dimensions, so each page fills the pager.
         view.layoutParams = ViewGroup.LayoutParams(-1, -1)

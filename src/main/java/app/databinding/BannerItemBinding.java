@@ -35,7 +35,7 @@ public abstract class BannerItemBinding extends ViewDataBinding {
             AppCompatImageView iconEdit,
             TextView installAllText
     ) {
-        super(_root, 0, null);
+        super(null, _root, 0);
         this.rootView = rootView;
         this.selectCheckBox = selectCheckBox;
         this.cardChangeIcon = cardChangeIcon;

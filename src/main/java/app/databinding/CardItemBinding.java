@@ -53,7 +53,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
             TextView installAllText,
             TextView unlockText
     ) {
-        super(_root, 0, null);
+        super(null, _root, 0);
         this.rootView = rootView;
         this.unlockButton = unlockButton;
         this.selectCheckBox = selectCheckBox;

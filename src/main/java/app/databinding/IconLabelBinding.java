@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 
 /**
  * Icon and label item whose subclass binds no variables; the views are set directly by callers.
@@ -21,8 +25,12 @@ public abstract class IconLabelBinding extends ViewDataBinding {
   }
 
   public IconLabelBinding(View view, ImageView iconView, TextView labelView) {
-    super(view, 0, null);
+    super(null, view, 0);
     this.iconView = iconView;
     this.labelView = labelView;
+  }
+
+  public static IconLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new IconLabelBindingImpl(inflater.inflate(R.layout.item_app_list, parent, attachToParent));
   }
 }

@@ -28,7 +28,7 @@ public final class IconLabelBindingImpl extends IconLabelBinding {
 
     public IconLabelBindingImpl(View root) {
         // The 3 is the array size, one slot each for the root, the icon and the label.
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private IconLabelBindingImpl(View root, Object[] bindings) {
         super(root
@@ -56,16 +56,29 @@ public final class IconLabelBindingImpl extends IconLabelBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public final void executeBindings() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only marks the binding clean.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

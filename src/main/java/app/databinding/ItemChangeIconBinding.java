@@ -37,7 +37,7 @@ public final class ItemChangeIconBinding extends BannerItemBinding {
     }
 
     public ItemChangeIconBinding(View root) {
-        this(root, ViewDataBinding.g(root, 10, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 10, null, VIEWS_WITH_IDS));
     }
 
     /**
@@ -55,21 +55,21 @@ public final class ItemChangeIconBinding extends BannerItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts at 1, not 2; any non-zero value keeps d() true until b() clears it.
+            // Starts at 1, not 2; any non-zero value keeps hasPendingBindings() true until executeBindings() clears it.
             pendingFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -79,8 +79,21 @@ public final class ItemChangeIconBinding extends BannerItemBinding {
     }
 
     @Override
-    public final boolean h(int requestId, int localFieldId, Object data) {
+    protected boolean onFieldChange(int localFieldId, Object data, int requestId) {
         return false;
     }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public final class ItemChangeIconNotVipTestBinding extends CardItemBinding {
     }
 
     public ItemChangeIconNotVipTestBinding(View root) {
-        this(root, ViewDataBinding.g(root, 16, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 16, null, VIEWS_WITH_IDS));
     }
 
     private ItemChangeIconNotVipTestBinding(View root, Object[] bindings) {
@@ -66,21 +66,21 @@ public final class ItemChangeIconNotVipTestBinding extends CardItemBinding {
         this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts at 1; any non-zero value keeps d() true until b() clears it.
+            // Starts at 1; any non-zero value keeps hasPendingBindings() true until executeBindings() clears it.
             pendingFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -90,8 +90,21 @@ public final class ItemChangeIconNotVipTestBinding extends CardItemBinding {
     }
 
     @Override
-    public final boolean h(int requestId, int localFieldId, Object data) {
+    protected boolean onFieldChange(int localFieldId, Object data, int requestId) {
         return false;
     }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

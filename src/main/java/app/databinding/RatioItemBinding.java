@@ -95,6 +95,11 @@ public final class RatioItemBinding implements ViewBinding {
         }
     }
 
+    /** The banner page's preview image (theme_iteme_layout). */
+    public final View getContentView() {
+        return viewC;
+    }
+
     /**
      * Every branch returns the same cast, so viewType does not change the result.
      */

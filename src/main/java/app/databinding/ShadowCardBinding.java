@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.lihang.ShadowLayout;
 
 /**
@@ -27,6 +28,9 @@ public final class ShadowCardBinding implements ViewBinding {
 
     public final View viewC;
 
+    /** The root of the theme-icon limit card, null for the other rows. */
+    public final ShadowLayout shadowLayout;
+
     public ShadowCardBinding(
             ViewGroup parent,
             View viewA,
@@ -38,6 +42,7 @@ public final class ShadowCardBinding implements ViewBinding {
         this.viewA = viewA;
         this.viewB = viewB;
         this.viewC = viewC;
+        this.shadowLayout = parent instanceof ShadowLayout ? (ShadowLayout) parent : null;
     }
 
     /**
@@ -85,5 +90,25 @@ public final class ShadowCardBinding implements ViewBinding {
         this.viewA = viewA;
         this.viewC = viewC;
         this.viewB = viewB;
+        this.shadowLayout = null;
+    }
+
+    /** Binds the theme-icon limit card: its count and its remaining time. */
+    public static ShadowCardBinding bind(View view) {
+        return new ShadowCardBinding((ViewGroup) view, view, view.findViewById(R.id.tv_limit_count),
+                (TextView) view.findViewById(R.id.tv_time), 4);
+    }
+
+    public final TextView getTvTime() {
+        return (TextView) viewC;
+    }
+
+    /** The drawer rows: the icon (entry) or the version text (about). */
+    public final View getSecondaryView() {
+        return viewC;
+    }
+
+    public final View getNameTV() {
+        return viewB;
     }
 }

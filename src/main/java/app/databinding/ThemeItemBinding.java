@@ -33,7 +33,7 @@ public final class ThemeItemBinding extends IconLayoutBinding {
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Any non-zero value marks pending work; d() reports true until b() sets the flags to
+            // Any non-zero value marks pending work; hasPendingBindings() reports true until executeBindings() sets the flags to
             // 0.
             pendingFlags = 2L;
         }

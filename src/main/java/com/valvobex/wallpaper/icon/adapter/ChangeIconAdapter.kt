@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -88,6 +89,10 @@ class ChangeIconAdapter(private val iconName: String) :
             setListInstalled()
         }
     }
+
+    fun getList(): ArrayList<IconData> = iconList
+
+    fun setPreviewList(iconDataList: Collection<IconData>?) = setList(iconDataList)
 
     fun clearSelectedIcons() {
         AppDispatchers2.launch {
@@ -589,27 +594,26 @@ class ChangeIconAdapter(private val iconName: String) :
         holder: CardViewHolder,
         position: Int
     ) {
-        binding.tvInstall.setOnClickListener(androidx.appcompat.widget.c_2 {
+        binding.tvInstall.setOnClickListener {
             // Taps on an installed item do nothing.
             if (!installedIcons.contains(info)) {
                 tryInstall(info.appInfo != null, binding.tvInstall.context, info, position)
             }
-        })
-        binding.llUnlock.setOnClickListener(androidx.appcompat.widget.c_2 {
+        }
+        binding.llUnlock.setOnClickListener {
             // first tap shows the video prompt, second tap unlocks
             if (binding.llVideo.visibility == View.VISIBLE) {
-                // Only reached on the second tap, once this row's video prompt is already visible;
-                // the collector of unlockEvents decides what unlocking means.
-                AppDispatchers2.launch {
-                    unlockEvents.emit(info)
-                }
+                // Only reached on the second tap, once this row's video prompt is already visible:
+                // the row is unlocked by a rewarded ad.
+                testPosition = RecyclerView.NO_POSITION
+                notVipUnlockListener(info, binding, holder)(it)
             } else {
                 // Records the tapped row so that, after the full rebind, only that row shows the
                 // video prompt and every other locked row falls back to the lock icon.
                 testPosition = holder.layoutPosition
                 notifyDataSetChanged()
             }
-        })
+        }
     }
 
     private fun initVipListener(
@@ -617,11 +621,37 @@ class ChangeIconAdapter(private val iconName: String) :
         binding: BannerItemBinding,
         position: Int
     ) {
-        binding.tvInstall.setOnClickListener(androidx.appcompat.widget.c_2 {
+        binding.tvInstall.setOnClickListener {
             if (!installedIcons.contains(info)) {
                 tryInstall(info.appInfo != null, binding.tvInstall.context, info, position)
             }
-        })
+        }
     }
 
 }
+
+// The row views under the names this adapter uses: the binding's own fields where it has them,
+// the rest looked up in the row.
+internal val CardItemBinding.ivIcon get() = changeIcon
+internal val CardItemBinding.ivApp get() = appIcon
+internal val CardItemBinding.cbSelect get() = selectCheckBox
+internal val CardItemBinding.tvInstall get() = installAllText
+internal val CardItemBinding.llUnlock get() = unlockButton
+internal val CardItemBinding.btnUnlock get() = unlockText
+internal val CardItemBinding.progressBar get() = loadingView
+internal val CardItemBinding.mask get() = rootView
+internal val CardItemBinding.llContent: View get() = root.findViewById(R.id.llContent)
+internal val CardItemBinding.llAction: View get() = root.findViewById(R.id.llAction)
+internal val CardItemBinding.llVideo: View get() = root.findViewById(R.id.llVideo)
+internal val CardItemBinding.ivLock: View get() = root.findViewById(R.id.ivLock)
+internal val CardItemBinding.llApp: View get() = root.findViewById(R.id.llApp)
+internal val CardItemBinding.btnChangeApp: View get() = root.findViewById(R.id.btnChangeApp)
+internal val CardItemBinding.itemLayout: View get() = root
+internal val CardItemBinding.selectView: View get() = selectCheckBox
+internal val BannerItemBinding.ivIcon get() = convertIcon
+internal val BannerItemBinding.ivApp get() = changeIcon
+internal val BannerItemBinding.cbSelect get() = selectCheckBox
+internal val BannerItemBinding.tvInstall get() = installAllText
+internal val BannerItemBinding.llApp: View get() = root.findViewById(R.id.llApp)
+internal val BannerItemBinding.btnChangeApp: View get() = root.findViewById(R.id.btnChangeApp)
+internal val BannerItemBinding.selectView: View get() = selectCheckBox

@@ -3,8 +3,8 @@ package com.valvobex.wallpaper.icon.adapter
 import com.valvobex.wallpaper.icon.model.IconData
 
 /**
- * Pairs the unlock result with its icon, so failures are sent on clearEvents as well.
+ * Tells the clearEvents listeners that a row's unlock ended, whatever its result.
  */
 internal suspend fun ChangeIconAdapter.emitNotVipUnlock(result: Boolean, iconData: IconData) {
-    clearEvents.emit(Pair(result, iconData))
+    clearEvents.emit(Unit)
 }

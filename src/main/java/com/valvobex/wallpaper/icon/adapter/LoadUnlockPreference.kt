@@ -8,5 +8,5 @@ import com.valvobex.wallpaper.icon.model.IconData
  */
 internal suspend fun ChangeIconAdapter.loadUnlockPreference(iconData: IconData): PreferenceHelper? {
     if (viewModel == null) return null
-    return viewModel.unlockIcon(iconData.img)
+    return viewModel?.unlockIcon(iconData.img ?: "")
 }

@@ -5,5 +5,5 @@ package com.valvobex.wallpaper.icon.fragment
  * fragment's lifecycle.
  */
 internal suspend fun ThemeIconFragment.collectInstallFlow() {
-    viewModel.installFlow.collect(IconListCollector(this))
+    viewModel.installFlow.collect(ThemeIconCollector(this, 0))
 }

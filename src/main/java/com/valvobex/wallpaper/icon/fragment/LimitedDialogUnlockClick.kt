@@ -34,7 +34,7 @@ internal class LimitedDialogUnlockClick(
         // The count is hidden rather than removed, so the dialog layout keeps its size while
         // loading.
         tvCount.visibility = View.INVISIBLE
-        val viewModel = fragment.changeIconViewModel
+        val viewModel = fragment.viewModel
         val activity = fragment.requireActivity()
         // Requires the fragment's view to exist.
         val lifecycleOwner = fragment.viewLifecycleOwner

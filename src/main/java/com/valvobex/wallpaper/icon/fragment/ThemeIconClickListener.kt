@@ -19,15 +19,14 @@ class ThemeIconClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                fragment.closeDialog(fragment.currentDialog!!)
-                fragment.onDialogClosed()
+                fragment.limitedDialog?.dismiss()
             }
             1 -> {
                 val isVipUser = SubscribeManager.isRemoveAdsPurchased()
                 // For subscribers the button toggles between selecting every icon and clearing the
                 // selection, using the current selection as state.
                 if (isVipUser) {
-                    fragment.adapter!!.apply {
+                    fragment.iconAdapter!!.apply {
                         if (selectedIcons.isEmpty()) {
                             selectAllIcons()
                         }else{
@@ -35,23 +34,23 @@ class ThemeIconClickListener(
                         }
                     }
                 } else {
-                    val binding = (fragment.viewBinding!! as ThemeIconBinding)
+                    val binding = fragment.binding
                     // For non-subscribers the button's current label is the toggle state. Changing
                     // the label strings or setting the text elsewhere changes which branch runs.
-                    if (binding.installButton.text == fragment.getString(R.string.install_in_batches)) {
-                        binding.installButton.text = fragment.getString(R.string.cancel_batch)
-                        fragment.adapter!!.selectNotVipIcons()
+                    if (binding.tvSelect.text == fragment.getString(R.string.install_in_batches)) {
+                        binding.tvSelect.text = fragment.getString(R.string.cancel_batch)
+                        fragment.iconAdapter!!.selectNotVipIcons()
                         binding.batchProgress.visibility = View.VISIBLE
-                        fragment.adapter!!.editing = true
+                        fragment.iconAdapter!!.editing = true
                     } else {
-                        binding.installButton.text = fragment.getString(R.string.install_in_batches)
-                        fragment.adapter!!.clearSelectedNotVip()
-                        fragment.adapter!!.editing = false
+                        binding.tvSelect.text = fragment.getString(R.string.install_in_batches)
+                        fragment.iconAdapter!!.clearSelectedNotVip()
+                        fragment.iconAdapter!!.editing = false
                         binding.batchProgress.visibility = View.INVISIBLE
                     }
                     // A full refresh is needed because both the selection and the editing flag
                     // affect every row.
-                    fragment.adapter!!.notifyDataSetChanged()
+                    fragment.iconAdapter!!.notifyDataSetChanged()
                 }
             }
             else -> {

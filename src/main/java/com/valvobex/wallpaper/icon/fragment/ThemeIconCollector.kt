@@ -29,7 +29,7 @@ class ThemeIconCollector(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {              // remember an installed icon
-                fragment.adapter!!.installedIcons.add(value as IconData)
+                fragment.iconAdapter!!.installedIcons.add(value as IconData)
             }
 
             1 -> {              // icon applied: reset the selection
@@ -42,12 +42,12 @@ class ThemeIconCollector(
 
             4 -> {              // show the app list for the given position
                 fragment.activity?.let { activity ->
-                    fragment.appListViewModel.value.showAppListDialog(activity, (value as Number).toInt())
+                    fragment.contentViewModel.showAppListDialog(activity, fragment.iconAdapter!!.iconList.indexOf(value as IconData))
                 }
             }
 
             5 -> {              // install the chosen icon
-                onIconItemChanged(value as Pair<*, *>)
+                onIconItemChanged(Pair(value as IconData, null))
             }
 
             6, 7 -> {           // refresh the selection counter
@@ -63,28 +63,25 @@ class ThemeIconCollector(
     private fun onIconSelected(data: IconData?) {
         // A non-empty pendingIcons means a batch apply finished, so the whole selection is wiped;
         // otherwise only the single applied icon is dropped.
-        if (fragment.pendingIcons?.isNotEmpty() == true) {
+        if (fragment.selectedIcons?.isNotEmpty() == true) {
             if (SubscribeManager.isRemoveAdsPurchased()) {
-                fragment.themeBinding.tvSelectAll.text = fragment.getString(R.string.select_all)
+                fragment.binding.tvSelect.text = fragment.getString(R.string.select_all)
             }
-            fragment.adapter!!.selectedIcons.clear()
-            fragment.adapter!!.selectedUnlockedIcons.clear()
-            fragment.themeBinding.tvSelectedCount.text =
-                fragment.formatCount("0")
-            fragment.adapter!!.notifyDataSetChanged()
-            fragment.pendingIcons = null
+            fragment.iconAdapter!!.selectedIcons.clear()
+            fragment.iconAdapter!!.selectedUnlockedIcons.clear()
+            fragment.binding.tvInstallAll.text = fragment.buildInstallText("0")
+            fragment.iconAdapter!!.notifyDataSetChanged()
+            fragment.selectedIcons = null
         } else {
-            val adapter = fragment.adapter!!
+            val adapter = fragment.iconAdapter!!
             adapter.selectedIcons.remove(data)
             adapter.selectedUnlockedIcons.remove(data)
             // With remove-ads purchased the counter tracks every selected icon; without it, only
             // icons in selectedUnlockedIcons.
             if (SubscribeManager.isRemoveAdsPurchased()) {
-                fragment.themeBinding.tvSelectedCount.text =
-                    fragment.formatCount(adapter.selectedIcons.size.toString())
+                fragment.binding.tvInstallAll.text = fragment.buildInstallText(adapter.selectedIcons.size.toString())
             } else {
-                fragment.themeBinding.tvSelectedCount.text =
-                    fragment.formatCount(adapter.selectedUnlockedIcons.size.toString())
+                fragment.binding.tvInstallAll.text = fragment.buildInstallText(adapter.selectedUnlockedIcons.size.toString())
             }
             adapter.notifyDataSetChanged()
         }
@@ -103,7 +100,7 @@ class ThemeIconCollector(
         // handling below.
         if (mode == 2) {
             if (z) {
-                val dialog = fragment.messageDialog
+                val dialog = fragment.limitView
                 if (dialog != null) {
                     val dialog2 = dialog.dialog
                     // Skip if the rationale dialog is already on screen, so repeated emissions
@@ -133,20 +130,20 @@ class ThemeIconCollector(
                     }
                     // Stored even when show was skipped or threw, so a later emission finds this
                     // instance and checks whether its dialog is showing.
-                    fragment.messageDialog = messageDialog
+                    fragment.limitView = messageDialog
                     // The dialog may not be created yet right after show, in which case no dismiss
                     // listener is attached and messageDialog stays set.
                     val dialogInterface = messageDialog.dialog
                     if (dialogInterface != null) {
                         dialogInterface.setOnDismissListener {
-                            fragment.messageDialog = null
+                            fragment.limitView = null
                         }
                     }
                 }
             }
             return
         }
-        val dialog2 = fragment.loadingDialog
+        val dialog2 = fragment.limitedDialog
         if (dialog2 != null) {
             (dialog2.findViewById<View?>(R.id.lvLoading) as ProgressBar).visibility = View.GONE
             val textView = dialog2.findViewById<View?>(R.id.tv_count) as TextView
@@ -154,28 +151,28 @@ class ThemeIconCollector(
             // Each successful reward adds one unlock; e.g. with totalCount 5, the fifth success
             // shows 5/5 and triggers the full unlock below.
             if (z) {
-                fragment.unlockedCount++
-                textView.text = "${fragment.getString(R.string.get_now)}(${fragment.unlockedCount}/${fragment.totalCount})"
-                fragment.watchBinding?.tvProgress?.text =
-                    "${fragment.unlockedCount}/${fragment.totalCount}"
+                fragment.unlockCount++
+                textView.text = "${fragment.getString(R.string.get_now)}(${fragment.unlockCount}/${fragment.unlockLimit})"
+                (fragment.limitBinding?.viewB as TextView?)?.text =
+                    "${fragment.unlockCount}/${fragment.unlockLimit}"
 
                 // Equality, not >=, so the unlock-all path runs once, on the exact emission that
                 // reaches the total.
-                if (fragment.unlockedCount == fragment.totalCount) {
+                if (fragment.unlockCount == fragment.unlockLimit) {
                     PreferenceHelper.putBoolean("pref_theme_icon_finish", true)
                     val param = Bundle().apply {
-                        putString("type", fragment.unlockedCount.toString())
+                        putString("type", fragment.unlockCount.toString())
                     }
                     Analytics.logEvent(param, "w_theme_icon_activity", "get")
 
-                    fragment.adapter?.iconList?.forEach {
-                        fragment.adapter?.unlockAllByCoins(it)
+                    fragment.iconAdapter?.iconList?.forEach {
+                        fragment.iconAdapter?.unlockAllByCoins(it)
                         it.unlock = true
                     }
-                    fragment.adapter?.selectNotVipIcons()
-                    fragment.adapter?.notifyDataSetChanged()
+                    fragment.iconAdapter?.selectNotVipIcons()
+                    fragment.iconAdapter?.notifyDataSetChanged()
                     dialog2.dismiss()
-                    fragment.watchBinding?.watchAdsLayout?.visibility = View.GONE
+                    fragment.limitBinding?.shadowLayout?.visibility = View.GONE
                     // The success dialog is built and shown at most once per fragment while
                     // successDialog stays non-null.
                     if (fragment.successDialog == null) {
@@ -209,11 +206,11 @@ class ThemeIconCollector(
     private fun onIconItemChanged(pair: Pair<*, *>) {
         // An install is only started when no other package is pending, so taps during an install
         // are ignored.
-        if (TextUtils.isEmpty(fragment.iconManager.pendingPackage)) {
+        if (TextUtils.isEmpty(fragment.viewModel.pendingPackage)) {
             val context = fragment.context
             if (context != null) {
                 (pair.first as IconData).img
-                fragment.iconManager.tryInstallIcon(context, pair.first as IconData, false)
+                fragment.viewModel.tryInstallIcon(context, pair.first as IconData, false)
             }
         }
     }
@@ -222,7 +219,7 @@ class ThemeIconCollector(
         // A null app means nothing was picked, and the icon is left unchanged.
         if (pair.first != null) {
             try {
-                val adapter = fragment.adapter!!
+                val adapter = fragment.iconAdapter!!
                 val data = adapter.iconList[(pair.second as Number).toInt()]
                 val appName = data.appInfo?.appName
                 // the same app is already bound to this icon
@@ -257,17 +254,15 @@ class ThemeIconCollector(
                     // Binding a new app makes the icon selectable again, so it no longer counts as
                     // installed.
                     adapter.installedIcons.remove(data)
-                    fragment.themeBinding.tvSelectedCount.text =
-                        fragment.formatCount(adapter.selectedIcons.size.toString())
-                    fragment.themeBinding.tvSelectAll.text = fragment.getString(R.string.unselect_all)
+                    fragment.binding.tvInstallAll.text = fragment.buildInstallText(adapter.selectedIcons.size.toString())
+                    fragment.binding.tvSelect.text = fragment.getString(R.string.unselect_all)
                     adapter.notifyItemChanged((pair.second as Number).toInt())
                 } else {
                     data.appInfo = pair.first as AppInfo
                     adapter.selectedUnlockedIcons.add(data)
                     adapter.selectedIcons.add(data)
                     adapter.installedIcons.remove(data)
-                    fragment.themeBinding.tvSelectedCount.text =
-                        fragment.formatCount(adapter.selectedUnlockedIcons.size.toString())
+                    fragment.binding.tvInstallAll.text = fragment.buildInstallText(adapter.selectedUnlockedIcons.size.toString())
                     adapter.notifyItemChanged((pair.second as Number).toInt())
                 }
             } catch (e: Exception) {
@@ -281,18 +276,16 @@ class ThemeIconCollector(
             // handles the other users.
             if (!SubscribeManager.isRemoveAdsPurchased()) return
             val str = if (!list.isNullOrEmpty()) {
-                fragment.themeBinding.tvSelectAll.text = fragment.getString(R.string.unselect_all)
+                fragment.binding.tvSelect.text = fragment.getString(R.string.unselect_all)
                 list.size.toString()
             } else {
-                fragment.themeBinding.tvSelectAll.text = fragment.getString(R.string.select_all)
+                fragment.binding.tvSelect.text = fragment.getString(R.string.select_all)
                 "0"
             }
-            fragment.themeBinding.tvSelectedCount.text =
-                fragment.formatCount(str)
+            fragment.binding.tvInstallAll.text = fragment.buildInstallText(str)
         } else {
             if (!SubscribeManager.isRemoveAdsPurchased()) {
-                fragment.themeBinding.tvSelectedCount.text =
-                    fragment.formatCount(list!!.size.toString())
+                fragment.binding.tvInstallAll.text = fragment.buildInstallText(list!!.size.toString())
             }
         }
     }

@@ -23,7 +23,6 @@ import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
 
-import androidx.appcompat.widget.c_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,6 +38,8 @@ import com.bumptech.glide.g_2
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.icon.adapter.ChangeIconAdapter
+import com.valvobex.wallpaper.icon.model.Icon
+import com.valvobex.wallpaper.icon.model.IconData
 import com.valvobex.wallpaper.icon.viewmodel.AppListViewModel
 import com.valvobex.wallpaper.icon.viewmodel.ChangeIconViewModel
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
@@ -74,6 +75,12 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
     var unlockCount = 0
     var limitBinding: ShadowCardBinding? = null
     var selectedIcons: List<*>? = null
+    var successDialog: Dialog? = null
+    /** Locked icons show their rewarded unlock to users who did not remove ads. */
+    val notVipTestMode: Boolean = featureEnabled
+    val adapter: ChangeIconAdapter? get() = iconAdapter
+    val iconList: List<IconData>
+        get() = iconConfigs.orEmpty().filterIsInstance<Icon>().map { IconData(it.url, it.target, it.title) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ThemeIconBinding =
         ThemeIconBinding.inflate(inflater)
@@ -205,11 +212,15 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
             layoutManager = LinearLayoutManager(context)
         }
         iconAdapter?.viewModel = viewModel
+        viewModel.iconName = wallpaper?.title!!
         binding.tvInstallAll.text = buildInstallText("0")
         g_2.p0(binding.process)
         lifecycleScope.launch {
             viewModel.selectedIconsLiveData.observe(viewLifecycleOwner) { selectedList ->
-                iconAdapter?.selectedIcons = selectedList
+                iconAdapter?.selectedIcons?.apply {
+                    clear()
+                    addAll(selectedList)
+                }
             }
         }
         lifecycleScope.launch {
@@ -241,35 +252,33 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         binding.tvSelect.setOnClickListener {
             iconAdapter?.let { adapter ->
                 if (adapter.selectedIcons == adapter.getList()) {
-                    adapter.selectedIcons = listOf()
+                    adapter.selectedIcons.clear()
                 } else {
-                    adapter.selectedIcons = adapter.getList()
                     viewModel.selectIcons(adapter.getList())
                 }
                 adapter.notifyDataSetChanged()
             }
         }
-        binding.ivHelp.setOnClickListener {
-            pendingDialog?.show()
-        }
+        binding.ivHelp.setOnClickListener(ThemeIconClickListener(this, 2))
         g0_2.i(binding.tvInstallAll) {
             val selected = iconAdapter?.selectedIcons
             if (!selected.isNullOrEmpty()) {
+                selectedIcons = ArrayList(selected)
                 viewModel.installAllIcons(selected, requireActivity())
                 // Keeps the install button only while tvSelect reads cancel_batch.
                 updateBatchButton(true, true)
             }
         }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
-        lifecycleScope.launch { }
+        lifecycleScope.launch { loadThemeIcons() }
+        lifecycleScope.launch { collectInstallFlow() }
+        lifecycleScope.launch { collectAdFlow() }
+        lifecycleScope.launch { collectResultFlow() }
+        lifecycleScope.launch { collectUnlockFlow() }
+        lifecycleScope.launch { iconAdapter!!.selectEvents.collect(ThemeIconCollector(this@ThemeIconFragment, 4)) }
+        lifecycleScope.launch { iconAdapter!!.installEvents.collect(ThemeIconCollector(this@ThemeIconFragment, 5)) }
+        lifecycleScope.launch { contentViewModel.searchFlow.collect(ThemeIconCollector(this@ThemeIconFragment, 8)) }
+        lifecycleScope.launch { iconAdapter!!.unlockEvents.collect { viewModel.unlockIcon(it.img ?: "") } }
+        lifecycleScope.launch { collectSelectAllEvents() }
     }
 
     fun checkLimitUnlock() {
@@ -333,12 +342,12 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         if (timerHelper == null) {
             // One CountdownManager is shared by every fragment. The double-checked lock keeps
             // concurrent callers from creating two.
-            timerHelper = CountdownManager.instance ?: synchronized(CountdownManager) {
+            timerHelper = CountdownManager.instance ?: synchronized(CountdownManager.lock) {
                 CountdownManager.instance ?: CountdownManager().also { CountdownManager.instance = it }
             }
         }
         timerHelper?.let {
-            it.addObserver(this)
+            it.listeners.add(this)
             // Shows the manager's current remaining time at once, before the restart below
             // replaces it with millis.
             updateCountdown(it.remainingMillis)
@@ -434,15 +443,10 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
                 text =
                     "${getString(R.string.get_now)}(${unlockCount}/${unlockLimit})"
             }
-            findViewById<View>(R.id.count_layout).setOnClickListener(c_2 {
-                unlockCount++
-                tvCount.text = "${getString(R.string.get_now)}(${unlockCount}/${unlockLimit})"
-                // When the count reaches the limit, the dismiss animation plays instead of closing
-                // the dialog directly.
-                if (unlockCount >= unlockLimit) {
-                    dismissAnimation(this)
-                }
-            })
+            // Each tap plays one rewarded ad; the count moves on when its reward arrives.
+            findViewById<View>(R.id.count_layout).setOnClickListener(
+                LimitedDialogUnlockClick(this@ThemeIconFragment, this, tvCount)
+            )
         }
         limitedDialog?.show()
         limitedDialog?.window?.run {

@@ -20,6 +20,16 @@ class AppIconCache {
         return bitmapCache.get(packageName)
     }
 
+    fun getIcon(packageName: String?): Bitmap? = getBitmap(packageName)
+
+    fun putBitmap(packageName: String, bitmap: Bitmap) {
+        bitmapCache.put(packageName, bitmap)
+    }
+
+    fun putIcon(packageName: String, bitmap: Bitmap) = putBitmap(packageName, bitmap)
+
+    fun drawableToBitmap(drawable: Drawable?): Bitmap? = Companion.drawableToBitmap(drawable)
+
     companion object {
         /**
          * Single shared cache created on first use, guarded so concurrent first calls build only

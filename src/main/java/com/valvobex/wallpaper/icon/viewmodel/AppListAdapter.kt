@@ -43,7 +43,7 @@ class AppListAdapter(
         with(holder.binding) {
             try {
                 val packageName = bean.activityInfo.packageName
-                val iconCache = AppIconCache.getInstance()
+                val iconCache = AppIconCache.instance
                 // Icons are cached by package name, so a package's icon is loaded and converted
                 // only on its first bind.
                 var bitmap: Bitmap? = iconCache.getBitmap(packageName)

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
  */
 class AppListViewModel(application: Application) : AndroidViewModel(application) {
 
-    private var appListDialog: ExpandedBottomSheetDialog? = null
+    internal var appListDialog: ExpandedBottomSheetDialog? = null
 
-    private var appListAdapter: AppListAdapter? = null
+    internal var appListAdapter: AppListAdapter? = null
 
     internal val iconManager = AppListManager(application)
 
@@ -43,13 +43,14 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
         appListFlow.emit(iconManager.getAppList())
     }
 
-    internal val searchFlow = MutableSharedFlow<String>()
+    /** The app picked in the sheet, with the position of the icon it was picked for. */
+    internal val searchFlow = MutableSharedFlow<Pair<AppInfo, Int>>()
 
     /**
      * A shared flow without replay: lists emitted before collectAppList starts collecting are
      * lost.
      */
-    private val appListFlow = MutableSharedFlow<List<AppInfo>>()
+    internal val appListFlow = MutableSharedFlow<List<AppInfo>>()
 
     /**
      * Filters the full list again on every query rather than narrowing the last result, so
@@ -58,7 +59,7 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
     internal suspend fun searchPkg(pkg: String) {
         val result = iconManager.getAppList()
             .asSequence()
-            .filter(searchPkgFilter(pkg))
+            .filter(SearchPkgFilter(pkg))
             .toList()
 
         appListFlow.emit(result)
@@ -121,5 +122,16 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             collectAppList()
         }
+    }
+
+    /** Collects the lists for the sheet; each one hides the progress view. */
+    private suspend fun updateProgress(progress: ProgressBar) = AppListCollectAction(this, progress)()
+
+    private suspend fun collectAppList() = ReloadAppListAction(this)()
+
+    internal suspend fun onItemClick(appInfo: AppInfo, mode: Int) = ItemClickAction(this, appInfo, mode)()
+
+    fun search(text: CharSequence) {
+        viewModelScope.launch { SearchTextAction(this@AppListViewModel, text)() }
     }
 }

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.icon.viewmodel
 
-import adcallback.AdCallback2
+import app.ad.AdCallback2
 import adconfig.AdConfig2
 import adloader.AdManager
 import android.content.Context
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class LimitedAdCallback(activity: FragmentActivity, val viewModel: ChangeIconViewModel) :
     AdCallback2() {
-    private var rewarded = false
+    internal var rewarded = false
     private val context: Context = activity
 
     override fun onAdLoadRequested(oid: String) {

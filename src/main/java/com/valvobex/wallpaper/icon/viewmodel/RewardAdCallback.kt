@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.icon.viewmodel
 
-import adcallback.AdCallback2
+import app.ad.AdCallback2
 import adconfig.AdConfig2
 import adloader.AdManager
 import android.app.Activity

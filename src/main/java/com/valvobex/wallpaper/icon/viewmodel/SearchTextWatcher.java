@@ -3,7 +3,6 @@ package com.valvobex.wallpaper.icon.viewmodel;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import kotlinx.coroutines.f0_2;
 
 /**
  * Hands each change of the watched text to the view model.
@@ -29,7 +28,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // job, and earlier jobs are not cancelled here.
         if (charSequence != null) {
             AppListViewModel appListViewModel = this.viewModel;
-            analytics.Analytics.launch(f0_2.J(appListViewModel), null, null, new AppListViewModel$showAppListDialog$1$5$onTextChanged$1$1(appListViewModel, charSequence, null), 3);
+            appListViewModel.search(charSequence);
         }
     }
 }

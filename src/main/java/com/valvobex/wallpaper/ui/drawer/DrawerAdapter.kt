@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.drawer
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,6 +28,13 @@ class DrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<DrawerItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     /**
      * Layout ids double as view types, so onCreateViewHolder can inflate directly from the type.
      * This when has no else, so a new DrawerItem subtype needs a branch here.
@@ -37,6 +45,7 @@ class DrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is DrawerItemAlternate -> R.layout.drawer_item_divider
             is VersionInfo -> R.layout.drawer_item_about
             is EntryItem -> R.layout.drawer_item_entry
+            else -> R.layout.drawer_item_divider
         }
     }
 

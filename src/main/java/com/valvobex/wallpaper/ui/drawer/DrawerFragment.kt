@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.transition.launchActivity
-import com.bumptech.glide.showDialog
+import androidx.transition.startActivitySafely
+import com.bumptech.glide.g_2
 import com.bumptech.glide.viewLifecycleBinding
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
@@ -21,7 +21,6 @@ import com.valvobex.wallpaper.ui.diy.action.DiyActionActivity
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.rateus.RateUsDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
-import retrofit2.startCoinsCenter
 
 class DrawerFragment : WallpaperBaseFragment() {
     val viewModel by viewModels<DrawerViewModel>()
@@ -36,7 +35,7 @@ class DrawerFragment : WallpaperBaseFragment() {
         // Inflated with attachToParent false because the fragment manager attaches the returned
         // root itself.
         binding = DrawerFragmentBinding.inflate(inflater, container, false).apply {
-            viewModel = this@DrawerFragment.viewModel
+            viewmodel = this@DrawerFragment.viewModel
             // Tied to the view's lifecycle, not the fragment's, so bound LiveData stops updating
             // once the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -54,25 +53,25 @@ class DrawerFragment : WallpaperBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = DrawerAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.drawerRV.adapter = adapter
 
         // Observers use viewLifecycleOwner so they are dropped with the view and not doubled when
         // the view is recreated.
         viewModel.name.observe(viewLifecycleOwner, EventObserver {
-            startCoinsCenter(requireActivity(), "navi", null)
+            retrofit2.a.I(requireActivity(), "navi", null)
         })
         viewModel.version.observe(viewLifecycleOwner, EventObserver {
             val intent = Intent(requireActivity(), MyWallpaperActivity::class.java)
             DiyAnalytics.track(MyWallpaperArgs("navi", "Diy"), "my_wallpaper_args")
-            launchActivity(requireActivity(), intent)
+            requireActivity().startActivitySafely(intent)
         })
         viewModel.icon.observe(viewLifecycleOwner, EventObserver {
             // Shown through childFragmentManager, so the dialog belongs to this fragment; the tag
             // identifies it within that manager.
-            RateUsDialogFragment.createRateUsDialog(
+            g_2.q0(RateUsDialogFragment.createRateUsDialog(
                 fromRateUs = 1,
                 args = WallpaperArgs("navi", null)
-            ).showDialog(childFragmentManager, "DrawerFragment")
+            ), childFragmentManager, "DrawerFragment")
         })
         viewModel.avatar.observe(viewLifecycleOwner, EventObserver {
             // The parent receives these results; the "drawer_close" and "to_page" keys and the
@@ -101,7 +100,7 @@ class DrawerFragment : WallpaperBaseFragment() {
             val activity = requireActivity()
             val intent = Intent(activity, DiyActionActivity::class.java)
             DiyAnalytics.track("navi", "source")
-            launchActivity(activity, intent)
+            activity.startActivitySafely(intent)
         })
     }
 }

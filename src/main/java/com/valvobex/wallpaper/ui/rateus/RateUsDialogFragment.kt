@@ -23,7 +23,7 @@ import extensions.openPlayStore
 import extensions.sendEmail
 import kotlinx.coroutines.f0_2
 
-internal class RateUsDialogFragment : BottomSheetDialogFragment() {
+class RateUsDialogFragment : BottomSheetDialogFragment() {
 
     private var binding: RateUsFragmentBinding by g_2.c(this)
     private val viewModel: RateUsViewModel by viewModels()
@@ -175,5 +175,9 @@ internal class RateUsDialogFragment : BottomSheetDialogFragment() {
         )
     }
 
-    companion object
+    companion object {
+        fun create(type: Int, args: WallpaperArgs): RateUsDialogFragment = retrofit2.a.M(type, args)
+
+        fun createRateUsDialog(fromRateUs: Int, args: WallpaperArgs): RateUsDialogFragment = create(fromRateUs, args)
+    }
 }

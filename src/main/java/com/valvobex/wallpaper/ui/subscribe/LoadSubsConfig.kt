@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.onEach
  * Does nothing when the config or its subs list is null, so earlier subsConfig and buy state stay
  * as they were.
  */
-internal suspend fun SubscriptionViewModel.loadSubsConfig() {
+internal suspend fun SubscriptionViewModel.fetchSubsConfig() {
     wallpapersRepository.getSubsConfig()?.subs?.let { subs ->
-        val activeSubscriptions = subs.filter { it.isActive() }
+        val activeSubscriptions = subs.filter { it.isActive }
         mutableSubsConfig.value = activeSubscriptions
         // The full sku list, inactive ones included, is registered so their purchase states can
         // still be observed below.

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.transition.g0_2
 import app.databinding.SubscribeActivityBinding
 import com.bumptech.glide.g_2
@@ -19,15 +20,15 @@ import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
 
-    private val viewModel: SubscribeViewModel by viewModels { g0_2.A(this) }
+    internal val viewModel: SubscriptionViewModel by viewModels { g0_2.A(this) }
 
     override fun createBinding(): SubscribeActivityBinding {
         return SubscribeActivityBinding.inflate(layoutInflater)
     }
 
-    private lateinit var source: String
+    internal lateinit var source: String
 
-    private lateinit var adapter: SubscribeAdapter
+    internal lateinit var adapter: SubscribeAdapter
 
     override fun initObserves() {
         viewModel.subsConfig.observe(this) {
@@ -55,9 +56,7 @@ class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
         binding.closeIV.setOnClickListener {
             finish()
         }
-        binding.continueLayout.setOnClickListener {
-            viewModel.purchase(this)
-        }
+        binding.continueLayout.setOnClickListener(SubscribeClickListener(this, 1))
 
         lifecycle.addObserver(viewModel.billingRepository)
 
@@ -108,6 +107,10 @@ class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
 
     companion object {
         val requestCode = 0
+
+        fun startSubscribeActivity(activity: FragmentActivity, source: String) = retrofit2.a.V(activity, source)
+
+        fun launch(activity: FragmentActivity, source: String) = startSubscribeActivity(activity, source)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import app.databinding.CoinsCenterNativeAdMaxBinding
+import app.databinding.SubscribeItemBinding
 
-class SubscribeAdapter(private val viewModel: SubscriptionViewModel) :
+internal class SubscribeAdapter(private val viewModel: SubscriptionViewModel) :
     RecyclerView.Adapter<SubscribeViewHolder>() {
     val subsList = ArrayList<Subs>()
     /**
@@ -50,7 +50,7 @@ class SubscribeAdapter(private val viewModel: SubscriptionViewModel) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscribeViewHolder {
-        return SubscribeViewHolder(CoinsCenterNativeAdMaxBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.subscribe_item, parent, false))).apply {
+        return SubscribeViewHolder(SubscribeItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.subscribe_item, parent, false))).apply {
             // Row clicks go through a listener that takes this adapter and holder, so it can read
             // the current position.
             itemView.setOnClickListener(com.google.android.material.snackbar.a(10, this@SubscribeAdapter, this))

@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.ui.subscribe
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CoinsCenterNativeAdMaxBinding
+import app.databinding.SubscribeItemBinding
 
-class SubscribeViewHolder(val binding: CoinsCenterNativeAdMaxBinding) :
+class SubscribeViewHolder(val binding: SubscribeItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * The adapter has only one row layout, so this constant is the only view type.

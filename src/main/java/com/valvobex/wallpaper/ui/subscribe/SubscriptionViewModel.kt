@@ -12,19 +12,19 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SubscriptionViewModel(
+internal class SubscriptionViewModel(
     val wallpapersRepository: WallpapersRepository,
     val billingRepository: BillingRepository
 ) : ViewModel() {
 
-    val mutableSubsConfig = MutableLiveData<SubsConfig?>()
-    val subsConfig: LiveData<SubsConfig?> = mutableSubsConfig
+    val mutableSubsConfig = MutableLiveData<List<Subs>>()
+    val subsConfig: LiveData<List<Subs>> = mutableSubsConfig
 
-    val mutableBuyState = MutableLiveData<BillingRepository.BuyState?>()
-    val buyState: LiveData<BillingRepository.BuyState?> = mutableBuyState
+    val mutableBuyState = MutableLiveData<Boolean>()
+    val buyState: LiveData<Boolean> = mutableBuyState
 
-    val mutableMessage = MutableLiveData<ObjectHolder>()
-    val message: LiveData<ObjectHolder> = mutableMessage
+    val mutableMessage = MutableLiveData<ObjectHolder<Int>>()
+    val message: LiveData<ObjectHolder<Int>> = mutableMessage
 
     val analyticsParams = bundleOf(
         "type" to "app_full",
@@ -46,7 +46,7 @@ class SubscriptionViewModel(
         viewModelScope.launch {
             // Assigning value here runs on the main dispatcher, which LiveData requires for
             // setValue.
-            mutableSubsConfig.value = wallpapersRepository.getSubsConfig()
+            fetchSubsConfig()
         }
     }
 
@@ -54,7 +54,7 @@ class SubscriptionViewModel(
         billingRepository.dataSource.skuBuyProcessState.onEach {
             // Each buy state is forwarded as it arrives, so the screen can react to the purchase
             // progress.
-            mutableBuyState.value = it
+            observeSkuBuyProcessState(it)
         }.launchIn(viewModelScope)
     }
 
