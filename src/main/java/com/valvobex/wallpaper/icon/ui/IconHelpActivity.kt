@@ -11,7 +11,7 @@ import app.databinding.IconHelpBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
-class IconHelpActivity : BaseActivity() {
+class IconHelpActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         fun start(activity: Activity) {
