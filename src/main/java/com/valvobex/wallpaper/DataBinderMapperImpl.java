@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.navigation.u_2;
 
 import app.databinding.ActivityCoinsCenterBinding;
 import app.databinding.AdItemBinding;
@@ -47,7 +47,7 @@ import java.util.List;
  * rejects a root view whose tag does not name that layout.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Maps layout resource ids to the index used to pick the binding class in b()
+    // Maps layout resource ids to the index used to pick the binding class in getDataBinder()
     public static final SparseIntArray layoutCodes;
 
     static {
@@ -55,8 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the class is initialized.
         final SparseIntArray sparseIntArray = new SparseIntArray(29);
         layoutCodes = sparseIntArray;
-        // Indices start at 1 because SparseIntArray.get returns 0 for a missing key, and b() and
-        // c() treat any value above 0 as "this module owns the layout".
+        // Indices start at 1 because SparseIntArray.get returns 0 for a missing key, and both
+        // getDataBinder() methods treat any value above 0 as "this module owns the layout".
         sparseIntArray.put(R.layout.activity_coins_center, 1);
         sparseIntArray.put(R.layout.coin_center_vip_task, 2);
         sparseIntArray.put(R.layout.continuous_check_in, 3);
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * mappers instead.
      */
     @Override
-    public final ViewDataBinding b(final View view, final int n) {
+    public final ViewDataBinding getDataBinder(final DataBindingComponent component, final View view, final int n) {
         int n2;
         // The assignment and the test happen together; n2 stays 0 for an unknown id and the method
         // falls through to return null.
@@ -125,176 +125,176 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/watch_ad_0".equals(tag)) {
                             return new AdItemBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for watch_ad is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for watch_ad is invalid. Received: " + tag);
                     }
                     case 28: {
                         if ("layout/wallpapers_fragment_0".equals(tag)) {
                             return new FeedStateBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for wallpapers_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for wallpapers_fragment is invalid. Received: " + tag);
                     }
                     case 27: {
                         if ("layout/wallpaper_item_mystery_0".equals(tag)) {
                             return new MysteryGiftBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for wallpaper_item_mystery is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for wallpaper_item_mystery is invalid. Received: " + tag);
                     }
                     case 26: {
                         if ("layout/wallpaper_item_0".equals(tag)) {
                             return new CoinValueItemBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for wallpaper_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for wallpaper_item is invalid. Received: " + tag);
                     }
                     case 25: {
                         if ("layout/wallpaper_download_fragment_0".equals(tag)) {
                             return new TouchDownloadBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for wallpaper_download_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for wallpaper_download_fragment is invalid. Received: " + tag);
                     }
                     case 24: {
                         if ("layout/wallpaper_download_ab_fragment_0".equals(tag)) {
                             return new DownloadAdBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for wallpaper_download_ab_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for wallpaper_download_ab_fragment is invalid. Received: " + tag);
                     }
                     case 23: {
                         if ("layout/themes_fragment_0".equals(tag)) {
                             return new ThemesFragmentBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for themes_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for themes_fragment is invalid. Received: " + tag);
                     }
                     case 22: {
                         if ("layout/theme_title_0".equals(tag)) {
                             return new ThemeTitleBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for theme_title is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for theme_title is invalid. Received: " + tag);
                     }
                     case 21: {
                         if ("layout/theme_item_0".equals(tag)) {
                             return new ThemeItemBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for theme_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for theme_item is invalid. Received: " + tag);
                     }
                     case 20: {
                         if ("layout/section_title_item_0".equals(tag)) {
                             return new SectionTitleBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for section_title_item is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for section_title_item is invalid. Received: " + tag);
                     }
                     case 19: {
                         if ("layout/rate_us_fragment_0".equals(tag)) {
                             return new RateUsBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for rate_us_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for rate_us_fragment is invalid. Received: " + tag);
                     }
                     case 18: {
                         if ("layout/privacy_dialog_0".equals(tag)) {
                             return new PrivacyBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for privacy_dialog is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for privacy_dialog is invalid. Received: " + tag);
                     }
                     case 17: {
                         if ("layout/new_user_reward_dialog_fragment_0".equals(tag)) {
                             return new CoinsEntryBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for new_user_reward_dialog_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for new_user_reward_dialog_fragment is invalid. Received: " + tag);
                     }
                     case 16: {
                         if ("layout/main_fragment_0".equals(tag)) {
                             return new MainContentBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for main_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for main_fragment is invalid. Received: " + tag);
                     }
                     case 15: {
                         if ("layout/item_my_wallpaper_0".equals(tag)) {
                             return new ItemMyWallpaperBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for item_my_wallpaper is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_my_wallpaper is invalid. Received: " + tag);
                     }
                     case 14: {
                         if ("layout/item_change_icon_not_vip_test_0".equals(tag)) {
                             return new ItemChangeIconNotVipTestBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for item_change_icon_not_vip_test is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_change_icon_not_vip_test is invalid. Received: " + tag);
                     }
                     case 13: {
                         if ("layout/item_change_icon_0".equals(tag)) {
                             return new ItemChangeIconBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for item_change_icon is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_change_icon is invalid. Received: " + tag);
                     }
                     case 12: {
                         if ("layout/item_app_list_0".equals(tag)) {
                             return new IconLabelBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for item_app_list is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_app_list is invalid. Received: " + tag);
                     }
                     case 11: {
                         if ("layout/drawer_fragment_0".equals(tag)) {
                             return new DrawerListBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for drawer_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for drawer_fragment is invalid. Received: " + tag);
                     }
                     case 10: {
                         if ("layout/dialog_preview_test_0".equals(tag)) {
                             return new DialogPreviewTestBinding2(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for dialog_preview_test is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_preview_test is invalid. Received: " + tag);
                     }
                     case 9: {
                         if ("layout/dialog_preview_0".equals(tag)) {
                             return new DialogPreviewBinding2(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for dialog_preview is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_preview is invalid. Received: " + tag);
                     }
                     case 8: {
                         if ("layout/daily_check_in_0".equals(tag)) {
                             return new CheckInItemBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for daily_check_in is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for daily_check_in is invalid. Received: " + tag);
                     }
                     case 7: {
                         if ("layout/continuous_check_in_sub_task_0".equals(tag)) {
                             return new TaskRowBinding2(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for continuous_check_in_sub_task is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for continuous_check_in_sub_task is invalid. Received: " + tag);
                     }
                     case 6: {
                         if ("layout/continuous_check_in_fragment_0".equals(tag)) {
                             return new CoinsBinding2(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for continuous_check_in_fragment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for continuous_check_in_fragment is invalid. Received: " + tag);
                     }
                     case 5: {
                         if ("layout/continuous_check_in_dialog_sub_task_small_0".equals(tag)) {
                             return new TaskItemBinding2(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for continuous_check_in_dialog_sub_task_small is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for continuous_check_in_dialog_sub_task_small is invalid. Received: " + tag);
                     }
                     case 4: {
                         if ("layout/continuous_check_in_dialog_sub_task_large_0".equals(tag)) {
                             return new TaskItemBindingImpl(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for continuous_check_in_dialog_sub_task_large is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for continuous_check_in_dialog_sub_task_large is invalid. Received: " + tag);
                     }
                     case 3: {
                         if ("layout/continuous_check_in_0".equals(tag)) {
                             return new ContinuousCheckInBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for continuous_check_in is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for continuous_check_in is invalid. Received: " + tag);
                     }
 
                     case 2: {
                         if ("layout/coin_center_vip_task_0".equals(tag)) {
                             return new UnlockAllBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for coin_center_vip_task is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for coin_center_vip_task is invalid. Received: " + tag);
                     }
                     case 1: {
                         if ("layout/activity_coins_center_0".equals(tag)) {
                             return new ActivityCoinsCenterBinding(view);
                         }
-                        throw new IllegalArgumentException(u_2.k("The tag for activity_coins_center is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_coins_center is invalid. Received: " + tag);
                     }
                 }
             }
@@ -306,11 +306,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * Returns the layout id of a "layout/<name>_0" root tag, or 0 for a tag of no layout here.
+     */
+    @Override
+    public final int getLayoutId(final String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            final int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return DataBinderMapperImpl.layoutCodes.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The layouts here bind no variables by BR id, so no id has a name.
+     */
+    @Override
+    public final String convertBrIdToString(final int localId) {
+        return null;
+    }
+
+    /**
      * Handles bindings built from several root views. It only checks that the first view carries a
      * tag and never builds a binding, so it always returns null.
      */
     @Override
-    public final ViewDataBinding c(final View[] array, final int n) {
+    public final ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] array, final int n) {
         // The array length is checked first so that an empty array returns null instead of
         // indexing array[0].
         if (array.length != 0 && DataBinderMapperImpl.layoutCodes.get(n) > 0 && array[0].getTag() == null) {

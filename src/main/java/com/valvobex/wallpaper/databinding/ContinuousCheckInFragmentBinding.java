@@ -296,9 +296,9 @@ public abstract class ContinuousCheckInFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ContinuousCheckInFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // The overloads without a component use DataBindingUtil's default binding component, which may
-    // be null if none was set.
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -313,7 +313,7 @@ public abstract class ContinuousCheckInFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ContinuousCheckInFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -328,7 +328,7 @@ public abstract class ContinuousCheckInFragmentBinding extends ViewDataBinding {
    * makes the underlying bind fail.
    */
   public static ContinuousCheckInFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

@@ -66,7 +66,7 @@ public abstract class ContinuousCheckInSubTaskBinding extends ViewDataBinding {
 
   @NonNull
   public static ContinuousCheckInSubTaskBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class ContinuousCheckInSubTaskBinding extends ViewDataBinding {
   @NonNull
   public static ContinuousCheckInSubTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class ContinuousCheckInSubTaskBinding extends ViewDataBinding {
   }
 
   public static ContinuousCheckInSubTaskBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

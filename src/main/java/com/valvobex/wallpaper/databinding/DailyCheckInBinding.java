@@ -54,14 +54,15 @@ public abstract class DailyCheckInBinding extends ViewDataBinding {
 
   @NonNull
   public static DailyCheckInBinding inflate(@NonNull LayoutInflater inflater) {
-    // Both short overloads route through the process-wide default binding component.
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
   public static DailyCheckInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
@@ -81,7 +82,7 @@ public abstract class DailyCheckInBinding extends ViewDataBinding {
   }
 
   public static DailyCheckInBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

@@ -77,8 +77,9 @@ public abstract class InstructionsFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static InstructionsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default component set through DataBindingUtil; it may be null.
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -93,7 +94,7 @@ public abstract class InstructionsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static InstructionsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -105,7 +106,7 @@ public abstract class InstructionsFragmentBinding extends ViewDataBinding {
   }
 
   public static InstructionsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

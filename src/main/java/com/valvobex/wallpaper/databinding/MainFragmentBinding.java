@@ -65,9 +65,9 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Uses the app-wide default DataBindingComponent, which is null unless one was set through
-    // DataBindingUtil.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static MainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
   }
 
   public static MainFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

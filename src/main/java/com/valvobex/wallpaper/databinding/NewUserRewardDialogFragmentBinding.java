@@ -84,7 +84,7 @@ public abstract class NewUserRewardDialogFragmentBinding extends ViewDataBinding
   @NonNull
   public static NewUserRewardDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -97,7 +97,7 @@ public abstract class NewUserRewardDialogFragmentBinding extends ViewDataBinding
 
   @NonNull
   public static NewUserRewardDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -109,7 +109,7 @@ public abstract class NewUserRewardDialogFragmentBinding extends ViewDataBinding
   }
 
   public static NewUserRewardDialogFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

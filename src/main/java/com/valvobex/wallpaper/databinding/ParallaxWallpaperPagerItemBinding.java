@@ -83,8 +83,9 @@ public abstract class ParallaxWallpaperPagerItemBinding extends ViewDataBinding 
   @NonNull
   public static ParallaxWallpaperPagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from DataBindingUtil, which may be null.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -98,7 +99,7 @@ public abstract class ParallaxWallpaperPagerItemBinding extends ViewDataBinding 
 
   @NonNull
   public static ParallaxWallpaperPagerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -110,7 +111,7 @@ public abstract class ParallaxWallpaperPagerItemBinding extends ViewDataBinding 
   }
 
   public static ParallaxWallpaperPagerItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

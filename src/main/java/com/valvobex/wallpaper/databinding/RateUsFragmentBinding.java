@@ -100,8 +100,9 @@ public abstract class RateUsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static RateUsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from DataBindingUtil, which may be null.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -115,7 +116,7 @@ public abstract class RateUsFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static RateUsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -127,7 +128,7 @@ public abstract class RateUsFragmentBinding extends ViewDataBinding {
   }
 
   public static RateUsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

@@ -42,13 +42,14 @@ public abstract class SplashFragmentBinding extends androidx.databinding.ViewDat
   @NonNull
   public static SplashFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component use DataBindingUtil's default component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
   public static SplashFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
@@ -68,7 +69,7 @@ public abstract class SplashFragmentBinding extends androidx.databinding.ViewDat
   }
 
   public static SplashFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

@@ -88,12 +88,12 @@ public abstract class VideoWallpaperPagerItemBinding extends ViewDataBinding {
   @NonNull
   public static VideoWallpaperPagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
   public static VideoWallpaperPagerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public abstract class VideoWallpaperPagerItemBinding extends ViewDataBinding {
   }
 
   public static VideoWallpaperPagerItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

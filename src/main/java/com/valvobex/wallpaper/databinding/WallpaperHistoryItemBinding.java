@@ -70,14 +70,14 @@ public abstract class WallpaperHistoryItemBinding extends androidx.databinding.V
   @NonNull
   public static WallpaperHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default DataBindingComponent; the deprecated overloads accept an explicit
-    // component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
   public static WallpaperHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class WallpaperHistoryItemBinding extends androidx.databinding.V
    * id.
    */
   public static WallpaperHistoryItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

@@ -81,13 +81,14 @@ public abstract class WallpaperPagerItemBinding extends ViewDataBinding {
   @NonNull
   public static WallpaperPagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the process-wide default component so callers need not pass one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
   public static WallpaperPagerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -111,7 +112,7 @@ public abstract class WallpaperPagerItemBinding extends ViewDataBinding {
    * layout id matching this class.
    */
   public static WallpaperPagerItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

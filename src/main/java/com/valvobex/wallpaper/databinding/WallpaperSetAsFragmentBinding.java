@@ -92,14 +92,14 @@ public abstract class WallpaperSetAsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static WallpaperSetAsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with the default component, so the deprecated overload below does the real
-    // inflation.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
   public static WallpaperSetAsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -122,7 +122,7 @@ public abstract class WallpaperSetAsFragmentBinding extends ViewDataBinding {
    * The view must be the root of a wallpaper_set_as_fragment layout.
    */
   public static WallpaperSetAsFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

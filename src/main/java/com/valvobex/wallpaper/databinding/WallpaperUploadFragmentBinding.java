@@ -81,13 +81,14 @@ public abstract class WallpaperUploadFragmentBinding extends ViewDataBinding {
   @NonNull
   public static WallpaperUploadFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component; callers needing a custom one must use the deprecated overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
   public static WallpaperUploadFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated
@@ -109,7 +110,7 @@ public abstract class WallpaperUploadFragmentBinding extends ViewDataBinding {
    * The view must be the root of a wallpaper_upload_fragment layout, otherwise binding fails.
    */
   public static WallpaperUploadFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

@@ -51,13 +51,14 @@ public abstract class WatchAdBinding extends ViewDataBinding {
   @NonNull
   public static WatchAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Delegates with the default DataBindingComponent.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // Passes this package's binding component, so that the mappers hand out this package's
+    // binding even for a layout name that the app.databinding set also claims.
+    return inflate(inflater, root, attachToRoot, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
   public static WatchAdBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, WallpaperBindingComponent.INSTANCE);
   }
 
   @NonNull
@@ -75,7 +76,7 @@ public abstract class WatchAdBinding extends ViewDataBinding {
   }
 
   public static WatchAdBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, WallpaperBindingComponent.INSTANCE);
   }
 
   @Deprecated

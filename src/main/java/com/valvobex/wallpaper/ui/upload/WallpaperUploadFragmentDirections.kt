@@ -17,14 +17,13 @@ class WallpaperUploadFragmentDirections private constructor() {
   private data class ToLoadingDialog(
     val hint: String
   ) : NavDirections {
-    override val actionId: Int = R.id.to_loading_dialog
+    override fun getActionId(): Int = R.id.to_loading_dialog
 
     /**
      * A new Bundle is built on each read, so later changes to it never reach this object. The
      * "hint" key must match the argument name the destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("hint", this.hint)
         return result
@@ -39,10 +38,9 @@ class WallpaperUploadFragmentDirections private constructor() {
     val autoDismissDelay: Long,
     val success: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.to_message_dialog
+    override fun getActionId(): Int = R.id.to_message_dialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("auto_dismiss_delay", this.autoDismissDelay)
         result.putBoolean("success", this.success)

@@ -17,10 +17,9 @@ class WallpaperDialogFragmentDirections private constructor() {
     val source: String,
     val wallpaper: Wallpaper
   ) : NavDirections {
-    override val actionId: Int = R.id.to_wallpaper_setas
+    override fun getActionId(): Int = R.id.to_wallpaper_setas
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("source", this.source)
         // The type is checked at runtime so the same bundle code works whether Wallpaper is
