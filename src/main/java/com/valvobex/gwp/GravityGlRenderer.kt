@@ -3,7 +3,6 @@ package com.valvobex.gwp
 import android.content.Context
 import android.opengl.GLES20
 import android.view.SurfaceHolder
-import com.bumptech.glide.request.f_2
 import com.valvobex.gwp.GravityWallpaperService.GravityWallpaperEngine
 import com.valvobex.jbox2d.gl.GlWallpaperRenderer
 
@@ -13,7 +12,14 @@ internal class GravityGlRenderer(
 ) : GlWallpaperRenderer(context) {
 
     override fun getHolder(): SurfaceHolder {
-        return engine.surfaceHolder
+        // GLSurfaceView's constructor asks before engine is set: it gets the view's own holder
+        // then, and init registers the view on the engine's.
+        @Suppress("SENSELESS_COMPARISON")
+        return if (engine == null) super.getHolder() else engine.surfaceHolder
+    }
+
+    init {
+        holder.addCallback(this)
     }
 
     /**
@@ -21,51 +27,49 @@ internal class GravityGlRenderer(
      * from onDestroy, so it must tolerate a partly set up renderer.
      */
     fun release() {
-        renderer.release()
+        renderer.releaseElements()
 
-        renderer.textureId.let { id ->
+        renderer.backgroundTexture.let { id ->
             if (id != 0) {
                 GLES20.glDeleteTextures(1, intArrayOf(id), 0)
                 // Reset to 0 so a second release does not delete the texture id again.
-                renderer.textureId = 0
+                renderer.backgroundTexture = 0
             }
         }
 
-        renderer.textureProgram?.let { GLES20.glDeleteProgram(it.programId) }
-        renderer.colorProgram?.let { GLES20.glDeleteProgram(it.programId) }
+        renderer.backgroundProgram?.let { GLES20.glDeleteProgram(it.programId) }
+        renderer.elementProgram?.let { GLES20.glDeleteProgram(it.programId) }
 
         // Unregistered before the world is dropped so sensor events stop arriving first.
-        renderer.accelerometerListener?.let {
+        renderer.sensor?.let {
             it.sensorManager.unregisterListener(it)
             it.listening = false
         }
 
-        renderer.accelerometerListener?.gravityListener = null
+        renderer.sensor?.gravityListener = null
 
         // Destroy all bodies in the world before dropping it
-        synchronized(renderer.bodies) {
+        synchronized(renderer.elementBodies) {
             renderer.world?.let { world ->
-                for (entry in renderer.bodies.entries) {
+                for (entry in renderer.elementBodies.entries) {
                     // Entries without a body are skipped.
                     val body = entry.value ?: continue
                     world.destroyBody(body)
                 }
             }
-            renderer.bodies.clear()
+            renderer.elementBodies.clear()
         }
         renderer.world = null
 
         // Cancelling the job and pending requests keeps late image loads from using the released
         // renderer.
-        val loadJob = boxLoader.loadJob
+        val loadJob = boxLoader.scope
         if (loadJob.isActive) {
             loadJob.cancel(null)
         }
-        val pendingLoads = boxLoader.pendingLoads
+        val pendingLoads = boxLoader.pendingRequests
         for (request in pendingLoads) {
-            if (request != null) {
-                (request as f_2).cancel(true)
-            }
+            request.cancel(true)
         }
         pendingLoads.clear()
         onDetachedFromWindow()

@@ -27,3 +27,6 @@ internal object GravityWallpaperSettings {
         (activeEngine as GravityWallpaperService.GravityWallpaperEngine?)?.glRenderer?.boxElements = elements
     }
 }
+
+/** The name the DIY screens use for the same store. */
+internal typealias GravityWallpaperStore = GravityWallpaperSettings

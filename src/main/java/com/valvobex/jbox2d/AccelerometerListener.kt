@@ -5,8 +5,8 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 
-class AccelerometerListener(private val sensorManager: SensorManager) : SensorEventListener {
-    private val accelerometer: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+class AccelerometerListener(val sensorManager: SensorManager) : SensorEventListener {
+    val accelerometer: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     var listening = false
     var gravityListener: ((Float, Float) -> Unit)? = null
     override fun onSensorChanged(event: SensorEvent) {
@@ -17,6 +17,20 @@ class AccelerometerListener(private val sensorManager: SensorManager) : SensorEv
         // or down pulls harder than tilting sideways.
         val y = event.values[1] * 2
         gravityListener?.invoke(-x, y)
+    }
+
+    /** Registers for accelerometer events, which reach [listener] as gravity. */
+    fun start(listener: (Float, Float) -> Unit) {
+        gravityListener = listener
+        if (!listening) {
+            listening = true
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI)
+        }
+    }
+
+    fun stop() {
+        sensorManager.unregisterListener(this)
+        listening = false
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}

@@ -2,16 +2,16 @@ package com.valvobex.jbox2d
 
 import android.graphics.drawable.Drawable
 import android.util.ArrayMap
-import f7.CircleShape
-import f7.PolygonShape
-import f7.Shape
-import g7.BodyDef
-import g7.BodyState
-import g7.FixtureDef
-import g7.PhysicsWorld
 import kotlin.random.Random
+import org.jbox2d.collision.shapes.CircleShape
+import org.jbox2d.collision.shapes.PolygonShape
+import org.jbox2d.collision.shapes.Shape
 import org.jbox2d.common.Vec2
+import org.jbox2d.dynamics.Body
+import org.jbox2d.dynamics.BodyDef
 import org.jbox2d.dynamics.BodyType
+import org.jbox2d.dynamics.FixtureDef
+import org.jbox2d.dynamics.World
 
 class BoxRenderer(val host: AccelerometerListener) : Renderer {
     var width = 0
@@ -20,9 +20,16 @@ class BoxRenderer(val host: AccelerometerListener) : Renderer {
     var scale = 1f
     var offsetX = 0f
     var offsetY = 0f
-    var world: PhysicsWorld? = null
+    var world: World? = null
     var active = false
-    val bodies = ArrayMap<DrawableElement, BodyState?>()
+    val bodies = ArrayMap<DrawableElement, Body?>()
+
+    /** Stops the sensor; start() registers it again. */
+    fun stop() {
+        active = false
+        host.sensorManager.unregisterListener(host)
+        host.listening = false
+    }
 
     /**
      * Picks the larger of the two ratios so the background covers the view, then centres it.
@@ -45,7 +52,7 @@ class BoxRenderer(val host: AccelerometerListener) : Renderer {
         }
     }
 
-    fun createBody(world: PhysicsWorld, element: DrawableElement): BodyState {
+    fun createBody(world: World, element: DrawableElement): Body {
         val bd = BodyDef()
         bd.type = BodyType.DYNAMIC
         // World units are pixels divided by 50; new bodies spawn at the view centre.
@@ -99,7 +106,7 @@ class BoxRenderer(val host: AccelerometerListener) : Renderer {
             var w = this.world
             if (w == null) {
                 // Gravity of +10 on y points down the screen because y grows downward here.
-                w = PhysicsWorld(Vec2(0f, 10f))
+                w = World(Vec2(0f, 10f))
                 this.world = w
 
                 // create border for box2d world

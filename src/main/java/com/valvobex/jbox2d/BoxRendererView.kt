@@ -42,7 +42,7 @@ open class BoxRendererView(
             active = false
             val world = this.world
             // Null entries are skipped; removal uses the world captured before it is set to null.
-            bodies.forEach { world?.removeBody(it.value ?: return@forEach) }
+            bodies.forEach { world?.destroyBody(it.value ?: return@forEach) }
             this.world = null
             bodies.clear()
             drawable = null
@@ -103,7 +103,7 @@ open class BoxRendererView(
                     val vec2 = Vec2(x, y)
                     renderer.bodies.entries.forEach { entry ->
                         val box = entry.value ?: return@forEach
-                        box.applyImpulse(vec2, box.body.position)
+                        box.applyLinearImpulse(vec2, box.position)
                     }
                 }
             }

@@ -14,9 +14,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o2.ExtendedUrlModel
-import x2.ScaledDrawable
-import x2.ScaledDrawableState
+import app.media.ExtendedUrlModel
+import com.bumptech.glide.request.target.FixedSizeDrawable
 
 class OnlineElementsProvider : ElementsProvider() {
 
@@ -82,6 +81,16 @@ class OnlineElementsProvider : ElementsProvider() {
 
     private val exceptionHandler = LoadErrorHandler(this)
 
+    /** Cancels the load and its pending image requests; the view hears nothing more. */
+    fun release() {
+        callback = null
+        job.cancel()
+        synchronized(lock) {
+            pendingJobs.forEach { it.cancel(true) }
+            pendingJobs.clear()
+        }
+    }
+
     private val lock = Any()
 
     /**
@@ -92,7 +101,7 @@ class OnlineElementsProvider : ElementsProvider() {
         context: Context, url: String, width: Int, height: Int, scalable: Boolean
     ): Drawable = withContext(Dispatchers.IO) {
         val future = Glide.with(context).load(if (g_2.U(url)) ExtendedUrlModel(url) else url)
-            .v(true)
+            .skipMemoryCache(true)
             .submit(width, height)
         // Futures are recorded under a lock because several IO coroutines add to the same list at
         // once.
@@ -109,9 +118,7 @@ class OnlineElementsProvider : ElementsProvider() {
                 val scale = density / 3f
                 val w = (drawable.intrinsicWidth * scale).toInt()
                 val h = (drawable.intrinsicHeight * scale).toInt()
-                return@withContext ScaledDrawable(
-                    ScaledDrawableState(drawable.constantState, w, h), drawable
-                )
+                return@withContext FixedSizeDrawable(drawable, w, h)
             }
         }
         return@withContext drawable

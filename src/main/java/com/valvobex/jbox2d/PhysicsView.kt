@@ -26,7 +26,7 @@ abstract class PhysicsView(
         val r = renderer as BoxRenderer?
         if (r != null) {
             val world = r.world
-            if (world != null && r.dirty) {
+            if (world != null && r.active) {
                 val bg = r.drawable
                 // Clearing to black first keeps the previous frame from showing through when there
                 // is no background.
@@ -45,12 +45,12 @@ abstract class PhysicsView(
 
                 // The world advances one step per drawn frame, so simulation speed follows the
                 // display's frame rate.
-                world.step()
+                world.step(1f / 60f, 8, 3)
                 r.bodies.forEach { (element, body) ->
                     val drawable = element?.drawable ?: return@forEach
                     val v = body ?: return@forEach
                     val transform = v.transform
-                    val rotation = v.rotation
+                    val rotation = transform.q
                     // body position is in world units, 50 pixels per unit
                     val x = transform.p.x * 50f - drawable.intrinsicWidth / 2f
                     val y = transform.p.y * 50f - drawable.intrinsicHeight / 2f

@@ -3,14 +3,15 @@ package com.valvobex.jbox2d.data
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
+import androidx.collection.ArrayMap
+import app.media.ExtendedUrlModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
 import com.bumptech.glide.request.FutureTarget
 import com.kk.parallax3d.data.LoadExceptionHandler
 import com.valvobex.jbox2d.BoxElements
-import model.ExtendedUrlModel
-import shape.ShapedBitmap
-import util.iter.AdLoaderPool
+import kotlinx.coroutines.Deferred
+import model.ShapedBitmap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -28,9 +29,9 @@ class BoxElementsLoader(
     ) -> Unit
 ) {
 
-    private val scope = SupervisorJob()
+    val scope = SupervisorJob()
     private val imageLoader = LoadExceptionHandler(this)
-    private val pendingRequests = CopyOnWriteArrayList<FutureTarget<Bitmap>>()
+    val pendingRequests = CopyOnWriteArrayList<FutureTarget<Bitmap>>()
     val cancelCallback: (() -> Unit)? = null
 
     /**
@@ -41,7 +42,7 @@ class BoxElementsLoader(
         Glide.with(context)
             .asBitmap()
             .load(if (g_2.U(url)) ExtendedUrlModel(url) else url as Any)
-            .v(true)
+            .skipMemoryCache(true)
             .submit()
             .also { pendingRequests.add(it) }
             .get()
@@ -56,7 +57,7 @@ class BoxElementsLoader(
         // All decodes start in parallel before any is awaited, so total time is roughly the
         // slowest image.
         CoroutineScope(Dispatchers.Main + scope + imageLoader).launch {
-            val deferredMap = AdLoaderPool().apply {
+            val deferredMap = ArrayMap<String, Deferred<Bitmap>>().apply {
                 put(bg, async { decodeImage(bg) })
                 elements.forEach {
                     put(it.url, async { decodeImage(it.url) })

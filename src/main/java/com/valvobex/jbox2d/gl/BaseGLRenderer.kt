@@ -9,7 +9,7 @@ import geometry.Transform2
 import mesh.QuadMesh
 import shader.ShaderProgram
 import model.ShapedBitmap
-import texture.loadTexture
+import com.valvobex.gl.util.loadTexture
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
@@ -23,12 +23,12 @@ abstract class BaseGLRenderer : GLSurfaceView.Renderer {
     protected var viewHeight: Int = 0
     private var aspectRatio: Float = 0F
 
-    private var backgroundProgram: ShaderProgram? = null
-    private var elementProgram: ShaderProgram? = null
+    internal var backgroundProgram: ShaderProgram? = null
+    internal var elementProgram: ShaderProgram? = null
 
     var clearColor = floatArrayOf(0F, 0F, 0F)
 
-    private var backgroundTexture: Int = 0
+    internal var backgroundTexture: Int = 0
     private var backgroundAspect: Float = 0F
     var backgroundBitmap: Bitmap? = null
     var backgroundDirty = false
@@ -45,7 +45,7 @@ abstract class BaseGLRenderer : GLSurfaceView.Renderer {
 
     abstract fun getTransform(element: ShapedBitmap): Transform2
 
-    protected open fun releaseElements() {
+    open fun releaseElements() {
         synchronized(elements) {
             elements.forEach {
                 it.bitmap.recycle()
@@ -107,7 +107,7 @@ abstract class BaseGLRenderer : GLSurfaceView.Renderer {
             // For example, a 1000x500 bitmap gives an aspect of 2. A null bitmap leaves the
             // texture at 0, which skips drawing the background.
             backgroundAspect = if (bitmap == null) 0F else bitmap.width.toFloat() / bitmap.height
-            backgroundTexture = if (bitmap == null) 0 else bitmap.loadTexture()
+            backgroundTexture = if (bitmap == null) 0 else loadTexture(bitmap)
             backgroundDirty = false
         }
         synchronized(elements) {
@@ -116,7 +116,7 @@ abstract class BaseGLRenderer : GLSurfaceView.Renderer {
                     // A textureId of 0 means not uploaded yet. Recycled bitmaps are skipped
                     // because they cannot be uploaded.
                     if (!it.bitmap.isRecycled && it.textureId == 0) {
-                        it.textureId = it.bitmap.loadTexture()
+                        it.textureId = loadTexture(it.bitmap)
                     }
                 }
                 elementsDirty = false

@@ -1,21 +1,29 @@
 package com.valvobex.jbox2d.gl
 
+import android.graphics.Bitmap
+import android.util.ArrayMap
 import com.valvobex.jbox2d.AccelerometerListener
 import geometry.Transform2
 import model.ShapedBitmap
 import javax.microedition.khronos.opengles.GL10
+import org.jbox2d.collision.shapes.CircleShape
+import org.jbox2d.collision.shapes.PolygonShape
 import org.jbox2d.common.Vec2
+import org.jbox2d.dynamics.Body
+import org.jbox2d.dynamics.BodyDef
 import org.jbox2d.dynamics.BodyType
+import org.jbox2d.dynamics.FixtureDef
+import org.jbox2d.dynamics.World
 import kotlin.random.Random
 
 internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLRenderer() {
-    private var world: g7.j_2? = null
+    internal var world: World? = null
 
     /**
      * Both getTransform and the sensor callback read this map, so it is locked on every access. A
      * value stays null until the world exists.
      */
-    private val elementBodies = l.b_2<ShapedBitmap, g7.a?>()
+    internal val elementBodies = ArrayMap<ShapedBitmap, Body?>()
 
     override fun getTransform(element: ShapedBitmap): Transform2 {
         synchronized(elementBodies) {
@@ -23,8 +31,7 @@ internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLR
             return if (body == null) {
                 Transform2(0F, 0F, 0F)
             } else {
-                // d is the body transform, f its sweep holding the angle
-                val position = body.d.p
+                val position = body.transform.p
                 // 50 pixels per world unit. The same 50F is used in onSurfaceChanged and
                 // createBody and must stay equal.
                 val scale = 50F
@@ -37,21 +44,21 @@ internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLR
                 Transform2(
                     x = (x - element.width / 2F) / (viewWidth - element.width) * 2 - 1F,
                     y = (y - element.height / 2F) / (viewHeight - element.height) * -2 + 1F,
-                    degrees = body.f.a_4 / 3.14F * 180F % 360
+                    degrees = body.angle / 3.14F * 180F % 360
                 )
             }
         }
     }
 
     override fun releaseElements() {
-        // Bitmaps and textures are released first, then each non-null body is passed to world.c
-        // and the map is emptied.
+        // Bitmaps and textures are released first, then each non-null body is destroyed and the
+        // map is emptied.
         super.releaseElements()
         synchronized(elementBodies) {
             world?.let { world ->
                 elementBodies.forEach { (_, body) ->
                     if (body == null) return@forEach
-                    world.c(body)
+                    world.destroyBody(body)
                 }
             }
             elementBodies.clear()
@@ -60,7 +67,7 @@ internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLR
 
     override fun onDrawFrame(glUnused: GL10) {
         try {
-            world?.f()
+            world?.step(1F / 60F, 8, 3)
             super.onDrawFrame(glUnused)
         } catch (e: Exception) {
             // A failing step or draw only skips this frame
@@ -75,57 +82,57 @@ internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLR
             super.onSurfaceChanged(gl, width, height)
             if (world == null) {
                 // Positive y gravity, so bodies fall toward larger pixel y.
-                world = g7.j_2(Vec2(0F, 10F))
+                world = World(Vec2(0F, 10F))
                 // Static walls around the screen: bottom, top, left, right
                 world?.apply {
                     // For example, 1080 / 50 = 21.6 world units.
                     val screenWorldWidth = viewWidth / 50F
                     val screenWorldHeight = viewHeight / 50F
-                    b(g7.b_2().apply {
-                        a = BodyType.STATIC
+                    createBody(BodyDef().apply {
+                        type = BodyType.STATIC
                         // Each wall is 2 units thick and centred 1 unit outside, so its inner face
                         // lies on a screen edge.
-                        b.set(0F, -1F) // position
-                    }).c(g7.e_2().apply {
-                        a = f7.d_2().apply {
-                            e(screenWorldWidth, 1F) // box half extents
+                        position.set(0F, -1F)
+                    }).createFixture(FixtureDef().apply {
+                        shape = PolygonShape().apply {
+                            setAsBox(screenWorldWidth, 1F) // box half extents
                         }
-                        d = 0.5F // density
-                        b = 0.3F // friction
-                        c = 0.5F // restitution
+                        density = 0.5F
+                        friction = 0.3F
+                        restitution = 0.5F
                     })
-                    b(g7.b_2().apply {
-                        a = BodyType.STATIC
-                        b.set(0F, screenWorldHeight + 1F)
-                    }).c(g7.e_2().apply {
-                        a = f7.d_2().apply {
-                            e(screenWorldWidth, 1F)
+                    createBody(BodyDef().apply {
+                        type = BodyType.STATIC
+                        position.set(0F, screenWorldHeight + 1F)
+                    }).createFixture(FixtureDef().apply {
+                        shape = PolygonShape().apply {
+                            setAsBox(screenWorldWidth, 1F)
                         }
-                        d = 0.5F
-                        b = 0.3F
-                        c = 0.5F
+                        density = 0.5F
+                        friction = 0.3F
+                        restitution = 0.5F
                     })
-                    b(g7.b_2().apply {
-                        a = BodyType.STATIC
-                        b.set(-1F, screenWorldHeight)
-                    }).c(g7.e_2().apply {
-                        a = f7.d_2().apply {
-                            e(1F, screenWorldHeight)
+                    createBody(BodyDef().apply {
+                        type = BodyType.STATIC
+                        position.set(-1F, screenWorldHeight)
+                    }).createFixture(FixtureDef().apply {
+                        shape = PolygonShape().apply {
+                            setAsBox(1F, screenWorldHeight)
                         }
-                        d = 0.5F
-                        b = 0.3F
-                        c = 0.5F
+                        density = 0.5F
+                        friction = 0.3F
+                        restitution = 0.5F
                     })
-                    b(g7.b_2().apply {
-                        a = BodyType.STATIC
-                        b.set(screenWorldWidth + 1F, 0F)
-                    }).c(g7.e_2().apply {
-                        a = f7.d_2().apply {
-                            e(1F, screenWorldHeight)
+                    createBody(BodyDef().apply {
+                        type = BodyType.STATIC
+                        position.set(screenWorldWidth + 1F, 0F)
+                    }).createFixture(FixtureDef().apply {
+                        shape = PolygonShape().apply {
+                            setAsBox(1F, screenWorldHeight)
                         }
-                        d = 0.5F
-                        b = 0.3F
-                        c = 0.5F
+                        density = 0.5F
+                        friction = 0.3F
+                        restitution = 0.5F
                     })
                 }
             }
@@ -146,7 +153,7 @@ internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLR
     }
 
     fun impulse(x: Float, y: Float) {
-        world?.e?.let { gravity ->
+        world?.gravity?.let { gravity ->
             gravity.x = if (x > 0) 10F else -10F
             gravity.y = if (y > 0) 10F else -10F
 
@@ -154,7 +161,7 @@ internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLR
             synchronized(elementBodies) {
                 elementBodies.forEach { (_, body) ->
                     if (body == null) return@forEach
-                    body.b(impulse, body.d.p)
+                    body.applyLinearImpulse(impulse, body.transform.p)
                 }
             }
         }
@@ -171,42 +178,42 @@ internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLR
         }
     }
 
-    private fun createBody(world: g7.j_2, element: ShapedBitmap): g7.a {
+    private fun createBody(world: World, element: ShapedBitmap): Body {
         // Every body starts at the screen centre, e.g. 1080x1920 -> (10.8, 19.2) world units.
         val xy = Pair(viewWidth / 2F, viewHeight / 2F)
         val scale = 50F
-        val body = world.b(g7.b_2().apply {
-            a = BodyType.DYNAMIC
-            b.set(xy.first / scale, xy.second / scale)
+        val body = world.createBody(BodyDef().apply {
+            type = BodyType.DYNAMIC
+            position.set(xy.first / scale, xy.second / scale)
         })
-        body.c(g7.e_2().apply {
-            a = if (element.isCircle) {
-                f7.a().apply {
+        body.createFixture(FixtureDef().apply {
+            shape = if (element.isCircle) {
+                CircleShape().apply {
                     // A circle's radius comes from width alone.
-                    b = element.width / 2F / scale // radius
+                    radius = element.width / 2F / scale
                 }
             } else {
-                f7.d_2().apply {
-                    e(element.width / 2F / scale, element.height / 2F / scale)
+                PolygonShape().apply {
+                    setAsBox(element.width / 2F / scale, element.height / 2F / scale)
                 }
             }
-            b = 0.3F
-            c = 0.3F
-            d = element.density
+            friction = 0.3F
+            restitution = 0.3F
+            density = element.density
         })
-        // Random initial velocity: a_4 is the body type, e() wakes the body, g is its linear velocity
+        // Random initial velocity; a moving body is woken
         run {
             // nextFloat is in [0, 1), so the start velocity points right and downward with each
             // component below 1.
             val x = Random.nextFloat()
             val y = Random.nextFloat()
             val force = Vec2(x, y)
-            if (body.a_4 != BodyType.STATIC) {
+            if (body.type != BodyType.STATIC) {
                 val len = Vec2.dot(force, force)
                 if (len > 0F) {
-                    body.e(true)
+                    body.isAwake = true
                 }
-                body.g.set(force)
+                body.linearVelocity.set(force)
             }
         }
         return body

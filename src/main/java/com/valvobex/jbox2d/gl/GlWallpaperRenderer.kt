@@ -8,11 +8,11 @@ import com.valvobex.jbox2d.BoxElements
 import com.valvobex.jbox2d.data.BoxElementsLoader
 import model.ShapedBitmap
 
-abstract class GLGravityView(context: Context) : GLBaseSurfaceView(context, null) {
+abstract class GlWallpaperRenderer(context: Context) : GLBaseSurfaceView(context, null) {
     /**
      * Declared before the init block, so renderer exists when setRenderer runs.
      */
-    private val renderer = BoxGLGravityRenderer(
+    internal val renderer = BoxGLGravityRenderer(
         AccelerometerListener(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
     )
 
@@ -20,7 +20,7 @@ abstract class GLGravityView(context: Context) : GLBaseSurfaceView(context, null
         renderer.addElements(bg, elements)
     }
 
-    private val elementLoader = BoxElementsLoader(context, onLoaded)
+    val boxLoader = BoxElementsLoader(context, onLoaded)
 
     final override fun onPause() {
         // The GL thread pauses first, then sensor updates stop. onResume restarts them.
@@ -37,9 +37,12 @@ abstract class GLGravityView(context: Context) : GLBaseSurfaceView(context, null
         setRenderer(renderer)
     }
 
-    fun setBoxElements(boxElements: BoxElements) {
-        // The colour reaches the GL clear only at the next onSurfaceCreated.
-        renderer.setBackgroundColor(boxElements.bgColor)
-        elementLoader.load(boxElements)
-    }
+    var boxElements: BoxElements? = null
+        set(boxElements) {
+            field = boxElements
+            if (boxElements == null) return
+            // The colour reaches the GL clear only at the next onSurfaceCreated.
+            renderer.setBackgroundColor(boxElements.bgColor)
+            boxLoader.load(boxElements)
+        }
 }
