@@ -39,7 +39,7 @@ object g_2 {
     private const val NATIVE_AD_POSITION = 3
 
     @JvmStatic
-    fun t(id: Int, view: View): View? = view.findViewById(id)
+    fun <T : View> t(id: Int, view: View): T? = view.findViewById(id)
 
     @JvmStatic
     fun p0(view: View) = view.show()

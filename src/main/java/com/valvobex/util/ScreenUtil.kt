@@ -21,6 +21,9 @@ object ScreenUtil {
     var screenRatio: Float = 0f
 
     @JvmStatic
+    fun getScreenWidth(): Int = screenWidth
+
+    @JvmStatic
     fun dpToPx(dp: Int): Float {
         val density = Resources.getSystem().displayMetrics.density
         return dp * density

@@ -35,3 +35,17 @@ fun View.showWithFadeIn(value: Float = 1F, startDelay: Long = 0, duration: Long 
     show()
     animate().alpha(value).setDuration(duration).setStartDelay(startDelay)
 }
+
+fun androidx.fragment.app.Fragment.hideActionBar() {
+    (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.hide()
+}
+
+fun androidx.fragment.app.Fragment.showActionBar() {
+    (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.show()
+}
+
+/** Sets the dialog window's width to the given percent of the screen width. */
+fun androidx.fragment.app.DialogFragment.setWidthPercent(percentage: Int) {
+    val width = resources.displayMetrics.widthPixels * percentage / 100
+    dialog?.window?.setLayout(width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+}

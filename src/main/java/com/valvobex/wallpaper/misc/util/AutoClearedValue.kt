@@ -32,3 +32,6 @@ class AutoClearedValue<T : Any>(internal val fragment: Fragment) : ReadWriteProp
     }
 
 }
+
+/** A fragment property whose value is dropped when the fragment's view is destroyed. */
+fun <T : Any> Fragment.autoCleared() = AutoClearedValue<T>(this)

@@ -1,6 +1,9 @@
 package com.valvobex.wallpaper.ui.feed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.valvobex.wallpaper.icon.fragment.ThemesFragment
+import promotion.TabButtonHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import utils.isAppInstalled
 import com.valvobex.wallpaper.misc.config.RemoteConfig
@@ -9,8 +12,8 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
  * Tab pages are built once from pageCount; call computePageCount again to refresh it after
  * conditions change.
  */
-class FeedPagerAdapter(private val fragment: Fragment) : androidx.fragment.app.l1_2(
-    fragment.childFragmentManager
+class FeedPagerAdapter(private val fragment: Fragment) : FragmentStatePagerAdapter(
+    fragment.childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {
 
     var pageCount = computePageCount()
@@ -26,6 +29,15 @@ class FeedPagerAdapter(private val fragment: Fragment) : androidx.fragment.app.l
     }
 
     override fun getCount() = pageCount
+
+    override fun getItem(position: Int): Fragment = when (position) {
+        0 -> HomeFeedFragment()
+        1 -> ThemesFragment()
+        2 -> LiveFeed()
+        3 -> ParallaxFeedTab()
+        4 -> GravityFeedTab()
+        else -> TabButtonHolder()
+    }
 
     override fun getPageTitle(position: Int) = when (position) {
         0 -> fragment.getString(R.string.home)

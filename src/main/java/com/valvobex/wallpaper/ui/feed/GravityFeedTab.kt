@@ -5,5 +5,5 @@ package com.valvobex.wallpaper.ui.feed
  */
 class GravityFeedTab : FeedTab() {
 
-    override fun getTabName() = "gravity"
+    override fun getSource() = "gravity"
 }

@@ -28,7 +28,7 @@ import holder.DataHolder
 import ads.AdManager
 
 class MainActivity : BaseActivity<DrawerBinding2>() {
-    private lateinit var appBarConfiguration: AppBarConfiguration
+    lateinit var appBarConfiguration: AppBarConfiguration
     private var backPressCount = 0
 
     override fun createBinding(): DrawerBinding2 {

@@ -21,7 +21,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -29,15 +28,15 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.areNotificationsEnabled
+import androidx.transition.isNotificationAllowed
 import androidx.transition.createNotificationChannel
 import androidx.transition.getViewModelFactory
-import androidx.transition.isConfigEnabled
+import androidx.transition.isRemoteConfigEnabled
 import androidx.transition.startActivitySafely
 import ads.AdManager
 import analytics.Analytics
-import args.ArgsStore
-import com.bumptech.glide.showDialog
+import com.bumptech.glide.g_2
+import holder.DataHolder
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -76,8 +75,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.MainTabsBinding
 import app.pushdialog.PushWallpaperDialog
-import retrofit2.buildPushIntent
-import retrofit2.openCoinCenter
+import retrofit2.a
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 
 /**
@@ -88,17 +86,19 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 class MainFragment : BaseBindingFragment<MainTabsBinding>() {
 
     private val viewModel: MainViewModel by viewModels { getViewModelFactory() }
+
+    fun getViewModel() = viewModel
     private val notificationRequestCode = 999
     private var coinsBalanceView: TextView? = null
     private var redDotView: View? = null
     private var lastSubscribedState = false
-    private var isFirstResume = true
+    var isFirstResume = true
     /**
      * Runs whenever the nav destination changes. It is registered in onResume and removed in
      * onPause, so it only fires while this fragment is resumed.
      */
-    private val destinationListener =
-        NavController.OnDestinationChangedListener { _, _ ->
+    val destinationListener =
+        NavController.OnDestinationChangedListener { _, _, _ ->
             if (isMainDestination) {
                 val intent = requireActivity().intent
                 val destinationExtra = intent.getStringExtra("destination")
@@ -106,7 +106,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
                 // every later return to main would reopen it from the same launch intent.
                 if (destinationExtra == "coin_center") {
                     intent.removeExtra("destination")
-                    openCoinCenter(requireActivity(), "push", null)
+                    a.I(requireActivity(), "push", null)
                 } else {
                     viewModel.checkDialogsShowCondition(requireContext().applicationContext)
                 }
@@ -139,19 +139,17 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
             coinsBalanceView?.text = it
         }
         viewModel.openCoinCenterEvent.observe(viewLifecycleOwner, EventObserver {
-            openCoinCenter(requireActivity(), "main", null)
+            a.I(requireActivity(), "main", null)
         })
 
         // Listens on the host activity's fragment manager, so any fragment there can switch pages
         // by posting "to_page". The jump is not animated.
-        binding.viewPager.addOnPageChangeListener(PageChangeListener(this))
+        binding.viewPager.addOnPageChangeListener(MainPageChangeListener(this))
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "to_page",
-            this
-        ) { _, bundle ->
-            val position = bundle.getInt(NavigationFragment.KEY_POSITION)
-            binding.viewPager.setCurrentItem(position, false)
-        }
+            this,
+            MainResultListener(this, 0)
+        )
         with(viewModel) {
             privacyPolicyEvent.observe(viewLifecycleOwner, EventObserver {
                 if (isMainDestination) {
@@ -217,7 +215,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
             })
 
             adLayoutEvent.observe(viewLifecycleOwner, EventObserver {
-                val adLayout = binding.adLayout
+                val adLayout = binding.frameLayout
                 // A banner already attached to the layout is kept. Later events do nothing until
                 // the layout is empty again.
                 if (adLayout.childCount > 0) return@EventObserver
@@ -228,9 +226,10 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
                     // adLayout is registered, and then a load is started.
                     BannerAd.destroy()
                     BannerAd.addListener(
-                        AdLoadedListener(
+                        AdBannerBinder(
                             this@MainFragment,
-                            adLayout
+                            adLayout,
+                            0
                         )
                     )
                     BannerAd.show(requireActivity())
@@ -249,27 +248,23 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
         ) { _, _ ->
             viewModel.coinCenterShown = true
         }
-        childFragmentManager.setFragmentResultListener("request_push_code", this) { _, _ ->
-
-        }
-        childFragmentManager.setFragmentResultListener("request_detail_code", this) { _, _ ->
-        }
+        childFragmentManager.setFragmentResultListener("request_push_code", this, MainResultListener(this, 1))
+        childFragmentManager.setFragmentResultListener("request_detail_code", this, MainResultListener(this, 2))
         viewModel.redDotVisible.observe(viewLifecycleOwner) {
             redDotView?.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewModel.pushWallpaperEvent.observe(viewLifecycleOwner, EventObserver {
             if (!isMainDestination) return@EventObserver
 
-            if (isConfigEnabled("wallpaper_preview_show") && !SubscribeManager.isRemoveAdsPurchased()) {
+            if ("wallpaper_preview_show".isRemoteConfigEnabled() && !SubscribeManager.isRemoveAdsPurchased()) {
                 val previewFragment = WallpaperPreviewFragment.newPreviewFragment("push", it)
-                previewFragment.showDialog(childFragmentManager, TAG)
+                g_2.q0(previewFragment, childFragmentManager, TAG)
             } else {
                 val bundle = bundleOf(
                     "source" to "push",
                     "wallpaper" to it
                 )
-                PushWallpaperDialog().apply { arguments = bundle }
-                    .showDialog(childFragmentManager, TAG)
+                g_2.q0(PushWallpaperDialog().apply { arguments = bundle }, childFragmentManager, TAG)
             }
         })
 
@@ -300,7 +295,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
                 // When notifications are disabled, the old alarms are still cancelled, but
                 // NotificationAlarms.tasks stays empty. The next emission of the same list
                 // therefore passes the comparison again and retries.
-                if (areNotificationsEnabled(context)) {
+                if (context.isNotificationAllowed()) {
                     it.forEach { task ->
                         val taskAction = when (task.type) {
                             200 -> "com.valvobex.wallpaper.notification.DAILY_REWARD"
@@ -346,14 +341,14 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
                 1 -> {
                     val activity = requireActivity()
                     val intent = Intent(activity, LuckyActivity::class.java)
-                    ArgsStore.put("home", "source")
-                    startActivitySafely(activity, intent)
+                    DataHolder.put("home", "source")
+                    activity.startActivitySafely(intent)
                 }
                 2 -> {
                     val activity = requireActivity()
                     val intent = Intent(activity, DiyActionActivity::class.java)
-                    ArgsStore.put("home", "source")
-                    startActivitySafely(activity, intent)
+                    DataHolder.put("home", "source")
+                    activity.startActivitySafely(intent)
                 }
             }
         })
@@ -405,9 +400,9 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
         })
     }
 
-    private fun openPushWallpaper(it: Wallpaper) {
+    fun openPushWallpaper(it: Wallpaper) {
         val activity = requireActivity()
-        val intent = buildPushIntent(activity, "push", it)
+        val intent = a.H(activity, "push", it)
         intent.putExtra("has_push_wallpaper", true)
         requireActivity().startActivity(intent)
     }
@@ -416,10 +411,10 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
         val activity = requireActivity()
         val intent = Intent(activity, MyWallpaperActivity::class.java)
         val myWallpaperArgs = MyWallpaperArgs("main", pager)
-        // Arguments go through ArgsStore instead of intent extras. MyWallpaperActivity must read
+        // Arguments go through DataHolder instead of intent extras. MyWallpaperActivity must read
         // them under "my_wallpaper_args".
-        ArgsStore.put(myWallpaperArgs, "my_wallpaper_args")
-        startActivitySafely(requireActivity(), intent)
+        DataHolder.put(myWallpaperArgs, "my_wallpaper_args")
+        requireActivity().startActivitySafely(intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -461,7 +456,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainTabsBinding =
-        DataBindingUtil.inflate<MainTabsBinding>(inflater, R.layout.main_fragment, container, false)
+        MainTabsBinding.inflate(inflater, container, false)
             .apply {
                 this.viewModel = this@MainFragment.viewModel
                 lifecycleOwner = viewLifecycleOwner
@@ -487,9 +482,8 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
             DetailEnterAd.show(activity)
             MainInterstitialAd.show(activity)
             MainNativeAd.show(activity)
-            if (!SubscribeManager.isRemoveAdsPurchased() && isConfigEnabled(
-                    "wallpaper_preview_show"
-                )
+            if (!SubscribeManager.isRemoveAdsPurchased() &&
+                "wallpaper_preview_show".isRemoteConfigEnabled()
             ) {
                 DetailExitAd.show(activity)
             }
@@ -635,7 +629,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
             // Only one idle handler is queued at a time. The preload observer clears the list, and
             // that allows the next resume to queue another.
             if (isEmpty()) {
-                val queueIdle = AdLoaderListener(viewModel)
+                val queueIdle = MainIdleHandler(viewModel)
                 add(queueIdle)
                 Looper.myQueue().addIdleHandler(queueIdle)
             }
@@ -644,6 +638,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
     }
 
     companion object {
+        const val TAG = "MainFragment"
         const val DEFAULT_INDEX = 0
     }
 }

@@ -16,7 +16,7 @@ public final class MainIdleHandler implements MessageQueue.IdleHandler {
 
     @Override
     public final boolean queueIdle() {
-        host.checkInSource.j(new ObjectHolder(Unit.INSTANCE));
+        host.getPreloadAdsLiveData().setValue(new ObjectHolder<>(Unit.INSTANCE));
         return false;
     }
 }

@@ -1,16 +1,15 @@
 package com.valvobex.wallpaper.ui.main
 
 import android.os.Bundle
-import androidx.fragment.app.m1_2
+import androidx.fragment.app.FragmentResultListener
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Wallpaper
-import app.databinding.MainTabsBinding
 import kotlinx.coroutines.f0_2
 
 class MainResultListener(
     val fragment: MainFragment, val kind: Int
-) : m1_2 {
-    override fun b(result: Bundle, requestKey: String) {
+) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             0 -> {
                 val pageName = result.getString("page_name")
@@ -26,30 +25,30 @@ class MainResultListener(
                 if (index == 1) {
                     fragment.isFirstResume = false
                 }
-                if (index >= 0 && index <= ((fragment.binding as MainTabsBinding).viewPager.adapter?.count ?: 0)) {
-                    (fragment.binding as MainTabsBinding).viewPager.setCurrentItem(index, true)
+                if (index >= 0 && index <= (fragment.binding.viewPager.adapter?.count ?: 0)) {
+                    fragment.binding.viewPager.setCurrentItem(index, true)
                 }
             }
 
             1 -> {
                 val resultPushCode = result.getString("result_push_code")
                 if (resultPushCode == "to_wallpaper_detail") {
-                    ((fragment.getViewModel().taskSource.d() as ObjectHolder<*>?)?.getIfNotConsumed() as List<*>?)
-                        ?.let { it.getOrNull(0) as Wallpaper? }
+                    fragment.getViewModel().taskSource.value?.getIfNotConsumed()
+                        ?.getOrNull(0)
                         ?.let { fragment.openPushWallpaper(it) }
                 } else {
-                    f0_2.x(fragment).b(fragment.destinationListener)
+                    f0_2.x(fragment).addOnDestinationChangedListener(fragment.destinationListener)
                 }
             }
 
             else -> {
                 val resultDetailCode = result.getString("result_detail_code")
                 if (resultDetailCode == "to_wallpaper_detail") {
-                    ((fragment.getViewModel().taskSource.d() as ObjectHolder<*>?)?.getIfNotConsumed() as List<*>?)
-                        ?.let { it.getOrNull(0) as Wallpaper? }
+                    fragment.getViewModel().taskSource.value?.getIfNotConsumed()
+                        ?.getOrNull(0)
                         ?.let { fragment.openPushWallpaper(it) }
                 } else {
-                    f0_2.x(fragment).b(fragment.destinationListener)
+                    f0_2.x(fragment).addOnDestinationChangedListener(fragment.destinationListener)
                 }
             }
         }

@@ -1,121 +1,186 @@
 package com.valvobex.wallpaper.ui.main
 
 import analytics.Analytics
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.MessageQueue
 import android.text.format.DateUtils
-import androidx.lifecycle.l1_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.o0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.g_2
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Result
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.data.model.coin.Task
+import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import com.valvobex.wallpaper.misc.ad.AdReadyState
+import com.valvobex.wallpaper.ui.privacy.PrivacyPolicyViewModel
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.flow.e2_2
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 
-class MainViewModel(val repository: WallpapersRepository) : m1_2() {
-    private val coinsBalancePublisher =
-        l1_2.b(repository.observerCoinsBalance()) { it }
-    val coinsBalance: m0_2
-        get() = coinsBalancePublisher
-    private val themeGuideSource = o0_2()
-    val themeGuide: m0_2
+class MainViewModel(val repository: WallpapersRepository) : ViewModel() {
+    val coinsBalance: LiveData<String> = repository.observerCoinsBalance().map { it.toString() }
+    private val themeGuideSource = MutableLiveData<Boolean>()
+    val themeGuide: LiveData<Boolean>
         get() = themeGuideSource
-    private val tabBarSource = o0_2()
-    val tabBar: m0_2
+    private val tabBarSource = MutableLiveData<Boolean>()
+    val tabBar: LiveData<Boolean>
         get() = tabBarSource
-    private val redDotSource = o0_2()
-    val redDot: m0_2
+    private val redDotSource = MutableLiveData<Boolean>()
+    val redDot: LiveData<Boolean>
         get() = redDotSource
-    private val coinsEntrySource = o0_2()
-    val coinsEntry: m0_2
+    private val coinsEntrySource = MutableLiveData<Boolean>()
+    val coinsEntry: LiveData<Boolean>
         get() = coinsEntrySource
-    private val unlockSource = o0_2()
-    val unlock: m0_2
-        get() = unlockSource
     private val shownGuides = HashSet<String>(1)
 
-    val coinAcquisitionTasks: m0_2
-    private val rewardSource = o0_2()
-    val reward: m0_2
-        get() = rewardSource
-    private val balanceSource = o0_2()
-    val balance: m0_2
-        get() = balanceSource
-    private val wallpaperDetailSource = o0_2()
-    val wallpaperDetail: m0_2
+    val coinAcquisitionTasks: LiveData<Result<List<Task>>>
+
+    /** The coins tasks; the red dot on the coins entry follows whether the lucky spin is valid. */
+    val checkInResult: LiveData<Result<List<Task>>> get() = coinAcquisitionTasks
+    var checkInTaskValid = false
+    val redDotState = MutableLiveData<Boolean>()
+    val redDotVisible: LiveData<Boolean> get() = redDotState
+
+    private val wallpaperDetailSource = MutableLiveData<ObjectHolder<Unit>>()
+    val wallpaperDetail: LiveData<ObjectHolder<Unit>>
         get() = wallpaperDetailSource
-    private val checkInSource = o0_2()
-    val checkIn: m0_2
-        get() = checkInSource
-    private val coinsSource = o0_2()
-    val coins: m0_2
+    private val coinsSource = MutableLiveData<ObjectHolder<Unit>>()
+    val coins: LiveData<ObjectHolder<Unit>>
         get() = coinsSource
-    private val checkInDialogSource = o0_2()
-    val checkInDialog: m0_2
+    private val checkInDialogSource = MutableLiveData<Boolean>()
+    val checkInDialog: LiveData<Boolean>
         get() = checkInDialogSource
-    private val guideSource = o0_2()
-    val guide: m0_2
-        get() = guideSource
-    private val notificationSource = o0_2()
-    val notification: m0_2
-        get() = notificationSource
-    val taskSource = o0_2()
-    private val subscribeSource = o0_2()
-    val subscribe: m0_2
-        get() = subscribeSource
-    private val rewardDialogSource = o0_2()
-    val rewardDialog: m0_2
-        get() = rewardDialogSource
-    val localNotificationTasks: m0_2
-    var lastCheckInTime = 0L
+
+    /** The continuous check-in dialog is due. */
+    val checkInSource = MutableLiveData<ObjectHolder<Unit>>()
+    val continuousCheckInEvent: LiveData<ObjectHolder<Unit>> get() = checkInSource
+
+    /** The push wallpapers waiting to be shown. */
+    val taskSource = MutableLiveData<ObjectHolder<List<Wallpaper>>>()
+    val pushWallpapers: LiveData<ObjectHolder<List<Wallpaper>>> get() = taskSource
+    val pushWallpaperEvent = MutableLiveData<ObjectHolder<Wallpaper>>()
+
+    val privacyPolicyEvent = MutableLiveData<ObjectHolder<Unit>>()
+    val notificationPermissionEvent = MutableLiveData<ObjectHolder<Unit>>()
+    val consentFormEvent = MutableLiveData<ObjectHolder<Unit>>()
+    val adLayoutEvent = MutableLiveData<ObjectHolder<Unit>>()
+    val showAdEvent = MutableLiveData<ObjectHolder<Unit>>()
+    val navigationEvent = MutableLiveData<ObjectHolder<Int>>()
+    val actionIntent = MutableLiveData<ObjectHolder<Intent>>()
+
+    /** The coins entry was tapped; the screen opens the coins center. */
+    val getCoinsEvent = MutableLiveData<ObjectHolder<Unit>>()
+    val openCoinCenterEvent: LiveData<ObjectHolder<Unit>> get() = getCoinsEvent
+
+    /** Posted when the main thread is idle after a resume: the screen preloads its ads. */
+    val preloadAdsLiveData = MutableLiveData<ObjectHolder<Unit>>()
+    val idleHandlers = ArrayList<MessageQueue.IdleHandler>()
+
+    val localNotificationTasks: LiveData<List<LocalNotificationTask>>
+    val notificationTasks: LiveData<List<LocalNotificationTask>> get() = localNotificationTasks
+    var lastCheckInClickTime = 0L
+    var coinCenterShown = false
     var showCoinsRedDot = false
     var coinGuideDismissed = false
     var loaded = false
 
     init {
-        coinAcquisitionTasks = l1_2.a(repository.observeCoinAcquisitionTasks())
+        coinAcquisitionTasks = repository.observeCoinAcquisitionTasks().distinctUntilChanged()
         localNotificationTasks =
-            l1_2.b(
-                l1_2.a(repository.observeLocalNotificationTasks())) { it }
+            repository.observeLocalNotificationTasks().distinctUntilChanged()
+                .map { (it as? Result.Success)?.data ?: emptyList() }
         Analytics.launch(
             f0_2.J(this),
             null,
             null,
             {
                 if (needShowContinuousCheckInDialog()) {
-                    checkInSource.j(ObjectHolder(Unit))
+                    checkInSource.value = ObjectHolder(Unit)
                 }
             },
             3)
         shownGuides.clear()
-        s_2.f(
-            f0_2.Q(f0_2.u(e2_2(AdReadyState.adReadyFlow))) { onMainPageVisibleToUser() },
-            f0_2.J(this))
+        f0_2.Q(f0_2.u(AdReadyState.adReadyFlow)) { ready -> if (ready) onMainPageVisibleToUser() }
+            .launchIn(f0_2.J(this))
     }
 
-    override fun b() {
+    override fun onCleared() {
         shownGuides.clear()
         showCoinsRedDot = false
     }
 
     private suspend fun onMainPageVisibleToUser() {
-        wallpaperDetailSource.j(ObjectHolder(Unit))
-        coinsSource.j(ObjectHolder(Unit))
+        wallpaperDetailSource.value = ObjectHolder(Unit)
+        coinsSource.value = ObjectHolder(Unit)
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            checkInDialogSource.j(false)
+            checkInDialogSource.value = false
         } else {
-            checkInDialogSource.j(needShowCoinsEntryGuide())
+            checkInDialogSource.value = needShowCoinsEntryGuide()
+        }
+        if (!SubscribeManager.isRemoveAdsPurchased()) {
+            adLayoutEvent.value = ObjectHolder(Unit)
+            showAdEvent.value = ObjectHolder(Unit)
+        }
+        themeGuideSource.value = !PreferenceHelper.getBoolean("theme_guide", false)
+    }
+
+    /** Reloads the balance, the coins tasks and the reminders; [first] also checks the dialogs. */
+    fun refreshUserState(first: Boolean) {
+        repository.refreshCoinsBalance()
+        viewModelScope.launch {
+            repository.refreshCoinAcquisitionTasks()
+            repository.refreshLocalNotificationTasks()
+        }
+    }
+
+    /**
+     * On the way back to the main page: push wallpapers first, then the privacy policy, the
+     * notification permission and the consent form, each at most once.
+     */
+    fun checkDialogsShowCondition(applicationContext: Context) {
+        repository.getPushWallpaper()?.let {
+            pushWallpaperEvent.value = ObjectHolder(it)
+            return
+        }
+        val wallpapers = repository.getPushWallpapers()
+        if (!wallpapers.isNullOrEmpty()) {
+            taskSource.value = ObjectHolder(wallpapers)
+            return
+        }
+        if (PrivacyPolicyViewModel.needShowPrivacyPolicy(applicationContext)) {
+            privacyPolicyEvent.value = ObjectHolder(Unit)
+            return
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            !PreferenceHelper.getBoolean("android_notification", false) &&
+            ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS) !=
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            notificationPermissionEvent.value = ObjectHolder(Unit)
+            return
+        }
+        if (g_2.T(applicationContext) && !PreferenceHelper.getBoolean("UMP_SHOW", false)) {
+            consentFormEvent.value = ObjectHolder(Unit)
         }
     }
 
     fun updateTabBar(tabBarState: Boolean) {
-        tabBarSource.j(tabBarState)
-        redDotSource.j(if (SubscribeManager.isRemoveAdsPurchased()) false else showCoinsRedDot)
+        tabBarSource.value = tabBarState
+        redDotSource.value = if (SubscribeManager.isRemoveAdsPurchased()) false else showCoinsRedDot
     }
 
     suspend fun needShowCoinsEntryGuide(): Boolean {
@@ -144,7 +209,7 @@ class MainViewModel(val repository: WallpapersRepository) : m1_2() {
         if (SubscribeManager.isRemoveAdsPurchased()) {
             return false
         }
-        if (DateUtils.isToday(lastCheckInTime)) {
+        if (DateUtils.isToday(lastCheckInClickTime)) {
             return false
         }
         val result = repository.getCoinAcquisitionTasks()

@@ -4,10 +4,12 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.valvobex.wallpaper.ActivityTracker
+import com.valvobex.wallpaper.Event
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import com.valvobex.wallpaper.misc.ad.AdConfig
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -24,6 +26,14 @@ class SplashViewModel(application: Application, private val repository: Wallpape
 
     /** True once loading is done and the splash may move on. */
     val canStart: LiveData<Boolean> = status.map { it is Status.Finish }
+
+    /** Posted once loading is done, for the splash fragment. */
+    val dataLoadComplete: LiveData<Event<Any>> = MediatorLiveData<Event<Any>>().apply {
+        addSource(status) { if (it is Status.Finish) value = Event(it) }
+    }
+
+    /** True until loading is done (the fragment's progress bar). */
+    val dataLoading: LiveData<Boolean> = status.map { it !is Status.Finish }
 
     var callback: (suspend () -> Unit)? = null
 

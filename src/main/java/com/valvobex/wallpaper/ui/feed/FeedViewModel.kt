@@ -1,0 +1,149 @@
+package com.valvobex.wallpaper.ui.feed
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.valvobex.jbox2d.gl.NetworkUtils
+import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.FeedItem
+import com.valvobex.wallpaper.data.model.FeedLoadingMore
+import com.valvobex.wallpaper.data.model.MaxNativeItem
+import com.valvobex.wallpaper.data.model.NativeItem
+import com.valvobex.wallpaper.data.model.Result
+import com.valvobex.wallpaper.data.model.ThemeWallpaper
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.data.model.append
+import com.valvobex.wallpaper.data.model.generateDisposeAfterFeedItemList
+import com.valvobex.wallpaper.data.model.updateStateFromHistory
+import com.valvobex.wallpaper.data.model.updateStateFromLiked
+import com.valvobex.wallpaper.data.source.WallpapersRepository
+import kotlinx.coroutines.launch
+
+/**
+ * The feed of one tab: its pages by offset, with the state of history and likes applied, and the
+ * events the tab acts on.
+ */
+class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() {
+    /** The tab's page name, as the API knows it (home, live, 4d, gravity). */
+    var page: String = ""
+
+    val itemsState = MutableLiveData<List<FeedItem>>()
+    val feedItems: LiveData<List<FeedItem>> get() = itemsState
+
+    /** True while the first page loads. */
+    val loadingState = MutableLiveData<Boolean>()
+
+    /** True while a next page is being loaded (the scroll listener sets it), false again after. */
+    val errorState = MutableLiveData<Boolean>()
+
+    /** The offset of the next page; -1 once the feed has no more. */
+    var offset = 0
+    var hasMore = true
+
+    var themeWallpapers: ArrayList<ThemeWallpaper>? = null
+    val themeState = MutableLiveData<ObjectHolder<Boolean>>()
+    val selectEvent = MutableLiveData<ObjectHolder<Int>>()
+    val referEvent = MutableLiveData<ObjectHolder<Pair<String, String>>>()
+    val installedEvent = MutableLiveData<ObjectHolder<String>>()
+
+    val openDetailEvent: LiveData<Wallpaper> = OneShot()
+    val selectedWallpaperEvent: LiveData<Wallpaper> = OneShot()
+    val scrollToTopEvent: LiveData<Unit> = OneShot()
+    val nativeAdLoadedEvent: LiveData<Unit> = OneShot()
+    val itemChangedEvent: LiveData<Int> = OneShot()
+    val dataChangedEvent: LiveData<Unit> = OneShot()
+
+    /** Loads the first page of [page], once. */
+    fun start(page: String) {
+        if (this.page == page) return
+        this.page = page
+        loadingState.value = true
+        viewModelScope.launch {
+            offset = 0
+            itemsState.value = loadPage() ?: emptyList()
+            loadingState.value = false
+            (scrollToTopEvent as OneShot).value = Unit
+        }
+    }
+
+    suspend fun loadNextPage() {
+        val next = if (offset == -1) null else loadPage()
+        val items = itemsState.value.orEmpty().filter { it !== FeedLoadingMore }.toMutableList()
+        next?.let { items.append(it) }
+        itemsState.value = items
+        errorState.value = false
+    }
+
+    /** The items of the page at [offset], or null when it failed; moves [offset] on. */
+    private suspend fun loadPage(): List<FeedItem>? {
+        val result = repository.getWallpapers(page, offset, PAGE_SIZE)
+        if (result !is Result.Success) return null
+        val sections = result.data.sections.orEmpty()
+        val nextOffset = result.data.offset ?: -1
+        offset = if (sections.isEmpty() || nextOffset <= offset) -1 else nextOffset
+        hasMore = offset != -1
+        return generateDisposeAfterFeedItemList(
+            sections, repository.getWallpapersHistory(), repository.getLikedWallpapers(),
+            b0_2.h(NetworkUtils.appContext())
+        )
+    }
+
+    fun openWallpaper(wallpaper: Wallpaper) {
+        (selectedWallpaperEvent as OneShot).value = wallpaper
+        (openDetailEvent as OneShot).value = wallpaper
+    }
+
+    fun updateItem(index: Int, item: FeedItem) {
+        val list = itemsState.value ?: return
+        if (index !in list.indices) return
+        itemsState.value = ArrayList(list).also { it[index] = item }
+        (itemChangedEvent as OneShot).value = index
+    }
+
+    /** Applies what history and likes now say to the wallpapers shown, as after a detail page. */
+    fun refreshWallpaperState() {
+        viewModelScope.launch {
+            val items = itemsState.value ?: return@launch
+            (repository.getWallpapersHistory() as? Result.Success)?.let { items.updateStateFromHistory(it.data) }
+            (repository.getLikedWallpapers() as? Result.Success)?.let { items.updateStateFromLiked(it.data) }
+            (dataChangedEvent as OneShot).value = Unit
+        }
+    }
+
+    override fun onCleared() {
+        itemsState.value?.forEach { feedItem ->
+            when (feedItem) {
+                is NativeItem -> feedItem.destroy()
+                is MaxNativeItem -> feedItem.nativeAd.destroy()
+                else -> {}
+            }
+        }
+    }
+
+    /** A value that reaches an observer once, so a new view does not act on an old event again. */
+    private class OneShot<T> : MutableLiveData<T>() {
+        private var pending = false
+
+        override fun setValue(value: T) {
+            pending = true
+            super.setValue(value)
+        }
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            super.observe(owner) {
+                if (pending) {
+                    pending = false
+                    observer.onChanged(it)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
