@@ -1,18 +1,21 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.view.RatioImageView;
 
 /**
  * Abstract binding base for an image tile with a placeholder, a frame and a label.
  */
-public abstract class RatioImageBinding extends t_2 {
+public abstract class RatioImageBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final RatioImageView image;
@@ -30,10 +33,31 @@ public abstract class RatioImageBinding extends t_2 {
     public RatioImageBinding(View view, RatioImageView ratioImageView,
                                 ImageView placeholder,FrameLayout frame,TextView label) {
         // Passes 0 because this layout observes no local fields.
-        super(view, 0, null);
+        super(null, view, 0);
         this.image = ratioImageView;
         this.placeholder = placeholder;
         this.frame = frame;
         this.label = label;
+    }
+
+    /** The views under the names the my-wallpapers list uses. */
+    public final RatioImageView getThumbImage() {
+        return image;
+    }
+
+    public final ImageView getTypeImage() {
+        return placeholder;
+    }
+
+    public final FrameLayout getValueLayout() {
+        return frame;
+    }
+
+    public final TextView getValueText() {
+        return label;
+    }
+
+    public static RatioImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ItemMyWallpaperBinding(inflater.inflate(R.layout.item_my_wallpaper, parent, attachToParent));
     }
 }

@@ -1,14 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 
 /**
  * View binding for a tabbed screen with a toolbar, a TabLayout and a ViewPager2.
@@ -24,6 +27,12 @@ public final class TabsBinding implements ViewBinding {
       this.tabLayout = tabLayout;
       this.toolbar = toolbar;
       this.viewPager = viewPager;
+   }
+
+   public static TabsBinding inflate(LayoutInflater inflater) {
+      LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_my_wallpaper, null, false);
+      return new TabsBinding(root, root.findViewById(R.id.tabLayout), root.findViewById(R.id.toolbar),
+            root.findViewById(R.id.viewPager));
    }
 
    @Override

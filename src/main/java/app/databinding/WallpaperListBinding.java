@@ -71,6 +71,10 @@ public final class WallpaperListBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    public final ProgressBar getLoadingBar() {
+        return progressBar;
+    }
+
     @Override
     public final View getRoot() {
         return frameRoot;

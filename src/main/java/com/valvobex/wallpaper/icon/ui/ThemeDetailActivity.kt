@@ -46,7 +46,7 @@ class ThemeDetailActivity: BaseActivity<ViewBinding>() {
     val viewModel by viewModelDelegate
     val tabSelectedListener = ThemeTabListener(this)
 
-    override fun createViewBinding(): b1.a {
+    override fun createViewBinding(): ViewBinding {
         return ThemeDetailBinding.inflate(layoutInflater)
     }
 
@@ -139,7 +139,7 @@ class ThemeDetailActivity: BaseActivity<ViewBinding>() {
 
     override fun onResume() {
         // Ads refresh on every resume; hasResumed only marks that the first resume has passed.
-        refreshAds()
+        refreshState()
         if (hasResumed) {
             return
         }

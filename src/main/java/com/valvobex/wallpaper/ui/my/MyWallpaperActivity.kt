@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdManager
 import com.applovin.exoplayer2.a.h_2
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickDispatcher
 import com.bumptech.glide.g_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valvobex.jbox2d.gl.NetworkUtils
@@ -49,7 +49,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun initObserves() {
-        (binding() as TabsBinding).mToolbar.setNavigationOnClickListener(c_2(this, 21))
+        (binding() as TabsBinding).toolbar.setNavigationOnClickListener(ClickDispatcher(this, 21))
 
         // Event 0 maps to "history" and 1 to "liked"; any other value is logged as "unknown"
         // before the activity hands over to MainActivity and closes.
@@ -101,7 +101,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
     override fun initView() {
         // The arguments arrive through DataHolder rather than intent extras; when none were
         // stored, source falls back to an empty string and select to "Diy".
-        val args = DataHolder.get("my_wallpaper_args", 6) as MyWallpaperArgs?
+        val args = DataHolder.get("my_wallpaper_args") as MyWallpaperArgs?
         source = args?.source ?: ""
         select = args?.select ?: "Diy"
 
@@ -130,14 +130,14 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
                 }
             }
         }
-        (binding() as TabsBinding).mViewPager.apply {
+        (binding() as TabsBinding).viewPager.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             adapter = pagerAdapter
         }
 
         TabLayoutMediator(
-            (binding() as TabsBinding).mTabLayout,
-            (binding() as TabsBinding).mViewPager,
+            (binding() as TabsBinding).tabLayout,
+            (binding() as TabsBinding).viewPager,
             true,
             true,
             MyWallpaperTabConfigurator(this)

@@ -5,23 +5,33 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 
 class MyWallpaperViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
-     * Each result is a private MutableLiveData behind a read-only LiveData, so only this view
-     * model can post values and observers can only read them.
+     * Each result is a MutableLiveData that the tabs post to, behind a read-only LiveData that the
+     * activity observes: a tapped wallpaper to open in detail, the start button of an empty list
+     * (0 history, 1 liked), the start button of the empty DIY list, a DIY wallpaper to preview.
      */
-    private val _diyResult = MutableLiveData<Any>()
-    val diyResultData: LiveData<Any> = _diyResult
+    val diyResult = MutableLiveData<ObjectHolder<OpenDetailsData>>()
+    val diyResultData: LiveData<ObjectHolder<OpenDetailsData>> = diyResult
 
-    private val _savedResult = MutableLiveData<Any>()
-    val savedResultData: LiveData<Any> = _savedResult
+    val savedResult = MutableLiveData<ObjectHolder<Int>>()
+    val savedResultData: LiveData<ObjectHolder<Int>> = savedResult
 
-    private val _likedResult = MutableLiveData<Any>()
-    val likedResultData: LiveData<Any> = _likedResult
+    val likedResult = MutableLiveData<ObjectHolder<Int>>()
+    val likedResultData: LiveData<ObjectHolder<Int>> = likedResult
 
-    private val _deleteResult = MutableLiveData<Any>()
-    val deleteResultData: LiveData<Any> = _deleteResult
+    val deleteResult = MutableLiveData<ObjectHolder<DiyWallpaper>>()
+    val deleteResultData: LiveData<ObjectHolder<DiyWallpaper>> = deleteResult
 
+    fun selectPager(index: Int) {
+        savedResult.value = ObjectHolder(index)
+    }
+
+    fun openDetails(data: OpenDetailsData) {
+        diyResult.value = ObjectHolder(data)
+    }
 }

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.my.diy
 
-import adapters.DiyListAdapter
+import diylist.DiyListAdapter
 import analytics.Analytics
 import android.view.LayoutInflater
 import android.view.View
@@ -29,15 +29,15 @@ class MyDiyListFragment : BaseBindingFragment<WallpaperListBinding>() {
     }
 
     private var source = ""
-    val diyViewModel: MyDiyViewModel by viewModels()
+    internal val diyViewModel: MyDiyViewModel by viewModels()
     private val myViewModel: MyWallpaperViewModel by activityViewModels()
     private val adapterOptions = AdapterOptions(1)
-    private lateinit var listAdapter: DiyListAdapter
+    internal lateinit var listAdapter: DiyListAdapter
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         WallpaperListBinding.inflate(inflater, container)
 
-    override fun initView() {
+    override fun initData() {
         // A missing "source" argument becomes an empty string, so the analytics calls below never
         // receive null.
         source = arguments?.getString("source") ?: ""
@@ -90,7 +90,7 @@ class MyDiyListFragment : BaseBindingFragment<WallpaperListBinding>() {
             Analytics.logDiyList(0, source)
         })
 
-        diyViewModel.listData.observe(viewLifecycleOwner) {
+        diyViewModel.diyListLiveData.observe(viewLifecycleOwner) {
             val (list, firstLoad) = it
             listAdapter.submitList(list)
             // Only the first load is logged, so lists re-emitted with firstLoad false (such as
@@ -98,7 +98,7 @@ class MyDiyListFragment : BaseBindingFragment<WallpaperListBinding>() {
             if (firstLoad) { Analytics.logDiyList(list.size, source) }
         }
 
-        diyViewModel.adEvent.observe(viewLifecycleOwner, EventObserver {
+        diyViewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver {
             AdManager2.addListener(MyDiyNativeAdListener(nativeParent = null, this@MyDiyListFragment))
             AdManager2.show(requireActivity())
         })

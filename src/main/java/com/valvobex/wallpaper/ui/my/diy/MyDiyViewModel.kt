@@ -30,8 +30,8 @@ internal class MyDiyViewModel : ViewModel() {
     /**
      * The Boolean is always true here; the list is the items plus an optional ad entry.
      */
-    val diyList = MutableLiveData<Pair<List<Any>?, Boolean>?>()
-    val diyListLiveData: LiveData<Pair<List<Any>?, Boolean>?>
+    val diyList = MutableLiveData<Pair<List<Any>, Boolean>>()
+    val diyListLiveData: LiveData<Pair<List<Any>, Boolean>>
         get() = diyList
 
     val errorEvent = MutableLiveData<ObjectHolder<Unit>>()

@@ -32,14 +32,14 @@ class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
     private val adapter = MyWallpaperListAdapter(1, adManager)
     private var source: String = ""
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): WallpaperListBinding {
         return WallpaperListBinding.inflate(inflater, container)
     }
 
-    override fun initObservers() {
+    override fun initObserves() {
         binding.emptyLayout.startClick = {
             activityViewModelDelegate.savedResult.value = ObjectHolder(1)
         }
@@ -63,7 +63,7 @@ class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
                     val adapter = binding.recyclerList.adapter as MyWallpaperListAdapter
                     adapter.currentList.filterIsInstance<Wallpaper>()
                 }
-            val data = OpenDetailsData(1, selected = item, wallpapers = wallpapers)
+            val data = OpenDetailsData(1, currentWallpaper = item, wallpaperList = wallpapers)
             activityViewModelDelegate.diyResult.value = ObjectHolder(data)
         }
 
@@ -94,7 +94,7 @@ class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
         })
     }
 
-    override fun initViews() {
+    override fun initData() {
         // Missing "source" argument becomes an empty string, so the analytics event is always sent
         // with a value.
         source = arguments?.getString("source").orEmpty()

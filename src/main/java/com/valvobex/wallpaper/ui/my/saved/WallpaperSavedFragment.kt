@@ -22,7 +22,6 @@ import app.databinding.WallpaperListBinding
 import options.AdapterOptions
 import adloader.AdManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
-import viewbinding.ViewBinding
 
 class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
 
@@ -36,7 +35,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
     private val adapter = MyWallpaperListAdapter(DEFAULT_INDEX, nativeAdHelper)
     private var source = ""
 
-    override fun initObservers() {
+    override fun initObserves() {
         binding!!.emptyLayout.let { emptyLayout ->
             emptyLayout.startClick = {
                 activityViewModel.selectPager(index = DEFAULT_INDEX)
@@ -64,7 +63,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
                 val data = binding!!.recyclerList.adapter as MyWallpaperListAdapter
                 data.currentList.filterIsInstance<Wallpaper>()
             }
-            activityViewModel.openDetails(OpenDetailsData(index = DEFAULT_INDEX, curr = it, data = list))
+            activityViewModel.openDetails(OpenDetailsData(useType = DEFAULT_INDEX, currentWallpaper = it, wallpaperList = list))
         }
         viewModel.loadingLive.observe(viewLifecycleOwner) {
             binding!!.loadingBar.isVisible = it
@@ -97,7 +96,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
         })
     }
 
-    override fun initViews() {
+    override fun initData() {
         source = arguments?.getString("source").orEmpty()
         binding!!.recyclerList.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
@@ -108,7 +107,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
             FeedSpanSizeLookup(this, 3)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WallpaperListBinding {
         return WallpaperListBinding.inflate(inflater, container)
     }
 
