@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.applovin.impl.a.a.c_2
+import com.applovin.impl.a.a.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
-import com.valvobex.wallpaper.databinding.WallpaperPromotionFragmentBinding
+import com.valvobex.wallpaper.databinding.GirlyPromotionFragmentBinding
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
 
 class TabButtonHolder : WallpaperBaseFragment() {
-    private var binding: WallpaperPromotionFragmentBinding by g_2.c(this)
+    var binding: GirlyPromotionFragmentBinding by g_2.c(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -20,7 +20,7 @@ class TabButtonHolder : WallpaperBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        binding = WallpaperPromotionFragmentBinding.inflate(inflater, container, false)
+        binding = GirlyPromotionFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -34,12 +34,12 @@ class TabButtonHolder : WallpaperBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         Glide.with(this)
             .load(2131231106)
-            .v(true)
+            .skipMemoryCache(true)
             .into(binding.bgIV)
 
         // One listener serves both views, so a tap anywhere on the page acts like the
         // call-to-action.
-        val listener = c_2(this, 22)
+        val listener = ClickDispatcher(this, 22)
         binding.root.setOnClickListener(listener)
         binding.promotionCta.setOnClickListener(listener)
     }
