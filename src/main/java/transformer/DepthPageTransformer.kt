@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
 import kotlin.math.max
-import kotlin.reflect.DisplayUtils
+import com.valvobex.util.ScreenUtil
 
 class DepthPageTransformer : ViewPager2.PageTransformer {
 
@@ -34,6 +34,6 @@ class DepthPageTransformer : ViewPager2.PageTransformer {
         // Shifting toward the centre by the width lost to scaling keeps neighbouring pages close
         // to the current one.
         val offset = if (position > 0) -page.width.toFloat() else page.width.toFloat()
-        page.translationX = DisplayUtils.dpToPx(padding.toInt() / 2) * position + offset * (1 - scale)
+        page.translationX = ScreenUtil.dpToPx(padding.toInt() / 2) * position + offset * (1 - scale)
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.g0_2
 import app.databinding.RatioItemBinding
-import app.device.DeviceUtils
+import com.valvobex.util.isLowRamDevice
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.applovin.impl.adview.activity.b.m_2
 import com.bumptech.glide.Glide
@@ -61,13 +61,13 @@ abstract class LoopPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // throw.
         val adapter = this as FeedItemsEvent
         item as ThemeWallpaper
-        val wallpaper: Wallpaper = adapter.wallpapers[i] as ThemeWallpaper
+        val wallpaper: Wallpaper = adapter.items[i] as ThemeWallpaper
         if (viewHolder is ViewBindingViewHolder) {
             val context = viewHolder.itemView.context
-            val lowPerformance = if (context != null) DeviceUtils.isLowPerformance(context) else null
+            val lowPerformance = if (context != null) context.isLowRamDevice() else null
             // Low-performance devices skip the cross-fade
             val transition = if (lowPerformance == true) {
-                DrawableTransitionOptions.withNoTransition()
+                DrawableTransitionOptions().dontTransition()
             } else {
                 DrawableTransitionOptions.withCrossFade()
             }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a single root view. type picks how the root is returned.

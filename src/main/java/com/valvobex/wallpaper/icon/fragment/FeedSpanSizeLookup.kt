@@ -17,19 +17,19 @@ class FeedSpanSizeLookup(
         0 -> (owner as GridLayoutManager).spanCount
         1 -> {
             val fragment = owner as MyDiyListFragment
-            val item = fragment.listAdapter.getItem(position)
+            val item = fragment.listAdapter.currentList[position]
             // Non-wallpaper items such as headers span 3 columns, which assumes a span count of 3;
             // wallpapers take a single cell.
             if (item !is DiyWallpaper) 3 else 1
         }
         2 -> {
             val fragment = owner as WallpaperLikedFragment
-            val item = fragment.adapter.getItem(position)
+            val item = fragment.adapter.currentList[position]
             if (item !is Wallpaper) 3 else 1
         }
         else -> {
             val fragment = owner as WallpaperSavedFragment
-            val item = fragment.adapter.getItem(position)
+            val item = fragment.adapter.currentList[position]
             if (item !is Wallpaper) 3 else 1
         }
     }

@@ -13,7 +13,7 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.icon.adapter.ThemesAdapter
 import com.valvobex.wallpaper.icon.ui.ThemeDetailActivity
 import com.valvobex.wallpaper.icon.viewmodel.IconViewModel
-import com.valvobex.wallpaper.misc.util.autoCleared
+import com.bumptech.glide.g_2
 import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
 import app.databinding.ThemesFragmentBinding
@@ -27,12 +27,12 @@ class ThemesFragment : WallpaperBaseFragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: IconViewModel by viewModels { getViewModelFactory() }
+    internal val viewModel: IconViewModel by viewModels { getViewModelFactory() }
 
     /**
      * Held through autoCleared so the adapter is not kept past the view it was made for.
      */
-    private var listAdapter by autoCleared<ThemesAdapter>()
+    private var listAdapter by g_2.c<ThemesAdapter>(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -13,10 +13,12 @@ import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Wallpaper
-import com.valvobex.wallpaper.ui.feed.FeedGridHelper
+import com.valvobex.wallpaper.ui.feed.getGridItemSize
 import com.valvobex.wallpaper.ui.feed.MaxNativeViewHolder
 import com.valvobex.wallpaper.ui.feed.NativeAdViewHolder
-import utils.DeviceUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.valvobex.util.isLowRamDevice
 import adview.AdapterOptions
 
 class MyWallpaperListAdapter(
@@ -25,7 +27,7 @@ class MyWallpaperListAdapter(
 ) :
     ListAdapter<FeedItem, RecyclerView.ViewHolder>(FeedItemDiffCallback) {
 
-    var onDataChanged: ((Any) -> Unit)? = null
+    var onDataChanged: ((Wallpaper) -> Unit)? = null
 
     override
     fun submitList(list: List<FeedItem>?) {
@@ -102,23 +104,23 @@ class MyWallpaperListAdapter(
                 val context = binding.root.context
                 // The thumbnail size comes from the item's section grid, so items in different
                 // grids load at different sizes.
-                val (width, height) = FeedGridHelper.getItemSize(context, item.sectionItem.effectGrid)
-                val lowEndDevice = DeviceUtils.isLowEndDevice(context)
+                val (width, height) = getGridItemSize(context, item.sectionItem.effectGrid)
+                val lowEndDevice = context.isLowRamDevice()
                 // Low-end devices get a different transition, and the same flag is passed into the
                 // image request.
                 val transition = if (lowEndDevice) {
-                    com.bumptech.glide.a.d()
+                    DrawableTransitionOptions().dontTransition()
                 } else {
-                    com.bumptech.glide.a.c()
+                    DrawableTransitionOptions.withCrossFade()
                 }
                 val thumbImage = binding.thumbImage
-                com.bumptech.glide.c_2.h(thumbImage.context)
-                    .p(androidx.transition.g0_2.B(item.thumbUrl))
-                    .Q(transition)
-                    .q(R.color.bg_feed_item_place_holder)
-                    .v(lowEndDevice)
-                    .p(width, height)
-                    .F(thumbImage)
+                Glide.with(thumbImage.context)
+                    .load(androidx.transition.g0_2.B(item.thumbUrl))
+                    .transition(transition)
+                    .placeholder(R.color.bg_feed_item_place_holder)
+                    .skipMemoryCache(lowEndDevice)
+                    .override(width, height)
+                    .into(thumbImage)
                 // The listener is set again on every bind, so a recycled holder reports its
                 // current item and not the one it showed before.
                 thumbImage.setOnClickListener { onItemClick(item) }

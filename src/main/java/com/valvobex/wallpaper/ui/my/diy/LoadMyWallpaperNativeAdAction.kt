@@ -25,7 +25,7 @@ internal class LoadMyWallpaperNativeAdAction(
         }
 
         // Does nothing if the list has not been loaded yet.
-        val (list, _) = fragment.diyViewModel._listData.value ?: return
+        val (list, _) = fragment.diyViewModel.diyList.value ?: return
         val admobCount = list.filterIsInstance<NativeItem>().size
         val maxCount = list.filterIsInstance<MaxNativeItem>().size
         // At most one native ad, AdMob or MAX, is kept in the list; a cached ad that is not loaded
@@ -41,7 +41,7 @@ internal class LoadMyWallpaperNativeAdAction(
             }
             // Re-emits the same list with firstLoad false, so observers redraw without logging a
             // second first load.
-            fragment.diyViewModel._listData.value = list to false
+            fragment.diyViewModel.diyList.value = list to false
         }
     }
 

@@ -104,6 +104,8 @@ class MyDiyListFragment : BaseBindingFragment<WallpaperListBinding>() {
         })
     }
 
+    fun showNativeAd(container: ViewGroup?) = LoadMyWallpaperNativeAdAction(container, this)()
+
     override fun onStart() {
         super.onStart()
         // Reloads on every start, so the list refreshes after returning from another screen.

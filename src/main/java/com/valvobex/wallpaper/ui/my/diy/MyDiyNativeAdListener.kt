@@ -7,10 +7,10 @@ import common.runWhenAlive
 /**
  * Shows the native ad in the container once it loads, but only while the fragment is alive.
  */
-class MyDiyNativeAdListener(private val container: ViewGroup?, val fragment: MyDiyListFragment) :
+class MyDiyNativeAdListener(private val nativeParent: ViewGroup?, val fragment: MyDiyListFragment) :
     AdCallback2() {
 
     override fun onAdLoaded(oid: String) {
-        runWhenAlive({ fragment.showNativeAd(container) }, fragment)
+        runWhenAlive({ fragment.showNativeAd(nativeParent) }, fragment)
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.getAdInsertPosition
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.ui.diy.resource.DiyResources
@@ -30,8 +31,8 @@ internal class MyDiyViewModel : ViewModel() {
     /**
      * The Boolean is always true here; the list is the items plus an optional ad entry.
      */
-    val diyList = MutableLiveData<Pair<List<Any>, Boolean>>()
-    val diyListLiveData: LiveData<Pair<List<Any>, Boolean>>
+    val diyList = MutableLiveData<Pair<MutableList<FeedItem>, Boolean>>()
+    val diyListLiveData: LiveData<Pair<MutableList<FeedItem>, Boolean>>
         get() = diyList
 
     val errorEvent = MutableLiveData<ObjectHolder<Unit>>()
@@ -49,7 +50,7 @@ internal class MyDiyViewModel : ViewModel() {
                 emptyEvent.value = ObjectHolder(Unit)
                 return@launch
             }
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<FeedItem>()
             items.addAll(diyList)
 
             if (!SubscribeManager.isRemoveAdsPurchased()) {

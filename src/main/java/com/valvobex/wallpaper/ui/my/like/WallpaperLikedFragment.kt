@@ -29,7 +29,7 @@ class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
     val likedViewModel get() = viewModelDelegate
     private val activityViewModelDelegate by activityViewModels<MyWallpaperViewModel>()
     private val adManager = AdapterOptions(1)
-    private val adapter = MyWallpaperListAdapter(1, adManager)
+    internal val adapter = MyWallpaperListAdapter(1, adManager)
     private var source: String = ""
 
     override fun createBinding(
@@ -118,6 +118,8 @@ class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
         adManager.release()
         super.onDestroy()
     }
+
+    fun showNativeAd(container: ViewGroup?) = NativeAdLoadedCallback(container, this)()
 
     override fun onStart() {
         super.onStart()

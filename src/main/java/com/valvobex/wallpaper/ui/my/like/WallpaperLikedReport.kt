@@ -14,8 +14,11 @@ data class WallpaperLikedReport(
 
     companion object {
         @JvmField
-        val CREATOR = Parcelable.Creator<WallpaperLikedReport> { parcel ->
-            WallpaperLikedReport(parcel.readString()!!, parcel.readString()!!, parcel.readInt())
+        val CREATOR = object : Parcelable.Creator<WallpaperLikedReport> {
+            override fun createFromParcel(parcel: Parcel) =
+                WallpaperLikedReport(parcel.readString()!!, parcel.readString()!!, parcel.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<WallpaperLikedReport>(size)
         }
     }
 

@@ -11,6 +11,7 @@ import com.bumptech.glide.getAdInsertPosition
 import com.bumptech.glide.putTotal
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -45,8 +46,8 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
     val emptyLiveData: LiveData<ObjectHolder<Unit>>
         get() = emptyEvent
 
-    val likedWallpapers = MutableLiveData<Pair<List<Any>?, Boolean>?>()
-    val likedWallpapersLiveData: LiveData<Pair<List<Any>?, Boolean>?>
+    val likedWallpapers = MutableLiveData<Pair<MutableList<FeedItem>, Boolean>>()
+    val likedWallpapersLiveData: LiveData<Pair<MutableList<FeedItem>, Boolean>>
         get() = likedWallpapers
 
     val errorEvent = MutableLiveData<ObjectHolder<Unit>>()
@@ -106,10 +107,24 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
         }
     }
 
+    /** Set by the detail pages: the like ad's unlock, cancel and buy-coins choices. */
+    var onUnlockClick: (() -> Unit)? = null
+    var onCancelClick: (() -> Unit)? = null
+    var onBuyCoinsClick: (() -> Unit)? = null
+    var onFailureCallback: (() -> Unit)? = null
+    var onCompleteCallback: (() -> Unit)? = null
+
+    /** The wallpaper whose like the next change toggles. */
+    fun updateWallpaper(wallpaper: Wallpaper) {
+        selectedWallpaper.value = wallpaper
+    }
+
+    fun resetLikeState() = resetFlags()
+
     /**
      * processing is not reset here.
      */
-    private fun resetFlags() {
+    fun resetFlags() {
         loading = false
         refreshed = false
     }
@@ -142,7 +157,7 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
                 }
             }
 
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<FeedItem>()
             items.addAll(likedWallpapers)
 
             if (!SubscribeManager.isRemoveAdsPurchased()) {

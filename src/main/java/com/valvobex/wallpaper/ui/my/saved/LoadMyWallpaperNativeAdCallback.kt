@@ -16,7 +16,7 @@ internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, p
         parent?.let {
             AdManager2.loadNative(adContainer = it, lifecycle = fragment.viewLifecycleOwner.lifecycle)
         } ?: run {
-            val wallpapers = fragment.viewModel.wallpapers
+            val wallpapers = fragment.viewModel._wallpapers
             wallpapers.value?.let { value ->
                 val first = value.first
                 val nativeItemSize = first.mapNotNull { item -> item as? NativeItem }.size

@@ -32,7 +32,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
     val viewModel by viewModels<WallpaperSavedViewModel> { g0_2.z(this) }
     private val activityViewModel by activityViewModels<MyWallpaperViewModel>()
     private val nativeAdHelper = AdapterOptions(1)
-    private val adapter = MyWallpaperListAdapter(DEFAULT_INDEX, nativeAdHelper)
+    internal val adapter = MyWallpaperListAdapter(DEFAULT_INDEX, nativeAdHelper)
     private var source = ""
 
     override fun initObserves() {
@@ -121,6 +121,8 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
         nativeAdHelper.fireAdLoadCallback()
         super.onDestroy()
     }
+
+    fun showMyWallpaperNativeAd(container: ViewGroup?) = LoadMyWallpaperNativeAdCallback(container, this)()
 
     override fun onStart() {
         super.onStart()

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.MaxNativeItem
+import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.source.WallpapersRepository
@@ -24,8 +25,8 @@ class WallpaperSavedViewModel(
     private val _emptyEvent = MutableLiveData<ObjectHolder<Unit>>()
     val emptyEventLive: LiveData<ObjectHolder<Unit>> = _emptyEvent
 
-    private val _wallpapers = MutableLiveData<Pair<ArrayList<Any>, Boolean>>()
-    val wallpapersLive: LiveData<Pair<ArrayList<Any>, Boolean>> = _wallpapers
+    internal val _wallpapers = MutableLiveData<Pair<ArrayList<FeedItem>, Boolean>>()
+    val wallpapersLive: LiveData<Pair<ArrayList<FeedItem>, Boolean>> = _wallpapers
 
     private val _adFailedEvent = MutableLiveData<ObjectHolder<Unit>>()
     val adFailedEventLive: LiveData<ObjectHolder<Unit>> = _adFailedEvent
@@ -62,7 +63,7 @@ class WallpaperSavedViewModel(
                 }
                 else -> {}
             }
-            val dataList = arrayListOf<Any>()
+            val dataList = arrayListOf<FeedItem>()
             dataList.addAll(list)
 
             // Remove-ads buyers get no ad slot and no ad-failed event.
