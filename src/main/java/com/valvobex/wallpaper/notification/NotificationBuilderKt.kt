@@ -61,14 +61,8 @@ suspend fun downloadImages(
     val icon = Ref.ObjectRef<Bitmap>()
     val bigPic = Ref.ObjectRef<Bitmap>()
     withContext(Dispatchers.IO) {
-        // Below N, or without a notice, this stays true, so the icon and big picture always get
-        // opposite flags.
-        val isAdaptiveIcon =
-            if (CompatUtils.hasN()) task.notice?.isNormalIcon ?: true else true
-        icon.element =
-            loadBitmap(task.notice?.icon, isAdaptiveIcon, context)
-        bigPic.element =
-            loadBitmap(task.notice?.bigPicUrl, !isAdaptiveIcon, context)
+        icon.element = task.getBigIconBitmap(context)
+        bigPic.element = task.getBigPictureBitmap(context)
     }
     // Either bitmap can be null; buildNotification then skips the large icon or the big-picture
     // style.

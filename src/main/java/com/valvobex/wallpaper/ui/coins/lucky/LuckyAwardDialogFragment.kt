@@ -8,10 +8,10 @@ import android.view.Window
 import callback.LuckyAwardListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
-import com.valvobex.wallpaper.ui.base.BaseDialogFragment3
+import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import app.databinding.DialogFragmentLuckyAwardBinding
 
-class LuckyAwardDialogFragment : BaseDialogFragment3() {
+class LuckyAwardDialogFragment : BaseDialogFragment() {
 
     companion object
 

@@ -1,10 +1,8 @@
 package com.valvobex.wallpaper.ui.coins.lucky;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.g0_2;
 
 /** Random draws over the lucky spin weights without repeating an index. */
 public final class LuckyPool {
@@ -35,11 +33,11 @@ public final class LuckyPool {
      */
     public final int drawIndex() {
         // The random value is added to a copy of weights, so the stored weights keep their order.
-        // The result is where that value sits after g0_2.j.
+        // The result is where that value sits after sorting.
         double nextDouble = Math.random();
         ArrayList weightsWithDraw = new ArrayList(this.weights);
         weightsWithDraw.add(Double.valueOf(nextDouble));
-        g0_2.j(weightsWithDraw);
+        Collections.sort(weightsWithDraw);
         int index = weightsWithDraw.indexOf(Double.valueOf(nextDouble));
         // An index already drawn triggers a fresh draw by recursion.
         if (this.drawnIndices.contains(Integer.valueOf(index))) {
@@ -49,9 +47,14 @@ public final class LuckyPool {
         return index;
     }
 
+    /** True once every weight has been drawn, so the next round starts from a full pool. */
+    public final boolean isAllLoaded() {
+        return !this.weights.isEmpty() && this.drawnWeights.size() >= this.weights.size();
+    }
+
     public final void markDrawn(int index) {
         this.drawnIndices.add(Integer.valueOf(index));
-        Double weight = (Double) CollectionsKt.x(index, this.weights);
+        Double weight = index >= 0 && index < this.weights.size() ? (Double) this.weights.get(index) : null;
         if (weight != null) {
             this.drawnWeights.add(Double.valueOf(weight.doubleValue()));
             // This runs only when a weight comes back for index. For example, 6 weights with 2

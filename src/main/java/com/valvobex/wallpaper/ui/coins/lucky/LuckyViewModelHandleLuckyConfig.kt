@@ -61,13 +61,13 @@ internal suspend fun LuckyViewModel.handleLuckyConfig(
 
     val result = LuckyResult().apply {
         // An empty cache makes the spin state start fresh.
-        resetLucky = cacheConfig.isEmpty()
+        isResetLucky = cacheConfig.isEmpty()
         configState = if (isCountdownValid) 1 else 0
         this.startCountDownTime = startCountDownTime
         this.residueCountTime = residueCountTime
         this.serverTime = serverTime
         alreadyLotteryList = cacheConfig.alreadyLotteryList
-        this.luckyList = luckyList
+        this.luckyList = luckyList?.toMutableList()
         luckNumber = cacheConfig.luckNumber
         exemptAdNumber = cacheConfig.exemptAdNumber
         exemptAdTime = cacheConfig.exemptAdTime

@@ -18,12 +18,12 @@ fun LuckyViewModel.reStartLuckySpin() {
         }
         // The counters come from config, not from the current timer.
         val result = LuckyResult().apply {
-            resetLucky = true
+            isResetLucky = true
             configState = 0
             luckyList = resetLuckyList
             serverTime = updateServerTime(serverTimeResult)
             startCountDownTime = 0L
-            alreadyLotteryList = emptyList()
+            alreadyLotteryList = mutableListOf()
             luckNumber = config.luckNumber
             exemptAdNumber = config.exemptAdNumber
             exemptAdTime = config.exemptAdTime

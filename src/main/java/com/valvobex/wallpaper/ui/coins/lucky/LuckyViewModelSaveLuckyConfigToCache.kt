@@ -11,7 +11,7 @@ fun LuckyViewModel.saveLuckyConfigToCache() {
     viewModelScope.launch(Dispatchers.IO) {
         // The last sync time is stored only while the timer is running.
         if (isTimerRunning) {
-            PreferenceHelper.SharedPrefs.putLong(lastSyncMillis, "last_lucky_time")
+            PreferenceHelper.putLong(lastSyncMillis, "last_lucky_time")
         }
         // Write errors are logged and dropped. Reading the cache later falls back to defaults.
         try {

@@ -1,4 +1,6 @@
 package com.valvobex.wallpaper.ui.coins.lucky.view;
 
-/** Marker interface for the lucky spin views. */
-public interface LuckySpinCallback {}
+/** Told when the lucky wheel stops, with the index of the prize it stopped on. */
+public interface LuckySpinCallback {
+    void onSpinFinished(int spinIndex);
+}
