@@ -20,6 +20,7 @@ import com.valvobex.wallpaper.data.model.puzzle.CoordItem
 import com.valvobex.wallpaper.data.model.puzzle.PuzzleResult
 import com.valvobex.wallpaper.data.model.puzzle.StoreRewardState
 import com.valvobex.wallpaper.data.model.puzzle.emptyPuzzleResult
+import com.valvobex.wallpaper.misc.ad.BaseNativeAd
 import com.valvobex.wallpaper.misc.ad.PuzzleExitInterstitialAd
 import com.valvobex.wallpaper.misc.ad.PuzzleHintAd
 import com.valvobex.wallpaper.misc.ad.PuzzleLiveRewardAd
@@ -30,7 +31,7 @@ import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.dialog.DialogViewModel
 import com.valvobex.wallpaper.ui.dialog.GeneralAdDialogFragment
 import com.valvobex.wallpaper.ui.dialog.LoadingDialog
-import com.valvobex.wallpaper.ui.diy.photo.PhotoAdapter
+import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsAdapter
 import com.valvobex.wallpaper.ui.puzzle.complete.PuzzleCompleteDialogFragment
 import com.valvobex.wallpaper.ui.puzzle.cuter.PuzzleImageCuter
 import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
@@ -47,33 +48,33 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         return PuzzleBinding.inflate(layoutInflater)
     }
 
-    val puzzleViewModel: PuzzleViewModel2 by viewModels { g0_2.A(this) }
+    val puzzleViewModel: PuzzleViewModel by viewModels { g0_2.A(this) }
     val adDialogViewModel: DialogViewModel by viewModels()
-    val storeViewModel: PuzzleViewModel by viewModels()
+    val storeViewModel: PuzzleViewModel by viewModels { g0_2.A(this) }
     private lateinit var puzzleImageCuter: PuzzleImageCuter
     // puzzle控制器
-    private lateinit var control: PuzzleControl
+    lateinit var control: PuzzleControl
     private lateinit var mPuzzleResult: PuzzleResult
-    private var source = ""
-    private var imageUrl = ""
-    private var wallpaper: Wallpaper? = null
+    var source = ""
+    var imageUrl = ""
+    var wallpaper: Wallpaper? = null
     private var playMode = 1
-    private var defaultTag = "default_tag"
+    var defaultTag = "default_tag"
 
     private var loadingDialog: LoadingDialog? = null
     private var bottomAdDialog: GeneralAdDialogFragment? = null
     private var stopDialog: GeneralAdDialogFragment? = null
-    private var storeDialog: PuzzleStoreDialogFragment? = null
+    var storeDialog: PuzzleStoreDialogFragment? = null
     private var completeDialog: PuzzleCompleteDialogFragment? = null
     /**
      * The adapter and `dragHandler` each hold their own `PuzzleDragState` instance.
      */
-    private val piecesAdapter = PhotoAdapter(PuzzleDragState(this))
-    private val nativeAdControl = UpdateNativeAdControl()
+    val piecesAdapter = DiyPhotoBasicsAdapter(PuzzleDragState(this))
+    private val nativeAdControl = UpdateNativeAdControl<BaseNativeAd>()
     private val pieces = mutableListOf<Any>()
     private val dragHandler = PuzzleDragState(this)
     // Forwards touches on the dialog's bottom area to the native ad below it
-    private val adTouchListener = { event: MotionEvent ->
+    val adTouchListener = { event: MotionEvent ->
         binding.adLayout.getChildAt(0).let {
             // Touches are forwarded only when the first child of the ad frame is a `NativeAdView`.
             if (it is NativeAdView && binding.adLayout.childCount != 0) {
@@ -84,7 +85,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
     }
 
     override fun initViews() {
-        val dialog = LoadingDialog.K(getString(R.string.loading))
+        val dialog = retrofit2.a.K(getString(R.string.loading))
         loadingDialog = dialog
         g_2.q0(dialog, supportFragmentManager, TAG)
         puzzleImageCuter = PuzzleImageCuter(this, g_2.y(this))
@@ -106,7 +107,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         // out and after `control` below is assigned. The `onCutFinished` callback writes into
         // `control`, which must exist before the posted cut runs.
         binding.ivOriginPuzzle.post {
-            puzzleImageCuter.cut()
+            puzzleImageCuter.startCuter()
         }
         control = PuzzleControl(this, g_2.y(this)).apply {
             source = this@PuzzleActivity.source
@@ -140,11 +141,11 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
                 )
             }
             onProgressChanged = {
-                binding.progressView.progress = it
+                binding.progressView.setProgress(it)
             }
             onCompleteChanged = { isComplete ->
                 if (isComplete) {
-                    completeDialog = PuzzleCompleteDialogFragment().also {
+                    completeDialog = PuzzleCompleteDialogFragment.newInstance(completeArgs).also {
                         g_2.q0(it, supportFragmentManager, TAG)
                     }
                 }
@@ -176,6 +177,8 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         binding.recyclerPiece.setOnDragListener(
             PuzzlePieceDragListener(dragHandler, 1)
         )
+        binding.recyclerPiece.adapter = piecesAdapter
+        binding.piecePath.setOnDragListener(PieceDragListener(binding.piecePath, dragHandler))
         // 初始监听广告
         // live ad
         puzzleViewModel.addLiveAdCallback(
@@ -227,17 +230,6 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
             control.defaultProgressReward = it.defaultProgressReward
             control.defaultDailyReward = it.defaultDailyReward
         })
-        storeViewModel.filter.observe(this, EventObserver {
-            control.onFilterClickToRefresh()
-        })
-
-        storeViewModel.crop.observe(this, Observer {
-            storeViewModel.updateTabItemByType(Consts.StoreTabType.Crop, passive = true)
-        })
-
-        storeViewModel.rotation.observe(this, Observer {
-            storeViewModel.updateTabItemByType(Consts.StoreTabType.Rotation, passive = true)
-        })
     }
 
 
@@ -262,17 +254,14 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
             finish()
         }
         binding.ivStopPuzzle.setOnClickListener { onBackPressed() }
-        binding.sceneOrigin.setOnComerMakeClickListener {
+        binding.sceneOrigin.onComerMakeClickListener = {
             control.onLivePuzzle()
-            true
         }
-        binding.sceneHint.setOnComerMakeClickListener {
+        binding.sceneHint.onComerMakeClickListener = {
             control.onRevert()
-            true
         }
-        binding.sceneLiveBox.setOnComerMakeClickListener {
+        binding.sceneLiveBox.onComerMakeClickListener = {
             control.onLiveBox()
-            true
         }
         binding.ivPuzzleStore.setOnClickListener { control.onShowStoreDialog() }
         binding.tvPuzzleGrade.setOnClickListener { }
@@ -306,6 +295,11 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
     fun getPuzzleExtras(): Bundle {
         return control.buildExtras()
     }
+
+    val controlExtras get() = getPuzzleExtras()
+
+    /** The energy the wallpaper's puzzle gives when solved. */
+    val puzzleReward get() = mPuzzleResult.reward?.vitalityReward ?: 0
 
     fun requestHintAd(type: Int) {
         puzzleViewModel.hintAdRequested = true

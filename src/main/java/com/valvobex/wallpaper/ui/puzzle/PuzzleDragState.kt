@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.puzzle
 
-internal class PuzzleDragState(private val activity: PuzzleActivity) {
+class PuzzleDragState(val activity: PuzzleActivity) {
 
     /**
      * Each failed drop costs one life, clamped at zero. State 12 is used while lives remain and 16

@@ -15,6 +15,7 @@ import androidx.transition.g0_2
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.R.styleable
+import com.valvobex.wallpaper.data.model.puzzle.CoordItem
 import com.valvobex.wallpaper.data.model.puzzle.CuterMode
 import com.valvobex.wallpaper.data.model.puzzle.PieceCoord
 import com.valvobex.wallpaper.data.model.puzzle.PuzzleBitmap
@@ -47,6 +48,17 @@ class PuzzlePathView(context: Context, attrs: AttributeSet? = null) : View(conte
             strokeWidth = dividerHeight.toFloat()
             color = dividerColor
         }
+    }
+
+    /** Puts a placed piece on the board. */
+    fun updateMatchBitmaps(item: CoordItem) {
+        puzzleBitmaps.add(
+            PuzzleBitmap(
+                item.offsetX, item.offsetY, item.rect, item.bitmap, item.mode, item.row, item.col,
+                item.horizontalGravity, item.verticalGravity
+            )
+        )
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -44,6 +44,15 @@ class UpdateNativeAdControl<N : BaseNativeAd> : LifecycleEventObserver {
 
     var refreshIntervalMs: Long = 0L
 
+    /** Shows [ad] in [container] for the life of [activity], refreshed every interval. */
+    fun init(activity: AppCompatActivity, container: ViewGroup, ad: BaseNativeAd) {
+        this.activity = activity
+        adContainer = container
+        adRenderer = ad
+        lifecycle = activity.lifecycle
+        activity.lifecycle.addObserver(this)
+    }
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             // Renders at once unless ads were removed; pending messages are cleared first so only
@@ -73,7 +82,7 @@ class UpdateNativeAdControl<N : BaseNativeAd> : LifecycleEventObserver {
             Lifecycle.Event.ON_DESTROY -> {
                 // Drops every reference so the activity and container are not held after destroy.
                 adContainer?.let {
-                    Analytics.releaseViews(it)
+                    Analytics.releaseAdContainer(it)
                 }
                 adRenderer = null
                 adContainer = null

@@ -64,7 +64,7 @@ class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
             binding.tvRetry.visibility = View.VISIBLE
         })
         viewModel.result.observe(this) { applyResult(it) }
-        RewardAdManager.INSTANCE.addListener(rewardAdListener)
+        RewardAdManager.addListener(rewardAdListener)
         viewModel.loadLuckyConfig()
     }
 
@@ -104,7 +104,7 @@ class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
             12 -> {
                 // The spin waits for the rewarded ad; LuckyRewardAdListener spins when it closes.
                 viewModel.awaitLucky = true
-                if (!RewardAdManager.INSTANCE.show(this)) {
+                if (!RewardAdManager.show(this)) {
                     viewModel.awaitLucky = false
                     g0_2.N(this, com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R.string.network_error)
                 }

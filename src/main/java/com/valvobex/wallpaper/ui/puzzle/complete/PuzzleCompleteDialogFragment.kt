@@ -11,16 +11,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.toUri
+import androidx.core.net.toUri
 import analytics.Analytics
 import databinding.DialogPuzzleCompleteBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.android.billingclient.api.trackOldEvent
 import com.bumptech.glide.Glide
-import com.bumptech.glide.viewBindings
-import com.bumptech.glide.visible
+import com.bumptech.glide.g_2
 import com.valvobex.util.LifecycleAnimator
-import com.valvobex.util.getScreenRatio
+import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.args.PuzzleCompleteArgs
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
@@ -29,9 +28,14 @@ import com.valvobex.wallpaper.ui.puzzle.PuzzleViewModel
 
 class PuzzleCompleteDialogFragment : BaseDialogFragment() {
 
+    companion object {
+        fun newInstance(args: PuzzleCompleteArgs?) =
+            PuzzleCompleteDialogFragment().apply { arguments = bundleOf("arguments_args" to args) }
+    }
+
     private val viewModel by activityViewModels<PuzzleViewModel>()
 
-    private var binding by viewBindings<DialogPuzzleCompleteBinding>()
+    private var binding by g_2.c<DialogPuzzleCompleteBinding>(this)
 
     private var args: PuzzleCompleteArgs? = null
 
@@ -60,12 +64,12 @@ class PuzzleCompleteDialogFragment : BaseDialogFragment() {
         // pulse are all skipped, and no analytics events are logged anywhere in this dialog.
         args?.let {
             binding.coinLayout.setBalanceText(it.totalCoin.toString())
-            val screenRatio = getScreenRatio(requireContext())
-            binding.cardUnlock.setRatio(screenRatio)
+            val screenRatio = ScreenUtil.getScreenRatio(requireContext())
+            binding.cardUnlock.ratio = screenRatio
             // Skipping the memory cache makes the image load again each time rather than showing a
             // cached bitmap for the same URI.
             Glide.with(requireActivity())
-                .load(args?.imgUri.toUri())
+                .load(it.imgUri.toUri())
                 .skipMemoryCache(true)
                 .into(binding.ivUnlockImage)
 
@@ -106,14 +110,14 @@ class PuzzleCompleteDialogFragment : BaseDialogFragment() {
                 setButtonText(getString(R.string.puzzle_complete_get_more))
                 setState(0)
             }
-            binding.coinLayout.anim(lifecycleScope, it.first, it.second)
+            binding.coinLayout.startValueAnime(lifecycleScope, it.first, it.second)
         })
 
         viewModel.layoutState.observe(this, EventObserver { state ->
             binding.actionAdView.setState(state)
         })
 
-        binding.coinLayout.setCoinLayoutClick {
+        binding.coinLayout.coinLayoutClick = {
 
         }
 
@@ -130,7 +134,7 @@ class PuzzleCompleteDialogFragment : BaseDialogFragment() {
                 )
             }
         }
-        binding.actionAdView.setOnButtonClickListener {
+        binding.actionAdView.onButtonClickListener = {
             // tvContinue becomes visible only after the reward animation finishes, so this check
             // splits the button into two steps. The first click counts the reward coins in and
             // reveals Continue. Any later click asks the host for more rewards.
@@ -152,13 +156,13 @@ class PuzzleCompleteDialogFragment : BaseDialogFragment() {
             } else {
                 // With no args, the animation starts from 0 and adds 0 coins. The completion block
                 // still runs, so Continue still appears.
-                binding.coinLayout.animReward(
+                binding.coinLayout.startAnimeBalance(
                     lifecycleScope,
                     args?.totalCoin ?: 0,
                     args?.rewardCoin ?: 0,
                     200L
                 ) {
-                    binding.tvContinue.visible()
+                    g_2.p0(binding.tvContinue)
                     binding.actionAdView.apply {
                         setButtonText(getString(R.string.puzzle_complete_get_more))
                         setState(0)

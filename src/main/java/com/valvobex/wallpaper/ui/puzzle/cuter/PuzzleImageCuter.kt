@@ -11,11 +11,12 @@ import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.valvobex.wallpaper.data.model.puzzle.PieceCoord
+import com.valvobex.wallpaper.data.model.puzzle.PuzzlePiece
 
 import java.util.ArrayList
 import java.util.Collections
@@ -24,9 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PuzzleImageCuter(
+class PuzzleImageCuter(
     compatActivity: AppCompatActivity,
-    private val coroutineScope: LifecycleCoroutineScopeImpl
+    private val coroutineScope: LifecycleCoroutineScope
 ) {
 
     var originImageView: ImageView? = null
@@ -35,10 +36,10 @@ internal class PuzzleImageCuter(
 
     var imgUrl: String = ""
 
-    private val context: Context = compatActivity.applicationContext
+    val context: Context = compatActivity.applicationContext
 
     var onStart: (() -> Unit)? = null
-    var onCutFinished: ((ArrayList<Bitmap>, PieceCoord) -> Unit)? = null
+    var onCutFinished: ((Pair<ArrayList<PuzzlePiece>, PieceCoord>) -> Unit)? = null
 
 
     /**
@@ -85,7 +86,7 @@ internal class PuzzleImageCuter(
     }
 
 
-    private suspend fun innerImageCuter() {
+    suspend fun innerImageCuter() {
         if (imgUrl.isEmpty()) {
             // These exceptions escape the launched coroutine, so callers must set imgUrl and
             // originImageView before startCuter.
@@ -99,6 +100,7 @@ internal class PuzzleImageCuter(
         // Must run on the main thread before cutting, because the cut reads the bitmap back out of
         // this view.
         originImageView?.setImageBitmap(bitmap)
+        onStart?.invoke()
         // Out-of-range rows fall back to 6 and cols to 3, so a 6x3 grid gives 18 pieces from a
         // 600x900 image at 200x150 each.
         val finalRows = when (rows) {
@@ -109,21 +111,17 @@ internal class PuzzleImageCuter(
             in 3..10 -> cols
             else -> 3
         }
-        val numbers = ArrayList<Bitmap>(finalRows * finalCols)
+        val numbers = ArrayList<PuzzlePiece>(finalRows * finalCols)
         val pieceCoord = PieceCoord().apply {
-            setRows(finalRows)
-            setCols(finalCols)
+            rows = finalRows
+            cols = finalCols
         }
-        cutPuzzleForBitmap(
-            finalRows,
-            finalCols,
-            numbers,
-            pieceCoord
-        )
+        // The jigsaw cut: pieces with tabs and sockets, and their places on the board.
+        CutPuzzleForBitmapLambda(finalRows, finalCols, this, numbers, pieceCoord).invoke()
         // Pieces are added row by row and then shuffled, so list order no longer matches grid
         // position.
         Collections.shuffle(numbers)
-        onCutFinished?.invoke(numbers, pieceCoord)
+        onCutFinished?.invoke(Pair(numbers, pieceCoord))
     }
 
     val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -157,7 +155,7 @@ internal class PuzzleImageCuter(
      */
     fun startCuter() {
         coroutineScope.launch(Dispatchers.Main) {
-            innerImageCuter()
+            StartCuterLambda(this@PuzzleImageCuter).invoke()
         }
     }
 }
