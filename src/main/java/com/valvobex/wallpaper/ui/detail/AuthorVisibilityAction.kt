@@ -14,7 +14,7 @@ internal class AuthorVisibilityAction(
             ViewBindingUtils.hide(activity.binding.tvWallpaperAuthor)
         } else if (activity.isMystery && activity.isLockedWallpaper) {
             activity.viewModel.unlockWallpaper(activity.activityContext, true)
-        } else if (!activity.isLockedWallpaper || SubscribeManager.isRemoveAdsPurchased) {
+        } else if (!activity.isLockedWallpaper || SubscribeManager.isRemoveAdsPurchased()) {
             activity.viewModel.unlockWallpaper(activity.activityContext, true)
         } else {
             // Locked, not mystery and no ad removal, so the next step is shown instead of

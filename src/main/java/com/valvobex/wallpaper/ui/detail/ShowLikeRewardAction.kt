@@ -17,7 +17,7 @@ internal class ShowLikeRewardAction(
         activity.runWhenAttached {
             // All four checks must hold. The reward check comes last, so it runs only when the
             // others pass.
-            val shouldShow = !SubscribeManager.isRemoveAdsPurchased &&
+            val shouldShow = !SubscribeManager.isRemoveAdsPurchased() &&
                 activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
                 NetworkUtils.isConnected(activity.applicationContext) &&
                 AdManager.shouldShowReward(activity, "wallpaper_like_reward")

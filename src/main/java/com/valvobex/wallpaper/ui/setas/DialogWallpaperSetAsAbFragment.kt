@@ -327,7 +327,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
         }
         // The action is always logged as "both", whichever button started the set.
         Analytics.logSetWallpaperResult(
-            wallpaper,
+            wallpaper ?: return,
             viewModel.sourcePage,
             "both",
             if (result) "ok" else "fail"

@@ -132,7 +132,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             ).show()
         }
         // Live wallpaper results are always reported with the target "both".
-        Analytics.reportSetAs(wallpaper, viewModel.sourcePage, "both", if (success) "ok" else "fail")
+        wallpaper?.let { Analytics.reportSetAs(it, viewModel.sourcePage, "both", if (success) "ok" else "fail") }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -358,7 +358,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
         // No ad work is done if the fragment is already being removed.
         g_2.y(this).launch(Dispatchers.Main) {
             if (!isRemoving) {
-                if (SubscribeManager.isRemoveAdsPurchased) {
+                if (SubscribeManager.isRemoveAdsPurchased()) {
                     binding.adContainer.visibility = View.GONE
                 } else if (binding.adLayout.childCount <= 0) {
                     if (NativeAdManager.isLoaded()) {
@@ -383,7 +383,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
     fun showNativeAd() {
         // The placeholder is hidden even when ads were removed by purchase.
         binding.adPlaceholder.visibility = View.GONE
-        if (SubscribeManager.isRemoveAdsPurchased) {
+        if (SubscribeManager.isRemoveAdsPurchased()) {
             return
         }
         if (binding.adLayout.childCount < 1) {

@@ -27,7 +27,7 @@ object FeedItemDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
             oldItem is NativeItem && newItem is NativeItem -> oldItem == newItem
             oldItem is SetWpSuccessNativeAdItem && newItem is SetWpSuccessNativeAdItem -> true
             oldItem is NativeItemPlaceholder && newItem is NativeItemPlaceholder -> true
-            oldItem is SetWpSuccessMaxAdItem && newItem is SetWpSuccessMaxAdItem -> true
+            oldItem is SetWpSuccessMaxNativeAdItem && newItem is SetWpSuccessMaxNativeAdItem -> true
             else -> false
         }
     }

@@ -8,13 +8,9 @@ import androidx.fragment.app.z0
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.applovin.exoplayer2.a.h_2
-import com.applovin.impl.a.a.c_2
 import com.bumptech.glide.g_2
-import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
-import com.valvobex.wallpaper.ThrottledObserver
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.icon.fragment.GridScrollListener
@@ -30,7 +26,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import databinding.ActivitySetWpSuccessBinding
 import analytics.Analytics
 import options.AdapterOptions
-import store.DiyAnalytics
+import holder.DataHolder
 
 /**
  * Screen shown after a wallpaper is set. It tries an enter interstitial, logs the result, and
@@ -43,12 +39,12 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
     }
 
     val viewModel: SetWpSuccessViewModel by viewModels { g0_2.A(this) }
-    private lateinit var listAdapter: SetWpSuccessListAdapter
+    lateinit var listAdapter: SetWpSuccessListAdapter
     private val imageLoader = AdapterOptions(1)
 
-    private var source = ""
+    var source = ""
 
-    private var wallpaper: Wallpaper? = null
+    var wallpaper: Wallpaper? = null
 
     /**
      * True only when the enter interstitial was shown. The rate follow-up then waits for the
@@ -62,7 +58,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
     private var rateHandled = false
     private var rateFollowType = ""
 
-    private val resultLauncher = registerForActivityResult(z0(1), h_2(18))
+    private val resultLauncher = registerForActivityResult(z0(1)) { }
 
     val setWpSuccessNativeAdListener = WallpaperAdListener(this, 0)
 
@@ -71,17 +67,17 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
     override fun initObserves() {
         with(viewModel) {
             feedItems.observe(this@SetWpSuccessActivity,
-                FunctionObserver(3) {
+                FunctionObserver {
                     listAdapter.submitList(it)
                 })
 
             initialItems.observe(this@SetWpSuccessActivity,
                 EventObserver {
-                    openWallpaperPreview(it)
+                    openWallpaperDetail(it)
                 })
 
             adItems.observe(this@SetWpSuccessActivity,
-                ThrottledObserver {
+                EventObserver {
                     g_2.q0(
                         retrofit2.a.L("set_success", it),
                         supportFragmentManager,
@@ -91,7 +87,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
                 })
 
             refreshing.observe(this@SetWpSuccessActivity,
-                FunctionObserver(3) {
+                FunctionObserver<Boolean> {
                     // Each refresh drops any earlier native ad and registers the listener again
                     // before loading. The listener removes itself after each loaded callback.
                     NativeAdLoader.release()
@@ -102,8 +98,8 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
     }
 
     override fun initData() {
-        val args = DiyAnalytics.getArg("wallpaper_args") as WallpaperArgs?
-        rateFollowType = DiyAnalytics.getStringArg("rate_follow_type", "")
+        val args = DataHolder.get("wallpaper_args") as WallpaperArgs?
+        rateFollowType = DataHolder.getString("rate_follow_type", "")
 
         source = args?.source ?: ""
 
@@ -132,7 +128,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
         AnalyticsLogger.logEvent(bundle, "set_success", "show")
 
-        binding.toolbar.setNavigationOnClickListener(c_2(this, 24))
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         binding.btnHistory.setOnClickListener(com.google.android.material.snackbar.a(9, args, this))
 
@@ -140,13 +136,13 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
         val footerTitle = getString(R.string.guess_you_like)
 
         viewModel.run {
-            setHeaderTitle(headerTitle)
-            setFooterTitle(footerTitle)
+            this.headerTitle = headerTitle
+            this.footerTitle = footerTitle
         }
 
         listAdapter = SetWpSuccessListAdapter(
             viewModel = viewModel,
-            options = imageLoader,
+            destroyer = imageLoader,
             lifecycle = lifecycle
         )
 
@@ -173,18 +169,25 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
         supportFragmentManager.setFragmentResultListener(
             "request_detail_code",
-            this,
-            TaggedListener(this, 8)
-        )
+            this
+        ) { _, result ->
+            // Only this result opens the wallpaper detail, and only while a wallpaper is held.
+            if (result.getString("result_detail_code") == "to_wallpaper_detail") {
+                wallpaper?.let { openWallpaperDetail(it) }
+            }
+        }
     }
 
-    fun openWallpaperPreview(wallpaper: Wallpaper) {
+    fun openWallpaperDetail(wallpaper: Wallpaper) {
         val intent = retrofit2.a.H(this, "set_success", wallpaper)
         g0_2.I(resultLauncher, intent)
         val bundle = g_2.r(null, wallpaper, "set_success")
         bundle.putString("section", wallpaper.sectionItem.key)
         AnalyticsLogger.logEvent(bundle, "more", "w_click")
     }
+
+    /** The native ad has loaded: it takes its row in the list. */
+    fun showNativeAd() = SetWpSuccessAdLoadedAction(this)()
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -218,7 +221,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
     private fun showInterstitialAd() {
         // The enter ad is only tried for users without the ad-free purchase and with a connection
-        val shouldShowAd = if (!SubscribeManager.isRemoveAdsPurchased) {
+        val shouldShowAd = if (!SubscribeManager.isRemoveAdsPurchased()) {
             if (NetworkUtils.isConnected(applicationContext)) {
                 AdManager.showInterstitial(this, "set_success_enter_i")
             } else {

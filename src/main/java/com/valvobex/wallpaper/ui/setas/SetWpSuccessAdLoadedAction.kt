@@ -52,7 +52,7 @@ internal class SetWpSuccessAdLoadedAction(
             } else if (advert is MaxAdHolder) {
                 newList.add(adPosition, SetWpSuccessMaxNativeAdItem(advert))
             }
-            activity.viewModel.mutableFeedItems.j(newList)
+            activity.viewModel.mutableFeedItems.value = newList
         }
 
         // Removed even when nothing was inserted. A refresh registers it again.

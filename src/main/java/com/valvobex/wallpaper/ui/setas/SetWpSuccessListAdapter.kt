@@ -64,7 +64,7 @@ class SetWpSuccessListAdapter(
             is FeedLoadingMore -> 4
             is Wallpaper -> if (item.hasMysteryAndUnlock) 5 else 1
             is SetWpSuccessNativeAdItem -> 18
-            is SetWpSuccessMaxAdItem -> 19
+            is SetWpSuccessMaxNativeAdItem -> 19
             is MaxNativeItem -> 8
             is NativeItem -> 2
             is NativeItemPlaceholder -> 3
@@ -120,7 +120,7 @@ class SetWpSuccessListAdapter(
                 // The ad is attached after its assets fill the child views.
                 binding.adView.setNativeAd(nativeAd)
             }
-            item is SetWpSuccessMaxAdItem && holder is MaxAdLayoutViewHolder ->
+            item is SetWpSuccessMaxNativeAdItem && holder is MaxAdLayoutViewHolder ->
                 b0_2.p(item.ad, holder.binding.adLayout as FrameLayout)
             item is MaxNativeItem && holder is MaxNativeAdViewHolder -> holder.bind(item.nativeAd)
             item is ThemeItem && holder is ThemeViewHolder -> holder.bind()

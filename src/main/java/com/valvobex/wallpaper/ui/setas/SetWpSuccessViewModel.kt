@@ -10,6 +10,8 @@ import com.valvobex.wallpaper.data.apimodel.ApiWallpaper
 import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.FeedLoadingMore
 import com.valvobex.wallpaper.data.model.Result
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.ThemeItem
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
@@ -19,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class SetWpSuccessViewModel(application: Application, private val wallpapersRepository: WallpapersRepository) : AndroidViewModel(application) {
+class SetWpSuccessViewModel(application: Application, val wallpapersRepository: WallpapersRepository) : AndroidViewModel(application) {
     companion object {
         /**
          * Read once per process from the application context and passed to every mix-list build.
@@ -38,15 +40,17 @@ class SetWpSuccessViewModel(application: Application, private val wallpapersRepo
 
     var loadBlocked = false
 
-    private val mutableInitialItems = MutableLiveData<List<FeedItem>>()
+    /** A tapped wallpaper to open in detail. */
+    private val mutableInitialItems = MutableLiveData<ObjectHolder<Wallpaper>>()
 
     val initialItems = mutableInitialItems
 
-    private val mutableAdItems = MutableLiveData<List<FeedItem>>()
+    /** A tapped locked (mystery) wallpaper to preview first. */
+    private val mutableAdItems = MutableLiveData<ObjectHolder<Wallpaper>>()
 
     val adItems = mutableAdItems
 
-    private val mutableFeedItems = MutableLiveData<List<FeedItem>>()
+    internal val mutableFeedItems = MutableLiveData<List<FeedItem>>()
 
     val feedItems = mutableFeedItems
 
@@ -64,16 +68,16 @@ class SetWpSuccessViewModel(application: Application, private val wallpapersRepo
     var themeWallpapers: MutableList<ThemeWallpaper>? = null
 
     init {
-        // The first row is always AdLoaderListener, both before and after the first page arrives.
+        // The first row is always SetWpSuccessHeaderItem, both before and after the first page arrives.
         val mInitialItems = ArrayList<FeedItem>()
-        mInitialItems.add(AdLoaderListener)
-        feedItems.j(mInitialItems)
+        mInitialItems.add(SetWpSuccessHeaderItem)
+        feedItems.setValue(mInitialItems)
 
         viewModelScope.launch {
             // First page starts at offset 0 and replaces the placeholder list with the ad row plus
             // the page.
             val items = loadNewFeedItems(this, 0)
-            mutableFeedItems.j(listOf(AdLoaderListener) + items)
+            mutableFeedItems.setValue(listOf(SetWpSuccessHeaderItem) + items)
         }
     }
 
@@ -84,20 +88,20 @@ class SetWpSuccessViewModel(application: Application, private val wallpapersRepo
     fun loadMore() {
         // Guards against a second concurrent load: blocked, already loading, or no next page.
         if (!loadBlocked && mutableLoadingMore.value != true && nextOffset != -1) {
-            mutableLoadingMore.j(true)
+            mutableLoadingMore.setValue(true)
             val currentItems = mutableFeedItems.value
             // The loading row is appended only to a non-empty list, so an empty feed shows no
             // spinner.
             if (!currentItems.isNullOrEmpty()) {
-                mutableFeedItems.j(currentItems.plus(FeedLoadingMore))
+                mutableFeedItems.setValue(currentItems.plus(FeedLoadingMore))
             }
             viewModelScope.launch {
                 val newItems = loadNewFeedItems(this, nextOffset)
                 // Drops the loading row before appending, so at most one FeedLoadingMore is ever
                 // shown.
                 val items = mutableFeedItems.value.orEmpty().filter { item -> item !is FeedLoadingMore }
-                mutableFeedItems.j(items + newItems)
-                mutableLoadingMore.j(false)
+                mutableFeedItems.setValue(items + newItems)
+                mutableLoadingMore.setValue(false)
             }
         }
     }
@@ -108,13 +112,13 @@ class SetWpSuccessViewModel(application: Application, private val wallpapersRepo
      */
     suspend fun loadNewFeedItems(scope: CoroutineScope, offset: Int): List<FeedItem> {
         val wallpaperDeferred = scope.async {
-            loadDataCoroutine(this, offset)
+            loadNewFeedItemsData(30)
         }
         val historyDeferred = scope.async {
-            loadHistoryCoroutine(this)
+            loadNewFeedItemsHistoryTask()
         }
         val likeHistoryDeferred = scope.async {
-            loadLikedCoroutine(this)
+            loadNewFeedItemsLikedTask()
         }
         val historyList = historyDeferred.await()
         val wallpaperResult = wallpaperDeferred.await()
@@ -149,5 +153,13 @@ class SetWpSuccessViewModel(application: Application, private val wallpapersRepo
         } else {
             return newItems
         }
+    }
+
+    fun openWallpaper(wallpaper: Wallpaper) {
+        mutableInitialItems.value = ObjectHolder(wallpaper)
+    }
+
+    fun unlockWallpaper(wallpaper: Wallpaper) {
+        mutableAdItems.value = ObjectHolder(wallpaper)
     }
 }

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.setas
 import com.valvobex.wallpaper.data.apimodel.ApiWallpaper
 import com.valvobex.wallpaper.data.model.Result
 
-private suspend fun SetWpSuccessViewModel.loadNewFeedItemsData(
+internal suspend fun SetWpSuccessViewModel.loadNewFeedItemsData(
     pageSize: Int
 ): Result<ApiWallpaper> {
     // Paging starts at nextOffset; this call does not advance it.

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.setas
 import com.valvobex.wallpaper.data.model.History
 import com.valvobex.wallpaper.data.model.Result
 
-private suspend fun SetWpSuccessViewModel.loadNewFeedItemsHistoryTask(): Result<History> {
+internal suspend fun SetWpSuccessViewModel.loadNewFeedItemsHistoryTask(): Result<History> {
     // Fetches the wallpapers this user has set before.
     return wallpapersRepository.getWallpapersHistory()
 }

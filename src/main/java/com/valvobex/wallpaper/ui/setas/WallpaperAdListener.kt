@@ -80,7 +80,7 @@ class WallpaperAdListener(
                 // unregistered, so later results for this oid no longer reach the activity.
                 val feedItems = activity.viewModel.feedItems
                 @Suppress("UNCHECKED_CAST")
-                val list = feedItems.d() as List<FeedItem>?
+                val list = feedItems.value as List<FeedItem>?
                 if (list != null) {
                     // The placeholder is removed at the index equal to the number of placeholders
                     val index = list.filterIsInstance<NativeNewItemPlaceholder>().size
@@ -92,7 +92,7 @@ class WallpaperAdListener(
                         val newList = ArrayList<FeedItem>()
                         newList.addAll(list)
                         newList.removeAt(index)
-                        feedItems.j(newList)
+                        feedItems.value = newList
                     }
                 }
                 AdManager.removeListener(SuccessNativeAd.oid, activity.setWpSuccessNativeAdListener)

@@ -25,7 +25,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
 
     companion object
 
-    private var binding: AdDownloadBinding by g_2.c(this)
+    var binding: AdDownloadBinding by g_2.c(this)
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }
     private var downloadStarted = false
 

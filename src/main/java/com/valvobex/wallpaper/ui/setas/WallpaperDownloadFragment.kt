@@ -28,7 +28,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 class WallpaperDownloadFragment : BaseFragment() {
 
     private var downloadRequested = false
-    private var binding: WallpaperDownloadFragmentBinding by AutoClearedValue(this)
+    var binding: WallpaperDownloadFragmentBinding by AutoClearedValue(this)
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { getViewModelFactory() }
 
     override fun onCreateView(
