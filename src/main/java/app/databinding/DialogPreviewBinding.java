@@ -42,7 +42,7 @@ public abstract class DialogPreviewBinding extends ViewDataBinding {
             View spaceIcon,
             TextView adLoadingText
     ) {
-        super(_root, 0, null);
+        super(null, _root, 0);
         this.adFrameCard = adFrameCard;
         this.adLayout = adLayout;
         this.bgView = bgView;

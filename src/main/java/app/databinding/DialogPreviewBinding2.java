@@ -40,7 +40,7 @@ public final class DialogPreviewBinding2 extends DialogPreviewBinding {
     }
 
     public DialogPreviewBinding2(View root) {
-        this(root, ViewDataBinding.g(root, 11, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 11, null, VIEWS_WITH_IDS));
     }
 
     /**
@@ -56,23 +56,23 @@ public final class DialogPreviewBinding2 extends DialogPreviewBinding {
         // The preview background is mapped but not kept as a field; the cast checks its type.
         CardView previewCard = (CardView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
-            // Starts at 2 so d() reports pending work until b() zeroes the flags.
+            // Starts at 2 so hasPendingBindings() reports pending work until executeBindings() zeroes the flags.
             pendingFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -82,8 +82,20 @@ public final class DialogPreviewBinding2 extends DialogPreviewBinding {
     }
 
     @Override
-    public final boolean h(int requestId, int localFieldId, Object data) {
+    protected final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

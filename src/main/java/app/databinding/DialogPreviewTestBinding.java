@@ -27,7 +27,7 @@ public abstract class DialogPreviewTestBinding extends ViewDataBinding {
     public final TextView adLoadingText;
 
     public DialogPreviewTestBinding(View view, CardView adFrameCard, FrameLayout adLayout, View bgView, AppCompatImageView applyIcon, AppCompatImageView closeIcon, RatioImageView phoneImage, RatioImageView previewImage, View spaceIcon, TextView adLoadingText) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.adFrameCard = adFrameCard;
         this.adLayout = adLayout;
         this.bgView = bgView;

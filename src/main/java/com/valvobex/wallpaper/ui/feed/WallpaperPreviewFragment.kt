@@ -8,8 +8,12 @@ import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import databinding.DialogPreviewBinding
-import databinding.DialogPreviewTestBinding
+import app.databinding.DialogPreviewBinding
+import app.databinding.DialogPreviewTestBinding
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.valvobex.util.isLowRamDevice
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.valvobex.ad.loader.AdEventHandler
@@ -23,7 +27,6 @@ import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
-import device.DeviceUtils
 import kotlin.random.Random
 
 /**
@@ -44,7 +47,9 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
     var wallpaper: Wallpaper? = null
     var source: String? = ""
 
-    companion object
+    companion object {
+        fun newPreviewFragment(source: String?, wallpaper: Wallpaper): WallpaperPreviewFragment = retrofit2.a.L(source, wallpaper)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,12 +61,12 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = if (isPreviewTest) {
-            DialogPreviewTestBinding.inflate(
-                inflater, container, false
+            DataBindingUtil.inflate<DialogPreviewTestBinding>(
+                inflater, R.layout.dialog_preview_test, container, false
             )
         } else {
-            DialogPreviewBinding.inflate(
-                inflater, container, false
+            DataBindingUtil.inflate<DialogPreviewBinding>(
+                inflater, R.layout.dialog_preview, container, false
             )
         }
         return binding.root
@@ -108,13 +113,13 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
      */
     fun loadAd() {
         if (isPreviewTest) {
-            (binding as DialogPreviewTestBinding).adPlaceholder.isVisible = false
+            (binding as DialogPreviewTestBinding).adLoadingText.isVisible = false
             AdManager4.loadInto(
                 (binding as DialogPreviewTestBinding).adLayout,
                 viewLifecycleOwner.lifecycle
             )
         } else {
-            (binding as DialogPreviewBinding).adPlaceholder.isVisible = false
+            (binding as DialogPreviewBinding).adLoadingText.isVisible = false
             AdManager4.loadInto(
                 (binding as DialogPreviewBinding).adLayout,
                 viewLifecycleOwner.lifecycle
@@ -133,24 +138,24 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
 
         wallpaper = arguments?.getParcelable("wallpaper")
         source = arguments?.getString("source")
-        val isLowEndDevice = DeviceUtils.isLowEndDevice(requireContext())
+        val isLowEndDevice = requireContext().isLowRamDevice()
         // Low-end devices get a different transition and skip the memory cache to reduce memory
         // pressure.
         val transition = if (isLowEndDevice) {
-            com.bumptech.glide.a.d()
+            DrawableTransitionOptions().dontTransition()
         } else {
-            com.bumptech.glide.a.c()
+            DrawableTransitionOptions.withCrossFade()
         }
         Glide.with(requireContext())
             .load(
                 androidx.transition.g0_2.B(
-                    wallpaper?.imageUrl
+                    wallpaper?.imageUrl ?: ""
                 )
             )
             .placeholder(R.color.native_ad_background_color)
             .transition(transition)
             .skipMemoryCache(isLowEndDevice)
-            .listener(ImageLoadListener(this))
+            .listener(ImageLoadListener(this, 2))
             .into(
                 if (isPreviewTest) (binding as DialogPreviewTestBinding).previewImage
                 else (binding as DialogPreviewBinding).previewImage
@@ -158,17 +163,17 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         // Action codes 0 and 1 belong to the test layout, 2 and 3 to the standard one;
         // PreviewClickListener maps them back.
         if (isPreviewTest) {
-            (binding as DialogPreviewTestBinding).detailButton.setOnClickListener(
+            (binding as DialogPreviewTestBinding).applyIcon.setOnClickListener(
                 PreviewClickListener(this, 0)
             )
-            (binding as DialogPreviewTestBinding).closeButton.setOnClickListener(
+            (binding as DialogPreviewTestBinding).closeIcon.setOnClickListener(
                 PreviewClickListener(this, 1)
             )
         } else {
-            (binding as DialogPreviewBinding).detailButton.setOnClickListener(
+            (binding as DialogPreviewBinding).applyIcon.setOnClickListener(
                 PreviewClickListener(this, 2)
             )
-            (binding as DialogPreviewBinding).closeButton.setOnClickListener(
+            (binding as DialogPreviewBinding).closeIcon.setOnClickListener(
                 PreviewClickListener(this, 3)
             )
         }
@@ -208,10 +213,9 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         )
         // Sends the detail result to the requester under "request_detail_code" before the dialog
         // closes.
-        kotlinx.coroutines.f0_2.W(
-            bundleOf("result_detail_code" to "to_wallpaper_detail"),
+        setFragmentResult(
             "request_detail_code",
-            this
+            bundleOf("result_detail_code" to "to_wallpaper_detail")
         )
         com.bumptech.glide.g_2.j(this)
     }
