@@ -54,9 +54,9 @@ class PushWallpaperDialog : BaseDialogFragment() {
         // A missing "wallpaper" argument leaves the preview empty, the title blank and the author
         // as the app name.
         wallpaper = arguments?.getParcelable<Wallpaper>("wallpaper")
-        binding.radioView.setRatio(ScreenUtil.getScreenRatio(requireContext()))
+        binding.radioView.ratio = ScreenUtil.getScreenRatio(requireContext())
         wallpaper?.let {
-            binding.previewView.bindWallpaper(lifecycle, it)
+            binding.previewView.setWallpaper(lifecycle, it)
         }
         binding.tvTitle.text = wallpaper?.sectionItem?.title ?: ""
         binding.tvAuthor.text =

@@ -83,7 +83,7 @@ class WallpaperPreviewLayout(
                             // The image is loaded again on every resume because ON_DESTROY clears
                             // parallaxImage and the renderer may have dropped its surface while
                             // stopped.
-                            loadParallaxImage((wallpaper as ParallaxWallpaper).parallaxImage)
+                            setParallaxImage((wallpaper as ParallaxWallpaper).parallaxImage)
                             renderer.resume()
                         }
                     }
@@ -123,7 +123,7 @@ class WallpaperPreviewLayout(
                         // ParallaxPreviewSurfaceView
                         parallaxView?.apply {
                             parallaxImage = null
-                            renderer.release()
+                            renderer.destroy()
                         }
                     }
 
@@ -154,7 +154,7 @@ class WallpaperPreviewLayout(
         val inflater = LayoutInflater.from(context)
         when(wallpaper){
             is VideoWallpaper ->{
-                val videoWallpaperView = CoinsCenterNativeAdMaxBinding.inflatePlayer(
+                val videoWallpaperView = CoinsCenterNativeAdMaxBinding.inflateVideo(
                     inflater,
                     binding.flContent
                 )
@@ -221,7 +221,7 @@ class WallpaperPreviewLayout(
             lifecycle.addObserver(this)
             this.wallpaper = wallpaper
             inflateWallpaperView()
-            val imageUrl = wallpaper.getImageUrl()
+            val imageUrl = wallpaper.imageUrl
             when(wallpaper){
                 is VideoWallpaper ->{
                     initVideoPlayer(lifecycle)
@@ -291,7 +291,7 @@ class WallpaperPreviewLayout(
         // before playback starts.
         loadImage(videoUrl)
         liveWpController.apply {
-            bindViews(playerView, binding.imageView, binding.loadingBar)
+            bindViews(playerView!!, binding.imageView, binding.loadingBar)
             playUri(videoUrl)
         }
     }
@@ -300,8 +300,8 @@ class WallpaperPreviewLayout(
     private fun loadImage(url: String) {
         Glide.with(context)
             .load(g0_2.B(url))
-            .q(R.color.place_holder_color)
-            .v(true)
+            .placeholder(R.color.place_holder_color)
+            .skipMemoryCache(true)
             .into(binding.imageView)
     }
 }
