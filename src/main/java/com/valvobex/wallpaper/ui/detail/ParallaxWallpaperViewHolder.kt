@@ -44,7 +44,7 @@ class ParallaxWallpaperViewHolder private constructor(val binding: ParallaxWallp
         binding.executePendingBindings()
 
         val context = binding.root.context
-        val lowMemoryDevice = isLowRamDevice(context)
+        val lowMemoryDevice = context.isLowRamDevice()
 
         //Thumbnail
         var thumbnailRequestBuilder: RequestBuilder<Drawable>? = null
@@ -114,18 +114,18 @@ class ParallaxWallpaperViewHolder private constructor(val binding: ParallaxWallp
      */
     fun destroy() {
         binding.imageView.show()
-        binding.glSurfaceView.destroy()
+        binding.glSurfaceView.renderer.destroy()
     }
 
     fun pause() {
-        binding.glSurfaceView.pause()
+        binding.glSurfaceView.renderer.pause()
     }
 
     fun resume() {
         // Does nothing if bind has not supplied a parallax image.
         parallaxImage?.run {
-            binding.glSurfaceView.start(this)
-            binding.glSurfaceView.resume()
+            binding.glSurfaceView.setParallaxImage(this)
+            binding.glSurfaceView.renderer.resume()
         }
     }
 
@@ -138,15 +138,15 @@ class ParallaxWallpaperViewHolder private constructor(val binding: ParallaxWallp
                 false)
             // The static image and spinner cover the surface until loading ends; on error both are
             // hidden, just as on success.
-            binding.glSurfaceView.setOnParallaxLoadStart {
+            binding.glSurfaceView.onParallaxLoadStart = {
                 binding.imageView.show()
                 binding.loadingBar.show()
             }
-            binding.glSurfaceView.setOnParallaxLoadEnd {
+            binding.glSurfaceView.onParallaxLoadEnd = {
                 binding.imageView.hide()
                 binding.loadingBar.hide()
             }
-            binding.glSurfaceView.setOnParallaxLoadError {
+            binding.glSurfaceView.onParallaxLoadError = {
                 binding.imageView.hide()
                 binding.loadingBar.hide()
             }

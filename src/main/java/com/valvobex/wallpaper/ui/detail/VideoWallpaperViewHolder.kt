@@ -35,7 +35,7 @@ class VideoWallpaperViewHolder private constructor(val binding: VideoWallpaperPa
         binding.executePendingBindings()
 
         val context = binding.root.context
-        val lowMemoryDevice = isLowRamDevice(context)
+        val lowMemoryDevice = context.isLowRamDevice()
 
         //Thumbnail
         var thumbnailRequestBuilder: RequestBuilder<Drawable>? = null

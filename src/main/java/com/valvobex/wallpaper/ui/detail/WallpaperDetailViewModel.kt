@@ -67,6 +67,18 @@ class WallpaperDetailViewModel(
     val coinsDialogState = MutableLiveData<Boolean>()
     val coinsDialogStates: LiveData<Boolean> = coinsDialogState
 
+    // The old detail pager: whether a coin-locked page opens the checkout / not-enough dialog,
+    // and a video page waiting for its player.
+    var coinsCheckoutDialogSwitchOpen = true
+    var coinsNotEnoughDialogSwitchOpen = true
+    var waitingToPlayVideo = false
+    private val _playVideo = MutableLiveData<ObjectHolder<Unit>>()
+    val playVideoEvent: LiveData<ObjectHolder<Unit>> = _playVideo
+
+    fun playVideo() {
+        _playVideo.value = ObjectHolder(Unit)
+    }
+
     fun hasMysteryAndUnlock() = wallpaperUpdated.value?.hasMysteryAndUnlock ?: false
 
     fun isUnlockableByCoinWithPuzzle() =

@@ -69,7 +69,11 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The navigation graph (old detail pager, daily wallpaper) hands source and wallpaper as
+        // two keys.
         val args = arguments?.getParcelable<WallpaperArgs>("arguments_args")
+            ?: arguments?.takeIf { it.containsKey("wallpaper") }?.let { WallpaperSetAsFragmentArgs.fromBundle(it) }
+                ?.let { WallpaperArgs(it.source, it.wallpaper) }
         wallpaper = args?.wallpaper
         viewModel.sourcePage = args?.source ?: ""
         viewModel.selectedWallpaper = wallpaper

@@ -57,6 +57,11 @@ class LiveWpControllerImpl(private val exoPlayer: SimpleExoPlayer) : LifecycleEv
         playerViewRef = WeakReference(playerView)
     }
 
+    fun onFirstFrame() {
+        imageViewRef?.get()?.let { g_2.M(it) }
+        progressBarRef?.get()?.let { g_2.K(it) }
+    }
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
