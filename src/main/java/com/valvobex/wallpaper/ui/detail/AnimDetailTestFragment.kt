@@ -14,7 +14,8 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import databinding.FragmentAnimDetailTestBinding
-import util.DeviceUtils
+import android.widget.Toast
+import com.valvobex.util.isLowRamDevice
 
 class AnimDetailTestFragment : BaseFragment2() {
     companion object {
@@ -32,7 +33,7 @@ class AnimDetailTestFragment : BaseFragment2() {
 
     override fun onDestroyView() {
         // Runs before super so the binding still holds the lottie view.
-        binding.lottieView.c()
+        binding.lottieView.cancelAnimation()
         super.onDestroyView()
     }
 
@@ -43,7 +44,7 @@ class AnimDetailTestFragment : BaseFragment2() {
 
     override fun onResume() {
         super.onResume()
-        binding.lottieView.g()
+        binding.lottieView.resumeAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +57,7 @@ class AnimDetailTestFragment : BaseFragment2() {
                 g_2.p0(binding.loadingBar)
                 binding.lottieView.setAnimationFromUrl(wallpaper.animImage.wallpaperZip)
                 val context = requireContext()
-                val isLowDevice = DeviceUtils.isLowDevice(context)
+                val isLowDevice = context.isLowRamDevice()
                 // On low-end devices the cross-fade is skipped to save work; the same flag is
                 // passed to the Glide request below.
                 val transitionOptions = if (isLowDevice) {
@@ -65,10 +66,10 @@ class AnimDetailTestFragment : BaseFragment2() {
                     DrawableTransitionOptions.withCrossFade()
                 }
                 Glide.with(context)
-                    .p(g0_2.B(wallpaper.imageUrl))
-                    .q(R.color.place_holder_color)
+                    .load(g0_2.B(wallpaper.imageUrl ?: ""))
+                    .placeholder(R.color.place_holder_color)
                     .transition(transitionOptions)
-                    .v(isLowDevice)
+                    .skipMemoryCache(isLowDevice)
                     .into(binding.imageView)
                 val mysteryView = binding.mysteryView
                 if (wallpaper.hasMysteryAndUnlock) {
@@ -78,13 +79,13 @@ class AnimDetailTestFragment : BaseFragment2() {
                 }
             }
         }
-        viewModel.mysteryProgressEvent.observe(viewLifecycleOwner, EventObserver { index: Int ->
-            binding.mysteryView.updateProgress(index)
+        viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver { index: Int ->
+            binding.mysteryView.updateState(index)
         })
-        viewModel.mysteryUnlockEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             // Both the unlock animation and the view model callback run only after the animation
             // finishes, so the view model hears of the unlock once the view is done with it.
-            binding.mysteryView.playUnlockAnimation {
+            binding.mysteryView.startCloseAnim {
                 g_2.K(binding.mysteryView)
                 viewModel.onMysteryUnlocked()
             }
@@ -95,14 +96,13 @@ class AnimDetailTestFragment : BaseFragment2() {
             g_2.M(binding.loadingBar)
         }
         binding.lottieView.setFailureListener {
-            context?.ToastMessage(getString(R.string.anim_freeze_load_retry_hint))
+            context?.let { Toast.makeText(it, R.string.anim_freeze_load_retry_hint, Toast.LENGTH_SHORT).show() }
         }
-        binding.mysteryView.setOnTryUnlockListener {
-            viewModel.tryUnlockMystery()
+        binding.mysteryView.onTryUnlockListener = {
+            viewModel.tryUnlock()
         }
         binding.contentLayout.setOnClickListener {
-            (activity as? WallpaperDetailActivity)?.setMenuVisibility(it.isActivated)
-            it.isActivated = !it.isActivated
+            viewModel.onViewClicked()
         }
     }
 }

@@ -20,14 +20,14 @@ class DetailAdLoadListener(
         when (kind) {
             // A load that arrives while the host is not resumed is dropped: nothing is inserted
             // and onDetailAdResult is never called.
-            0 -> if (host.isResumedState()) {
+            0 -> if (host.isResumedState) {
                 AdHelper.loadInto(container, host.lifecycle)
                 host.onInitFinished()
                 val activity = detailHost as WallpaperDetailActivity
                 activity.runIfAlive { activity.onDetailAdResult() }
             }
 
-            else -> if (host.isResumedState()) {
+            else -> if (host.isResumedState) {
                 AdHelper.loadInto(container, host.lifecycle)
                 host.onInitFinished()
                 val activity = detailHost as WallpaperDetailTestActivity

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.ViewBindingUtils
+import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
 // One listener class for several buttons of the detail screen; action picks the button.
@@ -20,62 +20,62 @@ class DetailClickListener(
         when (action) {
             0 -> {
                 if (activity.binding.tvWallpaperAuthor.isShown) {
-                    ViewBindingUtils.hide(activity.binding.tvWallpaperAuthor)
+                    g_2.K(activity.binding.tvWallpaperAuthor)
                 } else {
                     val intent = Intent()
                     // The caller reads these extras; refresh_data tells it an unlock happened on
                     // this screen so its list can be reloaded.
                     intent.putExtra("start_activity_result_exit_ad", 2)
-                    intent.putExtra("refresh_data", activity.viewModel.unlockInProgress)
+                    intent.putExtra("refresh_data", activity.getDetailViewModel().unlockInProgress)
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
             }
             1 -> {
                 if (activity.binding.tvWallpaperAuthor.isShown) {
-                    ViewBindingUtils.hide(activity.binding.tvWallpaperAuthor)
+                    g_2.K(activity.binding.tvWallpaperAuthor)
                 } else {
                     // Argument 0 opens the coins dialog from a button tap; result listener 0
                     // reopens it with 1 when coins are short.
-                    activity.showCoinsDialog(0)
+                    activity.changeLikedStateForWallpaper(0)
                 }
             }
             2 -> {
                 activity.binding.run {
                     // Both tip overlays are dismissed together, so tapping either one clears every
                     // tip.
-                    viewCoinTips.visibility = View.GONE
-                    viewWallpaperTips.visibility = View.GONE
+                    likeLayout.visibility = View.GONE
+                    watchAdLayout.visibility = View.GONE
                 }
             }
             3 -> {
                 activity.binding.run {
-                    viewCoinTips.visibility = View.GONE
-                    viewWallpaperTips.visibility = View.GONE
+                    likeLayout.visibility = View.GONE
+                    watchAdLayout.visibility = View.GONE
                 }
             }
             4 -> {
-                activity.showCoinsDialog(0)
+                activity.changeLikedStateForWallpaper(0)
             }
             5 -> {
                 if (activity.binding.tvWallpaperAuthor.isShown) {
-                    ViewBindingUtils.hide(activity.binding.tvWallpaperAuthor)
+                    g_2.K(activity.binding.tvWallpaperAuthor)
                 } else {
                     activity.run {
                         // Unlocks straight away when no ad is needed, when one is needed but the
                         // wallpaper is already downloaded, or when ads were removed by purchase;
                         // otherwise the subscribe screen is offered.
-                        if ((downloaded && needsAd) || !needsAd || SubscribeManager.isRemoveAdsPurchased()) {
-                            viewModel.unlockWallpaper(unlockContext(), false)
+                        if ((unlocked && isDownloadEnabled) || !isDownloadEnabled || SubscribeManager.isRemoveAdsPurchased()) {
+                            getDetailViewModel().unlockWallpaper(this, false)
                         } else {
-                            showSubscribe()
+                            showDownloadFragment()
                         }
                     }
                 }
             }
             else -> {
                 if (activity.binding.tvWallpaperAuthor.isShown) {
-                    ViewBindingUtils.hide(activity.binding.tvWallpaperAuthor)
+                    g_2.K(activity.binding.tvWallpaperAuthor)
                 } else {
                     // The watermark text is built once, on first show, and kept on later toggles;
                     // without an author name the app name is used.

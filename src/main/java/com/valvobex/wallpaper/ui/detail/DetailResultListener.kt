@@ -1,16 +1,15 @@
 package com.valvobex.wallpaper.ui.detail
 
-import admanager.AdManager
+import ads.AdManager
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.ViewBindingUtils
+import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
-import com.valvobex.wallpaper.ui.rateus.RateUsDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
 // One result listener class for several fragment results; action picks the result.
@@ -25,14 +24,14 @@ class DetailResultListener(
                 // is retried; any other answer only clears the loading state.
                 when (result.get("coins_not_enough_result")) {
                     "coins_not_enough_liked" -> {
-                        activity.showCoinsDialog(1)
+                        activity.changeLikedStateForWallpaper(1)
                     }
                     "coins_not_coin_change" -> {
-                        activity.setLoading(false)
-                        activity.viewModel.unlockWallpaper(activity.unlockContext(), false)
+                        activity.updateLuckyViews(false)
+                        activity.getDetailViewModel().unlockWallpaper(activity, false)
                     }
                     else -> {
-                        activity.setLoading(false)
+                        activity.updateLuckyViews(false)
                     }
                 }
             }
@@ -42,26 +41,26 @@ class DetailResultListener(
                 when (result.getInt("coin_check_resultCode", Activity.RESULT_CANCELED)) {
                     Activity.RESULT_OK -> {
                         // Coins are spent only when checkout returns RESULT_OK.
-                        activity.viewModel.unlockWithCoins()
+                        activity.getDetailViewModel().unlockWithCoins()
                     }
                     Activity.RESULT_CANCELED -> {
-                        activity.viewModel.coinsDialogState.value = false
+                        activity.getDetailViewModel().coinsDialogState.value = false
                     }
                 }
-                activity.viewModel.coinsDialogState.value = false
+                activity.getDetailViewModel().coinsDialogState.value = false
             }
             2 -> {
                 result.getString("subsequent_page")?.run {
                     if (this == "show_set_wallpaper_success") {
-                        activity.showNextStep(activity.wallpaperId, "")
+                        activity.openSetWpSuccess(activity.source, "")
                     } else if (this == "show_set_rate_dialog") {
                         // The rate prompt is shown only once the view model holds a wallpaper;
                         // otherwise nothing happens.
-                        activity.viewModel.wallpaperUpdated.value?.run {
-                            val data = WallpaperArgs(activity.wallpaperId, this)
+                        activity.getDetailViewModel().wallpaperUpdated.value?.run {
+                            val data = WallpaperArgs(activity.source, this)
                             val prompt =
-                                RateUsDialogFragment.create(3, data)
-                            ViewBindingUtils.showFragment(prompt, activity.supportFragmentManager, activity.TAG)
+                                retrofit2.a.M(3, data)
+                            g_2.q0(prompt, activity.supportFragmentManager, activity.TAG)
                         }
                     }
                 }
@@ -70,19 +69,19 @@ class DetailResultListener(
                 // A failed download leaves the buttons unchanged and never goes on to the next
                 // wallpaper.
                 if (result.getBoolean("download_result")) {
-                    activity.downloaded = true
+                    activity.unlocked = true
                     // Apply mode "1" swaps the download button for an apply button; any other mode
                     // restyles the set button instead.
-                    if (activity.applyMode == "1") {
-                        ViewBindingUtils.show(activity.binding.tvWallpaperApply)
-                        ViewBindingUtils.hide(activity.binding.tvWallpaperDownload)
+                    if (activity.nativeShowSwitch == "1") {
+                        g_2.p0(activity.binding.tvWallpaperApply)
+                        g_2.K(activity.binding.tvWallpaperDownload)
                     } else {
-                        activity.binding.btnWallpaperSet.setBackgroundColor(Color.parseColor("#FF0CDA92"))
-                        activity.binding.btnWallpaperSet.text =
+                        activity.binding.tvFunction.setBackgroundColor(Color.parseColor("#FF0CDA92"))
+                        activity.binding.tvFunction.text =
                             activity.getString(R.string.set_wallpaper_text)
                     }
                     if (result.getBoolean("download_next")) {
-                        activity.loadNext(false)
+                        activity.showSetAsDialog(false)
                     }
                 }
             }
@@ -91,7 +90,7 @@ class DetailResultListener(
                     if (it == "rate_set_wallpaper_success") {
                         // A missing follow type is passed on as an empty string.
                         val follow = result.getString("rate_follow_type", "")
-                        activity.showNextStep("unlock", follow)
+                        activity.openSetWpSuccess("unlock", follow)
                     }
                 }
             }
@@ -105,7 +104,7 @@ class DetailResultListener(
                 activity.applicationContext
             )
         ) {
-            AdManager.show(activity, "set_success_exit_i")
+            AdManager.showInterstitial(activity, "set_success_exit_i")
         }
     }
 }

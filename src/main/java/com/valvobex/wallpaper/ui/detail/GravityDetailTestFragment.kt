@@ -12,11 +12,11 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.GravityWallpaper
 import com.valvobex.wallpaper.data.model.toBoxElements
 import com.valvobex.wallpaper.ui.base.BaseFragment2
-import com.bumptech.glide.a
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.g_2
 import androidx.transition.g0_2
-import util.disableTransition
+import com.valvobex.util.isLowRamDevice
 
 class GravityDetailTestFragment : BaseFragment2() {
     private val viewModel by activityViewModels<DetailViewModel>()
@@ -77,22 +77,22 @@ class GravityDetailTestFragment : BaseFragment2() {
                 }
                 // One flag drives both the transition choice and the value passed to v(), so the
                 // two always agree.
-                val disableTransition = requireContext().disableTransition
+                val disableTransition = requireContext().isLowRamDevice()
                 val transitionOptions = when {
                     disableTransition -> {
-                        a.d()
+                        DrawableTransitionOptions().dontTransition()
                     }
 
                     else -> {
-                        a.c()
+                        DrawableTransitionOptions.withCrossFade()
                     }
                 }
-                c_2.k(requireActivity())
-                    .p(g0_2.B(it.imageUrl))
-                    .q(R.color.place_holder_color)
-                    .Q(transitionOptions)
-                    .v(disableTransition)
-                    .F(binding.imageView)
+                Glide.with(requireActivity())
+                    .load(g0_2.B(it.imageUrl ?: ""))
+                    .placeholder(R.color.place_holder_color)
+                    .transition(transitionOptions)
+                    .skipMemoryCache(disableTransition)
+                    .into(binding.imageView)
 
                 // Kept in a field rather than pushed straight to boxView, so onResume can re-apply
                 // it and restart after every pause.
@@ -106,18 +106,18 @@ class GravityDetailTestFragment : BaseFragment2() {
             }
         }
 
-        viewModel.unlockProgressEvent.observe(viewLifecycleOwner, EventObserver {
-            binding.mysteryView.updateProgress(it)
+        viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver {
+            binding.mysteryView.updateState(it)
         })
-        viewModel.unlockSuccessEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             // The callback runs once the animation finishes, so onUnlocked is reported after the
             // mysteryView has been updated.
-            binding.mysteryView.playUnlockAnimation {
+            binding.mysteryView.startCloseAnim {
                 g_2.K(binding.mysteryView)
-                viewModel.onUnlocked()
+                viewModel.onMysteryUnlocked()
             }
         })
-        binding.mysteryView.setOnTryUnlockListener {
+        binding.mysteryView.onTryUnlockListener = {
             viewModel.tryUnlock()
         }
 

@@ -11,24 +11,24 @@ class OidCallback(
      * Success and error take the same path, so the ad is requested whether or not the oid call
      * worked.
      */
-    override fun onSuccess(oid: String) {
+    override fun onAdLoaded(oid: String) {
         when (action) {
             0 -> {
-                activity.viewModel.requestAdDisplay()
+                activity.getDetailViewModel().requestAdDisplay()
             }
             else -> {
-                activity.viewModel.requestAdDisplay()
+                activity.getDetailViewModel().requestAdDisplay()
             }
         }
     }
 
-    override fun onError(oid: String, error: String) {
+    override fun onAdFailed(oid: String, errorMsg: String) {
         when (action) {
             0 -> {
-                activity.viewModel.requestAdDisplay()
+                activity.getDetailViewModel().requestAdDisplay()
             }
             else -> {
-                activity.viewModel.requestAdDisplay()
+                activity.getDetailViewModel().requestAdDisplay()
             }
         }
     }

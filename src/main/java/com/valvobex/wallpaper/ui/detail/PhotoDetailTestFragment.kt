@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import app.databinding.MysteryDetailBinding
-import util.DeviceUtils
+import com.valvobex.util.isLowRamDevice
 
 class PhotoDetailTestFragment : BaseFragment2() {
     private lateinit var binding: MysteryDetailBinding
@@ -36,7 +36,7 @@ class PhotoDetailTestFragment : BaseFragment2() {
         // a stale binding.
         viewModel.wallpaper.observe(viewLifecycleOwner) {
             val context = requireContext()
-            val animationDisabled = DeviceUtils.isAnimationDisabled(context)
+            val animationDisabled = context.isLowRamDevice()
             // Follows the device's animation setting: no cross-fade when animations are turned
             // off.
             val transitionOptions = if (animationDisabled) {
@@ -45,10 +45,10 @@ class PhotoDetailTestFragment : BaseFragment2() {
                 DrawableTransitionOptions.withCrossFade()
             }
             Glide.with(context)
-                .load(androidx.transition.g0_2.B(it.imageUrl))
+                .load(androidx.transition.g0_2.B(it.imageUrl ?: ""))
                 .placeholder(R.color.place_holder_color)
                 .transition(transitionOptions)
-                .v(animationDisabled)
+                .skipMemoryCache(animationDisabled)
                 .into(binding.imageView)
 
             if (it.hasMysteryAndUnlock) {
@@ -60,26 +60,26 @@ class PhotoDetailTestFragment : BaseFragment2() {
 
         // EventObserver delivers each position or unlock event once, so a recreated view does not
         // replay it.
-        viewModel.position.observe(viewLifecycleOwner, EventObserver {
-            binding.mysteryView.setPosition(it)
+        viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver {
+            binding.mysteryView.updateState(it)
         })
 
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             // onUnlockEnd runs only after the unlock animation finishes.
-            binding.mysteryView.startUnlockAnimation {
+            binding.mysteryView.startCloseAnim {
                 com.bumptech.glide.g_2.K(binding.mysteryView)
-                viewModel.onUnlockEnd()
+                viewModel.onMysteryUnlocked()
             }
         })
 
-        binding.mysteryView.setOnTryUnlockListener {
+        binding.mysteryView.onTryUnlockListener = {
             viewModel.tryUnlock()
         }
 
         binding.contentLayout.setOnClickListener {
             // peek reads without consuming the event; with no value yet the bar counts as shown,
             // so the first tap hides it.
-            val isHide = viewModel.isHideBar.value?.peek() ?: false
+            val isHide = viewModel.isHideBar.value?.peekContent() ?: false
             viewModel.setHideBar(!isHide)
         }
     }

@@ -11,8 +11,12 @@ import android.widget.ProgressBar
 import androidx.fragment.app.activityViewModels
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.a
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.g_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -24,9 +28,7 @@ import com.valvobex.wallpaper.data.model.UnityWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView
 import app.databinding.SwitchableLayoutBinding
-import transform.RoundedCornerTransformation
-import util.DeviceUtils
-import webp.WebpTransformation
+import com.valvobex.util.isLowRamDevice
 
 class UnityDetailTestFragment : BaseFragment2() {
 
@@ -73,27 +75,26 @@ class UnityDetailTestFragment : BaseFragment2() {
             // is loaded.
             if (wallpaper is UnityWallpaper) {
                 val context = requireContext()
-                val isWideSpace = DeviceUtils.isTabletResource(context)
+                val isWideSpace = context.isLowRamDevice()
                 // The GIF URL wins whenever it has non-blank text. A null or blank GIF URL falls
                 // back to imageUrl, which may itself be null.
                 val imageUrl =
                     if (wallpaper.imageUrlGif.isNullOrBlank()) wallpaper.imageUrl else wallpaper.imageUrlGif
                 val requestBuilderTransform =
-                    if (isWideSpace) a.d() else a.c()
+                    if (isWideSpace) DrawableTransitionOptions().dontTransition() else DrawableTransitionOptions.withCrossFade()
                 // The check is case-sensitive and needs no dot, so "image.WEBP" takes the other
                 // branch. A null URL also takes the other branch.
                 if (imageUrl?.endsWith("webp") == true) {
-                    c_2.k(requireActivity())
-                        .p(g0_2.B(imageUrl))
-                        .q(R.drawable.wallpaper_placeholder_corners_12dp)
-                        .Q(requestBuilderTransform)
-                        .o(
-                            WebpTransformation(
-                                RoundedCornerTransformation(ScreenUtil.dpToPx(12).toInt())
-                            )
+                    Glide.with(requireActivity())
+                        .load(g0_2.B(imageUrl ?: ""))
+                        .placeholder(R.drawable.wallpaper_placeholder_corners_12dp)
+                        .transition(requestBuilderTransform)
+                        .optionalTransform(
+                            WebpDrawable::class.java,
+                            WebpDrawableTransformation(RoundedCorners(ScreenUtil.dpToPx(12).toInt()))
                         )
-                        .v(isWideSpace)
-                        .H(object : RequestListener<Drawable> {
+                        .skipMemoryCache(isWideSpace)
+                        .listener(object : RequestListener<Drawable> {
                             // Returning false lets Glide go on to apply the error or placeholder
                             // to the target itself. Failure and success both make the same call on
                             // thirdView.
@@ -119,18 +120,18 @@ class UnityDetailTestFragment : BaseFragment2() {
                                 return false
                             }
                         })
-                        .F(binding.secondView as ImageView)
+                        .into(binding.secondView as ImageView)
                 } else {
-                    c_2.k(requireActivity())
-                        .p(g0_2.B(imageUrl))
-                        .q(R.drawable.wallpaper_placeholder_corners_12dp)
-                        .Q(requestBuilderTransform)
-                        .z(
-                            com.bumptech.glide.load.resource.bitmap.g_2(),
-                            RoundedCornerTransformation(ScreenUtil.dpToPx(12).toInt())
+                    Glide.with(requireActivity())
+                        .load(g0_2.B(imageUrl ?: ""))
+                        .placeholder(R.drawable.wallpaper_placeholder_corners_12dp)
+                        .transition(requestBuilderTransform)
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(ScreenUtil.dpToPx(12).toInt())
                         )
-                        .v(isWideSpace)
-                        .H(object : RequestListener<Drawable> {
+                        .skipMemoryCache(isWideSpace)
+                        .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -152,7 +153,7 @@ class UnityDetailTestFragment : BaseFragment2() {
                                 return false
                             }
                         })
-                        .F(binding.secondView as ImageView)
+                        .into(binding.secondView as ImageView)
                 }
                 // This is re-evaluated on every wallpaper emission, so the view's state always
                 // follows the latest value.
@@ -164,15 +165,15 @@ class UnityDetailTestFragment : BaseFragment2() {
             }
         }
         viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver {
-            (binding.fourthView as MysteryWallpaperView).updateProgress(it)
+            (binding.fourthView as MysteryWallpaperView).updateState(it)
         })
-        viewModel.unlockedEvent.observe(viewLifecycleOwner, EventObserver {
-            (binding.fourthView as MysteryWallpaperView).playUnlockAnimation {
+        viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
+            (binding.fourthView as MysteryWallpaperView).startCloseAnim {
                 g_2.K(binding.fourthView)
                 viewModel.onMysteryUnlocked()
             }
         })
-        (binding.fourthView as MysteryWallpaperView).setOnTryUnlockListener {
+        (binding.fourthView as MysteryWallpaperView).onTryUnlockListener = {
             viewModel.tryUnlock()
         }
         binding.firstView.setOnClickListener {

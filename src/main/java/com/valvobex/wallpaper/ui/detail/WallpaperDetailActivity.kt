@@ -182,6 +182,10 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         }
     }
 
+    fun onDetailAdResult() {
+        binding.tvAdLoading.visibility = View.GONE
+    }
+
     fun hideSubscribeIcon() {
         binding.ivSubscribe.visibility = View.GONE
     }

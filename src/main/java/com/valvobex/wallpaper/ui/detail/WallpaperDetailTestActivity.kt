@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.z0
 import androidx.lifecycle.Observer
 import androidx.transition.g0_2
-import cache.DiyAnalytics
+import holder.DataHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
@@ -60,7 +60,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     companion object {
         const val ZERO_VALUE = 0
         fun getBinding(activity: WallpaperDetailTestActivity): WallpaperDetailBinding2 {
-            return activity.getBinding()
+            return activity.binding
         }
     }
 
@@ -90,36 +90,36 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
 
         // In the locked path, tvFunction is touched only when neither puzzle route can unlock.
         if (detailViewModel.needsUnlock()) {
-            getBinding().tvFunction.text = getString(R.string.unlock)
+            binding.tvFunction.text = getString(R.string.unlock)
 
             if (!detailViewModel.isUnlockableByPuzzle() && !detailViewModel.isUnlockableByCoinWithPuzzle()) {
-                g_2.p0(getBinding().tvFunction)
+                g_2.p0(binding.tvFunction)
             }
         } else {
             if (nativeShowSwitch == "1") {
                 // Download is offered only without remove-ads, with download enabled and before an
                 // unlock in this screen. Otherwise apply is offered.
                 if (!SubscribeManager.isRemoveAdsPurchased() && isDownloadEnabled && !unlocked) {
-                    g_2.p0(getBinding().tvWallpaperDownload)
-                    g_2.K(getBinding().tvWallpaperApply)
+                    g_2.p0(binding.tvWallpaperDownload)
+                    g_2.K(binding.tvWallpaperApply)
                 } else {
-                    g_2.K(getBinding().tvWallpaperDownload)
-                    g_2.p0(getBinding().tvWallpaperApply)
+                    g_2.K(binding.tvWallpaperDownload)
+                    g_2.p0(binding.tvWallpaperApply)
                 }
-                g_2.K(getBinding().tvFunction)
+                g_2.K(binding.tvFunction)
             } else {
                 if (!SubscribeManager.isRemoveAdsPurchased() && isDownloadEnabled && !unlocked) {
                     // The same condition as the native plan, but it drives the colour and label of
                     // the single tvFunction button.
-                    getBinding().tvFunction.setBackgroundColor(Color.parseColor("#FF09CCFB"))
-                    getBinding().tvFunction.text = getString(R.string.wallpaper_download)
+                    binding.tvFunction.setBackgroundColor(Color.parseColor("#FF09CCFB"))
+                    binding.tvFunction.text = getString(R.string.wallpaper_download)
                 } else {
-                    getBinding().tvFunction.setBackgroundColor(Color.parseColor("#FF0CDA92"))
-                    getBinding().tvFunction.text = getString(R.string.set_wallpaper_text)
+                    binding.tvFunction.setBackgroundColor(Color.parseColor("#FF0CDA92"))
+                    binding.tvFunction.text = getString(R.string.set_wallpaper_text)
                 }
-                g_2.p0(getBinding().tvFunction)
-                g_2.K(getBinding().tvWallpaperApply)
-                g_2.K(getBinding().tvWallpaperDownload)
+                g_2.p0(binding.tvFunction)
+                g_2.K(binding.tvWallpaperApply)
+                g_2.K(binding.tvWallpaperDownload)
             }
         }
     }
@@ -143,8 +143,8 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val args = WallpaperArgs(source, wallpaper)
         // Both values are stored before the launch call, so they are in place when the success
         // screen starts.
-        DiyAnalytics.put(args, "wallpaper_args")
-        DiyAnalytics.put(followType, "rate_follow_type")
+        DataHolder.put(args, "wallpaper_args")
+        DataHolder.put(followType, "rate_follow_type")
         g0_2.I(setWpLauncher, intent)
     }
 
@@ -177,7 +177,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
 
     fun showSetAsDialog(show: Boolean) {
         // When offline, no dialog opens and no click is reported.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             g0_2.N(this, R.string.network_error)
             return
         }
@@ -201,9 +201,9 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     fun updateLuckyViews(show: Boolean?) {
         // A null argument is treated as hidden.
         val visible = show ?: false
-        getBinding().ivLuckyAction.visibility = if (visible) View.VISIBLE else View.GONE
-        getBinding().coinsEntryLayout.visibility = if (visible) View.VISIBLE else View.GONE
-        getBinding().dialogDimLayer.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.ivLuckyAction.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.coinsEntryLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.dialogDimLayer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun finish() {
@@ -243,52 +243,61 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // them as they currently stand.
         detailViewModel.source = source
         wallpaper?.let {
-            secondaryViewModel.progressSource.value = it
-            detailViewModel.updateWallpaper(it)
-            likedViewModel.updateWallpaper(it)
+            secondaryViewModel.wallpaper.value = it
+            detailViewModel.wallpaperData.value = it
+            likedViewModel.selectedWallpaper.value = it
         }
 
         // The handoff entry is removed after initData has read it.
-        DiyAnalytics.remove("wallpaper_details")
+        DataHolder.remove("wallpaper_details")
         detailViewModel.wallpaperUpdated.value?.let {
-            getBinding().tvWallpaperAuthor.text = getString(
+            binding.tvWallpaperAuthor.text = getString(
                 R.string.watermark_author,
                 it.author?.name ?: getText(R.string.app_name)
             )
             updateFunctionVisibility()
         }
-        getBinding().ivBack.setOnClickListener(DetailClickListener(this, 0))
-        getBinding().ivLikeWallpaper.setOnClickListener(DetailClickListener(this, 1))
-        getBinding().likeLayout.setOnClickListener(DetailClickListener(this, 2))
-        getBinding().cancelLayout.setOnClickListener(DetailClickListener(this, 3))
-        getBinding().okLayout.setOnClickListener(DetailClickListener(this, 4))
-        getBinding().watchAdLayout.setOnClickListener(null)
-        getBinding().tvFunction.setOnClickListener(DetailClickListener(this, 5))
-        g0_2.i(getBinding().tvWallpaperApply) {
+        binding.ivBack.setOnClickListener(DetailClickListener(this, 0))
+        binding.ivLikeWallpaper.setOnClickListener(DetailClickListener(this, 1))
+        binding.likeLayout.setOnClickListener(DetailClickListener(this, 2))
+        binding.cancelLayout.setOnClickListener(DetailClickListener(this, 3))
+        binding.okLayout.setOnClickListener(DetailClickListener(this, 4))
+        binding.watchAdLayout.setOnClickListener(null)
+        binding.tvFunction.setOnClickListener(DetailClickListener(this, 5))
+        g0_2.i(binding.tvWallpaperApply) {
             showSetAsDialog(true)
         }
-        g0_2.i(getBinding().tvWallpaperDownload) {
+        g0_2.i(binding.tvWallpaperDownload) {
             showDownloadFragment()
         }
-        getBinding().tvWallpaperAuthor.setOnClickListener(null)
-        getBinding().ivAuthor.setOnClickListener(DetailClickListener(this, 6))
+        binding.tvWallpaperAuthor.setOnClickListener(null)
+        binding.ivAuthor.setOnClickListener(DetailClickListener(this, 6))
         // The balance is a snapshot taken at this point. The like report keeps this value even
         // after coinsBalance changes.
         val balance = detailViewModel.coinsBalance.value ?: 0
         likedViewModel.report = WallpaperLikedReport(source, "detail", balance)
         AdManager.addAdListener("wallpaper_like_reward", CoinsAdListener2(likedViewModel, 1))
-        likedViewModel.onSuccessCallback = `WallpaperDetailTestActivity$initDataObserves$1`(this)
-        likedViewModel.onFailureCallback = `WallpaperDetailTestActivity$initDataObserves$2`(this)
-        likedViewModel.onCompleteCallback = `WallpaperDetailTestActivity$initDataObserves$3`(this)
-        detailViewModel.unlockEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$4`(this)))
-        detailViewModel.unlockState.observe(this, Observer(`WallpaperDetailTestActivity$initDataObserves$5`(this)))
-        detailViewModel.coinsBalance.observe(this, Observer(`WallpaperDetailTestActivity$initDataObserves$6`(this)))
-        detailViewModel.setAsEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$7`(this)))
-        detailViewModel.downloadEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$8`(this)))
-        detailViewModel.coinsCheckEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$9`(this)))
-        detailViewModel.rewardEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$10`(this)))
-        detailViewModel.toastEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$11`(this)))
-        secondaryViewModel.progressEvent.observe(this, EventObserver(`WallpaperDetailTestActivity$initDataObserves$12`(this)))
+        likedViewModel.onUnlockClick = { changeLikedStateForWallpaper(0) }
+        likedViewModel.onCancelClick = {}
+        likedViewModel.onBuyCoinsClick = { detailViewModel.showCoinsPrompt(this, true) }
+        detailViewModel.unlockEvents.observe(this, EventObserver { showSetAsDialog(it) })
+        detailViewModel.wallpaperUpdated.observe(this, Observer { updateFunctionVisibility() })
+        detailViewModel.coinsBalance.observe(this, Observer { binding.coinsBalanceTV.text = it.toString() })
+        detailViewModel.unlockedEvents.observe(this, EventObserver { updateFunctionVisibility() })
+        detailViewModel.coinsCheckoutEvents.observe(this, EventObserver {
+            g_2.q0(retrofit2.a.N(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
+        })
+        detailViewModel.coinsNotEnoughEvents.observe(this, EventObserver {
+            g_2.q0(retrofit2.a.O(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
+        })
+        detailViewModel.coinsBundleEvents.observe(this, EventObserver {
+            pendingRefresh = true
+            retrofit2.a.I(this, "unlock", it, true)
+        })
+        secondaryViewModel.unlockProgress.observe(this, EventObserver { updateButtons() })
+        secondaryViewModel.isHideBar.observe(this, EventObserver {
+            binding.functionGroup.visibility = if (it) View.GONE else View.VISIBLE
+        })
         // These request keys must match the ones the dialogs send results with. Results are
         // delivered only while this activity is at least STARTED.
         supportFragmentManager.setFragmentResultListener("coins_not_enough_request", this, DetailResultListener(this, 0))
@@ -307,9 +316,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // unlocked one opens the set-as dialog directly, reported with page "button".
         if (hasPushWallpaper) {
             if (detailViewModel.needsUnlock()) {
-                if (detailViewModel.canUnlockByAd()) {
-                    detailViewModel.unlockByAd(this, false)
-                }
+                detailViewModel.unlockWallpaper(this, false)
             } else {
                 showSetAsDialog(false)
             }
@@ -319,33 +326,33 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     override fun initData() {
         g_2.t0(this, getResources().getColor(R.color.wallpaper_detail_status_color))
         if (nativeShowSwitch == "1") {
-            g_2.p0(getBinding().groupNativePlan)
-            g_2.K(getBinding().groupOriginPlan)
+            g_2.p0(binding.groupNativePlan)
+            g_2.K(binding.groupOriginPlan)
         } else {
             if (nativeShowSwitch == "2") {
                 // The corner radius and side margins are cleared. The params are assigned back so
                 // the new margins take effect.
-                getBinding().adFrameLayout.radius = 0f
-                (getBinding().adFrameLayout.layoutParams as ConstraintLayout.LayoutParams).run {
+                binding.adFrameLayout.radius = 0f
+                (binding.adFrameLayout.layoutParams as ConstraintLayout.LayoutParams).run {
                     marginStart = 0
                     marginEnd = 0
-                    getBinding().adFrameLayout.layoutParams = this
+                    binding.adFrameLayout.layoutParams = this
                 }
             }
-            g_2.K(getBinding().groupNativePlan)
-            g_2.p0(getBinding().groupOriginPlan)
+            g_2.K(binding.groupNativePlan)
+            g_2.p0(binding.groupOriginPlan)
         }
         // The intent value wins whenever an intent exists, and defaults to "w_detail" even if the
         // extra is absent. So the stored "source" survives only when intent is null.
-        source = DiyAnalytics.getString("source", "w_detail")
-        wallpaper = DiyAnalytics.get(null, "wallpaper_details", false) as Wallpaper?
+        source = DataHolder.getString("source", "w_detail")
+        wallpaper = DataHolder.get(null as Wallpaper?, "wallpaper_details", false)
         intent?.let {
             source = it.getStringExtra("source") ?: "w_detail"
             it.getStringExtra("wallpaper_key")
             hasPushWallpaper = it.getBooleanExtra("has_push_wallpaper", false)
         }
 
-        wallpaper = DiyAnalytics.get(null, "wallpaper_details", false) as Wallpaper?
+        wallpaper = DataHolder.get(null as Wallpaper?, "wallpaper_details", false)
         if (hasPushWallpaper) {
             // The listener is added before checkCanShow so its callback is not missed. If the ad
             // cannot show, display is requested directly.
@@ -400,13 +407,13 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // Back first closes the author label, then the like prompt, and only then leaves the
         // screen.
         when {
-            getBinding().tvWallpaperAuthor.isShown -> {
-                g_2.K(getBinding().tvWallpaperAuthor)
+            binding.tvWallpaperAuthor.isShown -> {
+                g_2.K(binding.tvWallpaperAuthor)
             }
 
-            getBinding().likeLayout.visibility == View.VISIBLE -> {
-                getBinding().likeLayout.visibility = View.GONE
-                getBinding().watchAdLayout.visibility = View.GONE
+            binding.likeLayout.visibility == View.VISIBLE -> {
+                binding.likeLayout.visibility = View.GONE
+                binding.watchAdLayout.visibility = View.GONE
             }
 
             else -> {
@@ -425,30 +432,30 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         performResume()
         // When offline, every ad show below is skipped. Buttons and a pending unlock are still
         // handled.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             g0_2.N(this, R.string.network_error)
-            getBinding().tvAdLoading.visibility = View.GONE
+            binding.tvAdLoading.visibility = View.GONE
         } else {
-            getBinding().tvAdLoading.visibility = View.VISIBLE
+            binding.tvAdLoading.visibility = View.VISIBLE
             val adManager = AdHelper
-            val adLayout = getBinding().adLayout
+            val adLayout = binding.adLayout
             if (SubscribeManager.isRemoveAdsPurchased()) {
-                runIfAlive(`WallpaperDetailTestActivity$loadDetailAd$1$1`(this))
+                runIfAlive { onDetailAdResult() }
             } else {
 
-                pendingJobs.add(adLayout)
+                adContainers.add(adLayout)
                 // An existing ad child is reused only for other screens. These two tags always go
                 // through a fresh load.
                 if (adLayout.childCount > 0 && TAG != "WallpaperDetailTestActivity" && TAG != "ThemeDetailActivity") {
-                    runIfAlive(`WallpaperDetailTestActivity$loadDetailAd$1$1`(this))
+                    runIfAlive { onDetailAdResult() }
                 } else {
                     if (TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
-                        Analytics.releaseViews(pendingJobs)
-                        pendingJobs.add(adLayout)
+                        Analytics.clearAdViews(adContainers)
+                        adContainers.add(adLayout)
                     }
                     if (adManager.canShow()) {
                         adManager.showIn(adLayout, lifecycle)
-                        runIfAlive(`WallpaperDetailTestActivity$loadDetailAd$1$1`(this))
+                        runIfAlive { onDetailAdResult() }
                     } else {
                         adManager.addListener(
                             DetailAdLoadListener(
@@ -461,7 +468,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                         // If show returns false, the follow-up runs now instead of waiting for the
                         // listener.
                         if (!adManager.show(this))
-                            runIfAlive(`WallpaperDetailTestActivity$loadDetailAd$1$1`(this))
+                            runIfAlive { onDetailAdResult() }
                     }
                 }
             }
@@ -496,25 +503,25 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val likedState = wallpaper.state.likedState
         // With remove-ads, or when likedState is 1, the liked state changes with no ad.
         if (SubscribeManager.isRemoveAdsPurchased() || likedState == 1) {
-            likedViewModel.changeLockLikedWallpaper(`WallpaperDetailTestActivity$changeLikedStateForWallpaper$1`(this))
+            likedViewModel.changeLockLikedWallpaper { updateFunctionVisibility() }
         } else {
             // first tap reveals the watch-ad prompt, second tap plays the reward ad
-            if (getBinding().likeLayout.visibility == View.GONE) {
-                getBinding().likeLayout.visibility = View.VISIBLE
-                getBinding().watchAdLayout.visibility = View.VISIBLE
+            if (binding.likeLayout.visibility == View.GONE) {
+                binding.likeLayout.visibility = View.VISIBLE
+                binding.watchAdLayout.visibility = View.VISIBLE
             } else {
                 // Set before any ad attempt. resetFlags undoes it when the ad cannot start.
-                likedViewModel.refreshed = true
+                likedViewModel.processing = true
                 if (WallpaperLikeRewardAd.canShow()) {
                     if (!WallpaperLikeRewardAd.checkCanShow(this, true)) {
                         g0_2.N(this, R.string.liked_filed)
-                        likedViewModel.resetFlags()
+                        likedViewModel.resetLikeState()
                     }
                 } else {
                     likedViewModel.loading = true
                     if (!WallpaperLikeRewardAd.show(this)) {
                         g0_2.N(this, R.string.liked_filed)
-                        likedViewModel.resetFlags()
+                        likedViewModel.resetLikeState()
                     }
                 }
             }
@@ -528,16 +535,20 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     }
 
 
+    fun onDetailAdResult() {
+        binding.tvAdLoading.visibility = View.GONE
+    }
+
     fun updateFunctionVisibility() {
         val wallpaper = detailViewModel.wallpaperUpdated.value ?: return
         // functionGroup and the like button are handled only for wallpapers without
         // hasMysteryAndUnlock. The like button's visibility follows the wd_like_button switch.
         if (wallpaper.hasMysteryAndUnlock) {
-            g_2.K(getBinding().functionGroup)
+            g_2.K(binding.functionGroup)
         } else {
-            g_2.p0(getBinding().functionGroup)
-            getBinding().ivLikeWallpaper.run {
-                LikeIcons.applyLikedState(this, wallpaper.state.likedState)
+            g_2.p0(binding.functionGroup)
+            binding.ivLikeWallpaper.run {
+                LikeIcons.setLikeIcon(this, wallpaper.state.likedState)
                 visibility = if (g0_2.E("wd_like_button")) View.VISIBLE else View.GONE
             }
         }

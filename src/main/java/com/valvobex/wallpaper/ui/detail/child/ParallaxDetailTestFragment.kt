@@ -8,18 +8,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.transition.g0_2
 import app.databinding.ParallaxDetailBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.applovin.impl.a.a.c_2
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.g_2
 import com.kk.parallax3d.model.ParallaxImage
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
-import utils.DeviceUtils
+import com.valvobex.util.isLowRamDevice
 
 class ParallaxDetailTestFragment : BaseFragment2() {
-    private val viewModel: DetailViewModel by activityViewModels()
+    val viewModel: DetailViewModel by activityViewModels()
 
 
     private var parallaxImage: ParallaxImage? = null
@@ -37,9 +37,9 @@ class ParallaxDetailTestFragment : BaseFragment2() {
         super.onDestroyView()
         // Teardown order: the preview is handled first, then the view drops its image before the
         // renderer is released, so nothing is drawn from a released renderer.
-        g_2.p0(binding.mPreviewImage)
-        binding.mParallaxView.parallaxImage = null
-        binding.mParallaxView.renderer.release()
+        g_2.p0(binding.imageView)
+        binding.glSurfaceView.parallaxImage = null
+        binding.glSurfaceView.renderer.destroy()
     }
 
     override fun onPause() {
@@ -47,7 +47,7 @@ class ParallaxDetailTestFragment : BaseFragment2() {
         // The renderer is paused only once a ParallaxImage has arrived, matching onResume, which
         // starts it only in that case.
         parallaxImage?.apply {
-            binding.mParallaxView.renderer.pause()
+            binding.glSurfaceView.renderer.pause()
         }
     }
 
@@ -56,8 +56,8 @@ class ParallaxDetailTestFragment : BaseFragment2() {
         // The image is handed to the view again on every resume before rendering restarts, so the
         // view shows it after a pause and after the first delivery.
         parallaxImage?.let {
-            binding.mParallaxView.loadParallaxImage(it)
-            binding.mParallaxView.renderer.resume()
+            binding.glSurfaceView.setParallaxImage(it)
+            binding.glSurfaceView.renderer.resume()
         }
     }
 
@@ -68,42 +68,42 @@ class ParallaxDetailTestFragment : BaseFragment2() {
         viewModel.wallpaper.observe(viewLifecycleOwner) {
             if (it is ParallaxWallpaper) {
                 val position = initialPosition
-                binding.mParallaxView.setOnParallaxLoadStart {
-                    g_2.p0(binding.mPreviewImage)
-                    g_2.p0(binding.mProgress)
+                binding.glSurfaceView.onParallaxLoadStart = {
+                    g_2.p0(binding.imageView)
+                    g_2.p0(binding.loadingBar)
                 }
                 // Load end and load error run the same calls on the preview and progress views, so
                 // a failed load leaves the screen in the same state as a finished one.
-                binding.mParallaxView.setOnParallaxLoadEnd {
-                    g_2.M(binding.mPreviewImage)
-                    g_2.M(binding.mProgress)
+                binding.glSurfaceView.onParallaxLoadEnd = {
+                    g_2.M(binding.imageView)
+                    g_2.M(binding.loadingBar)
                 }
 
-                binding.mParallaxView.setOnParallaxLoadError {
-                    g_2.M(binding.mPreviewImage)
-                    g_2.M(binding.mProgress)
+                binding.glSurfaceView.onParallaxLoadError = {
+                    g_2.M(binding.imageView)
+                    g_2.M(binding.loadingBar)
                 }
                 val context = requireContext()
                 // The low-end result selects the Glide transition and is also passed to the
                 // request builder.
-                val io = DeviceUtils.isLowEndDevice(context)
+                val io = context.isLowRamDevice()
                 val transition = (if (io) {
-                    a.d()
+                    DrawableTransitionOptions().dontTransition()
                 } else {
-                    a.c()
+                    DrawableTransitionOptions.withCrossFade()
                 })
-                com.bumptech.glide.c_2.i(binding.mPreviewImage)
-                    .p(g0_2.B(it.imageUrl))
-                    .q(R.color.place_holder_color)
-                    .Q(transition)
-                    .v(io)
-                    .F(binding.mPreviewImage)
+                Glide.with(binding.imageView)
+                    .load(g0_2.B(it.imageUrl ?: ""))
+                    .placeholder(R.color.place_holder_color)
+                    .transition(transition)
+                    .skipMemoryCache(io)
+                    .into(binding.imageView)
                 // Stored so onResume can load it; a later wallpaper replaces it.
                 parallaxImage = it.parallaxImage
                 if (it.hasMysteryAndUnlock) {
-                    g_2.p0(binding.mMysteryView)
+                    g_2.p0(binding.mysteryView)
                 } else {
-                    g_2.M(binding.mMysteryView)
+                    g_2.M(binding.mysteryView)
                 }
             }
         }
@@ -112,21 +112,21 @@ class ParallaxDetailTestFragment : BaseFragment2() {
         viewModel.unlockProgress.observe(
             viewLifecycleOwner,
             EventObserver {
-                binding.mMysteryView.updateUnlockProgress(it)
+                binding.mysteryView.updateState(it)
             })
-        viewModel.mysteryUnlocked.observe(viewLifecycleOwner, EventObserver {
-            binding.mMysteryView.playUnlockAnimation {
-                g_2.K(binding.mMysteryView)
+        viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
+            binding.mysteryView.startCloseAnim {
+                g_2.K(binding.mysteryView)
                 viewModel.onMysteryUnlocked()
             }
         })
-        binding.mMysteryView.setOnTryUnlockListener {
+        binding.mysteryView.onTryUnlockListener = {
             val position = initialPosition
-            viewModel.tryUnlockMystery()
+            viewModel.tryUnlock()
         }
 
         // Shared click handler, case 10 handles this fragment's content area
-        binding.mContentLayout.setOnClickListener(c_2(this, 10))
+        binding.mContentLayout.setOnClickListener { viewModel.onViewClicked() }
     }
 
     companion object {

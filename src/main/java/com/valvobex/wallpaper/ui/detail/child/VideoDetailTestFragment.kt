@@ -18,7 +18,9 @@ import com.valvobex.wallpaper.data.model.VideoWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.video.LiveWpControllerImpl
-import util.DeviceUtils
+import com.valvobex.util.isLowRamDevice
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Shows the player preview of a video wallpaper. The player is built once per fragment instance,
@@ -68,7 +70,7 @@ class VideoDetailTestFragment : BaseFragment2() {
         liveWpController = LiveWpControllerImpl(player)
         // Registers the controller as a lifecycle observer, so it follows the fragment lifecycle
         // rather than the view lifecycle.
-        lifecycle.a(liveWpController)
+        lifecycle.addObserver(liveWpController)
     }
 
     override fun onCreateView(
@@ -84,26 +86,26 @@ class VideoDetailTestFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.wallpaper.observe(viewLifecycleOwner, { wallpaper ->
             // A missing wallpaper is treated as an error
-            wallpaper!!
+            wallpaper ?: return@observe
             when (wallpaper) {
                 is VideoWallpaper -> {
                     val context = requireContext()
-                    val isHighSpeed = DeviceUtils.isHighSpeed(context)
+                    val isHighSpeed = context.isLowRamDevice()
                     // Faster devices get a different transition and a different value passed to v,
                     // both chosen from the same check.
                     val transition = if (isHighSpeed) {
-                        com.bumptech.glide.a.d()
+                        DrawableTransitionOptions().dontTransition()
                     } else {
-                        com.bumptech.glide.a.c()
+                        DrawableTransitionOptions.withCrossFade()
                     }
-                    val requestCreator = com.bumptech.glide.c_2.d(context).f(context)
-                        .p(g0_2.B(wallpaper.imageUrl))
-                        .q(R.color.place_holder_color)
-                        .Q(transition)
-                        .v(isHighSpeed)
+                    val requestCreator = Glide.with(context)
+                        .load(g0_2.B(wallpaper.imageUrl ?: ""))
+                        .placeholder(R.color.place_holder_color)
+                        .transition(transition)
+                        .skipMemoryCache(isHighSpeed)
                     // The still image shows while the video loads. bindViews also receives it,
                     // together with the loading bar.
-                    requestCreator.F(binding.imageView)
+                    requestCreator.into(binding.imageView)
                     val videoUrl = wallpaper.videoUrl
 
                     // Views are bound again on every emission, because a recreated view brings new
@@ -124,21 +126,21 @@ class VideoDetailTestFragment : BaseFragment2() {
         })
 
         binding.contentLayout.setOnClickListener {
-            viewModel.onViewClick()
+            viewModel.onViewClicked()
         }
 
-        viewModel.mysteryStateEvent.observe(viewLifecycleOwner, EventObserver { index ->
+        viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver { index ->
             binding.mysteryView.updateState(index)
         })
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             // The overlay is hidden first, and only then is the view model told the animation has
             // ended.
-            binding.mysteryView.playUnlockAnimation {
+            binding.mysteryView.startCloseAnim {
                 g_2.K(binding.mysteryView)
-                viewModel.onUnlockAnimationEnd()
+                viewModel.onMysteryUnlocked()
             }
         })
-        binding.mysteryView.setOnTryUnlockListener {
+        binding.mysteryView.onTryUnlockListener = {
             viewModel.tryUnlock()
         }
     }
