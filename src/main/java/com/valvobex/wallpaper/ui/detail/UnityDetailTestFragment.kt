@@ -101,7 +101,7 @@ class UnityDetailTestFragment : BaseFragment2() {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 g_2.M(binding.thirdView)
@@ -110,10 +110,10 @@ class UnityDetailTestFragment : BaseFragment2() {
 
                             // Returning false leaves setting the drawable on secondView to Glide.
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 g_2.M(binding.thirdView)
@@ -135,7 +135,7 @@ class UnityDetailTestFragment : BaseFragment2() {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 g_2.M(binding.thirdView)
@@ -143,10 +143,10 @@ class UnityDetailTestFragment : BaseFragment2() {
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 g_2.M(binding.thirdView)

@@ -79,10 +79,9 @@ class WallpaperDetailFragmentDirections private constructor() {
     /**
      * The action id is fixed per class, so two directions differ only in their arguments.
      */
-    public override val actionId: Int = R.id.to_wallpaper_setas
+    public override fun getActionId(): Int = R.id.to_wallpaper_setas
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on each read, so changes made to a returned bundle never reach
         // later reads.
         val result = Bundle()
@@ -135,10 +134,9 @@ class WallpaperDetailFragmentDirections private constructor() {
     public val amount: Int,
     public val extraBundle: Bundle,
   ) : NavDirections {
-    public override val actionId: Int = R.id.to_coins_checkout_dialog
+    public override fun getActionId(): Int = R.id.to_coins_checkout_dialog
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("balance", this.balance)
         result.putInt("amount", this.amount)
@@ -189,10 +187,9 @@ class WallpaperDetailFragmentDirections private constructor() {
     public val amount: Int,
     public val extraBundle: Bundle,
   ) : NavDirections {
-    public override val actionId: Int = R.id.to_coins_not_enough_dialog
+    public override fun getActionId(): Int = R.id.to_coins_not_enough_dialog
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("balance", this.balance)
         result.putInt("amount", this.amount)

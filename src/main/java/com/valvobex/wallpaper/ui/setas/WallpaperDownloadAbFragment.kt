@@ -23,7 +23,11 @@ import app.databinding.AdDownloadBinding
 
 class WallpaperDownloadAbFragment : BaseFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(type: String?): WallpaperDownloadAbFragment = WallpaperDownloadAbFragment().apply {
+            arguments = bundleOf("arguments_type" to type)
+        }
+    }
 
     var binding: AdDownloadBinding by g_2.c(this)
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }

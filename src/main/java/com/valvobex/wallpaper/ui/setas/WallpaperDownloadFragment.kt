@@ -141,5 +141,9 @@ class WallpaperDownloadFragment : BaseFragment() {
         super.dismiss()
     }
 
-    companion object
+    companion object {
+        fun newInstance(type: String?): WallpaperDownloadFragment = WallpaperDownloadFragment().apply {
+            arguments = bundleOf("arguments_type" to type)
+        }
+    }
 }

@@ -8,15 +8,17 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.transition.toUri
+import androidx.core.net.toUri
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.Glide
-import com.bumptech.glide.findChildViewById
-import com.bumptech.glide.gone
-import com.bumptech.glide.hide
-import com.bumptech.glide.load.resource.bitmap.BitmapTransform
-import com.bumptech.glide.show
+import com.bumptech.glide.g_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.UnityWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
@@ -24,7 +26,6 @@ import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView
 import app.databinding.SwitchableLayoutBinding
 import com.valvobex.util.isLowRamDevice
-import webp.TransformationWrapper
 
 /**
  * Detail page for a UnityWallpaper. It shows the image or animation in ivBackground, with the
@@ -45,13 +46,13 @@ class UnityDetailFragment : BaseFragment2() {
         // missingId is advanced before each lookup, so on failure it names the first required
         // child view that was not found.
         var missingId = R.id.imageView
-        val imageView = findChildViewById(R.id.imageView, view) as ImageView?
+        val imageView = g_2.t(R.id.imageView, view) as ImageView?
         if (imageView != null) {
             missingId = R.id.loadingBar
-            val loadingBar = findChildViewById(R.id.loadingBar, view) as ProgressBar?
+            val loadingBar = g_2.t(R.id.loadingBar, view) as ProgressBar?
             if (loadingBar != null) {
                 missingId = R.id.mysteryView
-                val mysteryView = findChildViewById(R.id.mysteryView, view) as MysteryWallpaperView?
+                val mysteryView = g_2.t(R.id.mysteryView, view) as MysteryWallpaperView?
                 if (mysteryView != null) {
                     // The root ConstraintLayout is passed twice, so firstView below is the whole
                     // root. A click anywhere on the page that no child consumes reaches it.
@@ -94,13 +95,13 @@ class UnityDetailFragment : BaseFragment2() {
                         .load(url.toUri())
                         .placeholder(R.color.place_holder_color)
                         .transition(transition)
-                        .transform(TransformationWrapper(BitmapTransform()))
+                        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterCrop()))
                         .skipMemoryCache(noTransition)
                         .listener(UnityLoadingListener(this, 0))
                         .into(binding.secondView as ImageView)
                 } else {
                     Glide.with(requireActivity())
-                        .load(url.toUri())
+                        .load(url?.toUri())
                         .placeholder(R.color.place_holder_color)
                         .transition(transition)
                         .skipMemoryCache(noTransition)

@@ -2,38 +2,44 @@ package com.valvobex.wallpaper.ui.detail.child
 
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.g_2
-import target.LoadTarget
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class UnityLoadingListener(
     private val fragment: UnityDetailFragment,
     private val index: Int,
-) : g_2 {
+) : RequestListener<Drawable> {
 
     /**
      * On a failed load only the loading bar is hidden. Nothing is retried here.
      */
-    override fun e(
-        e: GlideException?
-    ) {
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
         with (fragment.binding) {
-            com.bumptech.glide.g_2.M(loadingBar)
+            com.bumptech.glide.g_2.M(thirdView)
         }
+        return false
     }
 
     /**
      * A successful load hides the same bar, so the bar ends hidden either way. The index is not
      * read.
      */
-    override fun i(
-        resource: Any?,
-        model: Any?,
-        target: LoadTarget<Any?>?,
-        dataSource: DataSource?,
+    override fun onResourceReady(
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
-    ) {
+    ): Boolean {
         with (fragment.binding) {
-            com.bumptech.glide.g_2.M(loadingBar)
+            com.bumptech.glide.g_2.M(thirdView)
         }
+        return false
     }
 }
