@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.wallpaper.ui.diy.crop.widget.HorizontalProgressWheelView;
 import com.valvobex.wallpaper.ui.diy.views.DiyToolBarView;
 import com.yalantis.ucrop.view.UCropView;
@@ -18,7 +20,7 @@ import com.yalantis.ucrop.view.UCropView;
  * View holder for the crop screen layout. Every field is assigned once in the constructor and
  * never changes.
  */
-public final class DiyCropBinding implements b1.a {
+public final class DiyCropBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout bottomBar;
     public final ImageView aspectButton;
     public final UCropView cropView;
@@ -66,6 +68,17 @@ public final class DiyCropBinding implements b1.a {
         this.aspectButton = aspectButton;
         this.wheelView = wheelView;
         this.filterList = filterList;
+    }
+
+    public static DiyCropBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_diy_crop, null, false);
+        return new DiyCropBinding((ConstraintLayout) root, root.findViewById(R.id.content_frame),
+                root.findViewById(R.id.bottom_bar), root.findViewById(R.id.crop_view), root.findViewById(R.id.tool_bar),
+                root.findViewById(R.id.flip_button), root.findViewById(R.id.rotate_button), root.findViewById(R.id.reset_button),
+                root.findViewById(R.id.lock_button), root.findViewById(R.id.side_bar), root.findViewById(R.id.title_text),
+                root.findViewById(R.id.subtitle_text), root.findViewById(R.id.done_button), root.findViewById(R.id.percent_text),
+                root.findViewById(R.id.crop_panel), root.findViewById(R.id.aspect_button), root.findViewById(R.id.wheel_view),
+                root.findViewById(R.id.filter_list));
     }
 
     @Override

@@ -13,7 +13,7 @@ class BitmapLayer(
     layerConfig: LayerParts
 
 ) : Layer2(layerConfig), ImageLayer {
-    var uri: Uri? = null
+    override var uri: Uri? = null
 
 
     init {

@@ -41,6 +41,13 @@ abstract class Layer2(val layerConfig: LayerParts) : Layer3 {
     var visible: Boolean = false
     var wasVisible: Boolean
 
+    /** Set while a touch drags the scale or the rotate handle. */
+    var scaling: Boolean = false
+    var rotating: Boolean = false
+    var centerX: Float = 0f
+    var centerY: Float = 0f
+    var movable: Boolean = true
+
     val vibrator: Vibrator
 
     init {
@@ -78,8 +85,8 @@ abstract class Layer2(val layerConfig: LayerParts) : Layer3 {
         val matrix = layer.matrix
         val paint = layer.paint
         canvas.drawBitmap(layer.bitmap, matrix, paint)
-        // The border joins corners 0-1-2-3-0; handles sit on corner 2 (cross), corner 1 (zoom) and
-        // corner 0 (rotate).
+        // The border joins corners 0-1-2-3-0; handles sit on corner 2 (scale), corner 1 (rotate) and
+        // corner 0 (edit).
         if (visible) {
             val p = mappedCorners
             var startX = p[0]
@@ -91,7 +98,7 @@ abstract class Layer2(val layerConfig: LayerParts) : Layer3 {
             canvas.drawLine(p[2], p[3], p[4], p[5], paint2)
             canvas.drawLine(p[4], p[5], p[6], p[7], paint2)
             canvas.drawLine(p[6], p[7], p[0], p[1], paint2)
-            val layerCrossBitmap = layerConfig.crossBitmap
+            val layerCrossBitmap = layerConfig.scaleBitmap
             if (layerCrossBitmap != null) {
                 canvas.save()
 
@@ -107,7 +114,7 @@ abstract class Layer2(val layerConfig: LayerParts) : Layer3 {
                 )
                 canvas.restore()
             }
-            val layerZoomBitmap = layerConfig.zoomBitmap
+            val layerZoomBitmap = layerConfig.rotateBitmap
             if (layerZoomBitmap != null) {
                 canvas.save()
                 canvas.rotate(getRotationDegrees(this.matrix), p[2], p[3])
@@ -119,7 +126,7 @@ abstract class Layer2(val layerConfig: LayerParts) : Layer3 {
                 )
                 canvas.restore()
             }
-            val layerRotateBitmap = layerConfig.rotateBitmap
+            val layerRotateBitmap = layerConfig.editBitmap
             if (layerRotateBitmap != null) {
                 canvas.save()
 

@@ -29,8 +29,10 @@ class PathOverlayView(context: Context, attrs: AttributeSet?) : View(context, at
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val dimmedColor: Int
 
-    private var drawPathMode = true
-    private var pathCompleted = false
+    var drawPathMode = true
+        private set
+    var pathCompleted = false
+        private set
 
     var multiTouchMode = false
     var firstDownEvent: MotionEvent? = null

@@ -2,6 +2,7 @@ package com.yalantis.ucrop.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
@@ -34,6 +35,13 @@ class ShapeOverlayView(context: Context, attrs: AttributeSet?) : View(context, a
     private var availableHeight = 0
 
     var cropPathChangeListener: CropPathChangeListener? = null
+
+    init {
+        // The outline is stroked like the free-hand path, so the shape's inside stays visible.
+        paint.style = Paint.Style.STROKE
+        paint.color = Color.WHITE
+        paint.strokeWidth = resources.getDimensionPixelSize(R.dimen.ucrop_default_crop_path_stoke_width).toFloat()
+    }
 
     fun fitShapePath() {
         path.computeBounds(pathBounds, false)

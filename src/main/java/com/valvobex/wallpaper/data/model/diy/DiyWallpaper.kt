@@ -21,6 +21,18 @@ open class DiyWallpaper(val type: Int = 0) : FeedItem, Parcelable {
         imgUrl = parcel.readString()
     }
 
+    /** The key of the saved list: a DIY saved again under the same image replaces the old one. */
+    val name: String
+        get() = imgUrl ?: ""
+
+    /** Only a DIY with its content is kept in the saved list. */
+    val isValid: Boolean
+        get() = !isEmpty()
+
+    /** Video, 4D and gravity DIYs are set through a live wallpaper service. */
+    val isLiveWallpaper: Boolean
+        get() = this is DiyVideoWallpaper || this is DiyParallaxWallpaper || this is DiyGravityWallpaper
+
     open fun isEmpty(): Boolean {
         return imgUrl.isNullOrEmpty()
     }

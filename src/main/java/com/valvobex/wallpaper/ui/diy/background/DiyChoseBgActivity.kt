@@ -28,7 +28,7 @@ import com.valvobex.wallpaper.ui.diy.gravity.DiyGravityActivity
 import com.valvobex.wallpaper.ui.diy.imagePermissions
 import com.valvobex.wallpaper.ui.diy.parallax.DiyParallaxActivity
 import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.newCropImageUri
 import com.valvobex.wallpaper.ui.diy.setAdLayoutHeight
 import com.valvobex.wallpaper.ui.diy.storagePermissions
 import com.valvobex.wallpaper.ui.diy.video.queryColumnString
@@ -208,7 +208,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
             if (res) {
                 // Each crop gets a new output uri, and CropActivity writes the cropped image
                 // there.
-                val outputUri = DiyFileHelper.newCropImageUri()
+                val outputUri = newCropImageUri()
                 val intent = CropActivity.Q(
                     this@DiyChoseBgActivity,
                     source, getString(R.string.next), uri, outputUri

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.transition.g0_2
 import com.valvobex.wallpaper.data.model.diy.ImageItem
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.getFilesSubDir
 import java.io.File
 
 internal suspend fun DiyChoseViewModel.saveChoseBgImage(
@@ -21,7 +21,7 @@ internal suspend fun DiyChoseViewModel.saveChoseBgImage(
     try {
         // The file name comes from the URL, so the same URL maps to the same file under diy/temp.
         val fileName = g0_2.p(url)
-        val file = DiyFileHelper.getFilesSubDir("diy/temp")
+        val file = getFilesSubDir("diy/temp")
         val outPut = File(file, fileName)
         val outUri = Uri.fromFile(outPut)
         // A file already there is reused as-is with no new download.

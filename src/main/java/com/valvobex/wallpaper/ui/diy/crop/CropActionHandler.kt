@@ -11,7 +11,6 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
-import androidx.core.app.j0_2
 import androidx.transition.g0_2
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.data.model.diy.emptyDiyWallpaper
@@ -19,9 +18,7 @@ import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoActivity
 import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
 import com.valvobex.wallpaper.ui.diy.views.ToolBarListener
-import intentdata.IntentDataHolder
-import cropmodel.ImageState
-import croptask.BitmapCropTask
+import holder.DataHolder as IntentDataHolder
 import croptask.PathCropTask
 import java.io.File
 
@@ -39,37 +36,19 @@ class CropActionHandler(
                 val compressFormat = Bitmap.CompressFormat.PNG
                 val cropCallback = CropInteractionHandler(this)
                 val viewBitmap = view.viewBitmap
+                val cropPath = cropPath
                 if (viewBitmap == null) {
                     // This path sets result code 47 and closes the screen.
                     cropCallback.onCropError(IllegalStateException("image not set"))
+                } else if (cropPath == null) {
+                    // Without a shape or a drawn path the image is cropped to the crop rectangle;
+                    // the view first snaps the image into its bounds.
+                    view.cropAndSaveImage(compressFormat, 100, cropCallback)
                 } else {
-                    // Pending runnables x and y are dropped before the state is captured, so they
-                    // cannot move the image afterwards.
-                    view.removeCallbacks(view.x)
-                    view.removeCallbacks(view.y)
-                    if (!view.p) {
-                        // Fitting without animation snaps the image into place now, so the
-                        // rectangle read next matches what the task crops.
-                        view.setImageToWrapCropBounds(false)
-                    }
-                    val cropRect = if (!view.p && !view.q) view.r else view.s
-                    val imageState = ImageState(cropRect, g0_2.P(view.a_4), view.currentScale, view.currentAngle)
-                    val cropParameters = j0_2(
-                        view.z,
-                        view.A,
-                        compressFormat,
-                        view.imageInputPath,
-                        view.imageOutputPath,
-                        view.exifInfo
-                    )
-                    // With either flag set the image is cropped along view.t instead of the rectangle.
-                    if (!view.p && !view.q) {
-                        BitmapCropTask(view.context, view.viewBitmap, imageState, cropParameters, cropCallback)
-                            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-                    } else {
-                        PathCropTask(view.context, viewBitmap, imageState, view.t, cropParameters, cropCallback)
-                            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-                    }
+                    // With a shape or a drawn path the image is cropped along it.
+                    view.cancelAllAnimations()
+                    PathCropTask(view.context, viewBitmap, view.imageMatrix, cropPath, view.imageOutputPath, cropCallback)
+                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 }
             }
         } else {
@@ -104,7 +83,7 @@ class CropActionHandler(
     override fun onToolBarBack() {
         if (action == 0) {
             (host as CropActivity).apply {
-                val context = context
+                val context = this
                 var outputPath: String?
                 if (DocumentsContract.isDocumentUri(context, outputUri)) {
                     if ("com.android.externalstorage.documents" == outputUri.authority) {

@@ -5,15 +5,24 @@ import android.content.Intent
 import android.net.Uri
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import app.databinding.DiyCropBinding
-import cropview.CropCallback
-import cropresult.CropResultListener
-import croppath.PathStateChangedListener
+import com.yalantis.ucrop.callback.BitmapCropCallback
+import com.yalantis.ucrop.view.TransformImageView
 import java.util.Locale
 
 class CropInteractionHandler(private val activity: CropActivity) :
-    CropCallback, CropResultListener, PathStateChangedListener {
+    BitmapCropCallback, TransformImageView.TransformImageListener {
 
-    override fun onCropFinished(resultUri: Uri) {
+    override fun onBitmapCropped(resultUri: Uri, imageWidth: Int, imageHeight: Int) = onCropFinished(resultUri)
+
+    override fun onCropFailure(t: Throwable) = onCropError(t)
+
+    override fun onLoadComplete() = Unit
+
+    override fun onLoadFailure(e: Exception) = onCropError(e)
+
+    override fun onScale(currentScale: Float) = Unit
+
+    fun onCropFinished(resultUri: Uri) {
         with(activity) {
             val data = Intent()
             // The caller gets both the original and the cropped URI.
@@ -24,7 +33,7 @@ class CropInteractionHandler(private val activity: CropActivity) :
         }
     }
 
-    override fun onCropError(t: Throwable) {
+    fun onCropError(t: Throwable) {
         with(activity) {
             val data = Intent()
             data.putExtra("error_message", t.message ?: "unknown exception")

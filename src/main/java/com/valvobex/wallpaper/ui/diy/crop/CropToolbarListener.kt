@@ -26,19 +26,19 @@ class CropToolbarListener(private val activity: CropActivity, private val action
             }
 
             ACTION_DRAW_PATH -> with(activity.pathOverlayView) {
-                if (f) {
-                    a()
+                if (pathCompleted) {
+                    resetCropPath()
                 } else {
-                    if (!g) {
-                        b()
+                    if (!drawPathMode) {
+                        toggleDrawPathMode()
                     }
                 }
             }
 
-            // Does nothing unless g is set, so repeated exits are harmless.
+            // Does nothing unless drawing, so repeated exits are harmless.
             ACTION_EXIT_DRAW_PATH -> activity.pathOverlayView.run {
-                if (g) {
-                    b()
+                if (drawPathMode) {
+                    toggleDrawPathMode()
                 }
             }
 

@@ -11,9 +11,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import q5.OnActiveLayerChangedListener
-import q5.OnDeleteLayerResultListener
-import r5.Layer
+import app.layer.Layer3 as Layer
 
 /**
  * Base for a layer-editing surface view; it also observes a lifecycle so drawing can start on
@@ -58,9 +56,9 @@ abstract class BaseMakeView(context: Context, attributeSet: AttributeSet?) : Sur
 
     var onMakeViewClickListener: View.OnClickListener? = null
 
-    var onActiveLayerChangedListener: OnActiveLayerChangedListener? = null
+    var onActiveLayerChangedListener: DiyMakeView.OnActiveLayerChangedListener? = null
 
-    var onDeleteLayerResultListener: OnDeleteLayerResultListener? = null
+    var onDeleteLayerResultListener: DiyMakeView.OnDeleteResultListener? = null
 
     abstract fun drawFrame(holder: SurfaceHolder)
 

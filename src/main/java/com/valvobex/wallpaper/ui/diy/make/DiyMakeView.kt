@@ -14,15 +14,14 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.SurfaceHolder
 import com.valvobex.util.ScreenUtil
-import com.valvobex.wallpaper.ui.coins.lucky.view.LuckyGestureListener
+import com.valvobex.wallpaper.ui.coins.lucky.view.ViewGestureListener
 import java.util.Collections
-import q5.LayerOwner
-import q5.MakeViewTask
-import r5.BaseLayer
-import r5.BitmapLayer
-import r5.Layer
-import r5.LayerParts
-import r5.TextStyle
+import app.diy.MakeViewTask
+import app.layer.BitmapLayer
+import app.layer.Layer2 as BaseLayer
+import app.layer.Layer3 as Layer
+import app.layer.LayerOwner
+import app.layer.LayerParts
 
 class DiyMakeView(
     mContext: Context,
@@ -31,7 +30,7 @@ class DiyMakeView(
     mContext,
     attributeSet
 ) {
-    private val layers = arrayListOf<Layer>()
+    val layers = arrayListOf<Layer>()
     private val widthRatio = ScreenUtil.screenWidth
     private val heightRatio = ScreenUtil.getScreenHeight(context)
     private val viewRect = RectF()
@@ -48,13 +47,13 @@ class DiyMakeView(
             if (field != index) {
                 field = index
                 layers.forEachIndexed { indexer, layer ->
-                    (layer as BaseLayer).isActive = indexer == field
+                    (layer as BaseLayer).visible = indexer == field
                 }
                 onActiveLayerChangedListener?.run {
-                    // The listener runs on the handler thread, not the caller's thread, and is
+                    // The listener updates the screen, so it runs on the main thread; it is
                     // skipped when the handler is null (before create or after destroy).
-                    handler?.post {
-                        onActiveLayerChanged(this@DiyMakeView)
+                    if (handler != null) post {
+                        onChanged(getActiveLayer())
                     }
                 }
 
@@ -64,9 +63,8 @@ class DiyMakeView(
     private val drawRunnable = MakeViewTask(this, 0)
 
     private val diyState = LayerParts()
-    private val textStyle = TextStyle()
     private val gestureDetector =
-        GestureDetector(context, LuckyGestureListener(this, 1))
+        GestureDetector(context, ViewGestureListener(this, 1))
 
     init {
         val layerOwner = LayerOwner(this)
@@ -122,7 +120,7 @@ class DiyMakeView(
     }
 
     override fun setHandleBitmap(bitmap: Bitmap?) {
-        diyState.handleBitmap = bitmap
+        diyState.scaleBitmap = bitmap
     }
 
     override fun setRotateBitmap(bitmap: Bitmap?) {
@@ -130,7 +128,7 @@ class DiyMakeView(
     }
 
     override fun setDeleteBitmap(bitmap: Bitmap?) {
-        diyState.deleteBitmap = bitmap
+        diyState.editBitmap = bitmap
     }
 
     override fun getLayerList(): List<Layer> {
@@ -164,7 +162,7 @@ class DiyMakeView(
                 // are then drawn in list order, so later layers paint on top.
                 canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
                 layers.forEach { layer ->
-                    (layer as BaseLayer).draw(canvas)
+                    (layer as BaseLayer).drawLayer(canvas)
                 }
                 canvas.restore()
             } finally {
@@ -188,7 +186,7 @@ class DiyMakeView(
             set(padding, padding, w - padding, h - padding)
         }
         layers.forEach { layer ->
-            (layer as BaseLayer).parts.targetRectF.set(viewRect)
+            (layer as BaseLayer).layerConfig.targetRectF.set(viewRect)
         }
         // Stores the same RectF instance, so later onSizeChanged calls update the shared target in
         // place.
@@ -210,6 +208,16 @@ class DiyMakeView(
         }
     }
 
+    /** Told, on the main thread, which layer became active (null: none). */
+    interface OnActiveLayerChangedListener {
+        fun onChanged(layer: Layer?)
+    }
+
+    /** Told, on the main thread, which layer was deleted. */
+    interface OnDeleteResultListener {
+        fun onDeleteResult(prevLayer: Layer?)
+    }
+
     companion object {
 
         @JvmStatic
@@ -226,8 +234,8 @@ class DiyMakeView(
             val position = view.activeLayerIndex
             if (position in (0 until view.getLayerCount())) {
                 val layer = view.layers.getOrNull(position)
-                // The listener is told before removal, while the layer is still in the list.
-                view.onDeleteLayerResultListener?.onLayerDeleted(layer)
+                // The listener is handed the removed layer; it runs on the main thread.
+                view.onDeleteLayerResultListener?.let { view.post { it.onDeleteResult(layer) } }
                 view.layers.removeAt(position)
                 view.activeLayerIndex = -1
                 view.drawLayers()

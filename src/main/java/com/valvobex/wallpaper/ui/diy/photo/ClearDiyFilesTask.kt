@@ -1,15 +1,16 @@
 package com.valvobex.wallpaper.ui.diy.photo
 
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.deleteTempFiles
+import com.valvobex.wallpaper.ui.diy.resource.getCropDir
 
 /**
  * A failure deleting the crop directory is only logged, so the temp files are still deleted.
  */
 internal suspend fun clearDiyFilesTask() {
     try {
-        DiyFileHelper.getCropDir().deleteRecursively()
+        getCropDir().deleteRecursively()
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    DiyFileHelper.deleteTempFiles()
+    deleteTempFiles()
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.transition.g0_2
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.newCropImageUri
 
 class DiyPhotoResultCallback(
     val activity: DiyPhotoActivity,
@@ -33,7 +33,7 @@ class DiyPhotoResultCallback(
             else -> {
                 result as Uri?
                 if (result == null) return
-                val cropUri = DiyFileHelper.newCropImageUri()
+                val cropUri = newCropImageUri()
                 val intent =
                     retrofit2.a.Q(
                         activity,

@@ -5,7 +5,7 @@ import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.diy.fileToUriString
 import com.valvobex.wallpaper.ui.diy.getFileExtension
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.createDiyDirectory
 import java.io.File
 
 /**
@@ -14,9 +14,9 @@ import java.io.File
  */
 suspend fun preSaveGravityDiyWallpaper(wallpaper: DiyGravityWallpaper): DiyGravityWallpaper {
     try {
-        val copyWallpaper = wallpaper.copy()
+        val copyWallpaper = wallpaper.clone()
 
-        val parent = DiyFileHelper.createDiyDirectory(4)
+        val parent = createDiyDirectory(4)
 
         if (copyWallpaper.thumbUrl.isNotEmpty()) {
             val thumbUrlPath = File(g_2.J(copyWallpaper.thumbUrl))

@@ -5,7 +5,7 @@ import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.diy.fileToUriString
 import com.valvobex.wallpaper.ui.diy.getFileExtension
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.createDiyDirectory
 import java.io.File
 
 /**
@@ -14,8 +14,8 @@ import java.io.File
  */
 suspend fun preSaveParallaxDiyWallpaper(wallpaper: DiyParallaxWallpaper): DiyParallaxWallpaper {
     try {
-        val copyWallpaper = wallpaper.copy()
-        val parent = DiyFileHelper.createDiyDirectory(3)
+        val copyWallpaper = wallpaper.clone()
+        val parent = createDiyDirectory(3)
 
         // A null image leaves imgUrl null and writes no preview file.
         copyWallpaper.imgUrl?.let {

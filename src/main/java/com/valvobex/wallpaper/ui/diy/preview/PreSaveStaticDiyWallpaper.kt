@@ -4,14 +4,14 @@ import androidx.core.net.toUri
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.getFilesSubDir
 import java.io.File
 
 suspend fun preSaveStaticDiyWallpaper(wallpaper: DiyWallpaper): DiyWallpaper {
     return try {
-        wallpaper.copy().also { copyWallpaper ->
+        wallpaper.clone().also { copyWallpaper ->
             val wallpaperFilePath = File(g_2.J(copyWallpaper.imgUrl))
-            val parent = DiyFileHelper.getFilesSubDir("diy/photo")
+            val parent = getFilesSubDir("diy/photo")
             val newFile = File(parent, "img_${System.currentTimeMillis()}.jpg")
             // renameTo moves rather than copies. It returns false instead of throwing, which
             // leaves imgUrl on the old path.

@@ -9,7 +9,7 @@ import com.valvobex.wallpaper.data.model.diy.DiyVideoWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.diy.copyUriToFile
 import com.valvobex.wallpaper.ui.diy.fileToUriString
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.createDiyDirectory
 import com.valvobex.wallpaper.ui.diy.video.saveToFile
 import java.io.File
 
@@ -19,7 +19,7 @@ import java.io.File
  */
 suspend fun preSaveVideoDiyWallpaper(wallpaper: DiyVideoWallpaper): DiyVideoWallpaper {
     try {
-        val copyWallpaper = wallpaper.copy()
+        val copyWallpaper = wallpaper.clone()
 
         val wallpaperFilePath = File(g_2.J(copyWallpaper.videoUrl))
         val videoUri = copyWallpaper.contentUri?.toUri()
@@ -36,7 +36,7 @@ suspend fun preSaveVideoDiyWallpaper(wallpaper: DiyVideoWallpaper): DiyVideoWall
                 null
             }
         }
-        val parent = DiyFileHelper.createDiyDirectory(2)
+        val parent = createDiyDirectory(2)
         bitmap?.let {
             val newFile = File(parent, "preview.jpg")
             val saveSuccess = bitmap.saveToFile(newFile, quality = 100)

@@ -4,7 +4,7 @@ import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyVideoWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.deleteAllCropAndTempFile
 import com.valvobex.wallpaper.ui.diy.resource.DiyResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -49,7 +49,7 @@ internal suspend fun DiyPreviewViewModel.saveWallpaperToCache(finish: (success: 
     val result =
         DiyResources.insert(1, newWallpaper) > 0
     if (result) {
-        DiyFileHelper.deleteAllCropAndTempFile()
+        deleteAllCropAndTempFile()
     }
     // The prepared copy replaces wallpaper even when the insert failed.
     wallpaper = newWallpaper

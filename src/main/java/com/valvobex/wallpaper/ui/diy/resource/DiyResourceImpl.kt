@@ -1,31 +1,54 @@
 package com.valvobex.wallpaper.ui.diy.resource
 
-import com.google.gson.Gson
+import com.bumptech.glide.g_2
+import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.hawk.Hawk
+import com.orhanobut.hawk.NoEncryption
+import com.valvobex.wallpaper.WallpaperApplication
+import com.valvobex.wallpaper.data.model.DiyWallpaperJsonDeserializer
+import com.valvobex.wallpaper.data.model.DiyWallpaperJsonSerializer
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.data.model.diy.appendDiyWallpaperData
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import java.io.File
+
+const val DIY_WALLPAPER_LIST_KEY = "diy_wallpaper_list"
+
+/** A static DIY whose image file is gone may be dropped from the list. */
+fun mayDelete(wallpaper: DiyWallpaper): Boolean = !File(g_2.J(wallpaper.imgUrl)).exists()
 
 class DiyResourceImpl {
-    private val gson by lazy { Gson() }
+    // The list holds the DIY subclasses, which the type adapters write and read by their type.
+    private val gson by lazy {
+        GsonBuilder()
+            .registerTypeAdapter(DiyWallpaper::class.java, DiyWallpaperJsonSerializer())
+            .registerTypeAdapter(DiyWallpaper::class.java, DiyWallpaperJsonDeserializer())
+            .create()
+    }
     @Transient
     private val lock = Any()
     private val mutex = Mutex()
     private val cachedWallpapers = ArrayList<DiyWallpaper>()
 
+    init {
+        if (!Hawk.isBuilt()) {
+            Hawk.init(WallpaperApplication.appContext).setEncryption(NoEncryption()).build()
+        }
+    }
+
     private suspend fun saveDiyWallpaperListToCache(list: MutableList<DiyWallpaper>) {
-        withContext(n0_2.b) {
+        withContext(Dispatchers.IO) {
             synchronized(lock) {
                 Hawk.put(DIY_WALLPAPER_LIST_KEY, gson.toJson(list))
             }
         }
     }
 
-    private suspend fun getCacheDiyList(): List<DiyWallpaper> = withContext(n0_2.b) {
+    private suspend fun getCacheDiyList(): List<DiyWallpaper> = withContext(Dispatchers.IO) {
         synchronized(lock) {
             // An empty default means no list has been saved yet, and an empty list is returned.
             val json = Hawk.get(DIY_WALLPAPER_LIST_KEY, "")

@@ -7,9 +7,31 @@ object DiyResources {
         DiyResourceImpl()
     }
 
-    suspend fun queryAll() = delegate.queryAll()
+    /** The callers that reach the store through an instance get this object. */
+    val instance: DiyResources
+        get() = this
 
-    suspend fun insert(index: Int, diyWallpaper: DiyWallpaper) = delegate.insert(index, diyWallpaper)
+    /**
+     * Failures yield an empty list, which callers cannot tell apart from having no saved
+     * wallpapers.
+     */
+    suspend fun queryAll(): List<DiyWallpaper> {
+        return try {
+            delegate.queryAll()
+        } catch (_: Throwable) {
+            listOf()
+        }
+    }
+
+    suspend fun insert(index: Int, diyWallpaper: DiyWallpaper): Int {
+        // Any failure, including storage errors, is swallowed and reported as -1, so callers must
+        // treat -1 as a failed insert.
+        return try {
+            delegate.insert(index, diyWallpaper)
+        } catch (_: Throwable) {
+            -1
+        }
+    }
 
     /**
      * Any failure, including a thrown error, maps to -1, the same code as a busy lock.
@@ -19,4 +41,7 @@ object DiyResources {
     } catch (ignore: Throwable) {
         -1
     }
+
+    /** Drops the crop and temp files of a DIY that is left unsaved. */
+    fun clearDiyResource() = deleteAllCropAndTempFile()
 }

@@ -9,7 +9,8 @@ import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyVideoWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.misc.util.AppDispatchers
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.createTempArchiveFile
+import com.valvobex.wallpaper.ui.diy.resource.deleteTempFiles
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +58,7 @@ internal class DiyUploadClickListener(
                                     selected.folderPath ?: return@withContext false
 
                                 // 创建 zip 文件
-                                val zipFile = DiyFileHelper.createTempArchiveFile(2)
+                                val zipFile = createTempArchiveFile(2)
 
                                 // 压缩 folderPath
                                 val zipSuccess =
@@ -71,7 +72,7 @@ internal class DiyUploadClickListener(
                                 // Temp files are removed only on success; after a failed zip or
                                 // upload they stay on disk.
                                 if (result) {
-                                    DiyFileHelper.deleteTempFiles()
+                                    deleteTempFiles()
                                 }
                                 result
                             } catch (e: Exception) {
@@ -96,7 +97,7 @@ internal class DiyUploadClickListener(
                                 configFile.writeText(updatedJson)
 
                                 // 创建 zip 文件
-                                val zipFile = DiyFileHelper.createTempArchiveFile(3)
+                                val zipFile = createTempArchiveFile(3)
 
                                 // 压缩文件夹
                                 val zipSuccess =
@@ -111,7 +112,7 @@ internal class DiyUploadClickListener(
                                     // The written config is deleted only after a successful
                                     // upload; on failure it stays in the source folder.
                                     configFile.delete()
-                                    DiyFileHelper.deleteTempFiles()
+                                    deleteTempFiles()
                                 }
                                 result
                             } catch (e: Exception) {
@@ -134,7 +135,7 @@ internal class DiyUploadClickListener(
                                 configFile.writeText(updatedJson)
 
                                 // 创建 zip 文件
-                                val zipFile = DiyFileHelper.createTempArchiveFile(4)
+                                val zipFile = createTempArchiveFile(4)
 
                                 // 压缩文件夹
                                 val zipSuccess =
@@ -147,7 +148,7 @@ internal class DiyUploadClickListener(
                                 val result = vm.repository.upload(zipFile, 4, vm.title, vm.description)
                                 if (result) {
                                     configFile.delete()
-                                    DiyFileHelper.deleteTempFiles()
+                                    deleteTempFiles()
                                 }
                                 result
                             } catch (e: Exception) {

@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.ui.dialog.InstructionsDialog
 import com.valvobex.wallpaper.ui.diy.dataProjectionCopy
 import com.valvobex.wallpaper.ui.diy.getImageFormat
 import com.valvobex.wallpaper.ui.diy.imageExtensions
-import com.valvobex.wallpaper.ui.diy.resource.DiyFileHelper
+import com.valvobex.wallpaper.ui.diy.resource.newCropImageUri
 import com.valvobex.wallpaper.ui.diy.video.queryColumnString
 import extensions.gotoPermissionSettings
 import kotlinx.coroutines.launch
@@ -122,7 +122,7 @@ class DiyGetImageBridgeCallback<T>(
                         if (!isValid) return@launch
                         if (bridge.cropEnabled) {
                             val destinationUri =
-                                DiyFileHelper.newCropImageUri()
+                                newCropImageUri()
                             g0_2.I(
                                 bridge.cropLauncher,
                                 retrofit2.a.P(

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -31,14 +32,14 @@ class DiyToolBarView(
     var showMoveLayer: Boolean = false
         set(value) {
             field = value
-            binding.nativeCallToAction.isVisible = field
-            binding.nativeIconView.isGone = !field
+            binding.callToActionText.isVisible = field
+            binding.iconImage.isGone = !field
         }
 
     var actionText: String = ""
         set(value) {
             field = value
-            binding.nativeAdView.text = value
+            (binding.nativeAdView as TextView).text = value
         }
 
     /**
@@ -86,20 +87,20 @@ class DiyToolBarView(
         val nameTextString =
             typeArray.getString(3)
         typeArray.recycle()
-        binding.ivBack.isVisible = showMenuMainView
-        binding.nativeCallToAction.isVisible = showMVControlView
-        binding.nativeIconView.isVisible = showMVControlView
+        binding.bodyText.isVisible = showMenuMainView
+        binding.callToActionText.isVisible = showMVControlView
+        binding.iconImage.isVisible = showMVControlView
         binding.nativeAdView.isVisible = showActionView
         // A null name from the attributes leaves the text empty.
-        binding.nativeAdView.text = nameTextString
+        (binding.nativeAdView as TextView).text = nameTextString
 
         // Each index must match a branch in ToolBarClickListener; 3 and any other value fall to
         // the action handler.
-        binding.ivBack.setOnClickListener(ToolBarClickListener(this,
+        binding.bodyText.setOnClickListener(ToolBarClickListener(this,
             DEFAULT_INDEX))
-        binding.nativeIconView.setOnClickListener(ToolBarClickListener(this,
+        binding.iconImage.setOnClickListener(ToolBarClickListener(this,
             1))
-        binding.nativeCallToAction.setOnClickListener(ToolBarClickListener(this,
+        binding.callToActionText.setOnClickListener(ToolBarClickListener(this,
             2))
         binding.nativeAdView.setOnClickListener(ToolBarClickListener(this,
             3))

@@ -14,19 +14,19 @@ class ToolBarClickListener(private val toolBar: DiyToolBarView, private val inde
     override fun onClick(v: View?) {
         when (index) {
             DiyToolBarView.DEFAULT_INDEX -> {
-                toolBar.toolBarListener?.onBackClick()
+                toolBar.toolBarListener?.onToolBarBack()
             }
 
             (DiyToolBarView.DEFAULT_INDEX + 1) -> {
-                toolBar.toolBarListener?.onMoveUpClick()
+                toolBar.toolBarListener?.onUndo()
             }
 
             (DiyToolBarView.DEFAULT_INDEX + 2) -> {
-                toolBar.toolBarListener?.onMoveDownClick()
+                toolBar.toolBarListener?.onRedo()
             }
 
             else -> {
-                toolBar.toolBarListener?.onActionClick()
+                toolBar.toolBarListener?.onPreview()
             }
         }
     }

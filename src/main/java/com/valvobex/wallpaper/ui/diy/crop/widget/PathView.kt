@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import kotlin.math.min
 
 /**

@@ -1,0 +1,6 @@
+package listener
+
+/** Told when the path overlay starts or stops drawing, or completes a path. */
+fun interface PathStateChangedListener {
+    fun onPathStateChanged()
+}
