@@ -36,7 +36,7 @@ class WallpaperAdListener(
                 NativeAdManager.destroy()
                 with(fragment as DialogWallpaperSetAsAbFragment) {
                     if (isAdded && isResumed) {
-                        showNativeAd()
+                        showAd()
                     }
                 }
             }
@@ -101,8 +101,8 @@ class WallpaperAdListener(
                 NativeAdManager.destroy()
                 with(fragment as DialogWallpaperSetAsAbFragment) {
                     if (isAdded && isResumed) {
-                        g_2.K(binding.tvAdLoading)
-                        g_2.K(binding.adLayout)
+                        g_2.K(binding.loadingText)
+                        g_2.K(binding.adCard)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class WallpaperAdListener(
             // available when the failure arrives.
             3 -> {
                 with(fragment as WallpaperDownloadAbFragment) {
-                    g_2.K(binding.adCardView)
+                    g_2.K(binding.adCard)
                 }
             }
             4 -> with(fragment as WallpaperDownloadFragment) {
