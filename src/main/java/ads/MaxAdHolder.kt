@@ -9,7 +9,7 @@ class MaxAdHolder(
     val nativeAdLoader: MaxNativeAdLoader,
     val ad: MaxAd,
     oid: String,
-    adId: AdId
+    adId: AdConfig2
 ): AdHandle(oid, adId) {
     /**
      * Releases the ad through the loader that produced it; do not show the view afterwards.

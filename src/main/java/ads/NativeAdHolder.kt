@@ -5,7 +5,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdHolder(
     val nativeAd: NativeAd,
     oid: String,
-    adId: AdId): AdHandle(oid, adId) {
+    adId: AdConfig2): AdHandle(oid, adId) {
     /**
      * Frees the native ad's resources; the holder must not be displayed afterwards.
      */

@@ -10,6 +10,19 @@ class FirebaseAnalytics private constructor() {
         Log.i("FirebaseAnalytics", "event $name ${params ?: ""}")
     }
 
+    object Param {
+        const val AD_PLATFORM = "ad_platform"
+        const val AD_SOURCE = "ad_source"
+        const val AD_FORMAT = "ad_format"
+        const val AD_UNIT_NAME = "ad_unit_name"
+        const val CURRENCY = "currency"
+        const val VALUE = "value"
+    }
+
+    object Event {
+        const val AD_IMPRESSION = "ad_impression"
+    }
+
     companion object {
         private val instance = FirebaseAnalytics()
 

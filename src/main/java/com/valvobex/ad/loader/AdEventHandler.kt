@@ -1,9 +1,9 @@
 package com.valvobex.ad.loader
 
-import adcallback.AdCallback2
-import admanager.AdManager
-import admodel.AdConfig
-import admodel.MaxAdHolder
+import ads.AdConfig2 as AdConfig
+import ads.AdManager
+import ads.MaxAdHolder
+import app.ad.AdCallback2
 import analytics.Analytics
 import android.os.Bundle
 import android.view.View
@@ -17,9 +17,10 @@ import com.valvobex.wallpaper.icon.fragment.ChatWallpaperFragment
 import com.valvobex.wallpaper.icon.fragment.WallpaperscreenFragment
 import com.valvobex.wallpaper.icon.ui.ThemeDetailActivity
 import com.valvobex.wallpaper.misc.ad.AdManager4
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
-import com.valvobex.wallpaper.misc.ad.ThemeRewardAd
+import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 import com.valvobex.wallpaper.ui.coins.CoinsCenterActivity
 import com.valvobex.wallpaper.ui.coins.CoinsCenterItem
 import com.valvobex.wallpaper.ui.coins.CoinsCenterMaxNativeAdItem
@@ -38,7 +39,6 @@ import com.valvobex.wallpaper.ui.unlock.CoinsCheckoutDialogFragment
 import databinding.DialogPreviewBinding
 import databinding.DialogPreviewTestBinding
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.JobSupport
 
 /**
  * Ad callback shared by several screens: [kind] selects the behaviour and
@@ -154,10 +154,10 @@ class AdEventHandler(
                 super.onAdError(oid, errorMsg)
                 val activity = owner as SplashActivity
                 val job = activity.splashJob
-                // Cancel the splash job only while it is still active and the R() check on it is
-                // false, so a finished or completing job is left alone; the field is cleared
+                // Cancel the splash job only while it is still active and it is not
+                // completed, so a finished or completing job is left alone; the field is cleared
                 // either way, so it never holds a stale job.
-                if (job != null && job.isActive && !(job as JobSupport).R()) {
+                if (job != null && job.isActive && !job.isCompleted) {
                     job.cancel(null)
                 }
                 activity.splashJob = null
@@ -185,10 +185,10 @@ class AdEventHandler(
                 for (listener in loader.loadListeners) listener.onAdOpened(loader.positionId)
             }
             1 -> {
-                ThemeRewardAd.canShowFor((owner as ChatWallpaperFragment).requireActivity())
+                SubscriptionGatedAd.canShowFor(EffectGridUtils, (owner as ChatWallpaperFragment).requireActivity())
             }
             2 -> {
-                ThemeRewardAd.canShowFor((owner as WallpaperscreenFragment).requireActivity())
+                SubscriptionGatedAd.canShowFor(EffectGridUtils, (owner as WallpaperscreenFragment).requireActivity())
             }
             3 -> {
                 val activity = owner as ThemeDetailActivity
@@ -231,7 +231,7 @@ class AdEventHandler(
                     val cache = loader?.cache
                     // Only a cache that reports isReady supplies an ad. An ad that is neither a
                     // NativeAd nor a MaxAdHolder leaves the list as it is.
-                    val cachedAd = if (cache != null && cache.isReady) cache.ad else null
+                    val cachedAd = if (cache != null && cache.isValid()) cache.ad else null
                     val adItem: CoinsCenterItem = when (cachedAd) {
                         is NativeAd -> CoinsCenterNativeAdItem(cachedAd)
                         is MaxAdHolder -> CoinsCenterMaxNativeAdItem(cachedAd)
@@ -286,7 +286,7 @@ class AdEventHandler(
                 val job = activity.splashJob
                 // This repeats the error path's job handling, but the open path ends in
                 // proceedNow() rather than proceed(true), which waits for the dismissal callback.
-                if (job != null && job.isActive && !(job as JobSupport).R()) {
+                if (job != null && job.isActive && !job.isCompleted) {
                     job.cancel(null)
                 }
                 activity.splashJob = null

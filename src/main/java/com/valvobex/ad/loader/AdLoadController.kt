@@ -11,41 +11,41 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 
 class AdLoadController(val adParam: AdParam) {
-    val adUnitId = adParam.adUnitId
-    val adConfig = adParam.adConfig
+    val adUnitId = adParam.oid
+    val adConfig = adParam.adId
     val priority = adParam.priority
-    val listener = adParam.listener
+    val listener = adParam.adListener
     var isLoading = false
     var adLoader: AdLoader? = null
 
     fun reportLoadError(message: String?) {
         if (g0_2.c) {
-            b0_2.f("$adUnitId ${g_2.G(adConfig.adType)} priority ${adConfig.priority} onAdFailedToLoad $message")
+            b0_2.f("$adUnitId ${g_2.G(adConfig.format)} priority ${adConfig.priority} onAdFailedToLoad $message")
         }
-        (listener as AdEventCallback).onAdLoadFailed(adUnitId, adConfig, message)
+        (listener as CacheListener).onAdLoadFailed(adUnitId, adConfig, message ?: "")
     }
 
     fun handleLoadedAd(ad: Any?) {
         if (g0_2.c) {
-            b0_2.f("$adUnitId ${g_2.G(adConfig.adType)} priority ${adConfig.priority} onAdLoaded")
+            b0_2.f("$adUnitId ${g_2.G(adConfig.format)} priority ${adConfig.priority} onAdLoaded")
         }
         // The load time is taken from elapsedRealtime, so later age checks are not affected by
         // changes to the wall clock.
-        val model = AdModel(adUnitId, adConfig, ad, SystemClock.elapsedRealtime())
-        val callback = listener as AdEventCallback
+        val model = CachedAd(adUnitId, adConfig, ad!!, SystemClock.elapsedRealtime())
+        val callback = listener as CacheListener
         // Only a callback of type 0 owns a placement cache; any other type stops here, after the
         // log line.
-        if (callback.type != 0) {
+        if (callback.ownerType != 0) {
             return
         }
-        val position = callback.position as AdPlacement
+        val position = callback.owner as AdPosition
         // The ad is cached before its config is removed from the pending list, so the fill checks
         // below already count it.
         position.cachedAds.add(model)
         val pendingAds = position.loadingAds
         // The first matching config is removed, because a duplicate config in the list stands for
         // a separate request that is still running.
-        val idx = pendingAds.indexOfFirst { it == model.adConfig }
+        val idx = pendingAds.indexOfFirst { it == model.adId }
         if (idx != -1) {
             pendingAds.removeAt(idx)
         }
@@ -56,7 +56,7 @@ class AdLoadController(val adParam: AdParam) {
             }
             // A pending config with equal priority does not block reporting; only a strictly
             // higher priority makes the result wait.
-            val canTake = pendingAds.isEmpty() || pendingAds.all { it.priority <= model.adConfig.priority }
+            val canTake = pendingAds.isEmpty() || pendingAds.all { it.priority <= model.adId.priority }
             if (!canTake) {
                 return
             }
@@ -71,7 +71,7 @@ class AdLoadController(val adParam: AdParam) {
         val itr2 = adFilledListeners.iterator()
         while (itr2.hasNext()) {
             val item = itr2.next()
-            item.onAdLoaded(adUnitId)
+            item.notifyLoaded(adUnitId)
         }
     }
 
@@ -86,10 +86,10 @@ class AdLoadController(val adParam: AdParam) {
          */
         fun notifyAdLoadFailed(controller: AdLoadController, error: LoadAdError) {
             if (g0_2.c) {
-                b0_2.f("${controller.adUnitId} ${g_2.G(controller.adConfig.adType)} priority ${controller.adConfig.priority} onAdFailedToLoad $error")
+                b0_2.f("${controller.adUnitId} ${g_2.G(controller.adConfig.format)} priority ${controller.adConfig.priority} onAdFailedToLoad $error")
             }
             val message = error.toString()
-            (controller.listener as AdEventCallback).onAdLoadFailed(controller.adUnitId, controller.adConfig, message)
+            (controller.listener as CacheListener).onAdLoadFailed(controller.adUnitId, controller.adConfig, message)
         }
     }
 }

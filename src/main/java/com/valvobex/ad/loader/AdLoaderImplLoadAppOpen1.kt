@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.withTimeout
 
 /**
  * Loads an app open ad and suspends until [loadComplete] is completed by the load callback.
@@ -17,7 +17,7 @@ internal suspend fun AdLoadController.loadAppOpenAd(activity: Activity, request:
     // Reports a timeout or any other load failure instead of throwing; an exception never leaves
     // this function.
     try {
-        d2_2.b {
+        withTimeout(8000L) {
             // Orientation is fixed to portrait. The callback completes loadComplete on both
             // success and failure.
             AppOpenAd.load(activity, adConfig.value, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, AppOpenLoadCallback(this@loadAppOpenAd, loadComplete))

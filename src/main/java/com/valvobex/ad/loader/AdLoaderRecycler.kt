@@ -6,7 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.b0_2
 import java.util.ArrayList
 
 internal object AdLoaderRecycler {
-    val loaders = l.b_2<Activity, ArrayList<AdLoadController>>()
+    val loaders = androidx.collection.ArrayMap<Activity, ArrayList<AdLoadController>>()
 
     var lifecycleWatcher: ActivityLifecycleWatcher? = null
 

@@ -1,7 +1,7 @@
 package com.valvobex.ad.loader
 
 import ads.AdConfig2
-import adevents.AdEventSink
+import adcallback.AdEventSink
 
 class AdParam(val oid: String, val adId: AdConfig2, val priority: Int, val adListener: AdEventSink) {
 

@@ -1,13 +1,12 @@
 package com.valvobex.ad.loader
 
-import adapi.AdCallback
-import adapi.AdDisplayConfig
+import adapi.AdConfig2 as AdDisplayConfig
 import adcallback.RewardedAdListener
-import adcore.AdManager
-import adcore.BaseAdPosition
+import ads.AdManager
 import adlisteners.InterstitialAdListener
-import admodel.AdConfig
-import admodel.AdHandle
+import ads.AdConfig2 as AdConfig
+import ads.AdHandle
+import app.ad.AdCallback2 as AdCallback
 import android.app.Activity
 import android.os.Bundle
 import android.os.SystemClock
@@ -29,8 +28,11 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
-import coroutine.CoroutineLauncher
-import scopes.CoroutineScopes
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import p4.AdLoader as BaseAdPosition
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -61,6 +63,8 @@ class AdPosition(
         }
     }
 
+    override fun getCache(): CachedAd? = cachedAds.filter { it.isValid() }.maxByOrNull { it.adId.priority }
+
     override fun hasCache(): Boolean {
         // Expired entries are pruned before answering, so the size checks in the show paths see
         // only entries that were valid at this moment.
@@ -76,7 +80,7 @@ class AdPosition(
         if (adIdGroup.isNullOrEmpty()) {
             if (g0_2.c) b0_2.r("$oid has no adIds")
             for (listener in adLoadListeners) {
-                listener.onLoadFailed(oid, "$oid has no adIds")
+                listener.notifyFailed(oid, "$oid has no adIds")
             }
             return false
         } else if (loadingAds.isNotEmpty()) {
@@ -88,13 +92,13 @@ class AdPosition(
             val filledCounter = getFilledCountByPriority(adIdGroup[0].priority)
             val needCount = fillCount - filledCounter
             if (needCount > 0) {
-                val loaders = ArrayList<AdLoaderWrapper>()
+                val loaders = ArrayList<AdLoadController>()
                 for (index in adIdGroup.indices) {
                     val adConfig = adIdGroup[index]
                     // types from 10 upwards are MAX ad types
-                    if (adConfig.adId == com.bumptech.glide.f_2.t && adConfig.type >= 10) {
+                    if (adConfig.value == com.bumptech.glide.f_2.t && adConfig.format >= 10) {
                         if (g0_2.c) {
-                            b0_2.i("${adConfig.adId} showing, skipping load ad from it")
+                            b0_2.i("${adConfig.value} showing, skipping load ad from it")
                         }
                         continue
                     }
@@ -107,7 +111,7 @@ class AdPosition(
                         // one ad each. For example, with fillCount 3 and one valid cached ad at
                         // the group's leading priority, needCount is 2, so index 0 starts two
                         // loads while index 1 starts one.
-                        val count = if (index != 0 || adConfig.type >= 10) 1 else needCount
+                        val count = if (index != 0 || adConfig.format >= 10) 1 else needCount
                         repeat(count) {
                             // Every planned load is recorded here before it starts. While this
                             // list is non-empty, later load() calls return false right away, so
@@ -117,11 +121,11 @@ class AdPosition(
                                 AdParam(
                                     oid,
                                     adConfig,
-                                    adConfig.type,
+                                    adConfig.format,
                                     cacheListener
                                 )
-                            var loader: AdLoaderWrapper? = null
-                            for (entry in AdLoaderPool.pool.entries) {
+                            var loader: AdLoadController? = null
+                            for (entry in AdLoaderRecycler.loaders.entries) {
                                 // A pooled wrapper is reused only when its AdParam equals the new
                                 // one. It is removed from the pool and its isLoading flag is
                                 // reset, so the start loop below loads it again.
@@ -132,7 +136,7 @@ class AdPosition(
                                 loader = wrapper
                                 break
                             }
-                            loaders.add(loader ?: AdLoaderWrapper(newParam))
+                            loaders.add(loader ?: AdLoadController(newParam))
                         }
                     }
                 }
@@ -146,7 +150,7 @@ class AdPosition(
                         val start = if (g0_2.c) SystemClock.uptimeMillis() else 0L
                         val adConfig = it.adConfig
                         val adUnitId = it.adUnitId
-                        when (it.type) {
+                        when (it.priority) {
                             // The three AppLovin branches (10, 11, 14) need the SDK to be
                             // initialised. Without it they report a load error through the wrapper
                             // and start no request.
@@ -155,16 +159,16 @@ class AdPosition(
                                         activity.applicationContext
                                     ).isInitialized
                                 ) {
-                                    val mAd = MaxInterstitialAd(adConfig.adId, activity)
+                                    val mAd = MaxInterstitialAd(adConfig.value, activity)
                                     mAd.setListener(
-                                        MaxInterstitialAdListener(
+                                        com.valvobex.ad.loader.InterstitialAdListener(
                                             mAd,
                                             it
                                         )
                                     )
                                     mAd.loadAd()
                                     if (g0_2.c) b0_2.f(
-                                        "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.adId)} priority ${adConfig.priority} start loading MAX interstitial Ad"
+                                        "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading MAX interstitial Ad"
                                     )
                                 } else {
                                     it.reportLoadError("Attempted to load ad before AppLovinSdk initialization.")
@@ -175,7 +179,7 @@ class AdPosition(
                                         activity.applicationContext
                                     ).isInitialized
                                 ) {
-                                    val mAd = MaxRewardedAd.getInstance(adConfig.adId, activity)
+                                    val mAd = MaxRewardedAd.getInstance(adConfig.value, activity)
                                     mAd.setListener(
                                         RewardedAdEventRelay(
                                             mAd,
@@ -184,7 +188,7 @@ class AdPosition(
                                     )
                                     mAd.loadAd()
                                     if (g0_2.c) b0_2.f(
-                                        "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.adId)} priority ${adConfig.priority} start loading MAX rewarded Ad"
+                                        "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading MAX rewarded Ad"
                                     )
                                 } else {
                                     it.reportLoadError("Attempted to load ad before AppLovinSdk initialization.")
@@ -194,40 +198,40 @@ class AdPosition(
                                 val adRequest = AdRequest.Builder().build()
                                 InterstitialAd.load(
                                     activity,
-                                    adConfig.adId, adRequest,
+                                    adConfig.value, adRequest,
                                     InterstitialAdListener(it, 2)
                                 )
                                 if (g0_2.c) b0_2.f(
-                                    "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.adId)} priority ${adConfig.priority} start loading interstitial Ad"
+                                    "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading interstitial Ad"
                                 )
                             }
 
                             1 -> {
                                 val adRequest = AdRequest.Builder().build()
-                                RewardedAd.load(activity, adConfig.adId, adRequest,
+                                RewardedAd.load(activity, adConfig.value, adRequest,
                                     RewardedAdListener(it, 4)
                                 )
                                 if (g0_2.c) b0_2.f(
-                                    "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.adId)} priority ${adConfig.priority} start loading rewarded Ad"
+                                    "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading rewarded Ad"
                                 )
                             }
 
                             3 -> {
                                 val adRequest = AdRequest.Builder().build()
-                                RewardedInterstitialAd.load(activity, adConfig.adId, adRequest,
+                                RewardedInterstitialAd.load(activity, adConfig.value, adRequest,
                                     RewardedInterstitialLoadCallback(it)
                                 )
                                 if (g0_2.c) b0_2.f(
-                                    "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.adId)} priority ${adConfig.priority} start loading rewarded Ad"
+                                    "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading rewarded Ad"
                                 )
                             }
 
                             4 -> {
                                 val config = AdManager.getDisplayConfig(adUnitId)
                                 val startElapsedRealtime = if (g0_2.c) SystemClock.elapsedRealtime() else 0L
-                                (it.adLoader ?: AdLoader.Builder(activity, adConfig.adId).run {
+                                (it.adLoader ?: AdLoader.Builder(activity, adConfig.value).run {
                                     val videoOptions = VideoOptions.Builder().run {
-                                        config?.onVideoOptions()
+                                        config?.onStart()
                                         // Native video always starts muted. Display config hooks
                                         // can run, but this setting is applied after them.
                                         setStartMuted(true).build().also {
@@ -237,30 +241,30 @@ class AdPosition(
                                     val nativeAdOptions =
                                         NativeAdOptions.Builder().setVideoOptions(videoOptions)
                                             .let {
-                                                config?.onNativeOptions()
+                                                config?.onStop()
                                                 it.setReturnUrlsForImageAssets(false).let { i ->
-                                                    config?.onImageAssets()
+                                                    config?.onPause()
                                                     i.setMediaAspectRatio(0).let { n ->
-                                                        config?.onMultipleImages()
+                                                        config?.onResume()
                                                         // Multiple images are requested only when the unit
                                                         // has a display config. AdChoices placement falls
                                                         // back to 1 when there is no config.
                                                         n.setRequestMultipleImages(config != null)
-                                                            .setAdChoicesPlacement(config?.adChoicesPlacement() ?: 1)
+                                                            .setAdChoicesPlacement(config?.getType() ?: 1)
                                                             .build()
                                                     }
                                                 }
                                             }
                                     withNativeAdOptions(nativeAdOptions)
                                     withAdListener(AdLoaderListener(activity, it))
-                                    forNativeAd(androidx.core.app.h_2(it, 29))
+                                    forNativeAd { nativeAd -> it.handleLoadedAd(nativeAd) }
                                     build()
                                 }.also { loader -> it.adLoader = loader }).loadAd(
                                     AdRequest.Builder().build()
                                 )
                                 if (g0_2.c) {
                                     b0_2.f(
-                                        "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.adId)} priority ${adConfig.priority} start loading native Ad with ${it.adLoader}"
+                                        "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading native Ad with ${it.adLoader}"
                                     )
                                     val elapsed = SystemClock.elapsedRealtime() - startElapsedRealtime
                                     b0_2.q("loadNative: $adUnitId $adConfig elapsed $elapsed")
@@ -269,30 +273,26 @@ class AdPosition(
 
                             2 -> {
                                 val adRequest = AdRequest.Builder().build()
-                                val scope = CoroutineScopes.create()
+                                val scope = CompletableDeferred<Any?>()
                                 if (g0_2.c) b0_2.f(
-                                    "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.adId)} priority ${adConfig.priority} start loading app open Ad"
+                                    "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading app open Ad"
                                 )
                                 // App-open ads load inside a coroutine, so the request may start
                                 // after load() has already returned true.
-                                CoroutineLauncher.launch(
-                                    CoroutineLauncher.scope(),
-                                    null,
-                                    null,
-                                    loadAppOpen(it, activity, adRequest, scope),
-                                    3
-                                )
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    it.loadAppOpenAd(activity, adRequest, scope)
+                                }
                             }
 
                             14 -> {
-                                val handler = AdLoaderWrapper.mainHandler
-                                val maxNativeAdViews = AdManager.getDisplayConfig(adUnitId)?.nativeAdViewConfig()
+                                val handler = AdLoadController.mainHandler
+                                val maxNativeAdViews = AdManager.getDisplayConfig(adUnitId)?.getViewConfig()
                                 // Without a native view config, the failure is posted to the main
                                 // handler instead of being reported inline, and this wrapper is
                                 // skipped.
                                 if (maxNativeAdViews == null) {
                                     if (g0_2.c) b0_2.g("$adUnitId maxNativeAdViews not configured")
-                                    handler.post(LoadFailedTask(it, 0))
+                                    handler.post(AdFailureReporter(it, 0))
                                     return@forEach
                                 } else {
                                     if (AppLovinSdk.getInstance(
@@ -300,23 +300,23 @@ class AdPosition(
                                         ).isInitialized
                                     ) {
                                         val maxNativeAdViewBinder =
-                                            MaxNativeAdViewBinder.Builder(maxNativeAdViews.mainViewId())
-                                        maxNativeAdViews.prepareTitle()
+                                            MaxNativeAdViewBinder.Builder(maxNativeAdViews.layoutId())
+                                        maxNativeAdViews.bindTitleView()
                                         maxNativeAdViewBinder.setTitleTextViewId(R.id.adHeadline)
-                                        maxNativeAdViews.prepareBody()
+                                        maxNativeAdViews.bindBodyView()
                                         maxNativeAdViewBinder.setBodyTextViewId(R.id.adBody)
-                                        maxNativeAdViews.prepareIcon()
+                                        maxNativeAdViews.bindIconView()
                                         maxNativeAdViewBinder.setIconImageViewId(R.id.adIcon)
                                         maxNativeAdViewBinder.setMediaContentViewGroupId(
-                                            maxNativeAdViews.mediaContentId()
+                                            maxNativeAdViews.mediaViewId()
                                         )
-                                        maxNativeAdViews.prepareCta()
+                                        maxNativeAdViews.bindCallToActionView()
                                         maxNativeAdViewBinder.setCallToActionButtonId(R.id.adCta)
-                                        maxNativeAdViews.prepareAdvertiser()
+                                        maxNativeAdViews.bindAdvertiserView()
                                         // The advertiser text view and the options container are
                                         // given -1, so no view is bound for them.
                                         maxNativeAdViewBinder.setAdvertiserTextViewId(-1)
-                                        maxNativeAdViews.prepareOptions()
+                                        maxNativeAdViews.bindOptionsView()
                                         maxNativeAdViewBinder.setOptionsContentViewGroupId(
                                             -1
                                         )
@@ -324,7 +324,7 @@ class AdPosition(
                                             maxNativeAdViewBinder.build(), activity
                                         )
                                         val mLoader =
-                                            MaxNativeAdLoader(adConfig.adId, activity)
+                                            MaxNativeAdLoader(adConfig.value, activity)
                                         mLoader.setNativeAdListener(
                                             NativeAdLoadListener(
                                                 mLoader,
@@ -333,7 +333,7 @@ class AdPosition(
                                         )
                                         mLoader.loadAd(nativeAdView)
                                         if (g0_2.c) b0_2.f(
-                                            "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.adId)} priority ${adConfig.priority} start loading MAX native Ad"
+                                            "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading MAX native Ad"
                                         )
                                     } else {
                                         it.reportLoadError("Attempted to load ad before AppLovinSdk initialization.")
@@ -344,7 +344,7 @@ class AdPosition(
                             else -> {
                                 // Unknown type codes fail through the main handler, with the same
                                 // deferred failure path as a missing native view config.
-                                AdLoaderWrapper.mainHandler.post(LoadFailedTask(it, 1))
+                                AdLoadController.mainHandler.post(AdFailureReporter(it, 1))
                             }
                         }
                         if (g0_2.c) {
@@ -372,9 +372,9 @@ class AdPosition(
             // Entries are ordered by higher priority first, then by older createdTime first. The
             // same ordering is used by showInView and showAd.
             cachedAds.sortWith { a: CachedAd, b: CachedAd ->
-                var result = b.config.priority.compareTo(a.config.priority)
+                var result = b.adId.priority.compareTo(a.adId.priority)
                 if (result == 0) {
-                    result = a.createdTime.compareTo(b.createdTime)
+                    result = a.loadedTime.compareTo(b.loadedTime)
                 }
                 result
             }
@@ -401,35 +401,35 @@ class AdPosition(
         adLoadListeners.clear()
     }
 
-    override fun showInView(viewGroup: ViewGroup, displayConfig: AdDisplayConfig?): AdHandle? {
+    override fun renderInto(viewGroup: ViewGroup, displayConfig: AdDisplayConfig?): AdHandle? {
         if (hasCache()) {
             if (cachedAds.size > 1) {
                 cachedAds.sortWith { a: CachedAd, b: CachedAd ->
-                    var result = b.config.priority.compareTo(a.config.priority)
+                    var result = b.adId.priority.compareTo(a.adId.priority)
                     if (result == 0) {
-                        result = a.createdTime.compareTo(b.createdTime)
+                        result = a.loadedTime.compareTo(b.loadedTime)
                     }
                     result
                 }
             }
             val need = cachedAds.firstOrNull { it.isValid() }
             if (null != need) {
-                if (g0_2.c) b0_2.f("$oid show priority ${need.config.priority}")
+                if (g0_2.c) b0_2.f("$oid show priority ${need.adId.priority}")
                 cachedAds.remove(need)
-                return need.showInView(viewGroup, displayConfig, cacheListener)
+                return need.render(viewGroup, displayConfig, cacheListener)
             }
         }
         return null
     }
 
-    override fun showAd(activity: Activity): Boolean {
+    override fun show(activity: Activity): Boolean {
         val hasCache = hasCache()
         if (hasCache) {
             if (cachedAds.size > 1) {
                 cachedAds.sortWith { a: CachedAd, b: CachedAd ->
-                    var result = b.config.priority.compareTo(a.config.priority)
+                    var result = b.adId.priority.compareTo(a.adId.priority)
                     if (result == 0) {
-                        result = a.createdTime.compareTo(b.createdTime)
+                        result = a.loadedTime.compareTo(b.loadedTime)
                     }
                     result
                 }
@@ -437,13 +437,13 @@ class AdPosition(
             val need = cachedAds.firstOrNull { it.isValid() }
             if (null != need) {
                 cachedAds.remove(need)
-                val result = need.showAd(activity, cacheListener)
-                val config = need.config
+                val result = need.show(activity, cacheListener)
+                val config = need.adId
                 // Showing any non-MAX type (below 10) is logged as having no MAX cache. The
                 // analytics event itself is sent only for type 0; the type == 10 test can never be
                 // true inside this branch.
-                if (config.type < 10) {
-                    if (config.type == 0 || config.type == 10) {
+                if (config.format < 10) {
+                    if (config.format == 0 || config.format == 10) {
                         val bundle = Bundle().apply {
                             putString("oid", oid)
                         }
@@ -456,7 +456,7 @@ class AdPosition(
                 // A successful show records this adId in f_2.t, so the next load() skips this unit
                 // if it is a MAX type.
                 if (result) {
-                    com.bumptech.glide.f_2.t = config.adId
+                    com.bumptech.glide.f_2.t = config.value
                     if (g0_2.c) b0_2.f("$oid show priority ${config.priority}")
                     // The return value tells whether the cache had an ad, not whether the show
                     // succeeded.
@@ -470,7 +470,7 @@ class AdPosition(
             // With no cache, the analytics event is tagged using the first config of the first
             // group. The method returns false whether or not such a config exists.
             adIds.firstOrNull()?.firstOrNull()?.let {
-                if (it.type == 0 || it.type == 10) {
+                if (it.format == 0 || it.format == 10) {
                     val bundle = Bundle().apply {
                         putString("oid", oid)
                     }
@@ -491,7 +491,7 @@ class AdPosition(
 
     fun getFilledCountByPriority(priority: Int): Int {
         // Only valid entries are counted, so expired ads never count toward fillCount.
-        return cachedAds.count { it.isValid() && it.config.priority == priority }
+        return cachedAds.count { it.isValid() && it.adId.priority == priority }
     }
 
     fun isFilled(): Boolean {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 class AppOpenLoadCallback(private val adLoader: AdLoadController, private val loadComplete: CompletableDeferred<Any?>) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdFailedToLoad(error: LoadAdError) {
         // Handle the error.
-        adLoader.notifyAdLoadFailed(error)
+        AdLoadController.notifyAdLoadFailed(adLoader, error)
 
         // Completes even on failure, so the awaiting load resumes at once rather than waiting for
         // its timeout.

@@ -6,12 +6,12 @@ import com.bumptech.glide.f_2
 import com.bumptech.glide.load.resource.bitmap.b0_2
 
 import adcallback.AdEventSink
-import adloader.AdLoader2
 import ads.AdConfig2
+import p4.AdLoader as AdLoader2
 
 /**
- * ownerType 0 requires owner to be an InterstitialGroupLoader. Any other value requires a
- * FullscreenLoader. A mismatch throws on the cast.
+ * ownerType 0 requires owner to be an AdPosition. Any other value requires a
+ * DelegatingAdLoader. A mismatch throws on the cast.
  */
 class CacheListener(
     val owner: AdLoader2,
@@ -20,30 +20,30 @@ class CacheListener(
     /**
      * Failures are handled only for ownerType 0. Other owners ignore them.
      */
-    fun onAdLoadFailed(
+    override fun onAdLoadFailed(
         oid: String,
         adId: AdConfig2,
         errorMessage: String
     ) {
         when (ownerType) {
             0 -> {
-                val loader = owner as InterstitialGroupLoader
+                val loader = owner as AdPosition
                 // An id that is no longer pending still falls through to the empty check below.
-                val index = loader.pendingAdIds.indexOfFirst { it == adId }
-                val pendingAdIds = loader.pendingAdIds
+                val index = loader.loadingAds.indexOfFirst { it == adId }
+                val pendingAdIds = loader.loadingAds
                 if (index != -1) {
                     pendingAdIds.removeAt(index)
                 }
                 // Nothing happens until every id of the current group has reported.
                 if (pendingAdIds.isEmpty()) {
-                    val listeners = loader.listeners
-                    val adIdGroups = loader.adIdGroups
+                    val listeners = loader.adLoadListeners
+                    val adIdGroups = loader.adIds
                     // Once an ad is loaded, a failure is not fatal. Listeners only learn that the
                     // group head failed.
-                    if (loader.hasLoadedAd()) {
+                    if (loader.hasCache()) {
                         // Only report when the failed id leads the current group.
                         var isGroupHead = false
-                        val group = adIdGroups.getOrNull(loader.adIdGroupIndex)
+                        val group = adIdGroups.getOrNull(loader.currentIndex)
                         if (group != null) {
                             val head = group.getOrNull(0)
                             // Matches on priority, so any id sharing the head's priority counts as
@@ -62,14 +62,14 @@ class CacheListener(
                         // This wraps to the first group after the last one. With 3 groups and
                         // index 2, the index becomes 3, which is at least 3, so it resets to 0 and
                         // hasNext is false.
-                        if (++loader.adIdGroupIndex >= adIdGroups.size) {
+                        if (++loader.currentIndex >= adIdGroups.size) {
                             hasNext = false
                         }
                         if (!hasNext) {
-                            loader.adIdGroupIndex = 0
+                            loader.currentIndex = 0
                         }
                         if (g0_2.c) {
-                            b0_2.r("$oid adIdGroupIndex ${loader.adIdGroupIndex} hasNext $hasNext")
+                            b0_2.r("$oid adIdGroupIndex ${loader.currentIndex} hasNext $hasNext")
                         }
                         val activity = loader.activityRef?.get()
                         // A lost activity ends the chain even if groups remain. Listeners then get
@@ -78,7 +78,7 @@ class CacheListener(
                             loader.load(activity)
                         } else {
                             for (listener in listeners) {
-                                listener.onAdFailedToLoad(oid, errorMessage)
+                                listener.notifyFailed(oid, errorMessage)
                             }
                         }
                     }
@@ -92,31 +92,31 @@ class CacheListener(
     /**
      * The fullscreen branch reports loader.oid, not the oid argument.
      */
-    fun onAdDismissed(oid: String) {
+    override fun onAdDismissed(oid: String) {
         when (ownerType) {
             0 -> {
                 f_2.t = null
-                val loader = owner as InterstitialGroupLoader
-                for (listener in loader.listeners) {
-                    listener.onAdDismissed(oid)
+                val loader = owner as AdPosition
+                for (listener in loader.adLoadListeners) {
+                    listener.notifyClosed(oid)
                 }
                 val activity = loader.activityRef?.get()
                 // Interstitial groups reload only with autoReload. Fullscreen loaders always
                 // reload through groupLoader.
-                if (activity != null && loader.autoReload) {
+                if (activity != null && loader.refill) {
                     loader.load(activity)
                 }
             }
 
             else -> {
                 f_2.t = null
-                val loader = owner as FullscreenLoader
-                for (listener in loader.listeners) {
-                    listener.onAdDismissed(loader.oid)
+                val loader = owner as DelegatingAdLoader
+                for (listener in loader.loadListeners) {
+                    listener.notifyClosed(loader.oid)
                 }
-                val activity = loader.activityRef?.get()
+                val activity = loader.lastActivity?.get()
                 if (activity != null) {
-                    loader.groupLoader.load(activity)
+                    loader.delegate.load(activity)
                 }
             }
         }
@@ -126,27 +126,27 @@ class CacheListener(
      * Reloading on show starts the next load while the current ad is on screen. With autoReload,
      * load also runs again on dismiss.
      */
-    fun onAdShown(oid: String, adId: AdConfig2) {
+    override fun onAdShown(oid: String, adId: AdConfig2) {
         when (ownerType) {
             0 -> {
-                val loader = owner as InterstitialGroupLoader
-                for (listener in loader.listeners) {
-                    listener.onAdShown(oid, adId)
+                val loader = owner as AdPosition
+                for (listener in loader.adLoadListeners) {
+                    listener.notifyShown(oid, adId)
                 }
                 val activity = loader.activityRef?.get()
-                if (activity != null && loader.autoReload) {
+                if (activity != null && loader.refill) {
                     loader.load(activity)
                 }
             }
 
             else -> {
-                val loader = owner as FullscreenLoader
-                for (listener in loader.listeners) {
-                    listener.onAdShown(loader.oid, adId)
+                val loader = owner as DelegatingAdLoader
+                for (listener in loader.loadListeners) {
+                    listener.notifyShown(loader.oid, adId)
                 }
-                val activity = loader.activityRef?.get()
+                val activity = loader.lastActivity?.get()
                 if (activity != null) {
-                    loader.groupLoader.load(activity)
+                    loader.delegate.load(activity)
                 }
             }
         }
@@ -155,19 +155,30 @@ class CacheListener(
     /**
      * Clicks are only forwarded and never trigger a reload.
      */
-    fun onAdClicked(oid: String, adId: AdConfig2) {
+    override fun onAdClicked(oid: String, adId: AdConfig2) {
         when (ownerType) {
             0 -> {
-                for (listener in (owner as InterstitialGroupLoader).listeners) {
+                for (listener in (owner as AdPosition).adLoadListeners) {
                     listener.onAdClicked(oid, adId)
                 }
             }
 
             else -> {
-                val loader = owner as FullscreenLoader
-                for (listener in loader.listeners) {
+                val loader = owner as DelegatingAdLoader
+                for (listener in loader.loadListeners) {
                     listener.onAdClicked(loader.oid, adId)
                 }
+            }
+        }
+    }
+
+    /** The reward of a shown ad goes to the listeners of its position. */
+    override fun onUserEarnedReward(oid: String, adId: AdConfig2) {
+        when (ownerType) {
+            0 -> for (listener in (owner as AdPosition).adLoadListeners) listener.notifyRewarded(oid, adId)
+            else -> {
+                val loader = owner as DelegatingAdLoader
+                for (listener in loader.loadListeners) listener.notifyRewarded(loader.oid, adId)
             }
         }
     }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
 import adcallback.AdEventSink
-import adcallback.NativeAdRenderer
+import adapi.AdConfig2 as NativeAdRenderer
 import ads.AdConfig2
 import ads.AdHandle
 import ads.MaxAdHolder
@@ -51,7 +51,7 @@ data class CachedAd(
             is NativeAd -> {
                 val nativeAd = ad
                 if (adConfig != null) {
-                    adConfig.renderNative(container, nativeAd)
+                    adConfig.bindAd(container, nativeAd)
                 } else {
                     // Inflated with attachToRoot false so it picks up the container's layout
                     // params. It is added only after every asset is bound.
@@ -157,13 +157,13 @@ data class CachedAd(
             is RewardedAd -> {
                 ad.fullScreenContentCallback = cb
                 ad.setOnPaidEventListener(PaidEventListener(this, 1))
-                ad.show(activity, RewardListener(this, eventSink, 0))
+                ad.show(activity, UserRewardListener(this, eventSink, 0))
                 true
             }
             is RewardedInterstitialAd -> {
                 ad.fullScreenContentCallback = cb
                 ad.setOnPaidEventListener(PaidEventListener(this, 2))
-                ad.show(activity, RewardListener(this, eventSink, 1))
+                ad.show(activity, UserRewardListener(this, eventSink, 1))
                 true
             }
             is AppOpenAd -> {
@@ -175,13 +175,13 @@ data class CachedAd(
             is MaxInterstitialAd -> {
                 // Listeners are set before showAd so that no callback fired during display is
                 // missed.
-                ad.setListener(MaxInterstitialListener(this, eventSink))
+                ad.setListener(InterstitialAdListener(this, eventSink))
                 ad.setRevenueListener(com.applovin.exoplayer2.a.h_2(9))
                 ad.showAd()
                 true
             }
             is MaxRewardedAd -> {
-                ad.setListener(MaxRewardedListener(this, eventSink))
+                ad.setListener(RewardedAdEventRelay(this, eventSink))
                 ad.setRevenueListener(com.applovin.exoplayer2.a.h_2(10))
                 ad.showAd()
                 true

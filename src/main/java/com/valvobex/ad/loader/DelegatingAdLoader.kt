@@ -7,11 +7,11 @@ import androidx.transition.g0_2
 import com.bumptech.glide.f_2
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import adapi.AdConfig2 as AdConfig
+import ads.AdHandle
+import ads.AdManager
+import app.ad.AdCallback2 as AdCallback
 import p4.AdLoader
-import p4.AdManager
-import r4.AdCallback
-import r4.AdConfig
-import s4.AdHandle
 import java.lang.ref.WeakReference
 
 /**
@@ -19,15 +19,15 @@ import java.lang.ref.WeakReference
  * come from the delegate while this class keeps its own listeners and position id.
  */
 class DelegatingAdLoader(
-    private val positionId: String,
-    private val delegate: AdLoader,
+    val positionId: String,
+    val delegate: AdLoader,
 ) : AdLoader(positionId) {
 
     override fun getOid(): String {
         return positionId
     }
 
-    override fun getCache(): AdModel? {
+    override fun getCache(): CachedAd? {
         return delegate.getCache()
     }
 
@@ -35,11 +35,11 @@ class DelegatingAdLoader(
         return delegate.isReady()
     }
 
-    private var lastActivity: WeakReference<Activity>? = null
+    var lastActivity: WeakReference<Activity>? = null
 
-    private val showCallback: AdEventCallback = { showInternal(it) }
+    private val showCallback = CacheListener(this, 1)
 
-    private val loadListeners: MutableList<AdCallback> = mutableListOf()
+    val loadListeners: MutableList<AdCallback> = mutableListOf()
 
     override fun addAdLoadListener(listener: AdCallback) {
         if (g0_2.c) b0_2.q("$positionId addAdLoadListener $listener")
@@ -74,7 +74,7 @@ class DelegatingAdLoader(
                 if (it is InnerCallback) {
                     it.onLoaded(this@DelegatingAdLoader)
                 } else {
-                    it.onLoaded()
+                    it.notifyLoaded(positionId)
                 }
             }
         }
@@ -105,7 +105,7 @@ class DelegatingAdLoader(
 
         // A cache configured for fewer than 10 entries is logged but still shown; it does not
         // block the show.
-        val maxCacheSize = cache.config.maxCacheSize
+        val maxCacheSize = cache.adId.format
         if (maxCacheSize < SIZE_10) {
             if (maxCacheSize == 0 || maxCacheSize == SIZE_10) {
                 Bundle().apply {
@@ -124,9 +124,9 @@ class DelegatingAdLoader(
         // The shown cache's type and this activity are recorded only on success; a failed show
         // leaves both unchanged.
         if (shown) {
-            f_2.t = cache.config.type
+            f_2.t = cache.adId.format
             if (g0_2.c) {
-                b0_2.f("$positionId show priority ${cache.config.priority}")
+                b0_2.f("$positionId show priority ${cache.adId.priority}")
             }
             // Held weakly so a finished activity is not kept alive by this loader.
             lastActivity = WeakReference(activity)
@@ -140,7 +140,7 @@ class DelegatingAdLoader(
         // show() does.
         val cache = delegate.getCache() ?: return null
         if (g0_2.c) b0_2.i("$positionId show delegating to ${delegate.getOid()}")
-        return cache.createHandle(parent, config, null)
+        return cache.render(parent, config, null)
     }
 
     /**

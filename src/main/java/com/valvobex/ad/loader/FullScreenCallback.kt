@@ -7,17 +7,17 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * Adapts the SDK full-screen events to AdEventCallback for a single loaded ad.
+ * Adapts the SDK full-screen events to CacheListener for a single loaded ad.
  */
 internal class FullScreenCallback(
-        private val adModel: AdModel,
-        private val listener: AdEventCallback
+        private val adModel: CachedAd,
+        private val listener: CacheListener
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         if (g0_2.c) {
-            b0_2.f("${adModel.adUnitId} ${g_2.G(adModel.adConfig.adType)} priority ${adModel.adConfig.priority} onAdClosed")
+            b0_2.f("${adModel.oid} ${g_2.G(adModel.adId.format)} priority ${adModel.adId.priority} onAdClosed")
         }
-        listener.onAdClosed(adModel.adUnitId)
+        listener.onAdClosed(adModel.oid)
     }
 
     /**
@@ -26,9 +26,9 @@ internal class FullScreenCallback(
      */
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         if (g0_2.c) {
-            b0_2.g("${adModel.adUnitId}  ${g_2.G(adModel.adConfig.adType)} priority ${adModel.adConfig.priority} onAdFailedToShowFullScreenContent $error")
+            b0_2.g("${adModel.oid}  ${g_2.G(adModel.adId.format)} priority ${adModel.adId.priority} onAdFailedToShowFullScreenContent $error")
         }
-        listener.onAdClosed(adModel.adUnitId)
+        listener.onAdClosed(adModel.oid)
     }
 
     /**
@@ -37,9 +37,9 @@ internal class FullScreenCallback(
      */
     override fun onAdShowedFullScreenContent() {
         if (g0_2.c) {
-            b0_2.f("${adModel.adUnitId} ${g_2.G(adModel.adConfig.adType)} priority ${adModel.adConfig.priority} onAdOpened")
+            b0_2.f("${adModel.oid} ${g_2.G(adModel.adId.format)} priority ${adModel.adId.priority} onAdOpened")
         }
-        listener.onAdOpened(adModel.adUnitId, adModel.adConfig)
+        listener.onAdOpened(adModel.oid, adModel.adId)
     }
 
 }

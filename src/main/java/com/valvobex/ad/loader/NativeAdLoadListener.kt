@@ -1,6 +1,6 @@
 package com.valvobex.ad.loader
 
-import admodel.MaxAdHolder
+import ads.MaxAdHolder
 import androidx.transition.g0_2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
@@ -28,18 +28,18 @@ class NativeAdLoadListener(
         }
         callback.handleLoadedAd(
             MaxAdHolder(
-                adView = nativeAdView,
-                loader = loader,
-                realAd = ad,
-                adUnitId = callback.adUnitId,
-                adConfig = callback.adConfig
+                nativeAdView = nativeAdView,
+                nativeAdLoader = loader,
+                ad = ad,
+                oid = callback.adUnitId,
+                adId = callback.adConfig
             )
         )
         // The revenue listener captures this ad, so paid events are reported against the ad that
         // was loaded here.
         loader.setRevenueListener(TaggedListener(ad, 0))
         if (g0_2.c) {
-            b0_2.i("${callback.adUnitId} ${g_2.G(callback.adConfig.adType)} MAX native onAdLoaded")
+            b0_2.i("${callback.adUnitId} ${g_2.G(callback.adConfig.format)} MAX native onAdLoaded")
         }
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.f0_2
  * rewarded interstitial, and any other value app open. A type that does not match the stored ad
  * throws ClassCastException.
  */
-internal class PaidEventListener(private val adModel: AdModel, private val adType: Int) : OnPaidEventListener {
+internal class PaidEventListener(private val adModel: CachedAd, private val adType: Int) : OnPaidEventListener {
 
     override fun onPaidEvent(adValue: AdValue) {
         when (adType) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.b0_2
 
 /**
  * Relays AppLovin rewarded ad events. Mode 0 reports a [MaxRewardedAd] to its [AdLoadController];
- * mode 1 reports the display events of a loaded [AdModel] to an [AdEventCallback].
+ * mode 1 reports the display events of a loaded [CachedAd] to an [CacheListener].
  */
 internal class RewardedAdEventRelay private constructor(
     private val mode: Int,
@@ -25,10 +25,10 @@ internal class RewardedAdEventRelay private constructor(
      */
     constructor(ad: MaxRewardedAd, loader: AdLoadController) : this(0, ad, loader)
     /**
-     * Mode 1 is used once the ad is wrapped in an AdModel, so the caller supplies the callback
+     * Mode 1 is used once the ad is wrapped in an CachedAd, so the caller supplies the callback
      * directly.
      */
-    constructor(model: AdModel, listener: AdEventCallback) : this(1, model, listener)
+    constructor(model: CachedAd, listener: CacheListener) : this(1, model, listener)
 
     override fun onAdClicked(maxAd: MaxAd) = Unit
 
@@ -43,17 +43,17 @@ internal class RewardedAdEventRelay private constructor(
                 // its own listener.
                 val loader = listener as AdLoadController
                 if (g0_2.c) {
-                    b0_2.g("${loader.adUnitId} ${g_2.G(loader.adConfig.adType)} priority ${loader.adConfig.priority} onAdFailedToShowFullScreenContent $error")
+                    b0_2.g("${loader.adUnitId} ${g_2.G(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdFailedToShowFullScreenContent $error")
                 }
-                (loader.listener as AdEventCallback).onAdClosed(loader.adUnitId)
+                (loader.listener as CacheListener).onAdClosed(loader.adUnitId)
             }
 
             else -> {
-                val model = source as AdModel
+                val model = source as CachedAd
                 if (g0_2.c) {
-                    b0_2.g("${model.adUnitId}  ${g_2.G(model.adConfig.adType)} priority ${model.adConfig.priority} onAdFailedToShowFullScreenContent $error")
+                    b0_2.g("${model.oid}  ${g_2.G(model.adId.format)} priority ${model.adId.priority} onAdFailedToShowFullScreenContent $error")
                 }
-                (listener as AdEventCallback).onAdClosed(model.adUnitId)
+                (listener as CacheListener).onAdClosed(model.oid)
             }
         }
     }
@@ -63,17 +63,17 @@ internal class RewardedAdEventRelay private constructor(
             0 -> {
                 val loader = listener as AdLoadController
                 if (g0_2.c) {
-                    b0_2.f("${loader.adUnitId} ${g_2.G(loader.adConfig.adType)} priority ${loader.adConfig.priority} onAdOpened")
+                    b0_2.f("${loader.adUnitId} ${g_2.G(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdOpened")
                 }
-                (loader.listener as AdEventCallback).onAdOpened(loader.adUnitId, loader.adConfig)
+                (loader.listener as CacheListener).onAdOpened(loader.adUnitId, loader.adConfig)
             }
 
             else -> {
-                val model = source as AdModel
+                val model = source as CachedAd
                 if (g0_2.c) {
-                    b0_2.f("${model.adUnitId} ${g_2.G(model.adConfig.adType)} priority ${model.adConfig.priority} onAdOpened")
+                    b0_2.f("${model.oid} ${g_2.G(model.adId.format)} priority ${model.adId.priority} onAdOpened")
                 }
-                (listener as AdEventCallback).onAdOpened(model.adUnitId, model.adConfig)
+                (listener as CacheListener).onAdOpened(model.oid, model.adId)
             }
         }
     }
@@ -83,17 +83,17 @@ internal class RewardedAdEventRelay private constructor(
             0 -> {
                 val loader = listener as AdLoadController
                 if (g0_2.c) {
-                    b0_2.f("${loader.adUnitId} ${g_2.G(loader.adConfig.adType)} priority ${loader.adConfig.priority} onAdClosed")
+                    b0_2.f("${loader.adUnitId} ${g_2.G(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdClosed")
                 }
-                (loader.listener as AdEventCallback).onAdClosed(loader.adUnitId)
+                (loader.listener as CacheListener).onAdClosed(loader.adUnitId)
             }
 
             else -> {
-                val model = source as AdModel
+                val model = source as CachedAd
                 if (g0_2.c) {
-                    b0_2.f("${model.adUnitId} ${g_2.G(model.adConfig.adType)} priority ${model.adConfig.priority} onAdClosed")
+                    b0_2.f("${model.oid} ${g_2.G(model.adId.format)} priority ${model.adId.priority} onAdClosed")
                 }
-                (listener as AdEventCallback).onAdClosed(model.adUnitId)
+                (listener as CacheListener).onAdClosed(model.oid)
             }
         }
     }
@@ -142,17 +142,17 @@ internal class RewardedAdEventRelay private constructor(
             0 -> {
                 val loader = listener as AdLoadController
                 if (g0_2.c) {
-                    b0_2.f("${loader.adUnitId} ${g_2.G(loader.adConfig.adType)} priority ${loader.adConfig.priority} onUserEarnedReward")
+                    b0_2.f("${loader.adUnitId} ${g_2.G(loader.adConfig.format)} priority ${loader.adConfig.priority} onUserEarnedReward")
                 }
-                (loader.listener as AdEventCallback).onUserEarnedReward(loader.adUnitId, loader.adConfig)
+                (loader.listener as CacheListener).onUserEarnedReward(loader.adUnitId, loader.adConfig)
             }
 
             else -> {
-                val model = source as AdModel
+                val model = source as CachedAd
                 if (g0_2.c) {
-                    b0_2.f("${model.adUnitId} ${g_2.G(model.adConfig.adType)} priority ${model.adConfig.priority} onUserEarnedReward")
+                    b0_2.f("${model.oid} ${g_2.G(model.adId.format)} priority ${model.adId.priority} onUserEarnedReward")
                 }
-                (listener as AdEventCallback).onUserEarnedReward(model.adUnitId, model.adConfig)
+                (listener as CacheListener).onUserEarnedReward(model.oid, model.adId)
             }
         }
     }

@@ -2,12 +2,11 @@ package com.valvobex.ad.loader
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.m1_2
+import androidx.fragment.app.FragmentResultListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
@@ -27,8 +26,7 @@ import com.valvobex.wallpaper.ui.splash.SplashActivity
 import databinding.ItemPuzzleStoreTabBinding
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
-import utils.DeviceUtils
+import ads.DeviceUtils
 
 /**
  * One listener type shared by several screens: [tag] selects the behaviour,
@@ -37,7 +35,7 @@ import utils.DeviceUtils
 class TaggedListener(
     val taggedView: Any,
     val tag: Int
-) : ActivityResultCallback<ActivityResult>, m1_2, MaxAdRevenueListener, TabLayoutMediator.TabConfigurationStrategy,
+) : ActivityResultCallback<ActivityResult>, FragmentResultListener, MaxAdRevenueListener, TabLayoutMediator.TabConfigurationStrategy,
     ConsentInformation.OnConsentInfoUpdateSuccessListener, EventListener.Factory {
 
     override fun onActivityResult(result: ActivityResult) {
@@ -63,22 +61,14 @@ class TaggedListener(
         }
     }
 
-    override fun b(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (tag) {
             5 -> {
                 val taggedView = taggedView as DrawerLayout
                 val gravity = GravityCompat.START
                 // Only the start-edge drawer is looked up; a layout without one throws instead of
                 // doing nothing.
-                val drawerView: View? = taggedView.d(gravity)
-                if (drawerView != null) {
-                    taggedView.b(drawerView)
-                } else {
-                    throw IllegalArgumentException(
-                        "No drawer view found with gravity " +
-                                DrawerLayout.i(gravity)
-                    )
-                }
+                taggedView.closeDrawer(gravity)
             }
 
             8 -> {
@@ -107,14 +97,14 @@ class TaggedListener(
     }
 
     override fun create(call: Call): EventListener {
-        // The cast fails unless this listener was built around an EventListener; every call gets a
-        // listener derived from that one.
-        return Util.a(taggedView as EventListener, call)
+        // The cast fails unless this listener was built around an EventListener; every call gets
+        // that one.
+        return taggedView as EventListener
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {
         // Reports the ad this listener was created for.
-        DeviceUtils.onPaidEventCallBack?.invoke(taggedView as MaxAd)
+        DeviceUtils.adRevenueListener?.invoke(taggedView as MaxAd)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -125,12 +115,13 @@ class TaggedListener(
                 val pagerAdapter = activity.pagerAdapter ?: return
                 val type: ThemeDetailActivity.TabType = pagerAdapter.getTabType(position)
                 // The when has no else branch, so adding a TabType will not compile until it gets
-                // a title here.
+                // a title here; OTHER stays untitled.
                 val resId = when (type) {
                     TabType.Icon -> R.string.wallpaper_icon
                     TabType.Lockscreen -> R.string.wallpaper_lockscreen
                     TabType.Homescreen -> R.string.wallpaper_homescreen
                     TabType.ChatWallpaper -> R.string.wallpaper_chat
+                    TabType.OTHER -> return
                 }
                 tab.setText(resId)
             }

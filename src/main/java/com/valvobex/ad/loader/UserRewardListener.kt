@@ -7,8 +7,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 
 internal class UserRewardListener(
-        private val adModel: AdModel,
-        private val listener: AdEventCallback,
+        private val adModel: CachedAd,
+        private val listener: CacheListener,
         private val type: Int
 ) : OnUserEarnedRewardListener {
     override fun onUserEarnedReward(rewardItem: RewardItem) {
@@ -17,16 +17,16 @@ internal class UserRewardListener(
         when (type) {
             0 -> {
                 if (g0_2.c) {
-                    b0_2.f("${adModel.adUnitId} ${g_2.G(adModel.adConfig.adType)} priority ${adModel.adConfig.priority} onUserEarnedReward")
+                    b0_2.f("${adModel.oid} ${g_2.G(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
                 }
-                listener.onUserEarnedReward(adModel.adUnitId, adModel.adConfig)
+                listener.onUserEarnedReward(adModel.oid, adModel.adId)
             }
 
             else -> {
                 if (g0_2.c) {
-                    b0_2.f("${adModel.adUnitId} ${g_2.G(adModel.adConfig.adType)} priority ${adModel.adConfig.priority} onUserEarnedReward")
+                    b0_2.f("${adModel.oid} ${g_2.G(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
                 }
-                listener.onUserEarnedReward(adModel.adUnitId, adModel.adConfig)
+                listener.onUserEarnedReward(adModel.oid, adModel.adId)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
-import com.valvobex.ad.AdManager
+import ads.AdManager
 import com.valvobex.util.transparentStatusBar4Drawer
 import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.ServiceLocator

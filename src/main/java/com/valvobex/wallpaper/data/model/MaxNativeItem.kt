@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.data.model
 
-import s4.MaxAdHolder
+import ads.MaxAdHolder
 
 /**
  * Feed entry wrapping a MaxAdHolder so the ad sits in the same list as wallpapers.

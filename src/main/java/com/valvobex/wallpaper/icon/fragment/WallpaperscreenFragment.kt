@@ -35,7 +35,7 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ObjectHolder
 import app.databinding.WallpaperScreenBinding
 import analytics.Analytics
-import nativead.MaxAdHolder
+import ads.MaxAdHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.icon.ui
 import android.widget.FrameLayout
 import com.valvobex.wallpaper.misc.ad.BaseNativeAd
 import com.valvobex.wallpaper.ui.base.BaseActivity
-import callback.AdCallback
+import app.ad.AdCallback2 as AdCallback
 
 /**
  * type is stored but neither callback reads it.

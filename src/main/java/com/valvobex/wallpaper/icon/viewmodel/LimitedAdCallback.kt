@@ -1,8 +1,8 @@
 package com.valvobex.wallpaper.icon.viewmodel
 
-import adcallback.AdCallback2
-import adconfig.AdConfig2
-import adloader.AdManager
+import app.ad.AdCallback2
+import ads.AdConfig2
+import ads.AdManager
 import android.content.Context
 import android.widget.Toast
 import androidx.activity.ComponentActivity

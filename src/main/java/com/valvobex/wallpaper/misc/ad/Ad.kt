@@ -1,12 +1,17 @@
 package com.valvobex.wallpaper.misc.ad
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import app.ad.AdCallback2
+import com.valvobex.jbox2d.gl.NetworkUtils
 
-import adrevenue.SingularAdRevenueListener
 import ads.AdManager
+import ads.DeviceUtils
 import analytics.FirebaseLogger
 import revenue.AppsFlyerAdRevenue
 import tracking.SubscriptionAnalytics
@@ -30,7 +35,39 @@ import org.json.JSONException
 
 import java.util.Locale
 
-class Ad {
+/**
+ * A placement of the ad layer under its oid, loaded and shown through [AdManager].
+ */
+sealed class Ad(val oid: String) {
+    /** Loads ads for this placement; false when nothing was started (no position, or it is full or busy). */
+    open fun load(activity: Activity): Boolean = AdManager.load(activity, oid)
+
+    /** Whether the ad config has a position for this placement. */
+    fun hasOid() = AdManager.isEnabled(oid)
+
+    fun hasCache() = AdManager.isLoaded(oid)
+    fun isReady() = hasCache()
+    fun isLoaded() = hasCache()
+    fun canShow() = hasCache()
+
+    /**
+     * Whether an ad may be shown now: one is cached, the network is there and, when [binSafe], the
+     * activity is resumed.
+     */
+    fun checkCanShow(activity: ComponentActivity, binSafe: Boolean): Boolean {
+        if (binSafe && !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return false
+        return NetworkUtils.isNetworkAvailable(activity.applicationContext) && hasCache()
+    }
+
+    fun addAdListener(listener: AdCallback2) = AdManager.addListener(oid, listener)
+    fun addListener(listener: AdCallback2) = addAdListener(listener)
+
+    fun removeAdListeners() {
+        AdManager.getLoader(oid)?.removeAdLoadListeners()
+    }
+    fun destroy() = removeAdListeners()
+    fun release() = removeAdListeners()
+
     companion object {
         fun init(applicationContext: Context) {
             // The flags are reset before any SDK starts, so a repeated init cannot report
@@ -113,22 +150,22 @@ class Ad {
                     val isRegister =
                         hasPlacement("unlock_success_page_native")
                     if (!isRegister) {
-                        registerPlacement("unlock_success_page_native", UnlockedNativeAdRenderer)
+                        registerPlacement("unlock_success_page_native", SuccessNativeAdTemplate)
                     }
 
                     if (!hasPlacement("my_native")) {
                         //注册我的壁纸中native
-                        registerPlacement("my_native", NativeAdPreviewRenderer)
+                        registerPlacement("my_native", PlainNativeAdTemplate)
                     }
                     if (!hasPlacement("unlock_success_page_native")) {
                         registerPlacement(
                             "unlock_success_page_native",
-                            UnlockedNativeAdRenderer
+                            SuccessNativeAdTemplate
                         )
                     }
 
 
-                    ManagementPageAd.init()
+                    AdManager2.init()
 
                     // valueMicros is in millionths of the currency unit. For example, 1,500,000
                     // micros gives a revenue of 1.5.
@@ -168,7 +205,7 @@ class Ad {
                         }
                     }
 
-                    SingularAdRevenueListener.iAdRevenueListener = { ad ->
+                    DeviceUtils.adRevenueListener = { ad ->
                         AppsFlyerAdRevenue("AppLovin", "USD", ad.revenue).apply {
                             val adUnitId = ad.adUnitId
                             try {

@@ -1,17 +1,17 @@
 package com.valvobex.wallpaper.misc.ad;
 
-import kotlinx.coroutines.flow.s_2;
-import kotlinx.coroutines.flow.t2_2;
-import kotlinx.coroutines.internal.f_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class AdReadyState {
-    public static final f_2 adScope;
+    public static final CoroutineScope adScope;
     /**
      * Volatile, so a flag set on one thread is seen when isReady runs on another.
      */
     public static volatile boolean adMobReady;
     public static volatile boolean appLovinReady;
-    public static final t2_2 adReadyFlow;
+    public static final MutableStateFlow<Boolean> adReadyFlow;
 
     public static volatile boolean consentReady;
 
@@ -26,12 +26,11 @@ public abstract class AdReadyState {
     }
 
     static {
-        f_2 CoroutineScope = analytics.Analytics.newScope();
-        adScope = CoroutineScope;
+        adScope = analytics.Analytics.newScope();
         AdReadyState.adMobReady = false;
         AdReadyState.appLovinReady = false;
         AdReadyState.consentReady = false;
         // Starts as false, because all three flags were cleared just above.
-        adReadyFlow = s_2.b(isReady());
+        adReadyFlow = StateFlowKt.MutableStateFlow(isReady());
     }
 }

@@ -11,7 +11,7 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
         // Publishes true only when AdMob and consent are also ready. This callback never publishes
         // false.
         if (AdReadyState.isReady()) {
-            AdReadyState.adReadyFlow.j(Boolean.TRUE);
+            AdReadyState.adReadyFlow.setValue(Boolean.TRUE);
         }
     }
 }

@@ -14,7 +14,7 @@ object ApplyNativeAdBinder {
     fun bindNativeItem(viewGroup: FrameLayout, nativeItem: NativeItem) {
         val binding = NativeAdBinding2.inflateThemeDetail(LayoutInflater.from(viewGroup.context), viewGroup)
         val nativeAd = nativeItem.nativeAd
-        val adView = binding.adView
+        val adView = binding.rootView
         adView.headlineView = binding.headlineView.apply {
             text = nativeAd.headline
         }

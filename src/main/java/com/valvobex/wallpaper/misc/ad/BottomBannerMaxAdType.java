@@ -5,7 +5,7 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 /**
  * All bind hooks are empty and mediaViewId is -1, so this type only supplies the banner layout.
  */
-public final class BottomBannerMaxAdType implements q4.NativeAdViewConfig {
+public final class BottomBannerMaxAdType implements adconfig.NativeAdViewConfig {
     public static final BottomBannerMaxAdType INSTANCE = new BottomBannerMaxAdType();
 
     @Override

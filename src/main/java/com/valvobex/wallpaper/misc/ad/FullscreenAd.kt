@@ -2,8 +2,8 @@ package com.valvobex.wallpaper.misc.ad
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
-import com.valvobex.ad.AdManager
-import com.valvobex.util.NetworkUtils
+import ads.AdManager
+import com.valvobex.jbox2d.gl.NetworkUtils
 
 sealed class FullscreenAd(oid: String) : Ad(oid) {
 
@@ -11,9 +11,12 @@ sealed class FullscreenAd(oid: String) : Ad(oid) {
      * Returns true only when the manager reports the ad shown; needs a resumed activity and a
      * network.
      */
-    open fun show(activity: ComponentActivity): Boolean {
+    open fun show(activity: ComponentActivity): Boolean = show(activity, true)
+
+    /** With [binSafe] false the activity need not be resumed. */
+    fun show(activity: ComponentActivity, binSafe: Boolean): Boolean {
         // Showing from a paused or stopped activity is refused.
-        if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (binSafe && !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             return false
         }
 

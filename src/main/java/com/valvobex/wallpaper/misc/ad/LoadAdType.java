@@ -2,13 +2,11 @@ package com.valvobex.wallpaper.misc.ad;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 
-import okhttp3.RequestBody;
-
 /**
- * Layout config, Retrofit converter and Lottie value parser in one class. The three instances are
- * interchangeable.
+ * Layout config of the plain native ad. The converter and value parser that the shrunk build merged
+ * into this class are in LibraryInternals.java; the three instances are interchangeable.
  */
-public final class LoadAdType implements q4.NativeAdViewConfig, retrofit2.Converter, y1.ValueParser {
+public final class LoadAdType implements adconfig.NativeAdViewConfig {
 
     public static final LoadAdType LAYOUT_ADAPTER = new LoadAdType();
     public static final LoadAdType REQUEST_ADAPTER = new LoadAdType();
@@ -46,18 +44,5 @@ public final class LoadAdType implements q4.NativeAdViewConfig, retrofit2.Conver
 
     @Override
     public void bindIconView() {
-    }
-
-    @Override
-    public Object parse(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) {
-        // Rounds to a whole number. For example, 1.4 at scale 2 is 2.8, which becomes 3 as a boxed
-        // Integer.
-        return Math.round(y1.JsonUtils.readFloat(reader) * scale);
-    }
-
-    @Override
-    public Object convert(Object v) {
-        // Passes the request body through unchanged. A null input returns null.
-        return (RequestBody) v;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.lifecycle.Lifecycle
-import com.valvobex.ad.AdManager
+import ads.AdManager
 
 sealed class NativeAd(oid: String) : Ad(oid) {
 

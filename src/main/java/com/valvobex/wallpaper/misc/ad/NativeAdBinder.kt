@@ -19,7 +19,7 @@ class NativeAdBinder {
         val nativeAdView = maxNativeItem.nativeAd
         this.maxNativeItem = maxNativeItem
         // Overrides the call-to-action label before the view is placed into the container.
-        nativeAdView.adView.callToActionButton.text = "INSTALL"
+        nativeAdView.nativeAdView.callToActionButton.text = "INSTALL"
         b0_2.p(nativeAdView, viewGroup)
     }
 
@@ -28,7 +28,7 @@ class NativeAdBinder {
         fun bindNativeItem(viewGroup: FrameLayout, nativeItem: NativeItem) {
             val binding = NativeAdBinding2.inflateAdLoad(LayoutInflater.from(viewGroup.context), viewGroup)
             val nativeAd = nativeItem.nativeAd
-            val adView = binding.adView
+            val adView = binding.rootView
             adView.headlineView = binding.headlineView.apply {
                 text = nativeAd.headline
             }

@@ -1,6 +1,8 @@
 package com.valvobex.wallpaper.misc.ad
 
 import android.view.ViewGroup
+import androidx.core.view.children
+import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
  * Collects containers so their ad views are torn down together; the list is emptied afterwards.
@@ -17,4 +19,10 @@ class NativeAdViewDestroyer {
         }
         list.clear()
     }
+}
+
+/** Frees the native ad views held by [viewGroup] and empties it. */
+fun destroyAllAdView(viewGroup: ViewGroup) {
+    viewGroup.children.filterIsInstance<NativeAdView>().forEach { it.destroy() }
+    viewGroup.removeAllViews()
 }

@@ -2,7 +2,7 @@ package com.valvobex.wallpaper.misc.ad;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 
-import nativead.NativeAdViewConfig;
+import adconfig.NativeAdViewConfig;
 
 /**
  * Config for ad_native_wallpaper_ab. Ad callbacks are ignored and there is no media view.
@@ -10,43 +10,43 @@ import nativead.NativeAdViewConfig;
 public final class NativeWallpaperAbLayout implements NativeAdViewConfig {
     public static final NativeWallpaperAbLayout INSTANCE = new NativeWallpaperAbLayout();
     @Override
-    public final void onAdLoaded() {
+    public final void bindTitleView() {
 
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void bindBodyView() {
 
     }
 
     @Override
-    public final void onAdRewarded() {
+    public final void bindAdvertiserView() {
 
     }
 
     @Override
-    public final void onAdShown() {
+    public final void bindIconView() {
 
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void bindCallToActionView() {
 
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int layoutId() {
         return R.layout.ad_native_wallpaper_ab;
     }
 
     @Override
-    public final int getMediaViewId() {
+    public final int mediaViewId() {
         // -1 rather than a view id, since this layout names no media view.
         return -1;
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void bindOptionsView() {
 
     }
 }

@@ -2,13 +2,11 @@ package com.valvobex.wallpaper.misc.ad;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 
-import okhttp3.ResponseBody;
-
 /**
- * Layout config, Retrofit converter and Lottie value parser in one class. The three instances are
- * interchangeable.
+ * Layout config of the download native ad. The converter and value parser that the shrunk build
+ * merged into this class are in LibraryInternals.java; the three instances are interchangeable.
  */
-public final class NewDownloadAdType implements q4.NativeAdViewConfig, retrofit2.Converter, y1.ValueParser {
+public final class NewDownloadAdType implements adconfig.NativeAdViewConfig {
 
     public static final NewDownloadAdType LAYOUT_ADAPTER = new NewDownloadAdType();
     public static final NewDownloadAdType REQUEST_ADAPTER = new NewDownloadAdType();
@@ -46,17 +44,5 @@ public final class NewDownloadAdType implements q4.NativeAdViewConfig, retrofit2
 
     @Override
     public void bindIconView() {
-    }
-
-    @Override
-    public Object parse(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) {
-        // Scaling is left entirely to readScaled; nothing is adjusted here.
-        return y1.JsonUtils.readScaled(reader, scale);
-    }
-
-    @Override
-    public Object convert(Object v) {
-        // Returns the body itself, unread and still open, so the caller must close it.
-        return (ResponseBody) v;
     }
 }

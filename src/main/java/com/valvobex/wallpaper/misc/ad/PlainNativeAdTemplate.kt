@@ -13,7 +13,7 @@ import app.databinding.NativeAdBinding2
  */
 object PlainNativeAdTemplate : AdConfig2 {
     override fun getViewConfig(): NativeAdViewConfig {
-        return PlainNativeAdViewConfig
+        return LoadAdType.LAYOUT_ADAPTER
     }
 
     override fun onStart() {
@@ -38,7 +38,7 @@ object PlainNativeAdTemplate : AdConfig2 {
 
     override fun bindAd(viewGroup: ViewGroup, nativeAd: NativeAd) {
         val binding = NativeAdBinding2.inflateAdLoad(LayoutInflater.from(viewGroup.context), viewGroup)
-        val adView = binding.adView
+        val adView = binding.rootView
         adView.headlineView = binding.headlineView.apply {
             text = nativeAd.headline
         }

@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.misc.ad
 
 import androidx.annotation.CallSuper
-import com.valvobex.ad.AdListener
+import app.ad.AdCallback2
 
-open class RewardAdListener : AdListener() {
+open class RewardAdListener : AdCallback2() {
 
     /**
      * Reset on each show, so the flag reflects only the latest ad.
@@ -11,6 +11,8 @@ open class RewardAdListener : AdListener() {
     private var _rewardEarned = false
 
     val rewardEarned: Boolean
+        get() = _rewardEarned
+    val rewarded: Boolean
         get() = _rewardEarned
 
     @CallSuper

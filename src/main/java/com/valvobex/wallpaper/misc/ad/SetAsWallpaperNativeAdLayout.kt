@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.misc.ad
 
 import adconfig.NativeAdViewConfig
-import adlayout.AdConfig2
+import adapi.AdConfig2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +21,7 @@ import app.databinding.NativeAdBinding2
  */
 object SetAsWallpaperNativeAdLayout : AdConfig2 {
 
-    override fun populateNativeAd(
+    override fun bindAd(
         parent: ViewGroup,
         nativeAd: NativeAd
     ) {
@@ -95,14 +95,14 @@ object SetAsWallpaperNativeAdLayout : AdConfig2 {
 
     }
 
-    override val adLayoutFactory: NativeAdViewConfig
-        get() = SetAsWallpaperNativeAdViewConfig
+    override fun getViewConfig(): NativeAdViewConfig =
+        WallpaperSetAsNativeAdType.INSTANCE
 
-    override val layoutVersion: Int
-        get() = 0
+    override fun getType(): Int =
+        0
 
 
-    override fun onCreate() {
+    override fun onStart() {
     }
 
     override fun onResume() {
@@ -111,6 +111,6 @@ object SetAsWallpaperNativeAdLayout : AdConfig2 {
     override fun onPause() {
     }
 
-    override fun onDestroy() {
+    override fun onStop() {
     }
 }

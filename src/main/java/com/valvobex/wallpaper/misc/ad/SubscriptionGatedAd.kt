@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.misc.ad
 
-import admanager.AdManager
+import ads.AdManager
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -46,5 +46,11 @@ abstract class SubscriptionGatedAd(
         }
 
         return AdManager.isAdReady(activity, adId)
+    }
+
+    companion object {
+        /** Shows [ad] through its purchase check. */
+        fun show(ad: SubscriptionGatedAd, activity: Activity) = ad.show(activity)
+        fun canShowFor(ad: SubscriptionGatedAd, activity: Activity) = ad.show(activity)
     }
 }

@@ -21,7 +21,7 @@ import databinding.AdSetAsBinding
  */
 object SuccessNativeAdTemplate : AdConfig2 {
     override fun getViewConfig(): NativeAdViewConfig {
-        return SuccessNativeAdViewConfig
+        return SuccessNativeAdType.INSTANCE
     }
 
     override fun onStart() {

@@ -6,7 +6,7 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
  * Names R.id.adMedia as the media view, but all bind hooks are empty, so nothing else is bound
  * here.
  */
-public final class SuccessNativeAdType implements q4.NativeAdViewConfig {
+public final class SuccessNativeAdType implements adconfig.NativeAdViewConfig {
     public static final SuccessNativeAdType INSTANCE = new SuccessNativeAdType();
 
     @Override

@@ -24,9 +24,9 @@ import app.databinding.NativeAdBinding2
 object SwitchingNativeAdTemplate : AdConfig2 {
     override fun getViewConfig(): NativeAdViewConfig {
         return if (androidx.transition.g0_2.E("wallpaper_download_native")) {
-            DownloadNativeAdViewConfig
+            NewDownloadAdType.LAYOUT_ADAPTER
         } else {
-            SetAsNativeAdViewConfig
+            SetAsMaxAdType.LAYOUT_ADAPTER
         }
     }
 

@@ -6,7 +6,7 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
  * All bind hooks are empty and mediaViewId is -1, so this type only supplies the theme detail
  * layout.
  */
-public final class ThemeDetailNativeAdType implements q4.NativeAdViewConfig {
+public final class ThemeDetailNativeAdType implements adconfig.NativeAdViewConfig {
     public static final ThemeDetailNativeAdType INSTANCE = new ThemeDetailNativeAdType();
 
     @Override

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.misc.ad
 
 import adconfig.NativeAdViewConfig
-import adlayout.AdConfig2
+import adapi.AdConfig2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +27,7 @@ object WallpaperNativeAdLayout : AdConfig2 {
      * Inflates the chosen layout, checks that every required child view exists, binds the ad's
      * assets, and replaces whatever the parent held before.
      */
-    override fun populateNativeAd(
+    override fun bindAd(
         parent: ViewGroup,
         nativeAd: NativeAd
     ) {
@@ -170,21 +170,21 @@ object WallpaperNativeAdLayout : AdConfig2 {
     }
 
     /**
-     * Returns the view config that matches the layout chosen in populateNativeAd. This reads the
+     * Returns the view config that matches the layout chosen in bindAd. This reads the
      * flag through g0_2.a rather than RemoteConfig.getString.
      */
-    override val adLayoutFactory: NativeAdViewConfig
-        get() = if (g0_2.a("wallpaper_native_show") == "2") {
-            WallpaperNativeAdViewConfig
+    override fun getViewConfig(): NativeAdViewConfig =
+        if (g0_2.a("wallpaper_native_show") == "2") {
+            NativeWallpaperLayout.INSTANCE
         } else {
-            WallpaperAbNativeAdViewConfig
+            NativeWallpaperAbLayout.INSTANCE
         }
 
-    override val layoutVersion: Int
-        get() = 3
+    override fun getType(): Int =
+        3
 
 
-    override fun onCreate() {
+    override fun onStart() {
     }
 
     override fun onResume() {
@@ -193,6 +193,6 @@ object WallpaperNativeAdLayout : AdConfig2 {
     override fun onPause() {
     }
 
-    override fun onDestroy() {
+    override fun onStop() {
     }
 }

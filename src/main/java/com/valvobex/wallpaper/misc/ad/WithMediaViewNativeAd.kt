@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.misc.ad
 
-import com.valvobex.ad.AdManager
+import ads.AdManager
 
 sealed class WithMediaViewNativeAd(oid: String) : NativeAd(oid) {
     /**

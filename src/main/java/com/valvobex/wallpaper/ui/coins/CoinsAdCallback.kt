@@ -3,8 +3,8 @@ package com.valvobex.wallpaper.ui.coins
 import androidx.activity.ComponentActivity
 import com.valvobex.wallpaper.misc.ad.DetailEnterAd
 import com.valvobex.wallpaper.ActivityTracker
-import p4.AdManager
-import r4.AdCallback
+import ads.AdManager
+import app.ad.AdCallback2 as AdCallback
 
 /**
  * Used for the detail-enter interstitial placement "detail_enter_i".

@@ -3,8 +3,8 @@ package com.valvobex.wallpaper.ui.coins
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.args.CoinMoreReportArgs
 import com.valvobex.wallpaper.misc.ad.RewardAdListener
-import p4.AdManager
-import s4.AdConfig
+import ads.AdManager
+import ads.AdConfig2 as AdConfig
 
 /**
  * One listener per reward placement; mode picks which view-model state is refreshed, which amount

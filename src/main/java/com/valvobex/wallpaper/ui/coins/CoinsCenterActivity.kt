@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.transition.g0_2
 import ui.coins.list.CoinsCenterAdapter
-import adsdk.AdManager
+import ads.AdManager
 import app.databinding.CoinsCenterBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.e_2

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import com.valvobex.ad.AdListener
+import app.ad.AdCallback2 as AdListener
 import com.valvobex.util.SPUtils
 import com.valvobex.view.showActionBar
 import com.valvobex.wallpaper.EventObserver

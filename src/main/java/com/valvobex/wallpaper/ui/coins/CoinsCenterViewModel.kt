@@ -13,7 +13,7 @@ import com.valvobex.wallpaper.data.model.args.CoinMoreReportArgs
 import com.valvobex.wallpaper.data.model.coin.Task
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import kotlinx.coroutines.launch
-import p4.AdManager
+import ads.AdManager
 
 class CoinsCenterViewModel(
     val repository: WallpapersRepository,

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.detail
 
-import admanager.AdManager
+import ads.AdManager
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle

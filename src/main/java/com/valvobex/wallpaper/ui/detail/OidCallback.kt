@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.detail
 
-import adcallback.AdCallback2
+import app.ad.AdCallback2
 
 // Success and error both ask the view model to request the ad.
 class OidCallback(

@@ -15,7 +15,7 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import com.valvobex.ad.AdListener
+import app.ad.AdCallback2 as AdListener
 import com.valvobex.util.NetworkUtils
 import com.valvobex.util.getScreenWidth
 import com.valvobex.util.getSupportSurfaceViewScale

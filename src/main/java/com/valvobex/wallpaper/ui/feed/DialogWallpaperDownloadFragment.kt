@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import app.databinding.DialogWallpaperDownloadBinding
-import com.valvobex.wallpaper.misc.ad.AdManager
+import com.valvobex.wallpaper.misc.ad.DownloadNativeAd as AdManager
 import com.valvobex.wallpaper.misc.ad.NativeAdBinder
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ad.AdManager
+import ads.AdManager
 import adapter.AdapterOptions
 import ads.MaxAdHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.feed
 
 import android.widget.FrameLayout
-import com.valvobex.ad.AdListener
+import app.ad.AdCallback2 as AdListener
 import com.valvobex.wallpaper.misc.ad.MainBottomNativeAd
 
 class MainFragmentBottomAdListener(

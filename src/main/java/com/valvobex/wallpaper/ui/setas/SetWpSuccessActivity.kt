@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.setas
 
-import adcore.AdManager
+import ads.AdManager
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels

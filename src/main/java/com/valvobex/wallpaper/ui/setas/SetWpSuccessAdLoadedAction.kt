@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.setas
 
-import adcore.AdManager
+import ads.AdManager
 import ads.MaxAdHolder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.FeedItem

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.setas
 
-import adcallback.AdCallback2
-import admanager.AdManager
+import app.ad.AdCallback2
+import ads.AdManager
 import android.view.View
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.FeedItem

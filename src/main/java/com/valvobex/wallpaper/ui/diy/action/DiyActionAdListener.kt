@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.action
 
-import ads.AdCallback2
+import app.ad.AdCallback2
 import android.widget.FrameLayout
 import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity

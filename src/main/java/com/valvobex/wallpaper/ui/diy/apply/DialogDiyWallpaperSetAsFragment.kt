@@ -48,7 +48,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import app.databinding.WallpaperSetAsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import maxads.MaxAdHolder
+import ads.MaxAdHolder
 
 class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
     private val viewModel: DiyApplyViewModel by viewModels()

@@ -2,7 +2,7 @@ package com.valvobex.wallpaper.ui.diy.background
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import callback.AdCallback2
+import app.ad.AdCallback2
 import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity
 

@@ -2,8 +2,8 @@ package com.valvobex.wallpaper.ui.diy.parallax
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import ads.AdCallback
-import com.valvobex.wallpaper.misc.ad.AdManager
+import app.ad.AdCallback2 as AdCallback
+import com.valvobex.wallpaper.misc.ad.AdManager3 as AdManager
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class BottomAdListener(

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.my.diy
 
-import adloader.AdManager
+import ads.AdManager
 import android.view.ViewGroup
 import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.my.diy
 
-import adlistener.AdCallback2
+import app.ad.AdCallback2
 import android.view.ViewGroup
 import common.runWhenAlive
 

@@ -22,7 +22,7 @@ import com.valvobex.wallpaper.ui.my.OpenDetailsData
 import common.AdapterOptions
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.WallpaperListBinding
-import adloader.AdManager
+import ads.AdManager
 
 class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
     private val viewModelDelegate by viewModels<WallpaperLikedViewModel> { g0_2.z(this) }

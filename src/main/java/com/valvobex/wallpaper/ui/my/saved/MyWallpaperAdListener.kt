@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.my.saved
 
-import adcallback.AdCallback2
+import app.ad.AdCallback2
 import android.view.ViewGroup
 import util.runWhenResumed
 

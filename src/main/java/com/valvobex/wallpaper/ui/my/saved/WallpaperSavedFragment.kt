@@ -20,7 +20,7 @@ import com.valvobex.wallpaper.ui.my.MyWallpaperViewModel
 import com.valvobex.wallpaper.ui.my.OpenDetailsData
 import app.databinding.WallpaperListBinding
 import options.AdapterOptions
-import adloader.AdManager
+import ads.AdManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import viewbinding.ViewBinding
 

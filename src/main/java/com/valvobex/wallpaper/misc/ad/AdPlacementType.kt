@@ -1,0 +1,46 @@
+package com.valvobex.wallpaper.misc.ad
+
+import ads.AdManager
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import app.ad.AdCallback2
+
+/**
+ * A native ad placement. [type] and [flags] describe the placement as the ad config knows it;
+ * the ad is drawn with the template registered for [adId] (see Ad.init), else with the plain
+ * unified layout.
+ */
+abstract class AdPlacementType(adId: String, val type: Int, val flags: Int) : AdPlacement(adId) {
+
+    /** Nothing to prepare: the position comes from the ad config and the template from Ad.init. */
+    open fun init() {}
+
+    fun tryLoadAd(activity: Activity) = load(activity)
+    fun attach(activity: Activity) = load(activity)
+
+    /** A native placement is shown by putting it into a container, so showing without one loads it. */
+    override fun show(activity: Activity) = load(activity)
+
+    /** Registers [listener], to hear when the ad is loaded. */
+    fun load(listener: AdCallback2) = addListener(listener)
+    fun addCallback(listener: AdCallback2) = addListener(listener)
+    fun setLoadListener(listener: AdCallback2) = addListener(listener)
+
+    fun isAdLoaded() = isLoaded()
+    fun getLoadedAd() = getAd()
+    fun peekAd() = getAd()
+
+    /**
+     * Puts the cached ad into [viewGroup] and frees it when [lifecycle] ends; nothing happens when no
+     * ad is cached.
+     */
+    fun loadInto(viewGroup: ViewGroup, lifecycle: Lifecycle) {
+        val destroyable = AdManager.show(viewGroup, adId) ?: return
+        viewGroup.visibility = android.view.View.VISIBLE
+        lifecycle.addObserver(AdDestroyObserver(viewGroup, destroyable))
+    }
+    fun showIn(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
+    fun showAd(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
+    fun bindAd(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
+}

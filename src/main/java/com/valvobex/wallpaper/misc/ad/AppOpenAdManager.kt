@@ -1,0 +1,6 @@
+package com.valvobex.wallpaper.misc.ad
+
+/**
+ * Placement set_success_enter_i. Keeps the base class isEnabled.
+ */
+object AppOpenAdManager : SubscriptionGatedAd("set_success_enter_i")

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads revenue callback.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue adValue);
+}
