@@ -13,7 +13,7 @@ import callback.ClickCallback
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 
 /**
@@ -89,7 +89,7 @@ class AdItemBinding private constructor(
                 coinsAdViewModel.networkErrorEvent.j(ObjectHolder(Unit))
                 report = false
             } else if (context is ComponentActivity) {
-                SubscriptionGatedAd.show(AdPlacement3.COINS_REWARD, context)
+                SubscriptionGatedAd.show(AdPlacement3, context)
             } else {
                 NetworkUtils.handleNonActivityContext()
             }

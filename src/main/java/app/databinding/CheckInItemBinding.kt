@@ -14,7 +14,7 @@ import app.report.CoinsReporter
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
-import com.valvobex.wallpaper.misc.ad.AdPlacementHolder
+import com.valvobex.wallpaper.misc.ad.DailyCoinsRewardAd
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 
 /**
@@ -65,7 +65,7 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
                 // The ad needs an activity; any other context goes to onNoActivity, but the
                 // check-in is still reported.
                 if (context is ComponentActivity) {
-                    SubscriptionGatedAd.show(AdPlacementHolder.checkIn, context)
+                    SubscriptionGatedAd.show(DailyCoinsRewardAd, context)
                 } else {
                     NetworkUtils.onNoActivity()
                 }

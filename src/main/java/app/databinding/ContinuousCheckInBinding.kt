@@ -85,7 +85,7 @@ class ContinuousCheckInBinding private constructor(
                   // they are saved and the check-in recorded directly before the balance animates.
                   if (viewModel.continuousEnabled) {
                      if (context is ComponentActivity) {
-                        SubscriptionGatedAd.canShowFor(AdPlacement2.COINS_CENTER, context)
+                        SubscriptionGatedAd.canShowFor(AdPlacement2, context)
                      } else {
                         NetworkUtils.showNoNetworkTip()
                      }

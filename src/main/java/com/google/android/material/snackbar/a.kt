@@ -17,7 +17,7 @@ import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.data.model.args.WatchVideoArgs
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.util.IntentUtils
@@ -91,7 +91,7 @@ class a(
             4 -> {
                 val fragment = b as WatchVideoFragment
                 val tag = c as WatchVideoArgs?
-                AdPlacement3.loadAd(SubscriptionGatedAd, fragment.requireActivity())
+                AdPlacement3.loadAd(fragment.requireActivity())
                 // The ad is requested first, so the analytics report after it is only skipped when
                 // the args are null.
                 g_2.j(fragment)

@@ -11,7 +11,7 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.icon.model.IconData
 import com.valvobex.wallpaper.icon.viewmodel.RewardAdCallback
-import com.valvobex.wallpaper.misc.ad.AdPlacement
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement
 import com.valvobex.wallpaper.misc.util.ioScope
 import app.databinding.CardItemBinding
 import kotlinx.coroutines.async

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.jbox2d.gl.isNetworkAvailable
 import com.valvobex.wallpaper.icon.viewmodel.LimitedAdCallback
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 import util.toast
 

@@ -27,7 +27,7 @@ import com.valvobex.wallpaper.icon.viewmodel.ThemeDetailViewModel
 import com.valvobex.wallpaper.icon.viewmodel.WallpaperViewModel
 import com.valvobex.wallpaper.misc.ad.ApplyNativeAdBinder
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.util.WallpaperHelper
 import com.valvobex.wallpaper.ui.base.BaseBindingFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager

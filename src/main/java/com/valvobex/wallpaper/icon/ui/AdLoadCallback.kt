@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.icon.ui
 
 import android.widget.FrameLayout
-import com.valvobex.wallpaper.misc.ad.BaseNativeAd
+import com.valvobex.wallpaper.misc.ad.AdPlacementType
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import app.ad.AdCallback2 as AdCallback
 
@@ -10,7 +10,7 @@ import app.ad.AdCallback2 as AdCallback
  */
 class AdLoadCallback(
     val activity: BaseActivity<*>,
-    val adManager: BaseNativeAd,
+    val adManager: AdPlacementType,
     val container: FrameLayout,
      val type :Int
 ) : AdCallback() {

@@ -13,9 +13,9 @@ import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.viewmodel.ThemeDetailViewModel
 import com.valvobex.wallpaper.misc.ad.AdPlacement2
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
-import com.valvobex.wallpaper.misc.ad.DetailExitAd
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailExitInterAd as DetailExitAd
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.ThemeDetailBinding

@@ -17,15 +17,13 @@ abstract class AdPlacementType(adId: String, val type: Int, val flags: Int) : Ad
     open fun init() {}
 
     fun tryLoadAd(activity: Activity) = load(activity)
-    fun attach(activity: Activity) = load(activity)
 
     /** A native placement is shown by putting it into a container, so showing without one loads it. */
     override fun show(activity: Activity) = load(activity)
 
-    /** Registers [listener], to hear when the ad is loaded. */
-    fun load(listener: AdCallback2) = addListener(listener)
-    fun addCallback(listener: AdCallback2) = addListener(listener)
     fun setLoadListener(listener: AdCallback2) = addListener(listener)
+
+    fun unregisterNativeCustom() = AdManager.unregisterNativeCustom(adId)
 
     fun isAdLoaded() = isLoaded()
     fun getLoadedAd() = getAd()
@@ -43,4 +41,9 @@ abstract class AdPlacementType(adId: String, val type: Int, val flags: Int) : Ad
     fun showIn(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
     fun showAd(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
     fun bindAd(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
+    fun attach(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
+    fun attachNativeAd(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
+    fun loadNative(adContainer: ViewGroup, lifecycle: Lifecycle) = loadInto(adContainer, lifecycle)
+    fun show(viewGroup: ViewGroup, lifecycle: Lifecycle) = loadInto(viewGroup, lifecycle)
+    fun show(lifecycle: Lifecycle, viewGroup: ViewGroup) = loadInto(viewGroup, lifecycle)
 }

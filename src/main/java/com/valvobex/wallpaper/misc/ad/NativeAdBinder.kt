@@ -13,7 +13,7 @@ import app.databinding.NativeAdBinding2
  */
 class NativeAdBinder {
 
-    private var maxNativeItem: MaxNativeItem? = null
+    var maxNativeItem: MaxNativeItem? = null
 
     fun bindMaxNativeItem(viewGroup: FrameLayout, maxNativeItem: MaxNativeItem) {
         val nativeAdView = maxNativeItem.nativeAd
@@ -22,6 +22,10 @@ class NativeAdBinder {
         nativeAdView.nativeAdView.callToActionButton.text = "INSTALL"
         b0_2.p(nativeAdView, viewGroup)
     }
+
+    fun bindMaxNativeAd(viewGroup: FrameLayout, maxNativeItem: MaxNativeItem) = bindMaxNativeItem(viewGroup, maxNativeItem)
+
+    fun bindNativeAd(viewGroup: FrameLayout, nativeItem: NativeItem) = bindNativeItem(viewGroup, nativeItem)
 
     companion object {
         @JvmStatic

@@ -28,6 +28,12 @@ abstract class SubscriptionGatedAd(
 
     open fun isEnabled(): Boolean = enabled
 
+    /** Shows the ad only when [checkCanShow] allows it. */
+    fun show(activity: ComponentActivity, binSafe: Boolean) = checkCanShow(activity, binSafe) && show(activity)
+    fun showAd(activity: ComponentActivity, binSafe: Boolean) = show(activity, binSafe)
+    fun showIfAllowed(activity: ComponentActivity, binSafe: Boolean) = show(activity, binSafe)
+    fun canShowFor(activity: Activity) = show(activity)
+
     /**
      * Reports whether the ad may be shown now: ads not removed, activity resumed when binSafe is
      * true, network available, and the ad already loaded.

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.coins
 
 import androidx.activity.ComponentActivity
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.ActivityTracker
 import ads.AdManager
 import app.ad.AdCallback2 as AdCallback

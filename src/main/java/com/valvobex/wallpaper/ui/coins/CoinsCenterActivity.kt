@@ -16,11 +16,11 @@ import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.args.WatchVideoArgs
-import com.valvobex.wallpaper.misc.ad.AdCoordinator
-import com.valvobex.wallpaper.misc.ad.CoinsCenterAd
-import com.valvobex.wallpaper.misc.ad.ContinuousCheckInAd
-import com.valvobex.wallpaper.misc.ad.DailyCheckInAd
-import com.valvobex.wallpaper.misc.ad.RewardTaskAd
+import com.valvobex.wallpaper.misc.ad.CoinsCenterNativeAd as AdCoordinator
+import com.valvobex.wallpaper.misc.ad.CoinsCenterNativeAd as CoinsCenterAd
+import com.valvobex.wallpaper.misc.ad.AdPlacement2 as ContinuousCheckInAd
+import com.valvobex.wallpaper.misc.ad.DailyCheckInRewardedAd as DailyCheckInAd
+import com.valvobex.wallpaper.misc.ad.GetCoinsRewardedAd as RewardTaskAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity

@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.Event
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.coin.Task
 import com.valvobex.wallpaper.data.source.WallpapersRepository
-import com.valvobex.wallpaper.misc.ad.ContinuousCheckInRewardedAd
+import com.valvobex.wallpaper.misc.ad.AdPlacement2 as ContinuousCheckInRewardedAd
 import com.valvobex.wallpaper.misc.ad.RewardAdListener
 import com.valvobex.wallpaper.misc.report.reportCoinTaskClick
 import kotlinx.coroutines.launch

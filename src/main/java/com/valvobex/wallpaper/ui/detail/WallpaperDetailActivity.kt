@@ -22,9 +22,9 @@ import com.valvobex.wallpaper.data.model.VideoWallpaper
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
-import com.valvobex.wallpaper.misc.ad.DetailExitAd
-import com.valvobex.wallpaper.misc.ad.DetailNativeAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailExitInterAd as DetailExitAd
+import com.valvobex.wallpaper.misc.ad.AdHelper as DetailNativeAd
 import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager2

@@ -28,8 +28,8 @@ import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.databinding.WallpaperDetailFragmentBinding
 import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.misc.ad.DetailBottomNativeAd
-import com.valvobex.wallpaper.misc.ad.CoinNotEnoughNativeAd
-import com.valvobex.wallpaper.misc.ad.CoinUnlockCheckoutNativeAd
+import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd as CoinNotEnoughNativeAd
+import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd as CoinUnlockCheckoutNativeAd
 import com.valvobex.wallpaper.misc.ad.DetailExitInterAd
 import com.valvobex.wallpaper.misc.ad.SetAsNativeAd
 import com.valvobex.wallpaper.misc.ad.UnlockRewardedAd

@@ -25,8 +25,8 @@ import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.misc.ad.AdHelper
 import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
-import com.valvobex.wallpaper.misc.ad.DetailExitAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailExitInterAd as DetailExitAd
 import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager2

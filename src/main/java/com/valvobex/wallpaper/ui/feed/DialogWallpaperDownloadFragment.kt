@@ -19,7 +19,7 @@ import com.valvobex.wallpaper.misc.ad.NativeAdBinder
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import maxad.MaxAdHolder
+import ads.MaxAdHolder
 
 class DialogWallpaperDownloadFragment : BaseDialogFragment() {
 

@@ -23,7 +23,7 @@ import com.valvobex.wallpaper.data.model.NativeItemPlaceholder
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.updateMysteryWallpaperForSubscribe
 import com.valvobex.wallpaper.data.source.WallpaperPage
-import com.valvobex.wallpaper.misc.ad.AdPlacements
+import com.valvobex.wallpaper.misc.ad.MainBottomNativeBannerAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -67,7 +67,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
             // Bottom padding leaves room for the bottom native banner only when that ad is
             // enabled; otherwise it is 0.
             val bottomPadding = kotlin.run {
-                if (AdManager.isAdEnabled(AdPlacements.mainBottomNativeBanner.adId)) {
+                if (AdManager.isAdEnabled(MainBottomNativeBannerAd.adId)) {
                     resources.getDimensionPixelSize(R.dimen.wallpaper_feed_padding_bottom)
                 } else 0
             }

@@ -17,10 +17,10 @@ import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask
 import com.valvobex.wallpaper.data.source.WallpapersRepository
-import com.valvobex.wallpaper.misc.ad.CoinNotEnoughNativeAd
-import com.valvobex.wallpaper.misc.ad.CoinUnlockCheckoutNativeAd
+import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd as CoinNotEnoughNativeAd
+import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd as CoinUnlockCheckoutNativeAd
 import com.valvobex.wallpaper.misc.ad.CoinsCenterNativeAd
-import com.valvobex.wallpaper.misc.ad.ContinuousCheckInRewardedAd
+import com.valvobex.wallpaper.misc.ad.AdPlacement2 as ContinuousCheckInRewardedAd
 import com.valvobex.wallpaper.misc.ad.DailyCheckInRewardedAd
 import com.valvobex.wallpaper.misc.ad.DetailBottomNativeAd
 import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd

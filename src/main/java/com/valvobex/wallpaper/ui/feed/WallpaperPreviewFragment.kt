@@ -17,7 +17,7 @@ import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.icon.fragment.ImageLoadListener
 import com.valvobex.wallpaper.misc.ad.AdManager4
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager

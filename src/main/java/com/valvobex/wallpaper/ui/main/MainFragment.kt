@@ -48,12 +48,12 @@ import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
-import com.valvobex.wallpaper.misc.ad.BannerAd
+import com.valvobex.wallpaper.misc.ad.MainBottomNativeBannerAd as BannerAd
 import com.valvobex.wallpaper.misc.ad.CoinCenterAd
-import com.valvobex.wallpaper.misc.ad.ContinuousCheckInAd
-import com.valvobex.wallpaper.misc.ad.DailyCheckInAd
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
-import com.valvobex.wallpaper.misc.ad.DetailExitAd
+import com.valvobex.wallpaper.misc.ad.AdPlacement2 as ContinuousCheckInAd
+import com.valvobex.wallpaper.misc.ad.DailyCheckInRewardedAd as DailyCheckInAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailExitInterAd as DetailExitAd
 import com.valvobex.wallpaper.misc.ad.HomeFullAd
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
 import com.valvobex.wallpaper.misc.ad.MainInterstitialAd
@@ -61,7 +61,7 @@ import com.valvobex.wallpaper.misc.ad.MainNativeAd
 import com.valvobex.wallpaper.misc.ad.NativeAdHolder
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.misc.ad.SubscriptionAdHolder
-import com.valvobex.wallpaper.misc.ad.WallpaperLoadAd
+import com.valvobex.wallpaper.misc.ad.LoadNativeAd as WallpaperLoadAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.notification.LocalNotificationAlarmReceiver
 import com.valvobex.wallpaper.notification.NotificationAlarms

@@ -18,7 +18,7 @@ import com.valvobex.wallpaper.ThrottledObserver
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.icon.fragment.GridScrollListener
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.MyHistoryInterstitialAd
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.misc.ad.SetSuccessExitInterstitialAd

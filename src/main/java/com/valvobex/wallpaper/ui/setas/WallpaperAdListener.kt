@@ -8,7 +8,7 @@ import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.NativeNewItemPlaceholder
 import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
-import com.valvobex.wallpaper.misc.ad.SuccessNativeAd
+import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 
 /**
  * Ad callback shared by several screens; type selects which class fragment is cast to, so a
@@ -95,7 +95,7 @@ class WallpaperAdListener(
                         feedItems.j(newList)
                     }
                 }
-                AdManager.removeListener(SuccessNativeAd.oid, activity.setWpSuccessNativeAdListener)
+                AdManager.removeListener(NativeAdLoader.adId, activity.setWpSuccessNativeAdListener)
             }
             1 -> {
                 NativeAdManager.destroy()

@@ -23,7 +23,7 @@ import com.valvobex.util.PreferenceHelper
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.misc.ad.AdReadyState
-import com.valvobex.wallpaper.misc.ad.DrawerListBindingBase
+import com.valvobex.wallpaper.misc.ad.SplashAd as DrawerListBindingBase
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.main.MainActivity

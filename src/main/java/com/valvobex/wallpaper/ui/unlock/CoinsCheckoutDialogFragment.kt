@@ -10,7 +10,7 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
-import com.valvobex.wallpaper.misc.ad.DialogAdManager
+import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd as DialogAdManager
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment2
 import com.valvobex.wallpaper.ui.main.FragmentAdLoadCallback

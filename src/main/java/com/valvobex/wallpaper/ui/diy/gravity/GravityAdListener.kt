@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.diy.gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.AdCallback2 as AdLoadCallback
-import com.valvobex.wallpaper.misc.ad.BannerAdManager
+import com.valvobex.wallpaper.misc.ad.AdManager3 as BannerAdManager
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class GravityAdListener(

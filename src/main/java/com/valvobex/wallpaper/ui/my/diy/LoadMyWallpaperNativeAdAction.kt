@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.misc.ad.AdManager2
-import maxad.MaxAdHolder
+import ads.MaxAdHolder
 
 /**
  * Shows the loaded native ad in [parent], or, without a parent, adds the cached

@@ -13,7 +13,7 @@ import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.ui.diy.resource.DiyResources
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import kotlinx.coroutines.launch
-import maxad.MaxAdHolder
+import ads.MaxAdHolder
 
 /**
  * Loads the user's DIY resources and publishes them, with at most one native ad mixed in, unless

@@ -7,7 +7,7 @@ import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import ads.AdManager
-import maxad.MaxAdHolder
+import ads.MaxAdHolder
 
 /**
  * Without a container, adds the cached native ad to the liked list if it holds none yet;

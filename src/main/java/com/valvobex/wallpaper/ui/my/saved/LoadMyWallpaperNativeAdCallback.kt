@@ -7,7 +7,7 @@ import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.misc.ad.AdManager2
 import ads.AdManager
-import maxad.MaxAdHolder
+import ads.MaxAdHolder
 
 internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, private val fragment: WallpaperSavedFragment): () -> Unit {
 

@@ -13,7 +13,7 @@ import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import kotlinx.coroutines.launch
-import maxad.MaxAdHolder
+import ads.MaxAdHolder
 
 class WallpaperSavedViewModel(
     private val repository: WallpapersRepository
