@@ -12,6 +12,7 @@ class NativeAdViewDestroyer {
     fun add(view: ViewGroup) {
         list.add(view)
     }
+    fun register(view: ViewGroup) = add(view)
 
     fun destroy() {
         list.forEach { v ->
@@ -19,6 +20,8 @@ class NativeAdViewDestroyer {
         }
         list.clear()
     }
+    fun release() = destroy()
+    fun fireAdLoadCallback() = destroy()
 }
 
 /** Frees the native ad views held by [viewGroup] and empties it. */

@@ -17,7 +17,7 @@ import com.valvobex.wallpaper.ui.feed.FeedGridHelper
 import com.valvobex.wallpaper.ui.feed.MaxNativeViewHolder
 import com.valvobex.wallpaper.ui.feed.NativeAdViewHolder
 import utils.DeviceUtils
-import adview.AdapterOptions
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 
 class MyWallpaperListAdapter(
     private val displayMode: Int,

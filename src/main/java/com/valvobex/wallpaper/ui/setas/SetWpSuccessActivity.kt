@@ -29,7 +29,7 @@ import com.valvobex.wallpaper.ui.my.saved.FunctionObserver
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import databinding.ActivitySetWpSuccessBinding
 import analytics.Analytics
-import options.AdapterOptions
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import store.DiyAnalytics
 
 /**
@@ -44,7 +44,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
     val viewModel: SetWpSuccessViewModel by viewModels { g0_2.A(this) }
     private lateinit var listAdapter: SetWpSuccessListAdapter
-    private val imageLoader = AdapterOptions(1)
+    private val imageLoader = AdapterOptions()
 
     private var source = ""
 

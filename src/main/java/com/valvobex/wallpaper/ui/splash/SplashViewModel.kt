@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import com.valvobex.wallpaper.misc.ad.AdConfig
+import com.valvobex.wallpaper.misc.ad.getRemoteConfig
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.xm.play.billing.Billing
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import com.valvobex.wallpaper.misc.ad.AdManager2
 import com.valvobex.wallpaper.ui.base.BaseBindingFragment
 import com.valvobex.wallpaper.ui.my.MyWallpaperViewModel
 import app.databinding.WallpaperListBinding
-import options.AdapterOptions
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 
 /**
  * Lists the user's DIY wallpapers in a three-column grid and shows an empty layout, with an
@@ -31,7 +31,7 @@ class MyDiyListFragment : BaseBindingFragment<WallpaperListBinding>() {
     private var source = ""
     val diyViewModel: MyDiyViewModel by viewModels()
     private val myViewModel: MyWallpaperViewModel by activityViewModels()
-    private val adapterOptions = AdapterOptions(1)
+    private val adapterOptions = AdapterOptions()
     private lateinit var listAdapter: DiyListAdapter
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =

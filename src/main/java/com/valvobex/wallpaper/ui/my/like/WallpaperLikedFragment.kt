@@ -19,7 +19,7 @@ import com.valvobex.wallpaper.ui.base.BaseBindingFragment
 import com.valvobex.wallpaper.ui.my.MyWallpaperListAdapter
 import com.valvobex.wallpaper.ui.my.MyWallpaperViewModel
 import com.valvobex.wallpaper.ui.my.OpenDetailsData
-import common.AdapterOptions
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.WallpaperListBinding
 import ads.AdManager
@@ -28,7 +28,7 @@ class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
     private val viewModelDelegate by viewModels<WallpaperLikedViewModel> { g0_2.z(this) }
     val likedViewModel get() = viewModelDelegate
     private val activityViewModelDelegate by activityViewModels<MyWallpaperViewModel>()
-    private val adManager = AdapterOptions(1)
+    private val adManager = AdapterOptions()
     private val adapter = MyWallpaperListAdapter(1, adManager)
     private var source: String = ""
 

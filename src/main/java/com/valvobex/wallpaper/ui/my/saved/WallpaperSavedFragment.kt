@@ -19,7 +19,7 @@ import com.valvobex.wallpaper.ui.my.MyWallpaperListAdapter
 import com.valvobex.wallpaper.ui.my.MyWallpaperViewModel
 import com.valvobex.wallpaper.ui.my.OpenDetailsData
 import app.databinding.WallpaperListBinding
-import options.AdapterOptions
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import ads.AdManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import viewbinding.ViewBinding
@@ -32,7 +32,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
 
     val viewModel by viewModels<WallpaperSavedViewModel> { g0_2.z(this) }
     private val activityViewModel by activityViewModels<MyWallpaperViewModel>()
-    private val nativeAdHelper = AdapterOptions(1)
+    private val nativeAdHelper = AdapterOptions()
     private val adapter = MyWallpaperListAdapter(DEFAULT_INDEX, nativeAdHelper)
     private var source = ""
 
