@@ -25,7 +25,7 @@ public final class ThemeItemBinding extends IconLayoutBinding {
     }
 
     public ThemeItemBinding(View root) {
-        this(root, ViewDataBinding.g(root, 2, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 2, null, VIEWS_WITH_IDS));
     }
 
     private ThemeItemBinding(View root, Object[] bindings) {
@@ -33,22 +33,22 @@ public final class ThemeItemBinding extends IconLayoutBinding {
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Any non-zero value marks pending work; d() reports true until b() sets the flags to
+            // Any non-zero value marks pending work; hasPendingBindings() reports true until executeBindings() sets the flags to
             // 0.
             pendingFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -58,8 +58,21 @@ public final class ThemeItemBinding extends IconLayoutBinding {
     }
 
     @Override
-    public final boolean h(int requestId, int localFieldId, Object data) {
+    protected boolean onFieldChange(int localFieldId, Object data, int requestId) {
         return false;
     }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }
