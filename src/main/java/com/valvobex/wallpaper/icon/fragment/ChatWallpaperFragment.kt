@@ -24,7 +24,7 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.model.ApplyStatus
 import com.valvobex.wallpaper.icon.viewmodel.WallpaperViewModel
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 import com.valvobex.wallpaper.EventObserver
 import kotlinx.coroutines.Dispatchers

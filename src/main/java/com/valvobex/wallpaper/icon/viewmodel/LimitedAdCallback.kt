@@ -1,15 +1,15 @@
 package com.valvobex.wallpaper.icon.viewmodel
 
 import app.ad.AdCallback2
-import adconfig.AdConfig2
-import adloader.AdManager
+import ads.AdConfig2
+import ads.AdManager
 import android.content.Context
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class LimitedAdCallback(activity: FragmentActivity, val viewModel: ChangeIconVie
 
     override fun onAdLoadRequested(oid: String) {
         if (context is ComponentActivity) {
-            SubscriptionGatedAd.canShowFor(AdPlacement3.ad, context)
+            SubscriptionGatedAd.canShowFor(AdPlacement3, context)
         }
     }
 

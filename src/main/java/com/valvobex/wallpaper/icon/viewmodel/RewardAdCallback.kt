@@ -1,14 +1,14 @@
 package com.valvobex.wallpaper.icon.viewmodel
 
 import app.ad.AdCallback2
-import adconfig.AdConfig2
-import adloader.AdManager
+import ads.AdConfig2
+import ads.AdManager
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 
 /**
@@ -21,7 +21,7 @@ class RewardAdCallback(activity: Activity, private val callback: (Boolean) -> Un
 
     override fun onAdLoadRequested(oid: String) {
         if (context is ComponentActivity) {
-            SubscriptionGatedAd.canShowFor(AdPlacement3.ad, context)
+            SubscriptionGatedAd.canShowFor(AdPlacement3, context)
         }
     }
 

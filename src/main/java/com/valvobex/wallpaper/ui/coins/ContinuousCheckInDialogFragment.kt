@@ -21,8 +21,8 @@ import com.valvobex.view.move
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ObjectHolder
-import com.valvobex.wallpaper.misc.ad.CheckInAd
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.AdPlacement2 as CheckInAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import kotlin.random.Random

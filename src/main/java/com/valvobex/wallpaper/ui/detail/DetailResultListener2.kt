@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import interstitial.AdManager
+import ads.AdManager
 
 /**
  * kind selects which branch handles the result, so each instance must be built with the kind that

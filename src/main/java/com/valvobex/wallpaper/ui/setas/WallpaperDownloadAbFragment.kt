@@ -31,7 +31,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
 
     private fun setupAdView() {
         g_2.K(binding.loadingText)
-        val nativeAd = DownloadNativeAd.instance
+        val nativeAd = DownloadNativeAd
         nativeAd.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)
         // Relabel the native ad's call-to-action button
         runCatching {
@@ -48,7 +48,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
         } else {
             // An ad already placed in the layout is kept, so resuming does not load another.
             if (binding.adLayout.childCount <= 0) {
-                val nativeAd = DownloadNativeAd.instance
+                val nativeAd = DownloadNativeAd
                 if (nativeAd.isAdReady()) {
                     setupAdView()
                 } else {
@@ -61,7 +61,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
 
     override fun onDestroy() {
         // Releases the shared ad before the fragment is torn down.
-        DownloadNativeAd.instance.release()
+        DownloadNativeAd.release()
         super.onDestroy()
     }
 

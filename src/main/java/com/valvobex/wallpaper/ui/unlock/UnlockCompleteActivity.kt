@@ -10,9 +10,9 @@ import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.icon.ui.AdLoadCallback
 import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
-import com.valvobex.wallpaper.misc.ad.BannerAdManager
+import com.valvobex.wallpaper.misc.ad.AdManager3 as BannerAdManager
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
-import com.valvobex.wallpaper.misc.ad.RewardedAdManager
+import com.valvobex.wallpaper.misc.ad.RewardAdManager as RewardedAdManager
 import holder.DataHolder
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseActivity

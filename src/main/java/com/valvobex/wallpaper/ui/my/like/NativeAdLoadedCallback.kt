@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
-import adloader.AdManager
+import ads.AdManager
 import ads.MaxAdHolder
 
 /**

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.misc.ad.AdManager2
-import adloader.AdManager
+import ads.AdManager
 import ads.MaxAdHolder
 
 internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, private val fragment: WallpaperSavedFragment): () -> Unit {
