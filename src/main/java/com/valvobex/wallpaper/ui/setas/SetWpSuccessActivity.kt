@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.setas
 
-import adcore.AdManager
+import ads.AdManager
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.icon.fragment.GridScrollListener
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.MyHistoryInterstitialAd
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.misc.ad.SetSuccessExitInterstitialAd
@@ -25,8 +25,8 @@ import com.valvobex.wallpaper.ui.my.saved.FunctionObserver
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import databinding.ActivitySetWpSuccessBinding
 import analytics.Analytics
-import options.AdapterOptions
 import holder.DataHolder
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 
 /**
  * Screen shown after a wallpaper is set. It tries an enter interstitial, logs the result, and
@@ -40,7 +40,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
     val viewModel: SetWpSuccessViewModel by viewModels { g0_2.A(this) }
     lateinit var listAdapter: SetWpSuccessListAdapter
-    private val imageLoader = AdapterOptions(1)
+    private val imageLoader = AdapterOptions()
 
     var source = ""
 
