@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds an icon and text inside a frame. kind is stored, but every value returns the same root.
  */
-public final class FrameTextBinding implements b1.a {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     public final int kind;
     public final AppCompatImageView iconImage;
     public final AppCompatTextView titleText;

@@ -22,3 +22,5 @@ object CrashReporter {
 
     fun report(t: Throwable) = recordException2(t)
 }
+
+fun Throwable.recordException() = CrashReporter.recordException(this)

@@ -11,6 +11,6 @@ public abstract class DefaultItemCallbackHolder {
      * PUBLICATION mode lets racing threads each run the initializer, but all of them get the first
      * value stored.
      */
-    public static final Lazy defaultItemCallback =
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, BaseMultipleAdapterKt$defaultItemCallBack$2.INSTANCE);
+    public static final Lazy<MultipleItemCallback> defaultItemCallback =
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MultipleItemCallback::new);
 }

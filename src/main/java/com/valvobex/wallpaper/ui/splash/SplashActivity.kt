@@ -66,8 +66,8 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
 
     @Volatile
     private var splashStarted = false
-    private var adJob: Job? = null
-    private val adListener = AdEventHandler(this)
+    var splashJob: Job? = null
+    private val adListener = AdEventHandler(this, 12)
 
     private suspend fun loadSplashAd() {
         if (AdManager.isLoaded("splash") || !AdReadyState.isReady()) return
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
                     DrawerListBindingBase.loadAd(this@SplashActivity)
 
                     // 最多等待 8 秒后尝试展示开屏广告
-                    adJob = lifecycleScope.launch(Dispatchers.Main) {
+                    splashJob = lifecycleScope.launch(Dispatchers.Main) {
                         delay(8000L)
                         tryShowSplashAd()
                     }
@@ -211,6 +211,12 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
     override fun onBackPressed() {
         // do nothing
     }
+
+    /** The splash ad closed (true) or failed to load (false). */
+    fun proceed(fromSplashAd: Boolean) = navigateToMain(fromSplashAd)
+
+    /** The splash ad loaded before the wait ended. */
+    fun proceedNow() = tryShowSplashAd()
 
     private fun tryShowSplashAd() {
         // An ad is shown only if one is loaded and no ad activity is already open. A false result

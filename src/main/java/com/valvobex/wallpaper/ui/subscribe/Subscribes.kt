@@ -1,6 +1,7 @@
 package com.valvobex.wallpaper.ui.subscribe
 
 import com.valvobex.util.PreferenceHelper
+import com.valvobex.wallpaper.misc.config.RemoteConfig
 import com.valvobex.wallpaper.misc.util.AppDispatchers2
 import com.xm.play.billing.SkuState
 import com.xm.play.billing.billingRepository
@@ -31,6 +32,12 @@ object SubscribeManager {
     }
 
     fun isSubscribed() = isRemoveAdsPurchased()
+
+    /** Cleared when the main screen is destroyed. */
+    var callback: (() -> Unit)? = null
+
+    /** The detail page A/B test: "b" in remote config opens the test page. */
+    fun useDefaultDetailPage() = RemoteConfig.getString("wallpaper_detail_page") != "b"
 
     fun observeSkus(skus: List<String>) {
         // Cancelling the previous job keeps a repeat call from stacking a second collector.

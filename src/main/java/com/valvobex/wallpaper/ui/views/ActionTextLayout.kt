@@ -11,11 +11,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
-import com.valvobex.view.startViewValueAnimation
+import com.valvobex.view.startViewValueAnime
 import com.valvobex.wallpaper.R.styleable.attrIdsFirst
 import app.databinding.FrameTextBinding
 
@@ -170,16 +170,16 @@ constructor(mContext: Context, attrs: AttributeSet? = null) : FrameLayout(mConte
         binding.titleText.text.toString()
 
     fun startValueAnime(
-        mLifecycleScope: LifecycleCoroutineScopeImpl,
+        mLifecycleScope: LifecycleCoroutineScope,
         startValue: Int,
         endValue: Int,
         update: (num: String) -> Unit = { value: String -> setText(value) },
         finish: () -> Unit = {}
     ) {
         // DEFAULT_VALUE is 0, so the duration passed is always 0 ms.
-        mLifecycleScope.startViewValueAnimation(
-            startValue, endValue, DEFAULT_VALUE.toLong(),
-            { update(it) }, finish
+        startViewValueAnime(
+            mLifecycleScope, startValue, endValue, DEFAULT_VALUE.toLong(),
+            { update(it.animatedValue.toString()) }, finish
         )
     }
 
