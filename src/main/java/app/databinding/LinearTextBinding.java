@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 
 /**
  * Binding of a LinearLayout root with a single TextView.
@@ -26,5 +30,13 @@ public final class LinearTextBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the LinearLayout given to the constructor.
         return rootLayout;
+    }
+
+    public static LinearTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LinearTextBinding((LinearLayout) root, root.findViewById(R.id.textView));
     }
 }

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 
 /**
  * View binding for a title and subtitle pair with a divider, inside a RelativeLayout.
@@ -25,5 +29,14 @@ public final class TextPairBinding implements ViewBinding {
    @Override
    public final View getRoot() {
       return this.rootView;
+   }
+
+   public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.dialog_message, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return new TextPairBinding((RelativeLayout) root, root.findViewById(R.id.titleText),
+            root.findViewById(R.id.subtitleText), root.findViewById(R.id.divider));
    }
 }

@@ -2,16 +2,16 @@ package app.request;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.GlideBuilder;
 
-import kotlin.reflect.z_2;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 /**
  * Both hooks are empty, so a subclass overrides only the one it needs.
  */
-public abstract class AbstractLoader extends z_2 implements Initializer {
+public abstract class AbstractLoader extends LibraryGlideModule implements Initializer {
     @Override
-    public void attach(final Context context, final h_2 builder) {
+    public void attach(final Context context, final GlideBuilder builder) {
     }
 
     public void prepare() {

@@ -1,6 +1,7 @@
 package app.size;
 
-import d.StringFormat;
+import android.content.Context;
+import android.util.DisplayMetrics;
 
 public final class Resolution {
     public int width;
@@ -9,6 +10,24 @@ public final class Resolution {
     public Resolution(final int width, final int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public final void set(final int width, final int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** The longer side. */
+    public final int getMax() {
+        return Math.max(this.width, this.height);
+    }
+
+    /**
+     * The size previews are rendered and decoded at: the screen's size in pixels.
+     */
+    public static Resolution previewResolution(final Context context) {
+        final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Resolution(metrics.widthPixels, metrics.heightPixels);
     }
 
     @Override
@@ -26,6 +45,6 @@ public final class Resolution {
 
     @Override
     public final String toString() {
-        return StringFormat.join("Resolution(width=", this.width, ", height=", this.height, ")");
+        return "Resolution(width=" + this.width + ", height=" + this.height + ")";
     }
 }

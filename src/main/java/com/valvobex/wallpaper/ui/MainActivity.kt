@@ -12,6 +12,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.valvobex.ad.AdManager
+import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.util.transparentStatusBar4Drawer
 import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.ServiceLocator
@@ -119,7 +120,7 @@ class MainActivity : AppCompatActivity() {
 
         // Listen for the drawer close result
         supportFragmentManager.setFragmentResultListener(
-            DRAWER_CLOSE, this, DrawerCloseListener(drawerLayout)
+            DRAWER_CLOSE, this, TaggedListener(drawerLayout, 5)
         )
 
         transparentStatusBar4Drawer(this, drawerLayout, viewDataBinding.fakeStatusBar)

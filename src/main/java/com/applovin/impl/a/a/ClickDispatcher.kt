@@ -2,10 +2,7 @@ package com.applovin.impl.a.a
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.o_2
-import com.applovin.impl.a.a.b.a.c_2
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
+import androidx.core.os.bundleOf
 import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valvobex.wallpaper.ObjectHolder
@@ -36,7 +33,7 @@ import com.valvobex.wallpaper.ui.views.ComerMarkLayout
 import com.valvobex.wallpaper.ui.views.EmptyPageLayout
 import analytics.Analytics
 import spin.LuckySpinViewHolder
-import promo.TabButtonHolder
+import promotion.TabButtonHolder
 import kotlinx.coroutines.f0_2
 
 /**
@@ -51,12 +48,9 @@ class ClickDispatcher(val target: Any, val selector: Int) :
      * throws ClassCastException on the first click.
      */
     override fun onClick(v: View) {
-        // Selectors above 27, or negative ones, fall into the else branch and expect an
-        // EmptyPageLayout target.
+        // Selectors above 27, or below 3, fall into the else branch and expect an EmptyPageLayout
+        // target; selectors 0 to 2, AppLovin's own native-ad clicks, are in LibraryInternals.kt.
         when (selector) {
-            0 -> a_2.f(target as a_2, v)
-            1 -> c_2.a(target as c_2, v)
-            2 -> MaxNativeAdView.b(target as MaxNativeAd, v)
             3 -> {
                 val activity = target as ChatWallpaperHelpActivity
                 ChatWallpaperHelpActivity.Companion
@@ -157,11 +151,11 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 val dialog = target as MessageDialog
                 MessageDialog.Companion
                 // The confirm callback lives on the companion, so it is shared by every
-                // MessageDialog instance; a null callback ignores the click.
+                // MessageDialog instance; a null callback ignores the click, otherwise it runs and
+                // the dialog closes.
                 val confirmCallback = MessageDialog.Companion.confirmCallback ?: return
-                if (confirmCallback.invoke()) {
-                    g_2.j(dialog)
-                }
+                confirmCallback.invoke()
+                g_2.j(dialog)
             }
 
             17 -> {
@@ -250,7 +244,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 // The result is posted before g_2.j is called with the fragment, so the listener
                 // for this request code receives the continue code either way.
                 f0_2.W(
-                    o_2.b(Pair("puzzle_result_code", "result_continue")),
+                    bundleOf(Pair("puzzle_result_code", "result_continue")),
                     "puzzle_request_code",
                     fragment
                 )
@@ -304,3 +298,6 @@ class ClickDispatcher(val target: Any, val selector: Int) :
     }
 
 }
+
+/** The name the app's callers give this listener. */
+typealias c_2 = ClickDispatcher

@@ -1,5 +1,6 @@
 package com.google.android.material.snackbar
 
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Path
@@ -21,22 +22,21 @@ import com.valvobex.wallpaper.misc.ad.AdPlacement3
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.util.IntentUtils
-import com.valvobex.wallpaper.ui.base.ItemClickListener
-import com.valvobex.wallpaper.ui.coins.WatchVideoFragment
+import com.valvobex.wallpaper.ui.base.ViewHolderBinder
+import com.valvobex.wallpaper.ui.coins.WatchVideoDialogFragment
 import com.valvobex.wallpaper.ui.diy.crop.CropShapeAdapter
-import com.valvobex.wallpaper.ui.diy.photo.AlbumViewHolder
-import com.valvobex.wallpaper.ui.diy.photo.PhotoAdapter
+import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsAdapter
+import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsViewHolder
 import com.valvobex.wallpaper.ui.main.MainFragment
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.setas.SetWpSuccessActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeAdapter
 import com.valvobex.wallpaper.ui.subscribe.SubscribeViewHolder
-import com.valvobex.wallpaper.ui.views.MessageDialog
 import com.valvobex.wallpaper.ui.views.MessageDialogFragment
 import com.valvobex.wallpaper.ui.feed.ViewBindingViewHolder
 import com.yalantis.ucrop.view.ShapeOverlayView
 import analytics.Analytics
-import argscache.ArgsCache
+import holder.DataHolder
 import app.adapter.LoopPagerAdapter
 import diylist.DiyListAdapter
 import diylist.DiyViewHolder
@@ -44,8 +44,6 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
-import kotlin.text.s_2
-import kotlin.text.u_2
 
 /**
  * Click listener that runs one of several click handlers, chosen by [a_4].
@@ -61,7 +59,11 @@ class a(
      */
     override fun onClick(view: View) {
         when (a_4) {
-            0 -> Snackbar.a(b as Snackbar, c as View.OnClickListener, view)
+            0 -> {
+                // The action of a snackbar: its listener runs, then the snackbar is dismissed.
+                (c as View.OnClickListener).onClick(view)
+                (b as Snackbar).dismiss()
+            }
             1 -> {
                 val view = b as View
                 val action = c as (View) -> Unit
@@ -86,12 +88,12 @@ class a(
                 (b as (ThemeWallpaper) -> Unit).invoke(c as ThemeWallpaper)
             }
             3 -> {
-                (c as ItemClickListener).onItemClick(b as RecyclerView.ViewHolder, (b as RecyclerView.ViewHolder).bindingAdapterPosition)
+                (c as ViewHolderBinder).onBindViewHolder(b as RecyclerView.ViewHolder, (b as RecyclerView.ViewHolder).bindingAdapterPosition)
             }
             4 -> {
-                val fragment = b as WatchVideoFragment
+                val fragment = b as WatchVideoDialogFragment
                 val tag = c as WatchVideoArgs?
-                AdPlacement3.loadAd(SubscriptionGatedAd, fragment.requireActivity())
+                SubscriptionGatedAd.show(AdPlacement3, fragment.requireActivity())
                 // The ad is requested first, so the analytics report after it is only skipped when
                 // the args are null.
                 g_2.j(fragment)
@@ -118,8 +120,8 @@ class a(
                 }
             }
             7 -> {
-                val holder = b as AlbumViewHolder
-                val adapter = c as PhotoAdapter
+                val holder = b as DiyPhotoBasicsViewHolder
+                val adapter = c as DiyPhotoBasicsAdapter
                 val position = holder.bindingAdapterPosition
                 // Same NO_POSITION guard as the DIY list, which keeps items[position] in range.
                 if (position != -1) {
@@ -141,10 +143,10 @@ class a(
                         source
                     ) else Bundle.EMPTY, "set_success", "history_click"
                 )
-                // The navigation args go through ArgsCache under "my_wallpaper_args" rather than
+                // The navigation args go through DataHolder under "my_wallpaper_args" rather than
                 // as intent extras, and the intent itself carries no extras.
                 Intent(setWpSuccessActivity, MyWallpaperActivity::class.java).apply {
-                    ArgsCache.put(
+                    DataHolder.put(
                         MyWallpaperArgs("set_success", "Diy"),
                         "my_wallpaper_args"
                     )
@@ -165,7 +167,7 @@ class a(
             }
             11 -> {
                 val dialog = b as MessageDialogFragment
-                val view1 = c as MessageDialog
+                val view1 = c as Dialog
                 dialog.listener?.let {
                     val fragment = it.fragment
                     // This is set before any launch attempt, so it stays true even when the
@@ -175,16 +177,16 @@ class a(
                     val context = fragment.requireContext()
                     // Picks the vendor-specific permission screen, falling back to the default one
                     val intent =
-                            if (u_2.z(manufacturer, "huawei", false) || u_2.z(manufacturer, "honor", false)) {
+                            if (manufacturer.equals("huawei", false) || manufacturer.equals("honor", false)) {
                                 IntentUtils.defaultPermissionIntent(context)
                             } else {
                                 val display = Build.DISPLAY
                                 // The build display string is upper-cased with Locale.ROOT so the
                                 // EMUI check does not depend on the device locale.
-                                val isEmui = display != null && s_2.m(display.uppercase(Locale.ROOT), "EMUI", false)
+                                val isEmui = display != null && display.uppercase(Locale.ROOT).contains("EMUI", false)
                                 if (isEmui) {
                                     IntentUtils.defaultPermissionIntent(context)
-                                } else if (u_2.z(manufacturer, "xiaomi", false)) {
+                                } else if (manufacturer.equals("xiaomi", false)) {
                                     // The MIUI version is read from the system property through a
                                     // getprop shell call, and the first line of its output is
                                     // used.
@@ -231,7 +233,7 @@ class a(
                                         }
                                     }
                                 } else {
-                                    if (u_2.z(manufacturer, "oppo", false)) {
+                                    if (manufacturer.equals("oppo", false)) {
                                         Intent().apply {
                                             putExtra("packageName", context.packageName)
                                             setClassName("com.oppo.launcher", "com.oppo.launcher.shortcut.ShortcutSettingsActivity")
@@ -241,7 +243,7 @@ class a(
                                             val isSupport = try { context.packageManager.queryIntentActivities(this, 65536).size > 0 } catch (e: Exception) { false }
                                             if (!isSupport) component = ComponentName("com.color.safecenter", "com.color.safecenter.permission.PermissionManagerActivity")
                                         }
-                                    } else if (u_2.z(manufacturer, "vivo", false)) {
+                                    } else if (manufacturer.equals("vivo", false)) {
                                         Intent().apply {
                                             putExtra("packagename", context.packageName)
                                             setComponent(ComponentName("com.bbk.launcher2", "com.bbk.launcher2.installshortcut.PurviewActivity"))
@@ -251,7 +253,7 @@ class a(
                                             val isSupport = try { context.packageManager.queryIntentActivities(this, 65536).size > 0 } catch (e: Exception) { false }
                                             if (!isSupport) component = if (Build.VERSION.SDK_INT >= 24) ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity") else ComponentName("com.iqoo.secure", "com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
                                         }
-                                    } else if (u_2.z(manufacturer, "meizu", false)) {
+                                    } else if (manufacturer.equals("meizu", false)) {
                                         // The condition repeats in the next branch, so that
                                         // branch, with its API 25 threshold, is never reached.
                                         if (Build.VERSION.SDK_INT >= 24) {
@@ -261,7 +263,7 @@ class a(
                                                 .putExtra("packageName", context.packageName)
                                                 .setComponent(ComponentName("com.meizu.safe", "com.meizu.safe.security.AppSecActivity"))
                                         }
-                                    } else if (u_2.z(manufacturer, "meizu", false)) {
+                                    } else if (manufacturer.equals("meizu", false)) {
                                         if (Build.VERSION.SDK_INT >= 25) {
                                             IntentUtils.defaultPermissionIntent(context)
                                         } else {
@@ -270,12 +272,12 @@ class a(
                                                 .setComponent(ComponentName("com.meizu.safe", "com.meizu.safe.security.AppSecActivity"))
                                         }
                                     } else {
-                                        if (u_2.z(manufacturer, "sony", false)) {
+                                        if (manufacturer.equals("sony", false)) {
                                             Intent().apply {
                                                 putExtra("packageName", context.packageName)
                                                 setComponent(ComponentName("com.sonymobile.cta", "com.sonymobile.cta.SomcCTAMainActivity"))
                                             }
-                                        } else if (u_2.z(manufacturer, "LG", false) || u_2.z(manufacturer, "LeMobile", false)) {
+                                        } else if (manufacturer.equals("LG", false) || manufacturer.equals("LeMobile", false)) {
                                             Intent("android.intent.action.MAIN").apply {
                                                 putExtra("packageName", context.packageName)
                                                 setComponent(ComponentName("com.android.settings", "com.android.settings.Settings\$AccessLockSummaryActivity"))

@@ -18,7 +18,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         // named class on first use. Kinds above 1 take the default branch.
         switch (this.kind) {
             case 0:
-                retrofit2.a companion = GeneralAdDialogFragment.Companion;
+                GeneralAdDialogFragment.Companion companion = GeneralAdDialogFragment.Companion;
                 return;
             case 1:
                 int zeroValue = PuzzleActivity.ZERO_VALUE;

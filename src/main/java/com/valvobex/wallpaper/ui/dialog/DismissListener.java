@@ -17,17 +17,17 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         // that moment runs. Null means nothing happens. Case 0 only reads a companion field.
         switch (this.kind) {
             case 0:
-                retrofit2.a companion = GeneralDialog.Companion;
+                GeneralDialog.Companion companion = GeneralDialog.Companion;
                 return;
             case 1:
-                Function0 function0 = InstructionsDialog.onDismissGuard;
+                Function0 function0 = InstructionsDialog.Companion.getOnDismissGuard();
                 if (function0 != null) {
                     function0.invoke();
                     return;
                 }
                 return;
             default:
-                Function0 function02 = MessageDialog.cancelCallback;
+                Function0 function02 = MessageDialog.Companion.getCancelCallback();
                 if (function02 != null) {
                     function02.invoke();
                     return;

@@ -44,7 +44,7 @@ class GeneralDialog : DialogFragment() {
         dialog?.run {
             setCancelable(cancelable)
             setCanceledOnTouchOutside(canceledOnTouchOutside)
-            setOnDismissListener(DialogDismissListener(0))
+            setOnDismissListener(DismissListener(0))
             setOnCancelListener(CancelListener(2))
         }
     }

@@ -33,7 +33,7 @@ class InstructionsDialog : BottomSheetDialogFragment() {
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
         // Set on the dialog directly, this listener replaces any earlier one; onDismissGuard is
         // never read in this class.
-        dialog?.setOnDismissListener(DialogDismissListener(1))
+        dialog?.setOnDismissListener(DismissListener(1))
         if (titleText.isNotEmpty()) {
             binding.titleText.text = titleText
         }

@@ -22,13 +22,13 @@ class MessageDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = TextPairBinding.inflate(inflater, container, false)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
-        dialog?.setOnDismissListener(DialogDismissListener(2))
+        dialog?.setOnDismissListener(DismissListener(2))
 
         binding.run {
             if (messageText.isNotEmpty()) {

@@ -37,8 +37,8 @@ class MainFragment : LogLifecycleFragment() {
      */
     private val binding get() = _binding!!
 
-    private var coinsBalanceTV: TextView? = null
-    private var redDotView: View? = null
+    var coinsBalanceTV: TextView? = null
+    var redDotView: View? = null
 
     private val viewModel by viewModels<MainViewModel> {
         getViewModelFactory()
@@ -49,8 +49,10 @@ class MainFragment : LogLifecycleFragment() {
         NavController.OnDestinationChangedListener { _, destination, _ ->
             if (destination.id == R.id.main_fragment) {
                 // Rebuilds the toolbar menu on return to this screen so the coins badge and
-                // balance are refreshed.
+                // balance are refreshed, and runs the chain of start-up dialogs (privacy, daily
+                // wallpaper, check-in).
                 requireActivity().invalidateOptionsMenu()
+                viewModel.checkDialogsShowCondition(requireContext().applicationContext)
             }
         }
 
@@ -164,16 +166,16 @@ class MainFragment : LogLifecycleFragment() {
         requireActivity().supportFragmentManager
             .setFragmentResultListener(TO_PAGE, this, ToPageResultListener(this))
         viewModel.openPrivacyDialogEvent.observe(viewLifecycleOwner, EventObserver {
-            TransparentPrivacyDialogFragment.show(parentFragmentManager)
+            findNavController().navigate(NavGraphDirections.toPrivacyPolicy())
         })
         viewModel.openDailyWallpaper.observe(viewLifecycleOwner, EventObserver {
-            findNavController().openDailyWallpaper()
+            findNavController().openDailyWallpaper(it)
         })
         viewModel.openCheckInDialogEvent.observe(viewLifecycleOwner, EventObserver {
-            CheckInDialogFragment.dynamicShow(
-                childFragmentManager,
-                requireActivity().intent?.getBooleanExtra(IS_CHECK_IN_ALREADY, false) ?: false
-            )
+            if (isMainPage()) {
+                viewModel.continuousCheckInDialogShown()
+                findNavController().navigate(MainFragmentDirections.toContinuousCheckIn())
+            }
         })
 
         viewModel.showBottomAdEvent.observe(viewLifecycleOwner, EventObserver {
@@ -184,7 +186,7 @@ class MainFragment : LogLifecycleFragment() {
         })
 
         setFragmentResultListener("request_daily_dialog_recreation") { _, _ ->
-            CheckInReward.dynamicShow(parentFragmentManager)
+            viewModel.recordRecreateDailyWallpaper()
         }
         setFragmentResultListener("coins_center_shown") { _, _ ->
             viewModel.checkCoinsEntryGuide()
@@ -209,7 +211,7 @@ class MainFragment : LogLifecycleFragment() {
                 // Replaces the shared list without a starting wallpaper before opening detail; an
                 // empty push list is ignored.
                 sharedWallpapersViewModel.apply {
-                    setInitialWallpaper(null)
+                    initialWallpaper = null
                     wallpapers.clear()
                     wallpapers.addAll(it)
                     findNavController().navigate(NavGraphDirections.toWallpaperDetail("push"))
@@ -244,8 +246,13 @@ class MainFragment : LogLifecycleFragment() {
 
     }
 
+    fun selectPage(index: Int) {
+        binding.pager.currentItem = index
+    }
+
     companion object {
         const val TO_PAGE = "to_page"
         const val PAGE_NAME = "page_name"
+        const val SOURCE_MAIN = "main"
     }
 }

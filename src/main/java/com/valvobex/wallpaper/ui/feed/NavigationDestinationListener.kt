@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.fragment.findNavController
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.main.MainFragment
@@ -19,7 +20,7 @@ class NavigationDestinationListener(val target: Any, val id: Int) : NavControlle
             0 -> {
                 val feedTab = target as FeedTab
                 // A null lookup result counts as not being on the main fragment.
-                val isTop: Boolean = kotlinx.coroutines.f0_2.x(feedTab).h()?.let {
+                val isTop: Boolean = feedTab.findNavController().currentDestination?.let {
                     (it.id == R.id.main_fragment)
                 } ?: false
                 // The wallpaper state refreshes only when the main fragment is on top. Otherwise
@@ -36,17 +37,17 @@ class NavigationDestinationListener(val target: Any, val id: Int) : NavControlle
                     // Top-level destinations show the menu icon, and every other destination shows
                     // the back icon.
                     if (mainActivity.appBarConfiguration.topLevelDestinations.contains(destination.id)) {
-                        mToolbar.setNavigationIcon(R.drawable.ic_menu)
+                        toolbar.setNavigationIcon(R.drawable.ic_menu)
                     } else {
-                        mToolbar.setNavigationIcon(R.drawable.ic_wallpaper_detail_back)
+                        toolbar.setNavigationIcon(R.drawable.ic_wallpaper_detail_back)
                     }
                     val homeFragment = destination.id == R.id.main_fragment
                     // The drawer can only be opened on the main fragment
-                    mDrawer.setDrawerLockMode(if (homeFragment) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                    drawerLayout.setDrawerLockMode(if (homeFragment) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 }
             }
             else -> {
-                MainFragment.handleDestinationChanged(target as MainFragment, controller, destination)
+                (target as MainFragment).destinationListener.onDestinationChanged(controller, destination, arguments)
             }
         }
     }

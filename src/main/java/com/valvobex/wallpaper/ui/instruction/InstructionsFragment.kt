@@ -45,7 +45,7 @@ class InstructionsFragment : BottomSheetDialogFragment() {
         viewModel.resultEvent.observe(
             this,
             EventObserver { accepted ->
-                val activity = getLifecycleActivity() ?: return@EventObserver
+                val activity = activity ?: return@EventObserver
                 // The sheet is popped before the result is posted. The result goes to the
                 // activity's fragment manager, so the listener must be registered there under
                 // args.requestKey.
@@ -70,7 +70,8 @@ class InstructionsFragment : BottomSheetDialogFragment() {
                 val instructionContent = getString(R.string.upload_instruction_content)
                 val politicText = getString(R.string.service_policy)
                 val term = getString(R.string.service_policy_url)
-                instructionContent.buildHighlightContent(
+                buildHighlightContent(
+                    instructionContent,
                     politicText,
                     ContextCompat.getColor(
                         requireContext().applicationContext,

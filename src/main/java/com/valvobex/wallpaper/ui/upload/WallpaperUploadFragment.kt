@@ -25,7 +25,7 @@ import com.valvobex.wallpaper.ui.base.LogLifecycleFragment
 
 class WallpaperUploadFragment : LogLifecycleFragment() {
   val viewModel by viewModels<WallpaperUploadViewModel> { getViewModelFactory() }
-  private var binding: WallpaperUploadFragmentBinding by autoCleared(this)
+  private var binding: WallpaperUploadFragmentBinding by autoCleared()
 
   /**
    * Every requested permission must be granted; one denial leaves the screen.

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.kk.parallax3d.engine.ParallaxEngine
 import com.kk.parallax3d.engine.gl.ParallaxSurfaceView
-import com.kk.parallax3d.model.Resolution
+import app.size.Resolution
 import com.subgarden.airbrush.loaders.TinyThumb
 import com.valvobex.util.isLowRamDevice
 import com.valvobex.wallpaper.EventObserver

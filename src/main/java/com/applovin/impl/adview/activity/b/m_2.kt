@@ -1,12 +1,10 @@
 package com.applovin.impl.adview.activity.b
 
 import analytics.Analytics
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.applovin.impl.sdk.n
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.icon.adapter.ChangeIconAdapter
@@ -29,15 +27,6 @@ class m_2(
         // The casts in each branch must match kind. A mismatched target, data or extra throws
         // ClassCastException on click.
         when (kind) {
-            0 -> {
-                d_2.v(
-                    target as d_2,
-                    (data as Activity),
-                    (extra as n),
-                    view
-                )
-            }
-
             1 -> {
                 ChangeIconAdapter.handleVipClick(target as ChangeIconAdapter, data as IconData, extra as BannerItemBinding)
             }
@@ -51,9 +40,10 @@ class m_2(
             }
 
             else -> {
-                // Any kind other than 0, 1 or 2 lands here, so the objects must be a holder, a
-                // ThemeWallpaper and a FeedItemsEvent.
-                with(target as ViewBindingViewHolder<*>) {
+                // Any kind other than 1 or 2 lands here, so the objects must be a holder, a
+                // ThemeWallpaper and a FeedItemsEvent. Kind 0, the AppLovin ad view's own click,
+                // is in LibraryInternals.kt.
+                with(target as ViewBindingViewHolder) {
                     val item: Wallpaper = data as ThemeWallpaper
                     val feedItemsEvent = extra as FeedItemsEvent
                     // The click is logged with the feed source and the theme title before the

@@ -1,7 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.a
 
 import android.content.DialogInterface
-import com.vungle.ads.internal.presenter.NativeAdPresenter
 import com.valvobex.wallpaper.icon.fragment.ThemeIconFragment
 import com.valvobex.wallpaper.ui.unlock.CoinsCheckoutDialogFragment
 import com.valvobex.wallpaper.ui.unlock.CoinsNotEnoughDialogFragment
@@ -11,16 +10,9 @@ class g_2(val target: Any, val kind: Int) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(di: DialogInterface) {
         // The target is cast according to kind, so a mismatched pair throws ClassCastException
-        // when the dialog closes.
+        // when the dialog closes. Kinds 0 and 1, dismiss handlers of the AppLovin and Vungle SDKs,
+        // are in LibraryInternals.kt.
         when (kind) {
-            0 -> {
-                a.c(target as a, di)
-            }
-
-            1 -> {
-                NativeAdPresenter.b(target as NativeAdPresenter, di)
-            }
-
             // Only the reference is cleared. Nothing else is notified for this kind.
             2 -> {
                 (target as ThemeIconFragment).limitView = null
