@@ -119,10 +119,10 @@ class ImageLoadListener(
                         it.binding
                         // The preview fragment can use either of two binding classes. The cast
                         // must match isPreviewTest, or the surrounding catch swallows the error.
-                        if (it.isPreviewTest()) {
-                            (it.binding as DialogPreviewTestBinding).adContainer.visibility = View.VISIBLE
+                        if (it.isPreviewTest) {
+                            (it.binding as DialogPreviewTestBinding).adFrameCard.visibility = View.VISIBLE
                         } else {
-                            (it.binding as DialogPreviewBinding).adContainer.visibility = View.VISIBLE
+                            (it.binding as DialogPreviewBinding).adFrameCard.visibility = View.VISIBLE
                         }
                     }
                 } catch (e: Exception) { }

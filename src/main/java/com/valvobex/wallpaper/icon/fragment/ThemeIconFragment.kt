@@ -574,7 +574,7 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         }
     }
 
-    override fun updateCountdown(millisUntilFinished: Long) {
+    fun updateCountdown(millisUntilFinished: Long) {
         val totalSeconds = millisUntilFinished / 1000
         val totalMinutes = totalSeconds / 60
         val hours = totalMinutes / 60

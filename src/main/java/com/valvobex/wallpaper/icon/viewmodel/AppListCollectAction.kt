@@ -6,5 +6,5 @@ class AppListCollectAction(private val viewModel: AppListViewModel, private val 
     /**
      * Suspends for as long as the flow keeps emitting, handing each list to AppInfoCollector.
      */
-    suspend operator fun invoke() = viewModel.appListFlow.collect(AppInfoCollector(loadingIV, viewModel))
+    suspend operator fun invoke(): Nothing = viewModel.appListFlow.collect(AppInfoCollector(loadingIV, viewModel))
 }

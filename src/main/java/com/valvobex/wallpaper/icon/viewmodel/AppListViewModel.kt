@@ -125,7 +125,7 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /** Collects the lists for the sheet; each one hides the progress view. */
-    private suspend fun updateProgress(progress: ProgressBar) = AppListCollectAction(this, progress)()
+    private suspend fun updateProgress(progress: ProgressBar): Nothing = AppListCollectAction(this, progress)()
 
     private suspend fun collectAppList() = ReloadAppListAction(this)()
 

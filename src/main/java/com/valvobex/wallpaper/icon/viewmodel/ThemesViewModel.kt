@@ -40,7 +40,7 @@ open class ThemesViewModel(
 
     private suspend fun loadNewFeedItems(scope: CoroutineScope): List<Any> {
         val data = scope.async {
-            wallpapersRepository.getThemes(nextOffset)
+            wallpapersRepository.getThemes(nextOffset, 10)
         }.await()
         return when (data) {
             is Result.Success -> {

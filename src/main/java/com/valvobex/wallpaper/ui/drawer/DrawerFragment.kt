@@ -1,6 +1,5 @@
 package com.valvobex.wallpaper.ui.drawer
 
-import analytics.DiyAnalytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +10,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.transition.startActivitySafely
 import com.bumptech.glide.g_2
-import com.bumptech.glide.viewLifecycleBinding
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
@@ -21,11 +19,12 @@ import com.valvobex.wallpaper.ui.diy.action.DiyActionActivity
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.rateus.RateUsDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
+import holder.DataHolder
 
 class DrawerFragment : WallpaperBaseFragment() {
     val viewModel by viewModels<DrawerViewModel>()
-    private var binding: DrawerFragmentBinding by viewLifecycleBinding()
-    private var adapter: DrawerAdapter by viewLifecycleBinding()
+    private var binding: DrawerFragmentBinding by g_2.c(this)
+    private var adapter: DrawerAdapter by g_2.c(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +61,7 @@ class DrawerFragment : WallpaperBaseFragment() {
         })
         viewModel.version.observe(viewLifecycleOwner, EventObserver {
             val intent = Intent(requireActivity(), MyWallpaperActivity::class.java)
-            DiyAnalytics.track(MyWallpaperArgs("navi", "Diy"), "my_wallpaper_args")
+            DataHolder.put(MyWallpaperArgs("navi", "Diy"), "my_wallpaper_args")
             requireActivity().startActivitySafely(intent)
         })
         viewModel.icon.observe(viewLifecycleOwner, EventObserver {
@@ -99,7 +98,7 @@ class DrawerFragment : WallpaperBaseFragment() {
         viewModel.size.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val intent = Intent(activity, DiyActionActivity::class.java)
-            DiyAnalytics.track("navi", "source")
+            DataHolder.put("navi", "source")
             activity.startActivitySafely(intent)
         })
     }
