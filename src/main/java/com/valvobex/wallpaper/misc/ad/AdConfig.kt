@@ -10,4 +10,7 @@ data class AdConfig(
     val adPositions: List<AdPosition>?,
     @SerializedName("ad_shares")
     val adShares: Map<String, String>?
-)
+) {
+    /** getRemoteConfig() (AdConfigLoader.kt) reads the config and sets up the ad positions. */
+    companion object
+}

@@ -13,22 +13,26 @@ import app.databinding.NativeAdBinding2
  */
 class NativeAdBinder {
 
-    private var maxNativeItem: MaxNativeItem? = null
+    var maxNativeItem: MaxNativeItem? = null
 
     fun bindMaxNativeItem(viewGroup: FrameLayout, maxNativeItem: MaxNativeItem) {
         val nativeAdView = maxNativeItem.nativeAd
         this.maxNativeItem = maxNativeItem
         // Overrides the call-to-action label before the view is placed into the container.
-        nativeAdView.adView.callToActionButton.text = "INSTALL"
+        nativeAdView.nativeAdView.callToActionButton.text = "INSTALL"
         b0_2.p(nativeAdView, viewGroup)
     }
+
+    fun bindMaxNativeAd(viewGroup: FrameLayout, maxNativeItem: MaxNativeItem) = bindMaxNativeItem(viewGroup, maxNativeItem)
+
+    fun bindNativeAd(viewGroup: FrameLayout, nativeItem: NativeItem) = bindNativeItem(viewGroup, nativeItem)
 
     companion object {
         @JvmStatic
         fun bindNativeItem(viewGroup: FrameLayout, nativeItem: NativeItem) {
             val binding = NativeAdBinding2.inflateAdLoad(LayoutInflater.from(viewGroup.context), viewGroup)
             val nativeAd = nativeItem.nativeAd
-            val adView = binding.adView
+            val adView = binding.rootView
             adView.headlineView = binding.headlineView.apply {
                 text = nativeAd.headline
             }

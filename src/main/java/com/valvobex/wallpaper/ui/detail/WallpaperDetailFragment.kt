@@ -15,7 +15,7 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import com.valvobex.ad.AdListener
+import app.ad.AdCallback2 as AdListener
 import com.valvobex.util.NetworkUtils
 import com.valvobex.util.getScreenWidth
 import com.valvobex.util.getSupportSurfaceViewScale
@@ -28,8 +28,8 @@ import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.databinding.WallpaperDetailFragmentBinding
 import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.misc.ad.DetailBottomNativeAd
-import com.valvobex.wallpaper.misc.ad.CoinNotEnoughNativeAd
-import com.valvobex.wallpaper.misc.ad.CoinUnlockCheckoutNativeAd
+import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd as CoinNotEnoughNativeAd
+import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd as CoinUnlockCheckoutNativeAd
 import com.valvobex.wallpaper.misc.ad.DetailExitInterAd
 import com.valvobex.wallpaper.misc.ad.SetAsNativeAd
 import com.valvobex.wallpaper.misc.ad.UnlockRewardedAd

@@ -19,7 +19,7 @@ import com.valvobex.wallpaper.ui.feed.NativeAdViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.util.isLowRamDevice
-import adview.AdapterOptions
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 
 class MyWallpaperListAdapter(
     private val displayMode: Int,

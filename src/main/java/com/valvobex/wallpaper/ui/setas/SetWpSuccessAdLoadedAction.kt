@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.setas
 
-import adcore.AdManager
+import ads.AdManager
 import ads.MaxAdHolder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.FeedItem
@@ -52,7 +52,7 @@ internal class SetWpSuccessAdLoadedAction(
             } else if (advert is MaxAdHolder) {
                 newList.add(adPosition, SetWpSuccessMaxNativeAdItem(advert))
             }
-            activity.viewModel.mutableFeedItems.j(newList)
+            activity.viewModel.mutableFeedItems.value = newList
         }
 
         // Removed even when nothing was inserted. A refresh registers it again.

@@ -19,8 +19,8 @@ import com.valvobex.wallpaper.ui.my.MyWallpaperListAdapter
 import com.valvobex.wallpaper.ui.my.MyWallpaperViewModel
 import com.valvobex.wallpaper.ui.my.OpenDetailsData
 import app.databinding.WallpaperListBinding
-import options.AdapterOptions
-import adloader.AdManager
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
+import ads.AdManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
@@ -31,7 +31,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
 
     val viewModel by viewModels<WallpaperSavedViewModel> { g0_2.z(this) }
     private val activityViewModel by activityViewModels<MyWallpaperViewModel>()
-    private val nativeAdHelper = AdapterOptions(1)
+    private val nativeAdHelper = AdapterOptions()
     internal val adapter = MyWallpaperListAdapter(DEFAULT_INDEX, nativeAdHelper)
     private var source = ""
 
