@@ -2,19 +2,19 @@ package diylist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.annotation.SuppressLint
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RatioImageBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.a
+import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
-import com.valvobex.wallpaper.ui.feed.MaxNativeViewHolder
+import com.valvobex.wallpaper.ui.feed.MaxNativeAdViewHolder
 import com.valvobex.wallpaper.ui.feed.NativeAdViewHolder
-import options.AdapterOptions
+import com.valvobex.wallpaper.ui.my.FeedItemDiffCallback
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 
 /** A DIY wallpaper tile of the my-wallpapers DIY tab. */
 class DiyViewHolder(val binding: RatioImageBinding) : RecyclerView.ViewHolder(binding.root)
@@ -24,7 +24,7 @@ class DiyViewHolder(val binding: RatioImageBinding) : RecyclerView.ViewHolder(bi
  * other tabs have them. A tap on a wallpaper goes to [onItemClick].
  */
 class DiyListAdapter(private val viewDestroyer: AdapterOptions) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(SameItem) {
+    ListAdapter<FeedItem, RecyclerView.ViewHolder>(FeedItemDiffCallback) {
 
     var onItemClick: ((DiyWallpaper?, Int) -> Unit)? = null
 
@@ -35,7 +35,7 @@ class DiyListAdapter(private val viewDestroyer: AdapterOptions) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        2 -> retrofit2.a.A(parent).apply { viewDestroyer.register(binding.adLayout) }
+        2 -> retrofit2.a.A(parent).apply { viewDestroyer.register(binding.adView) }
         8 -> retrofit2.a.B(parent)
         else -> DiyViewHolder(RatioImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
             itemView.setOnClickListener(a(6, this, this@DiyListAdapter))
@@ -47,15 +47,8 @@ class DiyListAdapter(private val viewDestroyer: AdapterOptions) :
             is DiyWallpaper -> if (holder is DiyViewHolder) {
                 Glide.with(holder.binding.thumbImage).load(item.imgUrl).into(holder.binding.thumbImage)
             }
-            is NativeItem -> if (holder is NativeAdViewHolder) holder.bind(item.nativeAd)
-            is MaxNativeItem -> if (holder is MaxNativeViewHolder) holder.bind(item.nativeAd)
+            is NativeItem -> if (holder is NativeAdViewHolder) holder.bindNativeAd(item.nativeAd)
+            is MaxNativeItem -> if (holder is MaxNativeAdViewHolder) holder.bindAd(item.nativeAd)
         }
     }
-}
-
-private object SameItem : DiffUtil.ItemCallback<Any>() {
-    override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem === newItem
-
-    @SuppressLint("DiffUtilEquals")
-    override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
 }

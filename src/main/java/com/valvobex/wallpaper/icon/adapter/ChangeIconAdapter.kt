@@ -82,10 +82,10 @@ class ChangeIconAdapter(private val iconName: String) :
         }
         // The select-all event and the full refresh run as separate coroutines, so their order
         // relative to each other is not fixed.
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             setListSelected()
         }
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             setListInstalled()
         }
     }
@@ -95,19 +95,19 @@ class ChangeIconAdapter(private val iconName: String) :
     fun setPreviewList(iconDataList: Collection<IconData>?) = setList(iconDataList)
 
     fun clearSelectedIcons() {
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             clearSelectIconList()
         }
     }
 
     fun clearSelectedNotVip() {
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             clearSelectNotVipList()
         }
     }
 
     fun selectAllIcons() {
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             selectAllIcon()
         }
     }
@@ -116,14 +116,14 @@ class ChangeIconAdapter(private val iconName: String) :
         // Cleared here as well as inside the coroutine, so the list is empty right away while the
         // rebuild is still pending.
         selectedUnlockedIcons.clear()
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             selectNotVipIconList()
         }
     }
 
     fun unlockAllByCoins(iconData: IconData) {
         // The Deferred result is not kept, so a failure inside it is never observed here.
-        AppDispatchers2.async {
+        AppDispatchers2.INSTANCE.async {
             unlockAllCoins(iconData)
         }
     }
@@ -264,7 +264,7 @@ class ChangeIconAdapter(private val iconName: String) :
                     constraintSet.applyTo(layout)
                     // Clearing the layout's stored set after applyTo keeps later measures from
                     // reapplying stale constraints from an earlier bind.
-                    layout.constraintSet = null
+                    layout.setConstraintSet(null)
                     layout.requestLayout()
 
                     iconData.img?.let { imageUrl ->
@@ -511,7 +511,7 @@ class ChangeIconAdapter(private val iconName: String) :
                     selectedUnlockedIcons.remove(iconData)
                     selectedIcons.remove(iconData)
                 }
-                AppDispatchers2.launch {
+                AppDispatchers2.INSTANCE.launch {
                     saveNotVipSelection()
                 }
             }
@@ -539,7 +539,7 @@ class ChangeIconAdapter(private val iconName: String) :
                     selectedUnlockedIcons.remove(iconData)
                     selectedIcons.remove(iconData)
                 }
-                AppDispatchers2.launch {
+                AppDispatchers2.INSTANCE.launch {
                     saveVipSelection()
                 }
             }
@@ -550,7 +550,7 @@ class ChangeIconAdapter(private val iconName: String) :
         // A position that no longer falls inside iconList, such as NO_POSITION (-1) after removal,
         // is dropped silently.
         val iconData = iconList.getOrNull(position) ?: return
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             selectEvents.emit(iconData)
         }
     }
@@ -567,7 +567,7 @@ class ChangeIconAdapter(private val iconName: String) :
                 Analytics.sendStart(bundle, "w_theme_icon_single", "install")
             }
 
-            AppDispatchers2.launch {
+            AppDispatchers2.INSTANCE.launch {
                 installIcon(iconData, position)
             }
         } else {

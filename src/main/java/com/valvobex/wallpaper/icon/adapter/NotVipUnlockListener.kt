@@ -12,7 +12,7 @@ import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.icon.model.IconData
 import com.valvobex.wallpaper.icon.viewmodel.RewardAdCallback
 import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement
-import com.valvobex.wallpaper.misc.util.ioScope
+import com.valvobex.wallpaper.misc.util.IoCoroutineScope
 import app.databinding.CardItemBinding
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -59,9 +59,9 @@ internal fun ChangeIconAdapter.notVipUnlockListener(
                     Analytics.logEvent(bundle, "w_theme_icon", "unlock")
                     notifyItemChanged(holder.layoutPosition)
                     // Saving the unlock runs on ioScope; its returned Deferred is not awaited.
-                    ioScope.async { loadUnlockPreference(iconData) }
+                    IoCoroutineScope.INSTANCE.async { loadUnlockPreference(iconData) }
                 }
-                ioScope.launch { emitNotVipUnlock(it, iconData) }
+                IoCoroutineScope.INSTANCE.launch { emitNotVipUnlock(it, iconData) }
             }
             if (mActivity != null) {
                 // Resets AdPlacement before adding this row's callback.

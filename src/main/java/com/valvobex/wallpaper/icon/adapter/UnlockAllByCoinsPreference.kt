@@ -11,5 +11,5 @@ internal suspend fun ChangeIconAdapter.unlockAllByCoinsPreference(
     iconData: IconData
 ): PreferenceHelper? {
     if (viewModel == null) return null
-    return viewModel.unlockIcon(iconData.img)
+    return viewModel?.unlockIcon(iconData.img ?: "")
 }

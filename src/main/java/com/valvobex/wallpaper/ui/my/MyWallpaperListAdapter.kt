@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.ui.feed.getGridItemSize
-import com.valvobex.wallpaper.ui.feed.MaxNativeViewHolder
+import com.valvobex.wallpaper.ui.feed.MaxNativeAdViewHolder
 import com.valvobex.wallpaper.ui.feed.NativeAdViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -126,10 +126,10 @@ class MyWallpaperListAdapter(
                 thumbImage.setOnClickListener { onItemClick(item) }
             }
             item is NativeItem && holder is NativeAdViewHolder -> {
-                holder.bind(item.nativeAd)
+                holder.bindNativeAd(item.nativeAd)
             }
-            item is MaxNativeItem && holder is MaxNativeViewHolder -> {
-                holder.bind(item.nativeAd)
+            item is MaxNativeItem && holder is MaxNativeAdViewHolder -> {
+                holder.bindAd(item.nativeAd)
             }
         }
     }
@@ -141,7 +141,7 @@ class MyWallpaperListAdapter(
                 retrofit2.a.A(parent).apply {
                     // Only native ad holders are registered with viewDestroyer. Max native holders
                     // are not.
-                    viewDestroyer.register(binding.adLayout)
+                    viewDestroyer.register(binding.adView)
                 }
             }
             8 -> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.getAdInsertPosition
+import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.FeedItem
@@ -60,11 +60,11 @@ internal class MyDiyViewModel : ViewModel() {
                 // each ad type.
                 when (ad) {
                     is NativeAd -> {
-                        items.add(items.getAdInsertPosition(), NativeItem(ad))
+                        items.add(g_2.u(items), NativeItem(ad))
                     }
 
                     is MaxAdHolder -> {
-                        items.add(items.getAdInsertPosition(), MaxNativeItem(ad))
+                        items.add(g_2.u(items), MaxNativeItem(ad))
                     }
 
                     else -> {

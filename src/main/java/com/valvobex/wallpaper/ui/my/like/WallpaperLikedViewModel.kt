@@ -6,9 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
-import com.bumptech.glide.buildWallpaperReportBundle
-import com.bumptech.glide.getAdInsertPosition
-import com.bumptech.glide.putTotal
+import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.FeedItem
@@ -18,7 +16,7 @@ import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import common.appScope
+import com.valvobex.wallpaper.misc.util.AppDispatchers2
 import kotlinx.coroutines.launch
 
 class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersRepository) :
@@ -88,17 +86,17 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
         finish.invoke(likedState)
 
         report?.apply {
-            val bundle = buildWallpaperReportBundle(null, wallpaper, source)
+            val bundle = g_2.r(null, wallpaper, source)
             bundle.putString("reason", reason)
-            // putTotal takes the report total with the fixed argument 2.
-            putTotal(total, 2, bundle)
+            // The report total goes into the bundle with the fixed coin config version 2.
+            g_2.l(total, 2, bundle)
             AnalyticsLogger.logEvent(bundle, "wallpaper", "liked")
             // The same bundle goes to both analytics loggers.
             Analytics.logEvent(bundle, "wallpaper", "liked")
         }
 
         // appScope is used so the save or delete still runs if this ViewModel is cleared.
-        appScope().launch {
+        AppDispatchers2.INSTANCE.launch {
             if (liked) {
                 wallpapersRepository.deleteLikedWallpaper(wallpaper)
             } else {
@@ -166,7 +164,7 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
                 // Only a NativeAd is inserted here; any other ad type, or none, raises the error
                 // event.
                 if (ad is NativeAd) {
-                    items.add(items.getAdInsertPosition(), NativeItem(ad))
+                    items.add(g_2.u(items), NativeItem(ad))
                 } else {
                     errorEvent.value = ObjectHolder(Unit)
                 }
