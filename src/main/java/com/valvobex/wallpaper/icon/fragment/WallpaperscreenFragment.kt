@@ -55,6 +55,9 @@ class WallpaperscreenFragment :
     var position: Int = 0
 
     val viewModel by viewModels<WallpaperViewModel>()
+
+    /** The binding as the reward-ad callbacks read it. */
+    val _binding: WallpaperScreenBinding? get() = binding
     private val activityViewModel by activityViewModels<ThemeDetailViewModel>()
 
     private var downloadJob: Job? = null

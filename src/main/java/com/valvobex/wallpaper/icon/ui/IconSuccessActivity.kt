@@ -73,7 +73,7 @@ class IconSuccessActivity: BaseActivity<ViewBinding>() {
                         // If an ad is ready it is attached right away, tied to this lifecycle;
                         // otherwise a callback waits for the load to finish.
                         if (adLoader.canShow()) {
-                            adLoader.attachAd(container, lifecycle)
+                            adLoader.attach(container, lifecycle)
                         } else {
                             adLoader.addLoadListener(AdLoadCallback(this, adLoader, container, 0))
                             adLoader.show(this)

@@ -92,7 +92,7 @@ class ThemeApplySuccessAct: BaseActivity<ViewBinding>() {
                             adViews.add(container)
                         }
                         if (adLoader.canShow()) {
-                            adLoader.attachAd(container, lifecycle)
+                            adLoader.attach(container, lifecycle)
                         } else {
                             // Tag 1 marks this screen to the shared callback; IconSuccessActivity
                             // uses 0.

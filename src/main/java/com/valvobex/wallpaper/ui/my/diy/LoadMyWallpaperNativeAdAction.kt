@@ -32,7 +32,7 @@ internal class LoadMyWallpaperNativeAdAction(
         // adds nothing.
         if (admobCount + maxCount < 1) {
             val ad = AdManager.loaders.find { it.oid == "my_native" }?.cachedAd()?.takeIf {
-                it.isLoaded
+                it.isValid()
             }?.ad
             if (ad is NativeAd) {
                 list.add(g_2.u(list), NativeItem(ad))

@@ -25,13 +25,7 @@ internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, p
                     val nativeAdHolder = AdManager.loaders.firstOrNull { it.getTag() == "my_native" }
                     // Only a loaded ad is used; a holder still loading yields null and nothing is
                     // inserted.
-                    var loadedAd: Any? = nativeAdHolder?.getAd().let {
-                        if (it != null && it.isLoaded) {
-                            it.data
-                        } else {
-                            null
-                        }
-                    }
+                    var loadedAd: Any? = nativeAdHolder?.cachedAd()?.takeIf { it.isValid() }?.ad
                     if (loadedAd is NativeAd) {
                         first.add(g_2.u(first), NativeItem(loadedAd))
                     } else if (loadedAd is MaxAdHolder) {
