@@ -6,10 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-import callback.CallbackListener;
-import callback.ClickCallback;
+import com.valvobex.wallpaper.generated.callback.OnClickListener;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.wallpaper.ObjectHolder;
@@ -20,8 +19,8 @@ import kotlin.Unit;
 /**
  * Binds the unlock-all item and forwards clicks on the root frame to the coins view model.
  */
-public final class UnlockAllBinding extends CoinsItemBinding implements ClickCallback {
-    public final CallbackListener clickListener;
+public final class UnlockAllBinding extends CoinsItemBinding implements OnClickListener.Listener {
+    public final OnClickListener clickListener;
     public long pendingFlags;
     public final FrameLayout rootFrame;
 
@@ -38,7 +37,7 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
 
     public UnlockAllBinding(View view) {
         // 4 is the slot count and must exceed the highest index in VIEWS_WITH_IDS, which is 3.
-        this(view, t_2.g(view, 4, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 4, null, VIEWS_WITH_IDS));
     }
 
     private UnlockAllBinding(View view, Object[] objArr) {
@@ -56,12 +55,12 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
         frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The id 1 comes back as the first argument of onCallbackClick.
-        this.clickListener = new CallbackListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 2 schedules the one-time click-listener hookup in b().
             this.pendingFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
@@ -69,7 +68,7 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
      * mark.
      */
     @Override
-    public void b() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.pendingFlags;
@@ -82,25 +81,38 @@ public final class UnlockAllBinding extends CoinsItemBinding implements ClickCal
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
     }
 
     @Override
-    public boolean h(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Returns false because no observable fields are tracked here.
         return false;
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         CoinsCenterViewModel coinsCenterViewModel = this.viewModel;
         // Clicks before a view model is set are silently dropped.
         if (coinsCenterViewModel != null) {
             // Posts the unlock-all event to the view model
-            coinsCenterViewModel.unlockAllEvent.j(new ObjectHolder(Unit.INSTANCE));
+            coinsCenterViewModel.getUnlockAllEvent().setValue(new ObjectHolder<>(Unit.INSTANCE));
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
