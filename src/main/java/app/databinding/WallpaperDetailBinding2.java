@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -24,7 +25,7 @@ public final class WallpaperDetailBinding2 implements ViewBinding {
     public final Group functionGroup;
     public final ImageView ivAuthor;
     public final ImageView ivBack;
-    public final ImageView ivLikeWallpaper;
+    public final AppCompatImageView ivLikeWallpaper;
     public final ImageView ivLuckyAction;
     public final ImageView ivSubscribe;
     public final FrameLayout likeLayout;
@@ -40,7 +41,7 @@ public final class WallpaperDetailBinding2 implements ViewBinding {
     public final TextView tvWallpaperApply;
     public final TextView tvWallpaperDownload;
 
-    private WallpaperDetailBinding2(ConstraintLayout rootView, CardView adFrameLayout, FrameLayout adLayout, View cancelLayout, TextView coinsBalanceTV, FrameLayout coinsEntryLayout, View dialogDimLayer, Group functionGroup, ImageView ivAuthor, ImageView ivBack, ImageView ivLikeWallpaper, ImageView ivLuckyAction, ImageView ivSubscribe, FrameLayout likeLayout, View okLayout, TextView tvAdLoading, TextView tvFunction, TextView tvWallpaperAuthor, FrameLayout valueLayout, TextView valueTV, View watchAdLayout, Group groupNativePlan, Group groupOriginPlan, TextView tvWallpaperApply, TextView tvWallpaperDownload) {
+    private WallpaperDetailBinding2(ConstraintLayout rootView, CardView adFrameLayout, FrameLayout adLayout, View cancelLayout, TextView coinsBalanceTV, FrameLayout coinsEntryLayout, View dialogDimLayer, Group functionGroup, ImageView ivAuthor, ImageView ivBack, AppCompatImageView ivLikeWallpaper, ImageView ivLuckyAction, ImageView ivSubscribe, FrameLayout likeLayout, View okLayout, TextView tvAdLoading, TextView tvFunction, TextView tvWallpaperAuthor, FrameLayout valueLayout, TextView valueTV, View watchAdLayout, Group groupNativePlan, Group groupOriginPlan, TextView tvWallpaperApply, TextView tvWallpaperDownload) {
         this.rootView = rootView;
         this.adFrameLayout = adFrameLayout;
         this.adLayout = adLayout;
@@ -96,7 +97,7 @@ public final class WallpaperDetailBinding2 implements ViewBinding {
                 (Group) find(rootView, R.id.functionGroup),
                 (ImageView) find(rootView, R.id.ivAuthor),
                 (ImageView) find(rootView, R.id.ivBack),
-                (ImageView) find(rootView, R.id.ivLikeWallpaper),
+                (AppCompatImageView) find(rootView, R.id.ivLikeWallpaper),
                 (ImageView) find(rootView, R.id.ivLuckyAction),
                 (ImageView) find(rootView, R.id.ivSubscribe),
                 (FrameLayout) find(rootView, R.id.likeLayout),

@@ -28,7 +28,7 @@ class DetailResultListener2(
     override fun onActivityResult(result: Any?) {
         when (kind) {
             // Kind 5 expects an Int result, and only the value 2 leads to the exit interstitial.
-            5 -> if ((result as Int) == 2) {
+            5 -> if ((result as Int?) == 2) {
                 // Interstitials are skipped for users who bought ad removal and when the device is
                 // offline.
                 if (!SubscribeManager.isRemoveAdsPurchased() &&

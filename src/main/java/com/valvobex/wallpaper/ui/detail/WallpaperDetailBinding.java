@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -24,7 +25,7 @@ public final class WallpaperDetailBinding implements ViewBinding {
     public final Group functionGroup;
     public final ImageView ivAuthor;
     public final ImageView ivBack;
-    public final ImageView ivLikeWallpaper;
+    public final AppCompatImageView ivLikeWallpaper;
     public final ImageView ivLuckyAction;
     public final ImageView ivSubscribe;
     public final FrameLayout likeLayout;
@@ -36,7 +37,7 @@ public final class WallpaperDetailBinding implements ViewBinding {
     public final TextView valueTV;
     public final View watchAdLayout;
 
-    private WallpaperDetailBinding(ConstraintLayout rootView, CardView adFrameLayout, FrameLayout adLayout, View cancelLayout, TextView coinsBalanceTV, FrameLayout coinsEntryLayout, View dialogDimLayer, Group functionGroup, ImageView ivAuthor, ImageView ivBack, ImageView ivLikeWallpaper, ImageView ivLuckyAction, ImageView ivSubscribe, FrameLayout likeLayout, View okLayout, TextView tvAdLoading, TextView tvFunction, TextView tvWallpaperAuthor, FrameLayout valueLayout, TextView valueTV, View watchAdLayout) {
+    private WallpaperDetailBinding(ConstraintLayout rootView, CardView adFrameLayout, FrameLayout adLayout, View cancelLayout, TextView coinsBalanceTV, FrameLayout coinsEntryLayout, View dialogDimLayer, Group functionGroup, ImageView ivAuthor, ImageView ivBack, AppCompatImageView ivLikeWallpaper, ImageView ivLuckyAction, ImageView ivSubscribe, FrameLayout likeLayout, View okLayout, TextView tvAdLoading, TextView tvFunction, TextView tvWallpaperAuthor, FrameLayout valueLayout, TextView valueTV, View watchAdLayout) {
         this.rootView = rootView;
         this.adFrameLayout = adFrameLayout;
         this.adLayout = adLayout;
@@ -88,7 +89,7 @@ public final class WallpaperDetailBinding implements ViewBinding {
                 (Group) find(rootView, R.id.functionGroup),
                 (ImageView) find(rootView, R.id.ivAuthor),
                 (ImageView) find(rootView, R.id.ivBack),
-                (ImageView) find(rootView, R.id.ivLikeWallpaper),
+                (AppCompatImageView) find(rootView, R.id.ivLikeWallpaper),
                 (ImageView) find(rootView, R.id.ivLuckyAction),
                 (ImageView) find(rootView, R.id.ivSubscribe),
                 (FrameLayout) find(rootView, R.id.likeLayout),
