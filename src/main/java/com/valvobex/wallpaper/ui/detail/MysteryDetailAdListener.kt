@@ -7,7 +7,7 @@ class MysteryDetailAdListener(
     val activity: WallpaperDetailActivity,
 ) : RewardAdListener() {
     override fun onAdClosed(oid: String) {
-        activity.runIfAlive { activity.onMysteryAdClosed(isRewarded) }
+        activity.runIfAlive { activity.onMysteryAdClosed(rewarded) }
     }
 
     override fun onAdFailed(oid: String, errorMsg: String) {

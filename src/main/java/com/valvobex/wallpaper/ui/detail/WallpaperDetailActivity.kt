@@ -34,6 +34,7 @@ import com.valvobex.wallpaper.misc.ad.PushExitInterstitialAd
 import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd
 import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd
 import com.valvobex.wallpaper.misc.ad.WallpaperLikeRewardAd
+import com.valvobex.wallpaper.misc.ad.RewardAdListener
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.base.BaseActivity
@@ -84,6 +85,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
     var fromPush = false
     var pendingSubscribeCheck = false
+    var unlockAdPending = false
     var wallpaper: Wallpaper? = null
 
     val setWpSuccessLauncher = registerForActivityResult(
@@ -294,6 +296,27 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
         viewModel.unlockEvents.observe(this, EventObserver {
             showSetAsDialog(it)
+        })
+
+        viewModel.adUnlockEvents.observe(this, EventObserver {
+            unlockAdPending = true
+            if (AdManager.isAdReady("unlock")) {
+                AdManager.showAd(this, "unlock")
+            } else {
+                AdManager.loadAd(this, "unlock")
+            }
+        })
+        AdManager.addAdListener("unlock", object : RewardAdListener() {
+            override fun onAdLoaded(oid: String) {
+                runIfAlive { if (unlockAdPending) AdManager.showAd(this@WallpaperDetailActivity, "unlock") }
+            }
+
+            override fun onAdClosed(oid: String) {
+                runIfAlive {
+                    unlockAdPending = false
+                    if (rewarded) viewModel.onUnlockAdRewarded()
+                }
+            }
         })
 
         viewModel.puzzleEvents.observe(this, EventObserver {
@@ -683,6 +706,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
     override fun onDestroy() {
         // Detaches the listener added in initViews under the same id.
         AdManager.loaders.find { it.oid == "gift_wallpaper_unlock" }?.removeAdListener()
+        AdManager.loaders.find { it.oid == "unlock" }?.removeAdListener()
         // A mystery unlock still open at destroy gets the same progress reset and cleared pending
         // flag as a failed unlock.
         if (viewModel.hasMysteryAndUnlock()) {

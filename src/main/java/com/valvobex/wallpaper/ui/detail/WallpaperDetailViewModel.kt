@@ -12,6 +12,7 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
 import com.valvobex.wallpaper.data.model.args.CoinsNotEnoughArgs
@@ -105,7 +106,7 @@ class WallpaperDetailViewModel(
      * purchase.
      */
     fun needsUnlock() = !SubscribeManager.isRemoveAdsPurchased() &&
-            (wallpaperUpdated.value?.run { !unlocked && (unlockByCoin || hasMysteryAndUnlock || unlockByPuzzle) }
+            (wallpaperUpdated.value?.run { !unlocked && (unlockByCoin || hasMysteryAndUnlock || unlockByPuzzle || lock.type == Lock.LOCK_VIDEO) }
                 ?: true)
 
     override fun onCleared() {
@@ -131,7 +132,30 @@ class WallpaperDetailViewModel(
                 if (isNetworkAvailable(context.applicationContext)) {
                     _puzzleEvent.value = ObjectHolder(fromWallpaper)
                 }
+            } else if (canUnlockByAd()) {
+                _adUnlockEvent.value = ObjectHolder(fromWallpaper)
             }
+        }
+    }
+
+    /** An ad-locked wallpaper opens once lock.adCount rewarded ads have been watched. */
+    fun canUnlockByAd() = wallpaperUpdated.value?.run { lock.type == Lock.LOCK_VIDEO && !unlocked } ?: false
+
+    private val _adUnlockEvent = MutableLiveData<ObjectHolder<Boolean>>()
+    val adUnlockEvents: LiveData<ObjectHolder<Boolean>> = _adUnlockEvent
+
+    /** One rewarded ad was watched: counts it, and unlocks when it was the last one needed. */
+    fun onUnlockAdRewarded() {
+        val wallpaper = wallpaperUpdated.value ?: return
+        wallpaper.state.watchedAdCount += 1
+        if (wallpaper.unlocked) {
+            unlockInProgress = true
+            wallpaper.state.updateUnlockedBy(Lock.LOCK_VIDEO)
+        }
+        onWallpaperUnlocked(wallpaper)
+        _wallpaperUpdate.value = wallpaper
+        if (wallpaper.unlocked) {
+            _unlockedEvent.value = ObjectHolder(Unit)
         }
     }
 
