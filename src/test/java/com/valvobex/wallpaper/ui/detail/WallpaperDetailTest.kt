@@ -147,8 +147,36 @@ class WallpaperDetailTest {
         activity.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("refresh_data", false))
-        val history = runBlocking { ServiceLocator.provideWallpapersRepository(app).getWallpapersHistory() }
-        val stored = (history as Result.Success).data.wallpapers.single { it.key == "w1" }
-        assertTrue(stored.unlocked)
+        waitFor { stored { getWallpapersHistory() }?.unlocked == true }
+        assertTrue(stored { getWallpapersHistory() }!!.unlocked)
+    }
+
+    /** The wallpaper w1 as the repository keeps it in [list] (history or liked). */
+    private fun stored(list: suspend com.valvobex.wallpaper.data.source.WallpapersRepository.() -> Result<*>): Wallpaper? =
+        runBlocking {
+            when (val result = ServiceLocator.provideWallpapersRepository(app).list()) {
+                is Result.Success<*> -> when (val data = result.data) {
+                    is com.valvobex.wallpaper.data.model.History -> data.wallpapers
+                    is com.valvobex.wallpaper.data.model.LikedWallpaper -> data.wallpapers
+                    else -> null
+                }?.firstOrNull { it.key == "w1" }
+                else -> null
+            }
+        }
+
+    @Test
+    fun likeAfterTheRewardedAdPersists() {
+        AdReadyState.adMobReady = true
+        AdReadyState.consentReady = true
+        AdReadyState.appLovinReady = true
+        AdManager.init(AdConfig(listOf(AdPosition("wallpaper_like_reward", listOf(listOf(AdConfig2(1, "unit/like", 1))), 1, true)), null))
+        val activity = open(wallpaper())
+        activity.binding.ivLikeWallpaper.performClick()
+        idle()
+        // Without the subscription the first tap asks to watch an ad; OK plays it.
+        assertEquals(View.VISIBLE, activity.binding.likeLayout.visibility)
+        activity.binding.okLayout.performClick()
+        waitFor { stored { getLikedWallpapers() } != null }
+        assertEquals(1, stored { getLikedWallpapers() }!!.state.likedState)
     }
 }
