@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.misc.ad
 
-import admanager.AdManager
+import ads.AdManager
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -28,6 +28,12 @@ abstract class SubscriptionGatedAd(
 
     open fun isEnabled(): Boolean = enabled
 
+    /** Shows the ad only when [checkCanShow] allows it. */
+    fun show(activity: ComponentActivity, binSafe: Boolean) = checkCanShow(activity, binSafe) && show(activity)
+    fun showAd(activity: ComponentActivity, binSafe: Boolean) = show(activity, binSafe)
+    fun showIfAllowed(activity: ComponentActivity, binSafe: Boolean) = show(activity, binSafe)
+    fun canShowFor(activity: Activity) = show(activity)
+
     /**
      * Reports whether the ad may be shown now: ads not removed, activity resumed when binSafe is
      * true, network available, and the ad already loaded.
@@ -46,5 +52,11 @@ abstract class SubscriptionGatedAd(
         }
 
         return AdManager.isAdReady(activity, adId)
+    }
+
+    companion object {
+        /** Shows [ad] through its purchase check. */
+        fun show(ad: SubscriptionGatedAd, activity: Activity) = ad.show(activity)
+        fun canShowFor(ad: SubscriptionGatedAd, activity: Activity) = ad.show(activity)
     }
 }

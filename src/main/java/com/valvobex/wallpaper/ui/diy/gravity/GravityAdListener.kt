@@ -2,8 +2,8 @@ package com.valvobex.wallpaper.ui.diy.gravity
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import ad.AdLoadCallback
-import com.valvobex.wallpaper.misc.ad.BannerAdManager
+import app.ad.AdCallback2 as AdLoadCallback
+import com.valvobex.wallpaper.misc.ad.AdManager3 as BannerAdManager
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 class GravityAdListener(
