@@ -6,6 +6,7 @@ import android.graphics.PixelFormat
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
+import android.view.View
 import android.widget.SeekBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -14,38 +15,37 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.databinding.ActivityDiyParallaxBinding
+import app.databinding.DiyMakeBinding2 as ActivityDiyParallaxBinding
+import app.diy.MakeViewTask
+import app.layer.Layer3 as LayerEntity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.diy.ParallaxPower
 import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.misc.report.CrashReporter
-import com.valvobex.wallpaper.misc.util.AppDispatchers
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.diy.copyUriToBitmap
-import com.valvobex.wallpaper.ui.diy.make.DiyMakeOperateView
 import com.valvobex.wallpaper.ui.diy.make.DiyMakeView
 import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
 import com.valvobex.wallpaper.ui.diy.resource.DiyResources
 import com.valvobex.wallpaper.ui.diy.setStatusBarColor
 import com.valvobex.wallpaper.ui.diy.styleNativeAd
 import com.valvobex.wallpaper.ui.diy.utils.DiyGetImageBridge
-import com.valvobex.wallpaper.ui.diy.views.DiyToolBarView
+import com.valvobex.wallpaper.ui.diy.views.ToolBarListener
 import com.valvobex.wallpaper.ui.dialog.GeneralDialog
 import com.valvobex.wallpaper.ui.dialog.LoadingDialog
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import ads.InterstitialAds
 import analytics.Analytics
-import extras.Extras
-import layers.LayerEntity
+import holder.DataHolder as Extras
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
-    private val viewModel: DiyParallaxViewModel by viewModels { g0_2.A(this) }
+    private val viewModel: ParallaxViewModel by viewModels { g0_2.A(this) }
 
     private var source: String = ""
     private var imageUri: Uri? = null
@@ -57,7 +57,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
     private lateinit var getImageBridge: DiyGetImageBridge
 
-    private val diyToolBarListener: DiyToolBarView.ToolBarListener = this.ToolBarListenerImpl()
+    private val diyToolBarListener: ToolBarListener = this.ToolBarListenerImpl()
 
     private var loadingDialog: LoadingDialog? = null
 
@@ -68,7 +68,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
     }
 
     private fun loadInputImage() {
-        Glide.with(context).load(imageUri).skipMemoryCache(true).into(binding.ivPhoto)
+        Glide.with(this).load(imageUri).skipMemoryCache(true).into(binding.iconView)
     }
 
     private fun exitWithoutConfirm() {
@@ -93,26 +93,26 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
             it.title = getString(R.string.next)
             it.setOnResultListener(source) { _, outUri ->
                 if (outUri != null) {
-                    lifecycleScope.launch(AppDispatchers.main) {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         addImageForLayer(outUri)
                     }
                 }
             }
         }
         with(binding) {
-            addLayer.setOnClickListener {
-                getImageBridge.getImage()
+            titleView.setOnClickListener {
+                getImageBridge.launchImagePicker()
             }
-            seekSpeedX.max = SEEK_BAR_MAX
-            seekSpeedX.setOnSeekBarChangeListener(this@DiyParallaxActivity.SeekBarChangeListener(X_AXIS))
+            firstSeekBar.max = SEEK_BAR_MAX
+            firstSeekBar.setOnSeekBarChangeListener(this@DiyParallaxActivity.SeekBarChangeListener(X_AXIS))
 
-            seekSpeedY.max = SEEK_BAR_MAX
-            seekSpeedY.setOnSeekBarChangeListener(this@DiyParallaxActivity.SeekBarChangeListener(Y_AXIS))
+            secondSeekBar.max = SEEK_BAR_MAX
+            secondSeekBar.setOnSeekBarChangeListener(this@DiyParallaxActivity.SeekBarChangeListener(Y_AXIS))
         }
         viewModel.enabled.observe(this) {
-            binding.toolbar.setShowMoveLayer(!it)
+            binding.toolBarView.showMoveLayer = !it
         }
-        viewModel.canAddLayer.observe(this) {
+        viewModel.canAddLayerState.observe(this) {
             updateAddLayerButton(it)
         }
         viewModel.wallpaper.run {
@@ -123,50 +123,50 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
     private fun updateAddLayerButton(canAddLayer: Boolean) {
         // Only clickability changes; the colour and drawable tint show the disabled state.
-        binding.addLayer.isClickable = canAddLayer
+        binding.titleView.isClickable = canAddLayer
         val color = if (canAddLayer) {
-            ContextCompat.getColor(context, R.color.diy_parallax_add_layer_color)
+            ContextCompat.getColor(this, R.color.diy_parallax_add_layer_color)
         } else {
-            ContextCompat.getColor(context, R.color.diy_parallax_dis_enable_color)
+            ContextCompat.getColor(this, R.color.diy_parallax_dis_enable_color)
         }
-        binding.addLayer.setTextColor(color)
+        binding.titleView.setTextColor(color)
         // compoundDrawables holds null for each empty side, hence the safe call.
-        binding.addLayer.compoundDrawables.forEach {
+        binding.titleView.compoundDrawables.forEach {
             it?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
         }
     }
 
     override fun initData() {
-        g_2.u0(binding.toolbar.fakeStatusBarView, this)
+        g_2.u0(binding.toolBarView.fakeStatusBarView, this)
 
         source = Extras.getString("source", "")
         // The stored DIY type is read here but not used by this screen.
         Extras.getInt("diy_type", 1)
         imageUri = Extras.get("input_uri") as Uri?
-        binding.toolbar.setToolBarListener(diyToolBarListener)
+        binding.toolBarView.toolBarListener = diyToolBarListener
         if (!SubscribeManager.isRemoveAdsPurchased() && NetworkUtils.isNetworkAvailable(applicationContext)) {
             InterstitialAds.show(this, "diy_edit_enter_i")
         }
         // Two separate launches so setting up the make view does not wait on loading the
         // background bitmap.
-        lifecycleScope.launch(AppDispatchers.main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             initMakeView()
         }
-        lifecycleScope.launch(AppDispatchers.main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             initBackgroundView()
         }
-        Analytics.logEvent(viewModel.eventParams, "diy_page", "show")
+        Analytics.logEvent(viewModel.extras, "diy_page", "show")
     }
 
     override fun onBackPressed() {
-        Analytics.logEvent(viewModel.eventParams, "diy_page", "back_click")
+        Analytics.logEvent(viewModel.extras, "diy_page", "back_click")
         // Cancel goes to the default back handling, while the toolbar back path calls finish
         // directly.
         onBack(::exitWithoutConfirm) { confirmBackFromDialog() }
     }
 
     private fun onBack(cancelCallback: () -> Unit, okCallback: () -> Boolean) {
-        val layerCount = binding.makeView.layerCount
+        val layerCount = binding.makeView.getLayerCount()
         // With no layers there is nothing to lose, so the screen closes without asking.
         if (layerCount <= 0) {
             cancelCallback()
@@ -195,11 +195,11 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor()
-        val frameLayout = binding.adLayout
+        setStatusBarColor(this)
+        val frameLayout = binding.frameLayout
         // With ads removed, only the ad area styling runs.
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            doAfterAd { binding.adLayout.styleNativeAd() }
+            doOnAdLoaded { binding.frameLayout.styleNativeAd() }
         } else {
             adContainers.add(frameLayout)
 
@@ -213,7 +213,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
                 val isAdLoaded = AdManager3.run {
                     if (this.isLoaded()) {
                         show(frameLayout, lifecycle)
-                        doAfterAd { binding.adLayout.styleNativeAd() }
+                        doOnAdLoaded { binding.frameLayout.styleNativeAd() }
                         return@run true
                     }
                     return@run false
@@ -222,29 +222,29 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
                     AdManager3.load(DiyParallaxBottomAdListener(this, frameLayout, this))
                     // When the manager reports ready this returns before styling the ad area.
                     if (AdManager3.isReady(this)) return
-                    doAfterAd { binding.adLayout.styleNativeAd() }
+                    doOnAdLoaded { binding.frameLayout.styleNativeAd() }
                 }
             } else {
-                doAfterAd { binding.adLayout.styleNativeAd() }
+                doOnAdLoaded { binding.frameLayout.styleNativeAd() }
             }
         }
     }
 
     private fun exitActivityAfterRedeem(): Boolean {
         DiyResources.clearDiyResource()
-        Analytics.logEvent(viewModel.eventParams, "diy_redeem", "ok_click")
+        Analytics.logEvent(viewModel.extras, "diy_redeem", "ok_click")
         finish()
         return true
     }
 
     private fun confirmRedeem(): Boolean {
-        Analytics.logEvent(viewModel.eventParams, "diy_redeem", "cancel_click")
+        Analytics.logEvent(viewModel.extras, "diy_redeem", "cancel_click")
         return true
     }
 
     private fun confirmBackFromDialog(): Boolean {
         DiyResources.clearDiyResource()
-        Analytics.logEvent(viewModel.eventParams, "diy_redeem", "ok_click")
+        Analytics.logEvent(viewModel.extras, "diy_redeem", "ok_click")
         exitWithoutConfirm()
         return true
     }
@@ -252,12 +252,12 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
     private fun updatePowerUi(parallaxPower: ParallaxPower) {
         // Power runs from -1 to 1 and maps onto the 0..100 bar with 50 as the centre; for example
         // powerX 0.4 gives progress 50 + 20 = 70.
-        binding.seekSpeedX.progress = MAX_PROGRESS + (parallaxPower.powerX * MAX_PROGRESS).toInt()
-        binding.seekSpeedY.progress = MAX_PROGRESS + (parallaxPower.powerY * MAX_PROGRESS).toInt()
+        binding.firstSeekBar.progress = MAX_PROGRESS + (parallaxPower.powerX * MAX_PROGRESS).toInt()
+        binding.secondSeekBar.progress = MAX_PROGRESS + (parallaxPower.powerY * MAX_PROGRESS).toInt()
 
         // The label shows power times 100, so it ranges from -100 to 100; powerX 0.4 shows "40".
-        binding.seekSpeedXProgress.text = (parallaxPower.powerX * SEEK_BAR_MAX).toInt().toString()
-        binding.seekSpeedYProgress.text = (parallaxPower.powerY * SEEK_BAR_MAX).toInt().toString()
+        binding.firstLabel.text = (parallaxPower.powerX * SEEK_BAR_MAX).toInt().toString()
+        binding.secondLabel.text = (parallaxPower.powerY * SEEK_BAR_MAX).toInt().toString()
     }
 
     private suspend fun initMakeView() {
@@ -268,17 +268,17 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         // Colour, dimension and bitmap reads run off the main thread; the results are applied to
         // the view after switching back.
         withContext(Dispatchers.Default) {
-            borderColor = ContextCompat.getColor(context, R.color.diy_make_border_color)
+            borderColor = ContextCompat.getColor(this@DiyParallaxActivity, R.color.diy_make_border_color)
             borderWidth = resources.getDimensionPixelSize(R.dimen.diy_make_border_width).toFloat()
             deleteBitmap = g0_2.m(resources, 2131231412)
             handleBitmap = g0_2.m(resources, 2131231413)
         }
         with(binding.makeView) {
-            diyType = DIY_TYPE
+            setDiyType(DIY_TYPE)
             setBorderColor(borderColor)
-            this.borderWidth = borderWidth
-            this.handleBitmap = handleBitmap
-            this.deleteBitmap = deleteBitmap
+            setBorderWidth(borderWidth)
+            setHandleBitmap(handleBitmap)
+            setDeleteBitmap(deleteBitmap)
             // Puts the make view's surface above the window, and the transparent format lets
             // ivPhoto beneath show through.
             setZOrderOnTop(true)
@@ -291,7 +291,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
             lifecycle.addObserver(this)
             onActiveLayerChangedListener = ActiveLayerListenerImpl()
             onDeleteLayerResultListener = DeleteLayerListenerImpl()
-            setOnMakeViewClickListener { onMakeViewClick() }
+            onMakeViewClickListener = View.OnClickListener { onMakeViewClick() }
         }
     }
 
@@ -319,7 +319,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
             power.powerX = 0 / MAX_PROGRESS_FLOAT
             power.powerY = 0 / MAX_PROGRESS_FLOAT
             viewModel.addBackgroundMakeLayer(bitmap, power)
-            binding.ivPhoto.setImageBitmap(bitmap)
+            binding.iconView.setImageBitmap(bitmap)
             updatePowerUi(power)
         }
         // Dismissed on both branches so the dialog shown above never stays up.
@@ -330,7 +330,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         // An unreadable uri adds nothing to either the view or the view model.
         val bitmap = outUri.copyUriToBitmap() ?: return
         // The layer is added to the view before its power is registered in the view model.
-        binding.makeView.addBitmapLayer(bitmap, outUri)
+        DiyMakeView.addBitmapLayer(bitmap, outUri, binding.makeView)
         val power = ParallaxPower()
         // New layers start centred at 0f, the same as the background layer.
         power.powerX = 0 / MAX_PROGRESS_FLOAT
@@ -341,7 +341,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
     private suspend fun toDiyPreview() {
         showLoadingDialog()
-        val layers = binding.makeView.layerList
+        val layers = binding.makeView.getLayerList()
         // With no layers in the make view, the wallpaper comes from the view model's own filtered
         // layers.
         val parallaxWallpaper = if (layers.isEmpty()) {
@@ -360,7 +360,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         g0_2.I(pickImageLauncher, intent)
         // "cnt" records the number of layers in the wallpaper sent to preview.
         Analytics.logEvent(bundleOf("cnt" to parallaxWallpaper.layers.size), "diy_page", "elements_click")
-        Analytics.logEvent(viewModel.eventParams, "diy_page", "preview_click")
+        Analytics.logEvent(viewModel.extras, "diy_page", "preview_click")
     }
 
     private inner class SeekBarChangeListener(private val axisType: Int) :
@@ -371,7 +371,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
          */
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // With no layers there is no power to edit, so bar moves are ignored.
-            if (binding.makeView.layerCount <= 0) {
+            if (binding.makeView.getLayerCount() <= 0) {
                 return
             }
             // The returned power is changed in place; nothing here hands it back to the view
@@ -382,10 +382,10 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
             if (axisType == Y_AXIS) {
                 power.powerY = delta
-                binding.seekSpeedYProgress.text = (delta * SEEK_BAR_MAX).toInt().toString()
+                binding.secondLabel.text = (delta * SEEK_BAR_MAX).toInt().toString()
             } else {
                 power.powerX = delta
-                binding.seekSpeedXProgress.text = (delta * SEEK_BAR_MAX).toInt().toString()
+                binding.firstLabel.text = (delta * SEEK_BAR_MAX).toInt().toString()
             }
         }
 
@@ -396,21 +396,30 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         }
     }
 
-    private inner class ToolBarListenerImpl : DiyToolBarView.ToolBarListener {
-        override fun showMoveLayer() {
+    private inner class ToolBarListenerImpl : ToolBarListener {
+        fun showMoveLayer() {
             viewModel.enabled.postValue(false)
         }
 
-        override fun showEditLayer() {
+        fun showEditLayer() {
             viewModel.enabled.postValue(true)
+        }
+
+        // The move buttons move the active layer one place up or down in the stack.
+        override fun onUndo() {
+            binding.makeView.postToHandler(MakeViewTask(binding.makeView, 3))
+        }
+
+        override fun onRedo() {
+            binding.makeView.postToHandler(MakeViewTask(binding.makeView, 2))
         }
 
         override fun onToolBarBack() {
             onBack({ finish() }) { exitActivityAfterRedeem() }
         }
 
-        override fun onApplyClick() {
-            lifecycleScope.launch(AppDispatchers.main) {
+        override fun onPreview() {
+            lifecycleScope.launch(Dispatchers.Main) {
                 toDiyPreview()
             }
         }
@@ -420,15 +429,11 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         override fun onChanged(layer: LayerEntity?) {
             updatePowerUi(viewModel.getPowerForLayer(layer))
         }
-
-        override fun onPickImageClick(from: DiyMakeOperateView) {
-        }
     }
 
     private inner class DeleteLayerListenerImpl : DiyMakeView.OnDeleteResultListener {
         override fun onDeleteResult(
             prevLayer: LayerEntity?,
-            activeView: DiyMakeOperateView?,
         ) {
             updatePowerUi(viewModel.getPowerForLayer(prevLayer))
         }
