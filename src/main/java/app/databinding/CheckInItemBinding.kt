@@ -13,7 +13,7 @@ import com.valvobex.wallpaper.generated.callback.OnClickListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
-import com.valvobex.wallpaper.misc.ad.AdPlacementHolder
+import com.valvobex.wallpaper.misc.ad.DailyCoinsRewardAd
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 
 /**
@@ -64,7 +64,7 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
                 // The ad needs an activity; any other context goes to onNoActivity, but the
                 // check-in is still reported.
                 if (context is ComponentActivity) {
-                    SubscriptionGatedAd.show(AdPlacementHolder.checkIn, context)
+                    SubscriptionGatedAd.show(DailyCoinsRewardAd, context)
                 } else {
                     NetworkUtils.onNoActivity()
                 }

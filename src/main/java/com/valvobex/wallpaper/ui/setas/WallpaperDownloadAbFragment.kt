@@ -23,15 +23,19 @@ import app.databinding.AdDownloadBinding
 
 class WallpaperDownloadAbFragment : BaseFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(type: String?): WallpaperDownloadAbFragment = WallpaperDownloadAbFragment().apply {
+            arguments = bundleOf("arguments_type" to type)
+        }
+    }
 
-    private var binding: AdDownloadBinding by g_2.c(this)
+    var binding: AdDownloadBinding by g_2.c(this)
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }
     private var downloadStarted = false
 
     private fun setupAdView() {
         g_2.K(binding.loadingText)
-        val nativeAd = DownloadNativeAd.instance
+        val nativeAd = DownloadNativeAd
         nativeAd.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)
         // Relabel the native ad's call-to-action button
         runCatching {
@@ -48,7 +52,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
         } else {
             // An ad already placed in the layout is kept, so resuming does not load another.
             if (binding.adLayout.childCount <= 0) {
-                val nativeAd = DownloadNativeAd.instance
+                val nativeAd = DownloadNativeAd
                 if (nativeAd.isAdReady()) {
                     setupAdView()
                 } else {
@@ -61,7 +65,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
 
     override fun onDestroy() {
         // Releases the shared ad before the fragment is torn down.
-        DownloadNativeAd.instance.release()
+        DownloadNativeAd.release()
         super.onDestroy()
     }
 

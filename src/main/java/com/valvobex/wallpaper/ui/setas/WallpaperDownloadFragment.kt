@@ -28,7 +28,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 class WallpaperDownloadFragment : BaseFragment() {
 
     private var downloadRequested = false
-    private var binding: WallpaperDownloadFragmentBinding by AutoClearedValue(this)
+    var binding: WallpaperDownloadFragmentBinding by AutoClearedValue(this)
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { getViewModelFactory() }
 
     override fun onCreateView(
@@ -141,5 +141,9 @@ class WallpaperDownloadFragment : BaseFragment() {
         super.dismiss()
     }
 
-    companion object
+    companion object {
+        fun newInstance(type: String?): WallpaperDownloadFragment = WallpaperDownloadFragment().apply {
+            arguments = bundleOf("arguments_type" to type)
+        }
+    }
 }
