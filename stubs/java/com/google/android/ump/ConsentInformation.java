@@ -13,6 +13,11 @@ public class ConsentInformation {
         return consentStatus;
     }
 
+    /** Forgets the consent given, as on a first start. */
+    public void reset() {
+        consentStatus = ConsentStatus.UNKNOWN;
+    }
+
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
                                          OnConsentInfoUpdateSuccessListener success,
                                          OnConsentInfoUpdateFailureListener failure) {
