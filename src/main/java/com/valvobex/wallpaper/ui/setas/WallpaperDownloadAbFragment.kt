@@ -23,9 +23,13 @@ import app.databinding.AdDownloadBinding
 
 class WallpaperDownloadAbFragment : BaseFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(type: String?): WallpaperDownloadAbFragment = WallpaperDownloadAbFragment().apply {
+            arguments = bundleOf("arguments_type" to type)
+        }
+    }
 
-    private var binding: AdDownloadBinding by g_2.c(this)
+    var binding: AdDownloadBinding by g_2.c(this)
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }
     private var downloadStarted = false
 

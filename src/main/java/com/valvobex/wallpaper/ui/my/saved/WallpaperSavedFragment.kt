@@ -22,7 +22,6 @@ import app.databinding.WallpaperListBinding
 import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import ads.AdManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
-import viewbinding.ViewBinding
 
 class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
 
@@ -33,10 +32,10 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
     val viewModel by viewModels<WallpaperSavedViewModel> { g0_2.z(this) }
     private val activityViewModel by activityViewModels<MyWallpaperViewModel>()
     private val nativeAdHelper = AdapterOptions()
-    private val adapter = MyWallpaperListAdapter(DEFAULT_INDEX, nativeAdHelper)
+    internal val adapter = MyWallpaperListAdapter(DEFAULT_INDEX, nativeAdHelper)
     private var source = ""
 
-    override fun initObservers() {
+    override fun initObserves() {
         binding!!.emptyLayout.let { emptyLayout ->
             emptyLayout.startClick = {
                 activityViewModel.selectPager(index = DEFAULT_INDEX)
@@ -64,7 +63,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
                 val data = binding!!.recyclerList.adapter as MyWallpaperListAdapter
                 data.currentList.filterIsInstance<Wallpaper>()
             }
-            activityViewModel.openDetails(OpenDetailsData(index = DEFAULT_INDEX, curr = it, data = list))
+            activityViewModel.openDetails(OpenDetailsData(useType = DEFAULT_INDEX, currentWallpaper = it, wallpaperList = list))
         }
         viewModel.loadingLive.observe(viewLifecycleOwner) {
             binding!!.loadingBar.isVisible = it
@@ -97,7 +96,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
         })
     }
 
-    override fun initViews() {
+    override fun initData() {
         source = arguments?.getString("source").orEmpty()
         binding!!.recyclerList.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
@@ -108,7 +107,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
             FeedSpanSizeLookup(this, 3)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WallpaperListBinding {
         return WallpaperListBinding.inflate(inflater, container)
     }
 
@@ -122,6 +121,8 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
         nativeAdHelper.fireAdLoadCallback()
         super.onDestroy()
     }
+
+    fun showMyWallpaperNativeAd(container: ViewGroup?) = LoadMyWallpaperNativeAdCallback(container, this)()
 
     override fun onStart() {
         super.onStart()
