@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.ui.feed.MaxNativeViewHolder
 import com.valvobex.wallpaper.ui.feed.NativeAdViewHolder
-import options.AdapterOptions
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 
 /** A DIY wallpaper tile of the my-wallpapers DIY tab. */
 class DiyViewHolder(val binding: RatioImageBinding) : RecyclerView.ViewHolder(binding.root)
