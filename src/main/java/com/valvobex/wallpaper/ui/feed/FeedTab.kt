@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import ads.AdManager
-import adapter.AdapterOptions
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import ads.MaxAdHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.android.gms.ads.nativead.NativeAd
@@ -42,7 +42,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
 
     var listAdapter: WallpapersAdapter by com.bumptech.glide.g_2.c(this)
 
-    val adManager = AdapterOptions(1)
+    val adManager = AdapterOptions()
 
     abstract fun getSource(): String
 
