@@ -6,6 +6,8 @@ package com.xm.play.billing
 import android.app.Activity
 import android.app.Application
 import android.util.Log
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,11 +21,20 @@ class BillingDataSource(
 ) {
     internal val skuStateMap: MutableMap<String, MutableStateFlow<SkuState>> = HashMap()
 
+    /** Product details come from the store: without one they stay null. */
+    internal val skuDetailsMap: MutableMap<String, MutableStateFlow<SkuDetails?>> = HashMap()
+
+    /** No purchase is ever made. */
+    internal val purchases: List<Purchase> get() = emptyList()
+
     private val buyProcess = MutableSharedFlow<SkuBuyProcess>(extraBufferCapacity = 8)
     internal val skuBuyProcessState: SharedFlow<SkuBuyProcess> get() = buyProcess
 
     fun addSkus(skus: List<String>, @BillingSkuType skuType: String) {
-        skus.forEach { skuStateMap.getOrPut(it) { MutableStateFlow(SkuState.SKU_STATE_UN_PURCHASED) } }
+        skus.forEach {
+            skuStateMap.getOrPut(it) { MutableStateFlow(SkuState.SKU_STATE_UN_PURCHASED) }
+            skuDetailsMap.getOrPut(it) { MutableStateFlow(null) }
+        }
     }
 
     /** There is no store to pay in: the flow starts and is cancelled. */

@@ -48,18 +48,19 @@ import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
 import com.valvobex.wallpaper.misc.ad.MainBottomNativeBannerAd as BannerAd
-import com.valvobex.wallpaper.misc.ad.CoinCenterAd
+import com.valvobex.wallpaper.misc.ad.GetCoinsRewardedAd as CoinCenterAd
 import com.valvobex.wallpaper.misc.ad.AdPlacement2 as ContinuousCheckInAd
 import com.valvobex.wallpaper.misc.ad.DailyCheckInRewardedAd as DailyCheckInAd
 import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.DetailExitInterAd as DetailExitAd
-import com.valvobex.wallpaper.misc.ad.HomeFullAd
+import com.valvobex.wallpaper.misc.ad.UnlockRewardedAd as HomeFullAd
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
-import com.valvobex.wallpaper.misc.ad.MainInterstitialAd
-import com.valvobex.wallpaper.misc.ad.MainNativeAd
-import com.valvobex.wallpaper.misc.ad.NativeAdHolder
+import com.valvobex.wallpaper.misc.ad.MoreCoinsRewardedAd as MainInterstitialAd
+import com.valvobex.wallpaper.misc.ad.MainBottomNativeBannerAd as MainNativeAd
+import com.valvobex.wallpaper.misc.ad.MainBottomNativeAd
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
-import com.valvobex.wallpaper.misc.ad.SubscriptionAdHolder
+import com.valvobex.wallpaper.misc.ad.PushEnterInterstitialAd
+import com.valvobex.wallpaper.misc.ad.PushExitInterstitialAd
 import com.valvobex.wallpaper.misc.ad.LoadNativeAd as WallpaperLoadAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.notification.LocalNotificationAlarmReceiver
@@ -239,7 +240,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
             // or the observer outlives the view and keeps this fragment reachable.
             preloadAdsLiveData.observeForever(preloadAdsObserver)
             showAdEvent.observe(viewLifecycleOwner, EventObserver {
-                NativeAdHolder.ad.show(requireActivity())
+                MainBottomNativeAd.show(requireActivity())
             })
         }
         parentFragmentManager.setFragmentResultListener(
@@ -463,43 +464,42 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
             }
 
     /**
-     * Runs once per preload emission. It shows every cached ad, frees the activity's ads, and
+     * Runs once per preload emission. It loads every ad, frees the activity's ads, and
      * clears the idle handlers so onResume can schedule another preload.
      */
     private val preloadAdsObserver = Observer<ObjectHolder<Unit>> {
         val activity = requireActivity()
-        HomeFullAd.show(activity)
-        NativeAdLoader.show(activity)
+        HomeFullAd.load(activity)
+        NativeAdLoader.load(activity)
         with(viewModel.repository) {
-            // The subscription ad show is called twice on purpose, but only when a push wallpaper
-            // exists.
+            // The push wallpaper's enter and exit ads load only when a push wallpaper exists.
             if (hasExistPushWallpaper()) {
-                SubscriptionAdHolder.ad.show(activity)
-                SubscriptionAdHolder.ad.show(activity)
+                PushEnterInterstitialAd.load(activity)
+                PushExitInterstitialAd.load(activity)
             }
-            InterstitialAdManager.show(activity)
-            CoinCenterAd.show(activity)
-            DetailEnterAd.show(activity)
-            MainInterstitialAd.show(activity)
-            MainNativeAd.show(activity)
+            InterstitialAdManager.load(activity)
+            CoinCenterAd.load(activity)
+            DetailEnterAd.load(activity)
+            MainInterstitialAd.load(activity)
+            MainNativeAd.load(activity)
             if (!SubscribeManager.isRemoveAdsPurchased() &&
                 "wallpaper_preview_show".isRemoteConfigEnabled()
             ) {
-                DetailExitAd.show(activity)
+                DetailExitAd.load(activity)
             }
             if (!SubscribeManager.isRemoveAdsPurchased()) {
                 val loadShow = RemoteConfig.getString("wallpaper_load_show")
                 // The load ad shows only when the remote value is exactly "1". An empty or absent
                 // value disables it.
-                if (loadShow.isNotEmpty() && loadShow == "1") WallpaperLoadAd.show(activity)
+                if (loadShow.isNotEmpty() && loadShow == "1") WallpaperLoadAd.load(activity)
             }
             // A check-in time of null is treated as 0L, which is never today. So with no recorded
             // check-in, the ad is shown.
             if (!DateUtils.isToday(observeLastDailyCheckInTime().value ?: 0L)) {
-                DailyCheckInAd.show(activity)
+                DailyCheckInAd.load(activity)
             }
             if (!DateUtils.isToday(observeLastContinuousCheckInTime().value ?: 0L)) {
-                ContinuousCheckInAd.show(activity)
+                ContinuousCheckInAd.load(activity)
             }
         }
         activity.destroyAds()

@@ -114,7 +114,7 @@ class MainViewModel(val repository: WallpapersRepository) : ViewModel() {
             },
             3)
         shownGuides.clear()
-        f0_2.Q(f0_2.u(AdReadyState.adReadyFlow)) { ready -> if (ready) onMainPageVisibleToUser() }
+        f0_2.Q(AdReadyState.adReadyFlow) { ready -> if (ready) onMainPageVisibleToUser() }
             .launchIn(f0_2.J(this))
     }
 

@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import databinding.LayoutComerMarkBinding
@@ -85,6 +87,13 @@ class ComerMarkLayout @JvmOverloads constructor(
         }
         binding.tvMarkNumber.text = text
         setState(currentState)
+    }
+
+    /** Shows [logo] (described by [label]) with the [number] badge. */
+    fun updateContent(@DrawableRes logo: Int, @StringRes label: Int, number: Int) {
+        binding.ivContentLogo.setImageResource(logo)
+        binding.ivContentLogo.contentDescription = context.getString(label)
+        updateBadge(number)
     }
 
     fun playShakeAnimation() {

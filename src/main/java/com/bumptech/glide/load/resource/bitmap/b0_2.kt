@@ -3,6 +3,8 @@ package com.bumptech.glide.load.resource.bitmap
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
+import android.view.ViewGroup
+import ads.MaxAdHolder
 
 /** App helpers that the shrunk build merged under this name; not part of Glide. */
 object b0_2 {
@@ -28,4 +30,12 @@ object b0_2 {
     @JvmStatic
     fun h(context: Context): Boolean =
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)
+
+    /** Moves the holder's native ad view into [container], in place of what it held. */
+    @JvmStatic
+    fun p(holder: MaxAdHolder, container: ViewGroup) {
+        (holder.nativeAdView.parent as? ViewGroup)?.removeView(holder.nativeAdView)
+        container.removeAllViews()
+        container.addView(holder.nativeAdView)
+    }
 }
