@@ -13,6 +13,7 @@ class NativeAdViewDestroyer {
         list.add(view)
     }
     fun register(view: ViewGroup) = add(view)
+    fun registerAd(view: ViewGroup) = add(view)
 
     fun destroy() {
         list.forEach { v ->

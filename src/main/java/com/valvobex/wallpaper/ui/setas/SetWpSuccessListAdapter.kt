@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.setas
 
-import addestroyer.AdDestroyer
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdDestroyer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
