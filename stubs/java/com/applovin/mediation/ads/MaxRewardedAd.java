@@ -1,5 +1,5 @@
-// Stand-in for an AppLovin MAX rewarded ad: like MaxInterstitialAd, and the user is rewarded
-// between displayed and hidden.
+// Stand-in for an AppLovin MAX rewarded ad (see MaxFullscreenAd): the user is rewarded between
+// displayed and hidden.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class MaxRewardedAd extends MaxInterstitialAd {
+public class MaxRewardedAd extends MaxFullscreenAd {
     private MaxRewardedAd(String adUnitId) {
         super(new MaxAd(adUnitId, MaxAdFormat.REWARDED));
     }
