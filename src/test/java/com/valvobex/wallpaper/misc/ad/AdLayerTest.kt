@@ -131,7 +131,7 @@ class AdLayerTest {
     @Test
     fun removeAdsPurchaseTurnsGatedPlacementsOffButNotTheRewardOnes() {
         configure("push_enter_i" to 0, "ad_coins_reward" to 1)
-        val dataSource = Billing.repository.dataSource
+        val dataSource = Billing.billingDataSource
         SubscribeManager.observeSkus(listOf("remove_ads"))
         dataSource.setPurchasedForTest("remove_ads")
         idle()
