@@ -36,8 +36,8 @@ import com.valvobex.wallpaper.ui.feed.WallpaperPreviewFragment
 import com.valvobex.wallpaper.ui.puzzle.UpdateNativeAdControl
 import com.valvobex.wallpaper.ui.splash.SplashActivity
 import com.valvobex.wallpaper.ui.unlock.CoinsCheckoutDialogFragment
-import databinding.DialogPreviewBinding
-import databinding.DialogPreviewTestBinding
+import app.databinding.DialogPreviewBinding
+import app.databinding.DialogPreviewTestBinding
 import kotlin.coroutines.Continuation
 
 /**

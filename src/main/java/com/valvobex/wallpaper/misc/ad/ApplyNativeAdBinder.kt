@@ -3,6 +3,8 @@ package com.valvobex.wallpaper.misc.ad
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import app.databinding.NativeAdBinding2
 
@@ -48,5 +50,11 @@ object ApplyNativeAdBinder {
         viewGroup.visibility = View.VISIBLE
     }
 
-
+    /** The MAX twin: the ad's own view goes into the container, with the same fixed label. */
+    fun bindNativeItem(viewGroup: FrameLayout, maxNativeItem: MaxNativeItem) {
+        val holder = maxNativeItem.nativeAd
+        holder.nativeAdView.callToActionButton?.text = "APPLY"
+        b0_2.p(holder, viewGroup)
+        viewGroup.visibility = View.VISIBLE
+    }
 }
