@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.setas
 
-import addestroyer.AdDestroyer
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +48,7 @@ import retrofit2.a
  */
 class SetWpSuccessListAdapter(
     val viewModel: SetWpSuccessViewModel,
-    val destroyer: AdDestroyer,
+    val destroyer: NativeAdViewDestroyer,
     val lifecycle: Lifecycle,
 ) :
     ListAdapter<FeedItem, RecyclerView.ViewHolder>(FeedItemDiffCallback) {
@@ -132,14 +132,14 @@ class SetWpSuccessListAdapter(
             1 -> a.E(parent)
             2 -> a.A(parent).apply {
                 // Ad holders register their layout with destroyer so it can release the ads later.
-                destroyer.registerAd(binding.adLayout)
+                destroyer.register(binding.adLayout)
             }
             3 -> a.x(parent)
             4 -> a.w(parent)
             5 -> a.C(parent)
             8 -> a.B(parent)
             13 -> a.y(
-                parent, viewModel.themeWallpapers!!, "success", lifecycle
+                parent, ArrayList<Any?>(viewModel.themeWallpapers!!), "success", lifecycle
             )
             14 -> {
                 val view = LayoutInflater.from(parent.context)
@@ -189,7 +189,7 @@ class SetWpSuccessListAdapter(
                             adLayout, adBody, adCta, adHeadline, adIcon, adLayout, adView, cardView, ivAd
                         )
                     )
-                    destroyer.registerAd(holder.binding.adLayout)
+                    destroyer.register(holder.binding.adLayout)
                     return holder
                 }
                 val resourceName = view.resources.getResourceName(missingId)

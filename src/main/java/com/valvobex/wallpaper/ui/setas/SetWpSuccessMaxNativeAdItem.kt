@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.ui.setas
 
-import ads.MaxNativeAdData
+import ads.MaxAdHolder
 import com.valvobex.wallpaper.data.model.FeedItem
 
 /**
  * Feed row that carries a loaded AppLovin MAX native ad for the set-success screen.
  */
-data class SetWpSuccessMaxNativeAdItem(val nativeAd: MaxNativeAdData) : FeedItem
+data class SetWpSuccessMaxNativeAdItem(val ad: MaxAdHolder) : FeedItem

@@ -51,7 +51,7 @@ class WallpaperAdListener(
             3 -> {
                 with(fragment as WallpaperDownloadAbFragment) {
                     if (isAdded && isResumed) {
-                        showNativeAd()
+                        setupAdView()
                         // DownloadNativeAd is destroyed only after showNativeAd, and only when the
                         // fragment is resumed.
                         DownloadNativeAd.destroy()
@@ -60,7 +60,7 @@ class WallpaperAdListener(
             }
             4 -> with(fragment as WallpaperDownloadFragment) {
                 if (isAdded && isResumed) {
-                    showNativeAd()
+                    loadAdIntoLayout()
                 }
             }
             else -> with(fragment as WallpaperSetAsFragment) {

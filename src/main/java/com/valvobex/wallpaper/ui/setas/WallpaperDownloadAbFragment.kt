@@ -33,7 +33,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }
     private var downloadStarted = false
 
-    private fun setupAdView() {
+    fun setupAdView() {
         g_2.K(binding.loadingText)
         val nativeAd = DownloadNativeAd
         nativeAd.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)

@@ -62,7 +62,7 @@ class WallpaperDownloadFragment : BaseFragment() {
         super.onDestroy()
     }
 
-    private fun loadAdIntoLayout() {
+    fun loadAdIntoLayout() {
         binding.loadingText.visibility = View.GONE
         // Uses the view's lifecycle, not the fragment's, because the ad layout is destroyed
         // together with the view.
