@@ -76,6 +76,9 @@ class WallpaperDetailViewModel(
     private val _playVideo = MutableLiveData<ObjectHolder<Unit>>()
     val playVideoEvent: LiveData<ObjectHolder<Unit>> = _playVideo
 
+    /** A tap on a page of the old pager: set it, or open its unlock. */
+    fun onItemClick(context: Context) = unlockWallpaper(context, true)
+
     fun playVideo() {
         _playVideo.value = ObjectHolder(Unit)
     }

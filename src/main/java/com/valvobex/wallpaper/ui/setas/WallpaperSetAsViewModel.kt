@@ -191,6 +191,13 @@ class WallpaperSetAsViewModel(private val wallpapersRepository: WallpapersReposi
         }
     }
 
+    // The three targets of the set-as sheet's generated binding (wallpaper_set_as_fragment).
+    fun setAsWallpaperSystem(context: Context) = applyWallpaper(context)
+
+    fun setAsWallpaperLock(context: Context) = setWallpaperLockScreen(context)
+
+    fun setAsWallpaperBoth(context: Context) = setWallpaperDefault(context)
+
     fun setHeightOsWallpaper(context: Context, wallpaperSetType: Int) {
         // Only types 1, 2 and 3 are accepted; any other value does nothing.
         if (wallpaperSetType != 1 && wallpaperSetType != 2 && wallpaperSetType != 3) {
