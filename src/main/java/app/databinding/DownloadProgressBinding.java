@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding base like the ad-download one, but with a touch space and no ad card field.
  */
-public abstract class DownloadProgressBinding extends t_2 {
+public abstract class DownloadProgressBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final FrameLayout adLayout;
@@ -27,11 +27,11 @@ public abstract class DownloadProgressBinding extends t_2 {
 
     public final TextView titleText;
 
-    public boolean adVisible;
+    protected boolean mAdVisible;
 
-    public int progress;
+    protected int mProgress;
 
-    public String title;
+    protected String mTitle;
 
     static {
         ZERO = 0;
@@ -41,7 +41,7 @@ public abstract class DownloadProgressBinding extends t_2 {
                                    ProgressBar progressBar,
                                    View topSpace, View touchSpace, TextView loadingText,
                                    TextView downloadText,TextView titleText) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.adLayout = adFrameLayout;
         this.progressBar = progressBar;
         this.topSpace = topSpace;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.bumptech.glide.e_2;
 
 /**
  * Same bind logic as DownloadAdBinding but for the touch variant. Dirty bits are 1 for title, 2
@@ -38,7 +38,7 @@ public final class TouchDownloadBinding extends DownloadProgressBinding {
 
     public TouchDownloadBinding(View view) {
         // 10 is the slot count, one above the largest index, 9.
-        this(view, t_2.g(view, 10, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 10, null, VIEWS_WITH_IDS));
     }
 
     private TouchDownloadBinding(View view, Object[] objArr) {
@@ -52,26 +52,39 @@ public final class TouchDownloadBinding extends DownloadProgressBinding {
         this.adGroup = group;
         group.setTag(null);
         this.titleText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Bit 8 makes the first bind set progress, visibility and title.
             this.pendingFlags = 8L;
         }
-        j();
+        requestRebind();
     }
 
 
     @Override
-    public void b() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.pendingFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long j;
         int i;
         synchronized (this) {
             j = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        String str = this.title;
-        int i2 = this.progress;
-        boolean z = this.adVisible;
+        String str = this.mTitle;
+        int i2 = this.mProgress;
+        boolean z = this.mAdVisible;
 
 
         // Visibility is recomputed only when adVisible (4) or the initial bind (8) is dirty.
@@ -98,13 +111,13 @@ public final class TouchDownloadBinding extends DownloadProgressBinding {
         }
         // The title updates on bit 1 or the initial bind.
         if ((j & 9) != 0) {
-            e_2.W(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0;
         }
@@ -112,28 +125,28 @@ public final class TouchDownloadBinding extends DownloadProgressBinding {
 
 
     @Override
-    public boolean h(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
     public void setAdVisible(boolean z) {
-        this.adVisible = z;
+        this.mAdVisible = z;
         synchronized (this) {
             this.pendingFlags |= 4;
         }
         // 3 is the property id for adVisible, and 1 for title.
         notifyPropertyChanged(3);
-        j();
+        requestRebind();
     }
 
     @Override
     public void setTitle(String str) {
-        this.title = str;
+        this.mTitle = str;
         synchronized (this) {
             this.pendingFlags |= 1;
         }
         notifyPropertyChanged(1);
-        j();
+        requestRebind();
     }
 }
