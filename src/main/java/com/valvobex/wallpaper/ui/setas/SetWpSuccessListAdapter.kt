@@ -139,7 +139,7 @@ class SetWpSuccessListAdapter(
             5 -> a.C(parent)
             8 -> a.B(parent)
             13 -> a.y(
-                parent, ArrayList<Any?>(viewModel.themeWallpapers!!), "success", lifecycle
+                parent, ArrayList<Any>(viewModel.themeWallpapers!!), "success", lifecycle
             )
             14 -> {
                 val view = LayoutInflater.from(parent.context)
