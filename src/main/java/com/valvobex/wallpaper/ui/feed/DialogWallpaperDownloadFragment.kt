@@ -23,7 +23,7 @@ import ads.MaxAdHolder
 
 class DialogWallpaperDownloadFragment : BaseDialogFragment() {
 
-    private var binding: DialogWallpaperDownloadBinding by g_2.c(this)
+    var binding: DialogWallpaperDownloadBinding by g_2.c(this)
 
     private val viewModel: DialogWallpaperDownloadViewModel by viewModels()
 
@@ -119,7 +119,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
         super.onDestroyView()
     }
 
-    private fun loadAd() {
+    fun loadAd() {
         // The loading label is hidden even when no ad is shown, for example for subscribers.
         binding.tvAdLoading.visibility = View.GONE
         if (SubscribeManager.isSubscribed()) return
