@@ -94,10 +94,18 @@ open class Wallpaper(
         var unlockedBy: Int = 0,
     ) : Parcelable {
 
+        /** 1 once set as wallpaper, 2 when setting was cancelled. */
+        var set: Int = 0
+
+        /** When [set] last changed, in milliseconds. */
+        var updateTime: Long = 0
+
         fun set(other: State) {
             likedState = other.likedState
             watchedAdCount = other.watchedAdCount
             unlockedBy = other.unlockedBy
+            set = other.set
+            updateTime = other.updateTime
         }
 
         fun syncLikeState(other: State) = syncLikeState(other.likedState)
@@ -114,12 +122,17 @@ open class Wallpaper(
             parcel.writeInt(likedState)
             parcel.writeInt(watchedAdCount)
             parcel.writeInt(unlockedBy)
+            parcel.writeInt(set)
+            parcel.writeLong(updateTime)
         }
 
         override fun describeContents(): Int = 0
 
         companion object CREATOR : Parcelable.Creator<State> {
-            override fun createFromParcel(parcel: Parcel) = State(parcel.readInt(), parcel.readInt(), parcel.readInt())
+            override fun createFromParcel(parcel: Parcel) = State(parcel.readInt(), parcel.readInt(), parcel.readInt()).apply {
+                set = parcel.readInt()
+                updateTime = parcel.readLong()
+            }
 
             override fun newArray(size: Int): Array<State?> = arrayOfNulls(size)
         }

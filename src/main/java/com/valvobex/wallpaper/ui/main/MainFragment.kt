@@ -57,7 +57,7 @@ import com.valvobex.wallpaper.misc.ad.UnlockRewardedAd as HomeFullAd
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
 import com.valvobex.wallpaper.misc.ad.MoreCoinsRewardedAd as MainInterstitialAd
 import com.valvobex.wallpaper.misc.ad.MainBottomNativeBannerAd as MainNativeAd
-import com.valvobex.wallpaper.misc.ad.MainBottomNativeAd
+import com.valvobex.wallpaper.misc.ad.MyHistoryInterstitialAd
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.misc.ad.PushEnterInterstitialAd
 import com.valvobex.wallpaper.misc.ad.PushExitInterstitialAd
@@ -240,7 +240,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
             // or the observer outlives the view and keeps this fragment reachable.
             preloadAdsLiveData.observeForever(preloadAdsObserver)
             showAdEvent.observe(viewLifecycleOwner, EventObserver {
-                MainBottomNativeAd.show(requireActivity())
+                MyHistoryInterstitialAd.show(requireActivity())
             })
         }
         parentFragmentManager.setFragmentResultListener(

@@ -212,6 +212,8 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
         // do nothing
     }
 
+    fun splashViewModel() = _viewModel
+
     /** The splash ad closed (true) or failed to load (false). */
     fun proceed(fromSplashAd: Boolean) = navigateToMain(fromSplashAd)
 
