@@ -43,8 +43,8 @@ class FeedItemsTest {
 
     @Test
     fun apiPageBecomesFeedItemsWithHistoryAndLikesApplied() = runBlocking {
-        val history = History(listOf(stored("w1", 0, 2), stored("w2", 1, 0)))
-        val liked = LikedWallpaper(listOf(stored("w2", 0, 0), stored("w4", 1, 0)))
+        val history = History(mutableListOf(stored("w1", 0, 2), stored("w2", 1, 0)))
+        val liked = LikedWallpaper(mutableListOf(stored("w2", 0, 0), stored("w4", 1, 0)))
 
         val items = generateDisposeAfterFeedItemList(
             sections(), Result.Success(history), Result.Success(liked), true

@@ -1,0 +1,118 @@
+package com.valvobex.wallpaper.ui.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.valvobex.util.PreferenceHelper
+import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.ApiStubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app as Android would: the Application, then the launcher activity, following the splash
+ * to the main screen. The README's start command runs [launchEndsOnTheMainScreenWithTheHomeFeed],
+ * which prints the texts the screen shows and saves it as target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartAppTest {
+    private lateinit var server: ApiStubServer
+
+    @Before
+    fun setUp() {
+        server = ApiStubServer.start().pointAppHere()
+        ServiceLocator.clear()
+    }
+
+    @After
+    fun tearDown() {
+        ServiceLocator.clear()
+        server.close()
+    }
+
+    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
+        val end = System.currentTimeMillis() + 40_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            check()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+
+    private fun startSplash(): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+    }
+
+    @Test
+    fun launchEndsOnTheMainScreenWithTheHomeFeed() {
+        val splash = startSplash()
+        val next = waitFor("the main screen to be started") {
+            shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val decor = main.window.decorView
+        val homeWallpapers = waitFor("the home feed") {
+            views(decor).filterIsInstance<RecyclerView>().filter { it.isShown }
+                .flatMap { (it.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }
+                .filterIsInstance<Wallpaper>().toList().takeIf { it.isNotEmpty() }
+        }
+        assertTrue(homeWallpapers.all { it.thumbUrl.orEmpty().startsWith(server.baseUrl) })
+
+        println("Screen: ${main.javaClass.simpleName}")
+        views(decor).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
+            .forEach { println("  text: ${it.text}") }
+        println("  home feed: ${homeWallpapers.joinToString { it.title }}")
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  saved target/start-screen.png")
+    }
+
+    @Test
+    fun anEuUserWhoRefusesThePrivacySheetLeavesTheApp() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
+        PreferenceHelper.putBoolean("privacy_policy_accepted", false)
+        val splash = startSplash()
+        val sheet = waitFor("the privacy sheet") {
+            splash.let { it as androidx.fragment.app.FragmentActivity }.supportFragmentManager.fragments
+                .filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+        }
+        sheet.dialog!!.findViewById<View>(R.id.negativeBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(splash.isFinishing)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+}
