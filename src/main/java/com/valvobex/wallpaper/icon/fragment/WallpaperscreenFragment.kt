@@ -27,7 +27,7 @@ import com.valvobex.wallpaper.icon.viewmodel.ThemeDetailViewModel
 import com.valvobex.wallpaper.icon.viewmodel.WallpaperViewModel
 import com.valvobex.wallpaper.misc.ad.ApplyNativeAdBinder
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.util.WallpaperHelper
 import com.valvobex.wallpaper.ui.base.BaseBindingFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -55,6 +55,9 @@ class WallpaperscreenFragment :
     var position: Int = 0
 
     val viewModel by viewModels<WallpaperViewModel>()
+
+    /** The binding as the reward-ad callbacks read it. */
+    val _binding: WallpaperScreenBinding? get() = binding
     private val activityViewModel by activityViewModels<ThemeDetailViewModel>()
 
     private var downloadJob: Job? = null

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.databinding.IconSuccessBinding
 import analytics.Analytics
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -73,7 +73,7 @@ class IconSuccessActivity: BaseActivity<ViewBinding>() {
                         // If an ad is ready it is attached right away, tied to this lifecycle;
                         // otherwise a callback waits for the load to finish.
                         if (adLoader.canShow()) {
-                            adLoader.attachAd(container, lifecycle)
+                            adLoader.attach(container, lifecycle)
                         } else {
                             adLoader.addLoadListener(AdLoadCallback(this, adLoader, container, 0))
                             adLoader.show(this)

@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import interstitial.AdManager
+import ads.AdManager
 
 /**
  * kind selects which branch handles the result, so each instance must be built with the kind that
@@ -28,7 +28,7 @@ class DetailResultListener2(
     override fun onActivityResult(result: Any?) {
         when (kind) {
             // Kind 5 expects an Int result, and only the value 2 leads to the exit interstitial.
-            5 -> if ((result as Int) == 2) {
+            5 -> if ((result as Int?) == 2) {
                 // Interstitials are skipped for users who bought ad removal and when the device is
                 // offline.
                 if (!SubscribeManager.isRemoveAdsPurchased() &&

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ad.AdManager
-import adapter.AdapterOptions
+import ads.AdManager
+import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import ads.MaxAdHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.android.gms.ads.nativead.NativeAd
@@ -23,7 +23,7 @@ import com.valvobex.wallpaper.data.model.NativeItemPlaceholder
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.updateMysteryWallpaperForSubscribe
 import com.valvobex.wallpaper.data.source.WallpaperPage
-import com.valvobex.wallpaper.misc.ad.AdPlacements
+import com.valvobex.wallpaper.misc.ad.MainBottomNativeBannerAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -42,7 +42,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
 
     var listAdapter: WallpapersAdapter by com.bumptech.glide.g_2.c(this)
 
-    val adManager = AdapterOptions(1)
+    val adManager = AdapterOptions()
 
     abstract fun getSource(): String
 
@@ -67,7 +67,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
             // Bottom padding leaves room for the bottom native banner only when that ad is
             // enabled; otherwise it is 0.
             val bottomPadding = kotlin.run {
-                if (AdManager.isAdEnabled(AdPlacements.mainBottomNativeBanner.adId)) {
+                if (AdManager.isAdEnabled(MainBottomNativeBannerAd.adId)) {
                     resources.getDimensionPixelSize(R.dimen.wallpaper_feed_padding_bottom)
                 } else 0
             }

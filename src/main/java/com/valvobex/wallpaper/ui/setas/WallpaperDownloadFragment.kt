@@ -28,7 +28,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 class WallpaperDownloadFragment : BaseFragment() {
 
     private var downloadRequested = false
-    private var binding: WallpaperDownloadFragmentBinding by AutoClearedValue(this)
+    var binding: WallpaperDownloadFragmentBinding by AutoClearedValue(this)
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { getViewModelFactory() }
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class WallpaperDownloadFragment : BaseFragment() {
         super.onDestroy()
     }
 
-    private fun loadAdIntoLayout() {
+    fun loadAdIntoLayout() {
         binding.loadingText.visibility = View.GONE
         // Uses the view's lifecycle, not the fragment's, because the ad layout is destroyed
         // together with the view.
@@ -141,5 +141,9 @@ class WallpaperDownloadFragment : BaseFragment() {
         super.dismiss()
     }
 
-    companion object
+    companion object {
+        fun newInstance(type: String?): WallpaperDownloadFragment = WallpaperDownloadFragment().apply {
+            arguments = bundleOf("arguments_type" to type)
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.misc.ad.AdManager2
-import adloader.AdManager
+import ads.AdManager
 import ads.MaxAdHolder
 
 internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, private val fragment: WallpaperSavedFragment): () -> Unit {
@@ -16,7 +16,7 @@ internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, p
         parent?.let {
             AdManager2.loadNative(adContainer = it, lifecycle = fragment.viewLifecycleOwner.lifecycle)
         } ?: run {
-            val wallpapers = fragment.viewModel.wallpapers
+            val wallpapers = fragment.viewModel._wallpapers
             wallpapers.value?.let { value ->
                 val first = value.first
                 val nativeItemSize = first.mapNotNull { item -> item as? NativeItem }.size
@@ -25,13 +25,7 @@ internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, p
                     val nativeAdHolder = AdManager.loaders.firstOrNull { it.getTag() == "my_native" }
                     // Only a loaded ad is used; a holder still loading yields null and nothing is
                     // inserted.
-                    var loadedAd: Any? = nativeAdHolder?.getAd().let {
-                        if (it != null && it.isLoaded) {
-                            it.data
-                        } else {
-                            null
-                        }
-                    }
+                    var loadedAd: Any? = nativeAdHolder?.cachedAd()?.takeIf { it.isValid() }?.ad
                     if (loadedAd is NativeAd) {
                         first.add(g_2.u(first), NativeItem(loadedAd))
                     } else if (loadedAd is MaxAdHolder) {
