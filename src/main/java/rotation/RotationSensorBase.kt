@@ -4,11 +4,12 @@ import android.hardware.Sensor
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.opengl.Matrix
+import com.kk.orientationprovider.OrientationProvider
 
 abstract class RotationSensorBase(
     val sensorManager: SensorManager
 ) :
-    SensorEventListener {
+    SensorEventListener, OrientationProvider {
     /**
      * Guards rotationMatrix between the sensor thread and its readers.
      */
@@ -20,6 +21,30 @@ abstract class RotationSensorBase(
 
     // Current rotation matrix.
     protected val rotationMatrix = FloatArray(16)
+
+    override fun start() {
+        if (registered) return
+        registered = true
+        sensors.forEach { sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_GAME) }
+    }
+
+    override fun stop() {
+        if (!registered) return
+        registered = false
+        sensorManager.unregisterListener(this)
+    }
+
+    override fun reset() {
+        synchronized(lock) {
+            Matrix.setIdentityM(rotationMatrix, 0)
+        }
+    }
+
+    override fun getEulerAngles(angles: FloatArray) {
+        synchronized(lock) {
+            SensorManager.getOrientation(rotationMatrix, angles)
+        }
+    }
 
     final override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
         // Unused

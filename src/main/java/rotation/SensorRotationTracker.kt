@@ -10,9 +10,9 @@ import kotlin.math.sqrt
 
 class SensorRotationTracker(sensorManager: SensorManager) : RotationSensorBase(sensorManager) {
     private var lastTimestamp: Long = 0
-    private val deltaQuaternion = QuaternionBuffer(2)
-    private val quaternion = QuaternionBuffer(2)
-    private val quaternionCopy = QuaternionBuffer(2)
+    private val deltaQuaternion = QuaternionBuffer()
+    private val quaternion = QuaternionBuffer()
+    private val quaternionCopy = QuaternionBuffer()
 
     init {
         // Devices without a gyroscope leave sensors empty, so no events arrive here.
@@ -108,6 +108,12 @@ class SensorRotationTracker(sensorManager: SensorManager) : RotationSensorBase(s
         }
 
         lastTimestamp = event.timestamp
+    }
+
+    override fun reset() {
+        super.reset()
+        lastTimestamp = 0
+        floatArrayOf(0f, 0f, 0f, 1f).copyInto(quaternion.data)
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.valvobex.animwallpaper.AnimWallpaperConfig
 import com.valvobex.animwallpaper.AnimWallpaperService
 
-class AnimWallpaperEngine(val service: AnimWallpaperService) : WallpaperService.Engine(), ConfigChangeListener {
+class AnimWallpaperEngine(val service: AnimWallpaperService) : ServiceEngine(service), ConfigChangeListener {
 
     var virtualDisplay: VirtualDisplay? = null
     var presentation: Presentation? = null
@@ -36,12 +36,12 @@ class AnimWallpaperEngine(val service: AnimWallpaperService) : WallpaperService.
         if (width <= 0 || height <= 0) return
 
         // Đọc cấu hình
-        val store = WallpaperConfigStore.configStore
+        val store = WallpaperConfigStore
         // Preview engines read only the in-memory config and never fall back to SharedPreferences,
         // so an unsaved choice can be previewed.
-        val cfg = (if (isPreview) store.d as AnimWallpaperConfig?
-        else (store.d ?: service.getSharedPreferences(store.a_4 as String, Context.MODE_PRIVATE)
-            .getString(store.b as String, null)?.let {
+        val cfg = (if (isPreview) store.config
+        else (store.config ?: service.getSharedPreferences(WallpaperConfigStore.PREFS_NAME, Context.MODE_PRIVATE)
+            .getString(WallpaperConfigStore.KEY_CONFIG, null)?.let {
                 // A malformed stored JSON gives a null config, and the method returns without
                 // drawing anything.
                 try {
@@ -104,7 +104,7 @@ class AnimWallpaperEngine(val service: AnimWallpaperService) : WallpaperService.
         animationView?.setRepeatCount(-1)
         animationView?.setScaleType(ImageView.ScaleType.CENTER_CROP)
         animationView?.setAnimationFromUrl(cfg.wallpaperUrl)
-        animationView?.f()
+        animationView?.playAnimation()
         // The view fills the whole virtual display, whose size equals the wallpaper surface.
         presentation?.setContentView(animationView!!, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -116,7 +116,7 @@ class AnimWallpaperEngine(val service: AnimWallpaperService) : WallpaperService.
         // Only the live wallpaper engine registers for config pushes; a preview engine never
         // replaces it.
         if (!isPreview) {
-            WallpaperConfigStore.configStore.e = this
+            WallpaperConfigStore.engine = this
         }
     }
 
@@ -126,7 +126,7 @@ class AnimWallpaperEngine(val service: AnimWallpaperService) : WallpaperService.
      */
     override fun onDestroy() {
         super.onDestroy()
-        animationView?.c()
+        animationView?.cancelAnimation()
         animationView = null
         virtualDisplay?.release()
         virtualDisplay = null
@@ -148,15 +148,12 @@ class AnimWallpaperEngine(val service: AnimWallpaperService) : WallpaperService.
                 val frame = surfaceHolder.surfaceFrame
                 createPresentation(frame.width(), frame.height())
             } else {
-                animationView?.g()
+                animationView?.resumeAnimation()
             }
         } else {
             // While hidden, the animation stops but the view and display are kept for a quick
             // resume.
-            animationView?.let {
-                it.i = false
-                it.e.h()
-            }
+            animationView?.pauseAnimation()
         }
     }
 }

@@ -2,10 +2,11 @@ package com.unity3d.player
 
 import android.content.Context
 import java.io.File
-import kotlin.reflect.z_2
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
- * Assets are stored through z_2 under the pref keys. Clearing one deletes the file with that key
+ * Assets are stored as object files named by the pref keys. Clearing one deletes the file with that key
  * name in the private "saved_objects" directory.
  */
 class UnityWallpaperSetting {
@@ -22,13 +23,13 @@ class UnityWallpaperSetting {
                     if (dir.exists() && dir.isFile) dir.delete()
                 }
                 else -> {
-                    z_2.o(context, PREF_CURRENT_WALLPAPER_ASSET, asset)
+                    saveObject(context, PREF_CURRENT_WALLPAPER_ASSET, asset)
                 }
             }
         }
 
         fun getCurrentWallpaperAsset(context: Context): String? {
-            return z_2.h(context, String::class.java, PREF_CURRENT_WALLPAPER_ASSET) as String?
+            return loadObject(context, String::class.java, PREF_CURRENT_WALLPAPER_ASSET)
         }
 
         fun setPreviewWallpaperAsset(context: Context, asset: String) {
@@ -38,13 +39,30 @@ class UnityWallpaperSetting {
                     if (dir.exists() && dir.isFile) dir.delete()
                 }
                 else -> {
-                    z_2.o(context, PREF_PREVIEW_WALLPAPER_ASSET, asset)
+                    saveObject(context, PREF_PREVIEW_WALLPAPER_ASSET, asset)
                 }
             }
         }
 
         fun getPreviewWallpaperAsset(context: Context): String? {
-            return z_2.h(context, String::class.java, PREF_PREVIEW_WALLPAPER_ASSET) as String?
+            return loadObject(context, String::class.java, PREF_PREVIEW_WALLPAPER_ASSET)
+        }
+
+        private fun saveObject(context: Context, key: String, value: java.io.Serializable) {
+            ObjectOutputStream(File(context.getDir("saved_objects", Context.MODE_PRIVATE), key).outputStream()).use {
+                it.writeObject(value)
+            }
+        }
+
+        /** Null when nothing is saved under the key or it cannot be read as [type]. */
+        private fun <T> loadObject(context: Context, type: Class<T>, key: String): T? {
+            val file = File(context.getDir("saved_objects", Context.MODE_PRIVATE), key)
+            if (!file.isFile) return null
+            return try {
+                ObjectInputStream(file.inputStream()).use { type.cast(it.readObject()) }
+            } catch (e: Exception) {
+                null
+            }
         }
 
         fun clearPreviewWallpaperAsset(context: Context) {

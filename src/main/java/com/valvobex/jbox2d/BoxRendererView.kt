@@ -16,17 +16,13 @@ open class BoxRendererView(
 
     var onLoadError: (() -> Unit)? = null
 
-    private var boxElements: BoxElements? = null
-
-    private var elementsLoader: OnlineElementsProvider? = null
-
     /**
      * Only read when start builds a new renderer, so setting it after the first start has no
      * effect until release.
      */
-    fun setBoxElements(boxElements: BoxElements) {
-        this.boxElements = boxElements
-    }
+    var boxElements: BoxElements? = null
+
+    private var elementsLoader: OnlineElementsProvider? = null
 
     /**
      * Stops sensor updates before dropping the renderer, so no gravity callback reaches a cleared

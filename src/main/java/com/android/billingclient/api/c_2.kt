@@ -2,8 +2,10 @@ package com.android.billingclient.api
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import wallpaper.VideoWallpaperEngine
 
 /** App helpers that the shrunk build merged under this name; not part of Play Billing. */
 object c_2 {
@@ -17,4 +19,11 @@ object c_2 {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
+
+    /**
+     * Applies a video as the video live wallpaper: VideoWallpaperEngine plays the saved uri. The
+     * type and rotation are not kept: the player reads the rotation from the video itself.
+     */
+    @JvmStatic
+    fun P(context: Context, type: Int, uri: Uri, rotation: Int) = VideoWallpaperEngine.saveUri(context, uri)
 }

@@ -12,7 +12,7 @@ import com.kk.orientationprovider.RotationAsker
 import com.kk.parallax3d.data.ParallaxImageProvider
 import com.kk.parallax3d.engine.gl.ParallaxRenderer
 import com.kk.parallax3d.model.ParallaxImage
-import com.kk.parallax3d.model.Resolution
+import app.size.Resolution
 
 open class ParallaxEngine(
     private val gLSurfaceView: GLSurfaceView,
@@ -57,10 +57,10 @@ open class ParallaxEngine(
      */
     private val parallaxImageProvider: ParallaxImageProvider = ParallaxImageProvider(
         context = context,
-        res = resolution,
-        onGetParallaxImage = onImage,
-        onGetBitmapLayer = onLayerBitmap,
-        onGetBitmapMask = onLayerMask,
+        resolution = resolution,
+        onImage = onImage,
+        onLayerBitmap = onLayerBitmap,
+        onLayerMask = onLayerMask,
         onStart = onStart,
         onLoad = onLoadMediation,
         onError = onError

@@ -43,3 +43,6 @@ class ParallaxWallpaperSettings {
     }
 
 }
+
+/** The name the DIY screens use for the same store. */
+typealias WallpaperState = ParallaxWallpaperSettings

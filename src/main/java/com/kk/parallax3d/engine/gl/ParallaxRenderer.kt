@@ -13,7 +13,7 @@ import com.kk.orientationprovider.RotationAsker
 import com.kk.parallax3d.model.Layer
 import com.kk.parallax3d.model.ParallaxImage
 import com.kk.parallax3d.model.Power
-import com.kk.parallax3d.model.Resolution
+import app.size.Resolution
 import com.valvobex.gl.util.buildProgram
 import com.valvobex.gl.util.loadTexture
 import java.nio.ByteBuffer
