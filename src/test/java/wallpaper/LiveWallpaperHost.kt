@@ -67,6 +67,12 @@ class LiveWallpaperHost<S : WallpaperService>(serviceClass: Class<S>, isPreview:
         idle()
     }
 
+    /** The system lets the wallpaper go: the engine is destroyed. */
+    fun destroy() {
+        engineWrapper!!.destroy()
+        idle()
+    }
+
     companion object {
         /** The GL thread never runs here: tests call the renderers with this stand-in context. */
         val gl = Proxy.newProxyInstance(GL10::class.java.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10

@@ -62,6 +62,10 @@ class GravityWallpaperServiceTest {
         repeat(30) { renderer.onDrawFrame(gl) }
         val risen = heights()
         assertTrue("$fallen -> $risen", fallen.indices.all { risen[it] < fallen[it] })
+
+        host.destroy()
+        assertTrue(shadowOf(sensorManager).listeners.isEmpty())
+        assertNull(renderer.world)
     }
 
     @Test
