@@ -35,8 +35,8 @@ class VideoWallpaperEngineTest {
         assertFalse(engine.player!!.playWhenReady)
 
         // Applied while this wallpaper is already set: it plays once the wallpaper shows again.
-        val second = Uri.parse("http://127.0.0.1:1/v/2.mp4")
-        c_2.P(app, 1, second, 0)
+        val second = Uri.fromFile(File(app.filesDir, "diy/video/2/clip.mp4"))
+        c_2.P(app, 2, second, 0)
         host.setVisibility(true)
         assertEquals(second, engine.playing())
 
