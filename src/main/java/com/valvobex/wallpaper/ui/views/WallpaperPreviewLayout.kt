@@ -203,7 +203,7 @@ class WallpaperPreviewLayout(
                 }
 
                 // Elements are assigned before start() so the first frame already has its bodies.
-                setBoxElements((wallpaper as GravityWallpaper).gravityImage.toBoxElements())
+                this.boxElements = (wallpaper as GravityWallpaper).gravityImage.toBoxElements()
                 start()
             }
         }

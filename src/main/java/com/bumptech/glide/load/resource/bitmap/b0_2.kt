@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import android.view.ViewGroup
 import ads.MaxAdHolder
+import app.size.Resolution
 
 /** App helpers that the shrunk build merged under this name; not part of Glide. */
 object b0_2 {
@@ -30,6 +31,10 @@ object b0_2 {
     @JvmStatic
     fun h(context: Context): Boolean =
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)
+
+    /** The size a wallpaper preview is drawn at. */
+    @JvmStatic
+    fun l(context: Context): Resolution = Resolution.previewResolution(context)
 
     /** Moves the holder's native ad view into [container], in place of what it held. */
     @JvmStatic
