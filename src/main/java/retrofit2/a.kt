@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -215,20 +214,17 @@ class a() : NativeAdViewConfig {
         @JvmStatic
         fun J(context: Context, id: String): Boolean {
             val sdkInt = Build.VERSION.SDK_INT
-            val shortcuts: List<ShortcutInfoCompat>
+            val shortcuts: List<ShortcutInfo>
 
             // From API 30 the pinned shortcuts come from getShortcuts on the manager.
             if (sdkInt >= 30) {
-                shortcuts = ShortcutInfoCompat.fromShortcuts(
-                    context,
-                    context.getSystemService(ShortcutManager::class.java)
-                        .getShortcuts(ShortcutManager.FLAG_MATCH_PINNED)
-                )
+                shortcuts = context.getSystemService(ShortcutManager::class.java)
+                    .getShortcuts(ShortcutManager.FLAG_MATCH_PINNED)
             } else if (sdkInt >= 25) {
                 val manager = context.getSystemService(ShortcutManager::class.java)
                 val shortcutInfos = ArrayList<ShortcutInfo>()
                 shortcutInfos.addAll(manager.pinnedShortcuts)
-                shortcuts = ShortcutInfoCompat.fromShortcuts(context, shortcutInfos)
+                shortcuts = shortcutInfos
             } else {
                 // ShortcutManager exists only from API 25, so older devices always report false.
                 shortcuts = Collections.emptyList()
@@ -268,7 +264,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun M(extraInt: Int, newArgs: WallpaperArgs): RateUsDialogFragment {
+        internal fun M(extraInt: Int, newArgs: WallpaperArgs): RateUsDialogFragment {
             val dialog = RateUsDialogFragment()
             dialog.arguments = bundleOf("arguments_args" to newArgs, "int_data" to extraInt)
             return dialog

@@ -32,7 +32,7 @@ import com.valvobex.wallpaper.ui.views.ActionTextStateView
 import com.valvobex.wallpaper.ui.views.ComerMarkLayout
 import com.valvobex.wallpaper.ui.views.EmptyPageLayout
 import analytics.Analytics
-import spin.LuckySpinViewHolder
+import com.valvobex.wallpaper.ui.coins.holder.LuckySpinViewHolder
 import promotion.TabButtonHolder
 import kotlinx.coroutines.f0_2
 
@@ -103,7 +103,6 @@ class ClickDispatcher(val target: Any, val selector: Int) :
 
             9 -> {
                 val fragment = target as ParallaxDetailFragment
-                val pos = ParallaxDetailFragment.Companion.INITIAL_INDEX
                 fragment.viewModel.onViewClicked()
             }
 
@@ -115,7 +114,6 @@ class ClickDispatcher(val target: Any, val selector: Int) :
 
             11 -> {
                 val fragment = target as PhotoDetailFragment
-                val pos = PhotoDetailFragment.Companion.defaultValue
                 fragment.viewModel.onViewClicked()
             }
 

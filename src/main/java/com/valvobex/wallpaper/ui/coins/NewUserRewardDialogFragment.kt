@@ -60,7 +60,7 @@ class NewUserRewardDialogFragment : DialogFragment() {
         binding = CoinsBaseBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.setLifecycleOwner(viewLifecycleOwner)
-        viewModel.claimed.j(false)
+        viewModel.claimed.value = false
 
         return binding.root
     }
@@ -103,10 +103,10 @@ class NewUserRewardDialogFragment : DialogFragment() {
         }
 
         viewModel.apply {
-            rewardEvent.j(rewardCount)
+            rewardEvent.value = rewardCount
             this.source = this@NewUserRewardDialogFragment.source
 
-            claimedState.observe(viewLifecycleOwner, EventObserver {
+            claimSuccess.observe(viewLifecycleOwner, EventObserver {
                 binding.apply {
                     fakeCoinsEntryLayout.visibility = View.VISIBLE
                     // With a balance of 150 and a reward of 50, the text runs from 100 to 150.

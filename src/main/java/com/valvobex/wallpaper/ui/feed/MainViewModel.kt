@@ -216,6 +216,14 @@ class MainViewModel(private val wallpapersRepository: WallpapersRepository) : Vi
         coinsCenterShown = true
     }
 
+    /** After the coins center was shown the guide is looked at again, and so hidden. */
+    fun checkCoinsEntryGuide() {
+        onCoinsCenterShown()
+        viewModelScope.launch {
+            _showCoinsEntryGuide.value = needShowCoinsEntryGuide()
+        }
+    }
+
     suspend fun needShowCoinsEntryGuide(): Boolean {
         if(coinsCenterShown) return false
         val period = RemoteConfig.getInt("coin_reddot_period", 8)
@@ -226,7 +234,7 @@ class MainViewModel(private val wallpapersRepository: WallpapersRepository) : Vi
         // Both check-ins must already be done today before the time rule applies. Then the guide
         // shows once period hours have passed since the coins center was last shown; with the
         // default 8 that is 8 * 1_000 * 3_600 = 28_800_000 ms.
-        return (System.currentTimeMillis() - CoinsCenterFragment.getCoinsCenterShowTime()) >= period * 1_000L * 3_600
+        return (System.currentTimeMillis() - CoinsCenterFragment.coinsCenterShowTime) >= period * 1_000L * 3_600
 
     }
 
@@ -301,7 +309,7 @@ class MainViewModel(private val wallpapersRepository: WallpapersRepository) : Vi
                     }
                 }
             } else {
-                downloadImage(applicationContext, wallpaper.imageUrl, resolution.width, resolution.height)
+                downloadImage(applicationContext, wallpaper.imageUrl ?: return@launch, resolution.width, resolution.height)
             }
         }
     }

@@ -67,7 +67,7 @@ class WallpaperDialogFragment : SecureDialogFragment() {
         }
         // Set before onViewCreated so observers and data binding see the wallpaper from the
         // navigation arguments.
-        viewModel.wallpaper = args.wallpaper
+        viewModel.setWallpaper(args.wallpaper)
 
         return binding.root
     }
@@ -104,8 +104,8 @@ class WallpaperDialogFragment : SecureDialogFragment() {
                     if (currentDestination?.id == R.id.wallpaper_dialog) {
                         navigate(
                             WallpaperDialogFragmentDirections.toWallpaperSetas(
-                                from = "daily_dialog",
-                                wallpaper = it
+                                source = "daily_dialog",
+                                wallpaper = args.wallpaper
                             )
                         )
                     }
