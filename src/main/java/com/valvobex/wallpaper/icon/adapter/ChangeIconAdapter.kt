@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -81,28 +82,32 @@ class ChangeIconAdapter(private val iconName: String) :
         }
         // The select-all event and the full refresh run as separate coroutines, so their order
         // relative to each other is not fixed.
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             setListSelected()
         }
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             setListInstalled()
         }
     }
 
+    fun getList(): ArrayList<IconData> = iconList
+
+    fun setPreviewList(iconDataList: Collection<IconData>?) = setList(iconDataList)
+
     fun clearSelectedIcons() {
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             clearSelectIconList()
         }
     }
 
     fun clearSelectedNotVip() {
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             clearSelectNotVipList()
         }
     }
 
     fun selectAllIcons() {
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             selectAllIcon()
         }
     }
@@ -111,14 +116,14 @@ class ChangeIconAdapter(private val iconName: String) :
         // Cleared here as well as inside the coroutine, so the list is empty right away while the
         // rebuild is still pending.
         selectedUnlockedIcons.clear()
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             selectNotVipIconList()
         }
     }
 
     fun unlockAllByCoins(iconData: IconData) {
         // The Deferred result is not kept, so a failure inside it is never observed here.
-        AppDispatchers2.async {
+        AppDispatchers2.INSTANCE.async {
             unlockAllCoins(iconData)
         }
     }
@@ -259,7 +264,7 @@ class ChangeIconAdapter(private val iconName: String) :
                     constraintSet.applyTo(layout)
                     // Clearing the layout's stored set after applyTo keeps later measures from
                     // reapplying stale constraints from an earlier bind.
-                    layout.constraintSet = null
+                    layout.setConstraintSet(null)
                     layout.requestLayout()
 
                     iconData.img?.let { imageUrl ->
@@ -506,7 +511,7 @@ class ChangeIconAdapter(private val iconName: String) :
                     selectedUnlockedIcons.remove(iconData)
                     selectedIcons.remove(iconData)
                 }
-                AppDispatchers2.launch {
+                AppDispatchers2.INSTANCE.launch {
                     saveNotVipSelection()
                 }
             }
@@ -534,7 +539,7 @@ class ChangeIconAdapter(private val iconName: String) :
                     selectedUnlockedIcons.remove(iconData)
                     selectedIcons.remove(iconData)
                 }
-                AppDispatchers2.launch {
+                AppDispatchers2.INSTANCE.launch {
                     saveVipSelection()
                 }
             }
@@ -545,7 +550,7 @@ class ChangeIconAdapter(private val iconName: String) :
         // A position that no longer falls inside iconList, such as NO_POSITION (-1) after removal,
         // is dropped silently.
         val iconData = iconList.getOrNull(position) ?: return
-        AppDispatchers2.launch {
+        AppDispatchers2.INSTANCE.launch {
             selectEvents.emit(iconData)
         }
     }
@@ -562,7 +567,7 @@ class ChangeIconAdapter(private val iconName: String) :
                 Analytics.sendStart(bundle, "w_theme_icon_single", "install")
             }
 
-            AppDispatchers2.launch {
+            AppDispatchers2.INSTANCE.launch {
                 installIcon(iconData, position)
             }
         } else {
@@ -589,27 +594,26 @@ class ChangeIconAdapter(private val iconName: String) :
         holder: CardViewHolder,
         position: Int
     ) {
-        binding.tvInstall.setOnClickListener(androidx.appcompat.widget.c_2 {
+        binding.tvInstall.setOnClickListener {
             // Taps on an installed item do nothing.
             if (!installedIcons.contains(info)) {
                 tryInstall(info.appInfo != null, binding.tvInstall.context, info, position)
             }
-        })
-        binding.llUnlock.setOnClickListener(androidx.appcompat.widget.c_2 {
+        }
+        binding.llUnlock.setOnClickListener {
             // first tap shows the video prompt, second tap unlocks
             if (binding.llVideo.visibility == View.VISIBLE) {
-                // Only reached on the second tap, once this row's video prompt is already visible;
-                // the collector of unlockEvents decides what unlocking means.
-                AppDispatchers2.launch {
-                    unlockEvents.emit(info)
-                }
+                // Only reached on the second tap, once this row's video prompt is already visible:
+                // the row is unlocked by a rewarded ad.
+                testPosition = RecyclerView.NO_POSITION
+                notVipUnlockListener(info, binding, holder)(it)
             } else {
                 // Records the tapped row so that, after the full rebind, only that row shows the
                 // video prompt and every other locked row falls back to the lock icon.
                 testPosition = holder.layoutPosition
                 notifyDataSetChanged()
             }
-        })
+        }
     }
 
     private fun initVipListener(
@@ -617,11 +621,37 @@ class ChangeIconAdapter(private val iconName: String) :
         binding: BannerItemBinding,
         position: Int
     ) {
-        binding.tvInstall.setOnClickListener(androidx.appcompat.widget.c_2 {
+        binding.tvInstall.setOnClickListener {
             if (!installedIcons.contains(info)) {
                 tryInstall(info.appInfo != null, binding.tvInstall.context, info, position)
             }
-        })
+        }
     }
 
 }
+
+// The row views under the names this adapter uses: the binding's own fields where it has them,
+// the rest looked up in the row.
+internal val CardItemBinding.ivIcon get() = changeIcon
+internal val CardItemBinding.ivApp get() = appIcon
+internal val CardItemBinding.cbSelect get() = selectCheckBox
+internal val CardItemBinding.tvInstall get() = installAllText
+internal val CardItemBinding.llUnlock get() = unlockButton
+internal val CardItemBinding.btnUnlock get() = unlockText
+internal val CardItemBinding.progressBar get() = loadingView
+internal val CardItemBinding.mask get() = rootView
+internal val CardItemBinding.llContent: View get() = root.findViewById(R.id.llContent)
+internal val CardItemBinding.llAction: View get() = root.findViewById(R.id.llAction)
+internal val CardItemBinding.llVideo: View get() = root.findViewById(R.id.llVideo)
+internal val CardItemBinding.ivLock: View get() = root.findViewById(R.id.ivLock)
+internal val CardItemBinding.llApp: View get() = root.findViewById(R.id.llApp)
+internal val CardItemBinding.btnChangeApp: View get() = root.findViewById(R.id.btnChangeApp)
+internal val CardItemBinding.itemLayout: View get() = root
+internal val CardItemBinding.selectView: View get() = selectCheckBox
+internal val BannerItemBinding.ivIcon get() = convertIcon
+internal val BannerItemBinding.ivApp get() = changeIcon
+internal val BannerItemBinding.cbSelect get() = selectCheckBox
+internal val BannerItemBinding.tvInstall get() = installAllText
+internal val BannerItemBinding.llApp: View get() = root.findViewById(R.id.llApp)
+internal val BannerItemBinding.btnChangeApp: View get() = root.findViewById(R.id.btnChangeApp)
+internal val BannerItemBinding.selectView: View get() = selectCheckBox

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.jbox2d.gl.isNetworkAvailable
 import com.valvobex.wallpaper.icon.viewmodel.LimitedAdCallback
-import com.valvobex.wallpaper.misc.ad.AdPlacement3
+import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 import util.toast
 
@@ -34,7 +34,7 @@ internal class LimitedDialogUnlockClick(
         // The count is hidden rather than removed, so the dialog layout keeps its size while
         // loading.
         tvCount.visibility = View.INVISIBLE
-        val viewModel = fragment.changeIconViewModel
+        val viewModel = fragment.viewModel
         val activity = fragment.requireActivity()
         // Requires the fragment's view to exist.
         val lifecycleOwner = fragment.viewLifecycleOwner

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.databinding.ThemeApplySuccessBinding
 import analytics.Analytics
-import com.valvobex.wallpaper.misc.ad.DetailEnterAd
+import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -92,7 +92,7 @@ class ThemeApplySuccessAct: BaseActivity<ViewBinding>() {
                             adViews.add(container)
                         }
                         if (adLoader.canShow()) {
-                            adLoader.attachAd(container, lifecycle)
+                            adLoader.attach(container, lifecycle)
                         } else {
                             // Tag 1 marks this screen to the shared callback; IconSuccessActivity
                             // uses 0.

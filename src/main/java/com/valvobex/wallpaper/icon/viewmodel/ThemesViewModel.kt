@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class ThemesViewModel(
+open class ThemesViewModel(
     private val wallpapersRepository: WallpapersRepository
 ) : ViewModel() {
 
@@ -31,7 +31,7 @@ class ThemesViewModel(
     val navigationEventLiveData: LiveData<Any> = _navigationEvent
 
     // -1 means there are no more pages to load
-    private var nextOffset = 0
+    protected var nextOffset = 0
 
     init {
         loadInitial()
@@ -40,7 +40,7 @@ class ThemesViewModel(
 
     private suspend fun loadNewFeedItems(scope: CoroutineScope): List<Any> {
         val data = scope.async {
-            wallpapersRepository.getThemes(nextOffset)
+            wallpapersRepository.getThemes(nextOffset, 10)
         }.await()
         return when (data) {
             is Result.Success -> {
@@ -57,7 +57,7 @@ class ThemesViewModel(
         }
     }
 
-    private fun loadInitial() {
+    protected fun loadInitial() {
         val content = _feedItems.value
         // Only loads when nothing is shown yet, so items already loaded are not fetched again.
         if (content.isNullOrEmpty()) {

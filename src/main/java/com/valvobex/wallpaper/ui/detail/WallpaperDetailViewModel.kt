@@ -9,9 +9,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.ViewBindingUtils
+import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
 import com.valvobex.wallpaper.data.model.args.CoinsNotEnoughArgs
@@ -30,17 +31,18 @@ class WallpaperDetailViewModel(
      * model is cleared.
      */
     var unlockInProgress: Boolean = false
-    private var source = "w_detail"
+    var source = "w_detail"
     @Volatile
     var coinCheckPending: Boolean = false
     var adRequested: Boolean = false
     val coinsBalance = repository.observerCoinsBalance()
     private val _unlockEvent = MutableLiveData<ObjectHolder<Boolean>>()
     val unlockEvents: LiveData<ObjectHolder<Boolean>> = _unlockEvent
-    private val _unlockedEvent = MutableLiveData<ObjectHolder<Unit>>()
+    internal val _unlockedEvent = MutableLiveData<ObjectHolder<Unit>>()
     val unlockedEvents: LiveData<ObjectHolder<Unit>> = _unlockedEvent
     private val _wallpaperUpdate = MutableLiveData<Wallpaper>()
     val wallpaperUpdated: LiveData<Wallpaper> = _wallpaperUpdate
+    val wallpaperData: MutableLiveData<Wallpaper> get() = _wallpaperUpdate
     private val _puzzleReset = MutableLiveData<ObjectHolder<Boolean>>()
     val puzzleResetView: LiveData<ObjectHolder<Boolean>> = _puzzleReset
     /**
@@ -65,6 +67,18 @@ class WallpaperDetailViewModel(
     val coinsBundleEvents: LiveData<ObjectHolder<Bundle?>> = _coinsBundleEvent
     val coinsDialogState = MutableLiveData<Boolean>()
     val coinsDialogStates: LiveData<Boolean> = coinsDialogState
+
+    // The old detail pager: whether a coin-locked page opens the checkout / not-enough dialog,
+    // and a video page waiting for its player.
+    var coinsCheckoutDialogSwitchOpen = true
+    var coinsNotEnoughDialogSwitchOpen = true
+    var waitingToPlayVideo = false
+    private val _playVideo = MutableLiveData<ObjectHolder<Unit>>()
+    val playVideoEvent: LiveData<ObjectHolder<Unit>> = _playVideo
+
+    fun playVideo() {
+        _playVideo.value = ObjectHolder(Unit)
+    }
 
     fun hasMysteryAndUnlock() = wallpaperUpdated.value?.hasMysteryAndUnlock ?: false
 
@@ -92,7 +106,7 @@ class WallpaperDetailViewModel(
      * purchase.
      */
     fun needsUnlock() = !SubscribeManager.isRemoveAdsPurchased() &&
-            (wallpaperUpdated.value?.run { !unlocked && (unlockByCoin || hasMysteryAndUnlock || unlockByPuzzle) }
+            (wallpaperUpdated.value?.run { !unlocked && (unlockByCoin || hasMysteryAndUnlock || unlockByPuzzle || lock.type == Lock.LOCK_VIDEO) }
                 ?: true)
 
     override fun onCleared() {
@@ -118,7 +132,30 @@ class WallpaperDetailViewModel(
                 if (isNetworkAvailable(context.applicationContext)) {
                     _puzzleEvent.value = ObjectHolder(fromWallpaper)
                 }
+            } else if (canUnlockByAd()) {
+                _adUnlockEvent.value = ObjectHolder(fromWallpaper)
             }
+        }
+    }
+
+    /** An ad-locked wallpaper opens once lock.adCount rewarded ads have been watched. */
+    fun canUnlockByAd() = wallpaperUpdated.value?.run { lock.type == Lock.LOCK_VIDEO && !unlocked } ?: false
+
+    private val _adUnlockEvent = MutableLiveData<ObjectHolder<Boolean>>()
+    val adUnlockEvents: LiveData<ObjectHolder<Boolean>> = _adUnlockEvent
+
+    /** One rewarded ad was watched: counts it, and unlocks when it was the last one needed. */
+    fun onUnlockAdRewarded() {
+        val wallpaper = wallpaperUpdated.value ?: return
+        wallpaper.state.watchedAdCount += 1
+        if (wallpaper.unlocked) {
+            unlockInProgress = true
+            wallpaper.state.updateUnlockedBy(Lock.LOCK_VIDEO)
+        }
+        onWallpaperUnlocked(wallpaper)
+        _wallpaperUpdate.value = wallpaper
+        if (wallpaper.unlocked) {
+            _unlockedEvent.value = ObjectHolder(Unit)
         }
     }
 
@@ -173,7 +210,7 @@ class WallpaperDetailViewModel(
                 this@WallpaperDetailViewModel.source,
                 "coin",
                 lock.coinCount,
-                ViewBindingUtils.coinsExtras(coinsBalance.value ?: 0, 6, null)
+                g_2.l(coinsBalance.value ?: 0, 6, null)
             )
         }
     }
@@ -194,16 +231,16 @@ class WallpaperDetailViewModel(
                         balance,
                         lock.coinCount,
                         this,
-                        ViewBindingUtils.coinsExtras(
+                        g_2.l(
                             balance,
                             2,
-                            ViewBindingUtils.bundleWithWallpaper(null, this, this@WallpaperDetailViewModel.source)
+                            g_2.r(null, this, this@WallpaperDetailViewModel.source)
                         )
                     )
                 )
             } else {
                 val b =
-                    ViewBindingUtils.bundleWithWallpaper(null, this, this@WallpaperDetailViewModel.source)
+                    g_2.r(null, this, this@WallpaperDetailViewModel.source)
                 // A tap on the wallpaper opens the not-enough dialog with the shortfall, for
                 // example price 80 and balance 30 gives 50; a button tap emits only the bundle.
                 if (fromWallpaper) {
@@ -213,7 +250,7 @@ class WallpaperDetailViewModel(
                             this@WallpaperDetailViewModel.source,
                             balance,
                             lock.coinCount - balance,
-                            ViewBindingUtils.coinsExtras(
+                            g_2.l(
                                 balance,
                                 2,
                                 b
@@ -229,10 +266,10 @@ class WallpaperDetailViewModel(
             // price and where the tap came from.
             val from =
                 if (fromWallpaper) "wallpaper" else "button"
-            val report = ViewBindingUtils.coinsExtras(
+            val report = g_2.l(
                 balance,
                 2,
-                ViewBindingUtils.bundleWithWallpaper(
+                g_2.r(
                     null,
                     this,
                     this@WallpaperDetailViewModel.source

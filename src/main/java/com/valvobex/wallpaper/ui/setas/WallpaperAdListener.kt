@@ -1,14 +1,14 @@
 package com.valvobex.wallpaper.ui.setas
 
-import adcallback.AdCallback2
-import admanager.AdManager
+import app.ad.AdCallback2
+import ads.AdManager
 import android.view.View
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.NativeNewItemPlaceholder
 import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
-import com.valvobex.wallpaper.misc.ad.SuccessNativeAd
+import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 
 /**
  * Ad callback shared by several screens; type selects which class fragment is cast to, so a
@@ -36,7 +36,7 @@ class WallpaperAdListener(
                 NativeAdManager.destroy()
                 with(fragment as DialogWallpaperSetAsAbFragment) {
                     if (isAdded && isResumed) {
-                        showNativeAd()
+                        showAd()
                     }
                 }
             }
@@ -80,7 +80,7 @@ class WallpaperAdListener(
                 // unregistered, so later results for this oid no longer reach the activity.
                 val feedItems = activity.viewModel.feedItems
                 @Suppress("UNCHECKED_CAST")
-                val list = feedItems.d() as List<FeedItem>?
+                val list = feedItems.value as List<FeedItem>?
                 if (list != null) {
                     // The placeholder is removed at the index equal to the number of placeholders
                     val index = list.filterIsInstance<NativeNewItemPlaceholder>().size
@@ -92,17 +92,17 @@ class WallpaperAdListener(
                         val newList = ArrayList<FeedItem>()
                         newList.addAll(list)
                         newList.removeAt(index)
-                        feedItems.j(newList)
+                        feedItems.value = newList
                     }
                 }
-                AdManager.removeListener(SuccessNativeAd.oid, activity.setWpSuccessNativeAdListener)
+                AdManager.removeListener(NativeAdLoader.adId, activity.setWpSuccessNativeAdListener)
             }
             1 -> {
                 NativeAdManager.destroy()
                 with(fragment as DialogWallpaperSetAsAbFragment) {
                     if (isAdded && isResumed) {
-                        g_2.K(binding.tvAdLoading)
-                        g_2.K(binding.adLayout)
+                        g_2.K(binding.loadingText)
+                        g_2.K(binding.adCard)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class WallpaperAdListener(
             // available when the failure arrives.
             3 -> {
                 with(fragment as WallpaperDownloadAbFragment) {
-                    g_2.K(binding.adCardView)
+                    g_2.K(binding.adCard)
                 }
             }
             4 -> with(fragment as WallpaperDownloadFragment) {

@@ -23,15 +23,19 @@ import app.databinding.AdDownloadBinding
 
 class WallpaperDownloadAbFragment : BaseFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(type: String?): WallpaperDownloadAbFragment = WallpaperDownloadAbFragment().apply {
+            arguments = bundleOf("arguments_type" to type)
+        }
+    }
 
-    private var binding: AdDownloadBinding by g_2.c(this)
+    var binding: AdDownloadBinding by g_2.c(this)
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }
     private var downloadStarted = false
 
     private fun setupAdView() {
-        g_2.K(binding.tvAdLoading)
-        val nativeAd = DownloadNativeAd.instance
+        g_2.K(binding.loadingText)
+        val nativeAd = DownloadNativeAd
         nativeAd.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)
         // Relabel the native ad's call-to-action button
         runCatching {
@@ -44,11 +48,11 @@ class WallpaperDownloadAbFragment : BaseFragment() {
         super.onResume()
         // No ad is shown once ads are removed or while this fragment is being removed.
         if (SubscribeManager.isRemoveAdsPurchased() || isRemoving) {
-            g_2.K(binding.adCardView)
+            g_2.K(binding.adCard)
         } else {
             // An ad already placed in the layout is kept, so resuming does not load another.
             if (binding.adLayout.childCount <= 0) {
-                val nativeAd = DownloadNativeAd.instance
+                val nativeAd = DownloadNativeAd
                 if (nativeAd.isAdReady()) {
                     setupAdView()
                 } else {
@@ -61,7 +65,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
 
     override fun onDestroy() {
         // Releases the shared ad before the fragment is torn down.
-        DownloadNativeAd.instance.release()
+        DownloadNativeAd.release()
         super.onDestroy()
     }
 
@@ -75,11 +79,11 @@ class WallpaperDownloadAbFragment : BaseFragment() {
             BottomSheetBehavior.from(parent).isDraggable = false
             dialog?.setCanceledOnTouchOutside(false)
         }
-        binding.tvDownload.text = getString(R.string.wallpaper_download)
-        g0_2.h(binding.tvDownload, 1000L) {
+        binding.downloadText.text = getString(R.string.wallpaper_download)
+        g0_2.h(binding.downloadText, 1000L) {
             // The same button starts the download and, once the state reaches 100 and the label
             // changes, dismisses the sheet; the label text alone decides which.
-            if (binding.tvDownload.text == getString(R.string.wallpaper_download)) {
+            if (binding.downloadText.text == getString(R.string.wallpaper_download)) {
                 downloadStarted = true
                 val bundle = Bundle()
                 arguments?.getString("arguments_type")?.let {
@@ -88,7 +92,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
                 AnalyticsLogger.logEvent(bundle, "w_detail", "download")
                 viewModel.downloadWallpaper()
                 binding.adVisible = true
-                g_2.p0(binding.tvDownload)
+                g_2.p0(binding.downloadText)
             } else {
                 dismiss()
             }
@@ -101,9 +105,9 @@ class WallpaperDownloadAbFragment : BaseFragment() {
             }
             if (it == 100) {
                 binding.adVisible = false
-                binding.tvDownload.setBackgroundColor(Color.parseColor("#FF0CDA92"))
-                binding.tvDownload.text = requireContext().getText(R.string.set_wallpaper_text)
-                g_2.p0(binding.tvDownload)
+                binding.downloadText.setBackgroundColor(Color.parseColor("#FF0CDA92"))
+                binding.downloadText.text = requireContext().getText(R.string.set_wallpaper_text)
+                g_2.p0(binding.downloadText)
             }
         }
     }

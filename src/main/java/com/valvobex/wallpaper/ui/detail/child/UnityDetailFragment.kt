@@ -8,32 +8,33 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.transition.toUri
+import androidx.core.net.toUri
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.Glide
-import com.bumptech.glide.findChildViewById
-import com.bumptech.glide.gone
-import com.bumptech.glide.hide
-import com.bumptech.glide.load.resource.bitmap.BitmapTransform
-import com.bumptech.glide.show
+import com.bumptech.glide.g_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.UnityWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView
 import app.databinding.SwitchableLayoutBinding
-import util.isLowEndDevice
-import webp.TransformationWrapper
+import com.valvobex.util.isLowRamDevice
 
 /**
  * Detail page for a UnityWallpaper. It shows the image or animation in ivBackground, with the
  * mystery unlock overlay in thirdView driven by the shared DetailViewModel.
  */
 class UnityDetailFragment : BaseFragment2() {
-    private lateinit var binding: SwitchableLayoutBinding
+    lateinit var binding: SwitchableLayoutBinding
 
-    private val viewModel: DetailViewModel by activityViewModels()
+    val viewModel: DetailViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,13 +46,13 @@ class UnityDetailFragment : BaseFragment2() {
         // missingId is advanced before each lookup, so on failure it names the first required
         // child view that was not found.
         var missingId = R.id.imageView
-        val imageView = findChildViewById(R.id.imageView, view) as ImageView?
+        val imageView = g_2.t(R.id.imageView, view) as ImageView?
         if (imageView != null) {
             missingId = R.id.loadingBar
-            val loadingBar = findChildViewById(R.id.loadingBar, view) as ProgressBar?
+            val loadingBar = g_2.t(R.id.loadingBar, view) as ProgressBar?
             if (loadingBar != null) {
                 missingId = R.id.mysteryView
-                val mysteryView = findChildViewById(R.id.mysteryView, view) as MysteryWallpaperView?
+                val mysteryView = g_2.t(R.id.mysteryView, view) as MysteryWallpaperView?
                 if (mysteryView != null) {
                     // The root ConstraintLayout is passed twice, so firstView below is the whole
                     // root. A click anywhere on the page that no child consumes reaches it.
@@ -71,12 +72,12 @@ class UnityDetailFragment : BaseFragment2() {
         // The loading bar is shown before the type check, so a non-Unity item leaves it showing.
         // UnityLoadingListener is the only code here that can hide it.
         viewModel.wallpaper.observe(viewLifecycleOwner) { item ->
-            binding.progressView.show()
+            binding.thirdView.show()
             (item as? UnityWallpaper)?.let {
                 // Low-end devices skip the cross-fade to save rendering work.
-                val noTransition = requireContext().isLowEndDevice
+                val noTransition = requireContext().isLowRamDevice()
                 val transition = if (noTransition) {
-                    DrawableTransitionOptions.withNoTransition()
+                    DrawableTransitionOptions().dontTransition()
                 } else {
                     DrawableTransitionOptions.withCrossFade()
                 }
@@ -94,44 +95,44 @@ class UnityDetailFragment : BaseFragment2() {
                         .load(url.toUri())
                         .placeholder(R.color.place_holder_color)
                         .transition(transition)
-                        .transform(TransformationWrapper(BitmapTransform()))
-                        .setNoTransition(noTransition)
+                        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterCrop()))
+                        .skipMemoryCache(noTransition)
                         .listener(UnityLoadingListener(this, 0))
-                        .into(binding.ivBackground as ImageView)
+                        .into(binding.secondView as ImageView)
                 } else {
                     Glide.with(requireActivity())
-                        .load(url.toUri())
+                        .load(url?.toUri())
                         .placeholder(R.color.place_holder_color)
                         .transition(transition)
-                        .setNoTransition(noTransition)
+                        .skipMemoryCache(noTransition)
                         .listener(UnityLoadingListener(this, 1))
-                        .into(binding.ivBackground as ImageView)
+                        .into(binding.secondView as ImageView)
                 }
                 // The mystery overlay is re-evaluated on every wallpaper emission, so a changed
                 // unlock state is reflected.
                 if (it.hasMysteryAndUnlock) {
-                    binding.thirdView.show()
+                    binding.fourthView.show()
                 } else {
-                    binding.thirdView.hide()
+                    binding.fourthView.hide()
                 }
             }
         }
-        viewModel.progress.observe(viewLifecycleOwner, EventObserver {
-            (binding.thirdView as MysteryWallpaperView).setProgress(it)
+        viewModel.unlockProgress.observe(viewLifecycleOwner, EventObserver {
+            (binding.fourthView as MysteryWallpaperView).updateState(it)
         })
         // After the unlock animation finishes, the overlay is removed from layout (gone, not
         // hidden) before the view model is told.
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
-            (binding.thirdView as MysteryWallpaperView).startUnlock {
-                binding.thirdView.gone()
-                viewModel.onUnlockCompleted()
+            (binding.fourthView as MysteryWallpaperView).startCloseAnim {
+                binding.fourthView.gone()
+                viewModel.onMysteryUnlocked()
             }
         })
-        (binding.thirdView as MysteryWallpaperView).setOnTryUnlockListener {
-            viewModel.onTryUnlock()
+        (binding.fourthView as MysteryWallpaperView).onTryUnlockListener = {
+            viewModel.tryUnlock()
         }
         binding.firstView.setOnClickListener {
-            viewModel.onMediaTypeClicked(initialIndex)
+            viewModel.onViewClicked()
         }
     }
 

@@ -6,18 +6,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
-import com.bumptech.glide.buildWallpaperReportBundle
-import com.bumptech.glide.getAdInsertPosition
-import com.bumptech.glide.putTotal
+import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import common.appScope
+import com.valvobex.wallpaper.misc.util.AppDispatchers2
 import kotlinx.coroutines.launch
 
 class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersRepository) :
@@ -45,8 +44,8 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
     val emptyLiveData: LiveData<ObjectHolder<Unit>>
         get() = emptyEvent
 
-    val likedWallpapers = MutableLiveData<Pair<List<Any>?, Boolean>?>()
-    val likedWallpapersLiveData: LiveData<Pair<List<Any>?, Boolean>?>
+    val likedWallpapers = MutableLiveData<Pair<MutableList<FeedItem>, Boolean>>()
+    val likedWallpapersLiveData: LiveData<Pair<MutableList<FeedItem>, Boolean>>
         get() = likedWallpapers
 
     val errorEvent = MutableLiveData<ObjectHolder<Unit>>()
@@ -87,17 +86,17 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
         finish.invoke(likedState)
 
         report?.apply {
-            val bundle = buildWallpaperReportBundle(null, wallpaper, source)
+            val bundle = g_2.r(null, wallpaper, source)
             bundle.putString("reason", reason)
-            // putTotal takes the report total with the fixed argument 2.
-            putTotal(total, 2, bundle)
+            // The report total goes into the bundle with the fixed coin config version 2.
+            g_2.l(total, 2, bundle)
             AnalyticsLogger.logEvent(bundle, "wallpaper", "liked")
             // The same bundle goes to both analytics loggers.
             Analytics.logEvent(bundle, "wallpaper", "liked")
         }
 
         // appScope is used so the save or delete still runs if this ViewModel is cleared.
-        appScope().launch {
+        AppDispatchers2.INSTANCE.launch {
             if (liked) {
                 wallpapersRepository.deleteLikedWallpaper(wallpaper)
             } else {
@@ -106,10 +105,24 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
         }
     }
 
+    /** Set by the detail pages: the like ad's unlock, cancel and buy-coins choices. */
+    var onUnlockClick: (() -> Unit)? = null
+    var onCancelClick: (() -> Unit)? = null
+    var onBuyCoinsClick: (() -> Unit)? = null
+    var onFailureCallback: (() -> Unit)? = null
+    var onCompleteCallback: (() -> Unit)? = null
+
+    /** The wallpaper whose like the next change toggles. */
+    fun updateWallpaper(wallpaper: Wallpaper) {
+        selectedWallpaper.value = wallpaper
+    }
+
+    fun resetLikeState() = resetFlags()
+
     /**
      * processing is not reset here.
      */
-    private fun resetFlags() {
+    fun resetFlags() {
         loading = false
         refreshed = false
     }
@@ -142,7 +155,7 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
                 }
             }
 
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<FeedItem>()
             items.addAll(likedWallpapers)
 
             if (!SubscribeManager.isRemoveAdsPurchased()) {
@@ -151,7 +164,7 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
                 // Only a NativeAd is inserted here; any other ad type, or none, raises the error
                 // event.
                 if (ad is NativeAd) {
-                    items.add(items.getAdInsertPosition(), NativeItem(ad))
+                    items.add(g_2.u(items), NativeItem(ad))
                 } else {
                     errorEvent.value = ObjectHolder(Unit)
                 }
