@@ -115,7 +115,7 @@ class a(
                 // list.
                 val position = holder.bindingAdapterPosition
                 if (position != -1) {
-                    val item = adapter.getItem(position)
+                    val item = adapter.currentList[position]
                     adapter.onItemClick?.invoke(item as? DiyWallpaper, position)
                 }
             }

@@ -8,8 +8,8 @@ import android.view.Window
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.autoCleared
-import com.bumptech.glide.dismissDialog
+import com.valvobex.wallpaper.misc.util.autoCleared
+import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.ui.coins.lucky.CancelListener
 import app.databinding.GeneralDialogBinding
 
@@ -102,13 +102,13 @@ class GeneralDialog : DialogFragment() {
         // it open.
         binding.secondText.setOnClickListener {
             if (negativeCallback?.invoke() == true) {
-                dismissDialog()
+                g_2.j(this@GeneralDialog)
             }
         }
 
         binding.thirdText.setOnClickListener {
             if (positiveCallback?.invoke() == true) {
-                dismissDialog()
+                g_2.j(this@GeneralDialog)
             }
         }
     }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.transition.span
+import com.valvobex.util.buildHighlightContent
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.autoCleared
+import com.valvobex.wallpaper.misc.util.autoCleared
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.InstructionsDialogBinding
 
@@ -43,7 +43,7 @@ class InstructionsDialog : BottomSheetDialogFragment() {
             } else {
                 // With no custom content, the default text gets a clickable span over the policy
                 // phrase pointing at the terms page.
-                val content = span(
+                val content = buildHighlightContent(
                     getString(R.string.upload_instruction_content),
                     getString(R.string.service_policy),
                     ContextCompat.getColor(requireContext().applicationContext, R.color.open_click_url_text_color),

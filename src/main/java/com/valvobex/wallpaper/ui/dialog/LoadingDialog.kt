@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.autoCleared
+import com.valvobex.wallpaper.misc.util.autoCleared
 import com.valvobex.wallpaper.ui.coins.BackKeyBlocker
 import app.databinding.LinearTextBinding
 

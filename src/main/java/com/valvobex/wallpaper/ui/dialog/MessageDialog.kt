@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.autoCleared
-import com.bumptech.glide.dismissDialog
+import com.valvobex.wallpaper.misc.util.autoCleared
+import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.TextPairBinding
 
@@ -42,7 +42,7 @@ class MessageDialog : BottomSheetDialogFragment() {
             subtitleText.setOnClickListener {
                 // Dismisses before calling back, so the callback may show another dialog;
                 // cancelCallback is never read here.
-                dismissDialog()
+                g_2.j(this@MessageDialog)
                 confirmCallback?.invoke()
             }
         }

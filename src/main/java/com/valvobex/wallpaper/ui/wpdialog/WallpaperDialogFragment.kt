@@ -156,10 +156,10 @@ class WallpaperDialogFragment : SecureDialogFragment() {
                 val surfaceView = ParallaxSurfaceView(context)
                 wallpaperLayout.addView(surfaceView, 0)
                 parallaxEngine = ParallaxEngine(
-                    target = surfaceView,
+                    gLSurfaceView = surfaceView,
                     context = context,
-                    windowResolution = previewResolution,
-                    onRendered = { requireActivity().runOnUiThread { imageView.isVisible = false } },
+                    resolution = previewResolution,
+                    onStart = { requireActivity().runOnUiThread { imageView.isVisible = false } },
                     onError = {
                         requireActivity().runOnUiThread {
                             // Falls back to the static preview when parallax rendering fails.
@@ -167,7 +167,7 @@ class WallpaperDialogFragment : SecureDialogFragment() {
                             Toast.makeText(context, R.string.toast_parallax_error, Toast.LENGTH_SHORT).show()
                         }
                     },
-                    onLoading = {
+                    onLoad = {
 
                     }).also {
                     it.start(wallpaper.parallaxImage)

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.valvobex.util.NetworkUtils
+import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.Event
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.source.WallpapersRepository
@@ -55,7 +55,7 @@ class WallpaperDialogViewModel(private val wallpapersRepository: WallpapersRepos
         // reported.
         _navigateToSetasEvent.value = Event(Unit)
         _wallpaper.value?.let {
-            it.reportWallpaperDetailPageSetAsClick("daily_dialog")
+            reportWallpaperDetailPageSetAsClick(it, "daily_dialog")
         }
     }
 
@@ -90,7 +90,8 @@ class WallpaperDialogViewModel(private val wallpapersRepository: WallpapersRepos
                 // fields refresh after the state change.
                 _wallpaper.value = target
                 _navigateToSetasEvent.value = Event(Unit)
-                target.reportWallpaperUnlock(
+                reportWallpaperUnlock(
+                    target,
                     "daily_dialog",
                     "coin",
                     target.lock.coinCount,
@@ -105,7 +106,7 @@ class WallpaperDialogViewModel(private val wallpapersRepository: WallpapersRepos
         }
         // Reported for every click that passes the network check, whether it unlocks or redirects
         // to the coins center.
-        target.reportWallpaperDetailCoinUnlockClick("daily_dialog", balance)
+        reportWallpaperDetailCoinUnlockClick(target, "daily_dialog", balance)
     }
 
     private fun buyWallpaperWithCoin(wallpaper: Wallpaper) {
