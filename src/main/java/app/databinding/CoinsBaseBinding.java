@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 
 import com.valvobex.wallpaper.ui.coins.CoinsViewModel2;
 
@@ -19,6 +24,9 @@ public abstract class CoinsBaseBinding extends ViewDataBinding {
    public final TextView mCounterText;
    public final TextView mCountText;
    public final View mMaskView;
+   public final TextView mContentText;
+   /** The view that fades out before the dialog closes. */
+   public final View animView;
 
    static {
       DEFAULT_VALUE = 0;
@@ -32,5 +40,10 @@ public abstract class CoinsBaseBinding extends ViewDataBinding {
       this.mCountText = countText;
       this.mEntryLayout = entryLayout;
       this.mMaskView = maskView;
+   }
+
+   /** Inflates the new-user reward dialog's layout; the root mapper gives its binding. */
+   public static CoinsBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return DataBindingUtil.inflate(inflater, R.layout.new_user_reward_dialog_fragment, parent, attachToParent);
    }
 }

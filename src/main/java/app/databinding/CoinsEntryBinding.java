@@ -10,16 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.wallpaper.ui.coins.CoinsViewModel2;
 
-import callback.CallbackListener;
-import callback.ClickCallback;
+import com.valvobex.wallpaper.generated.callback.OnClickListener;
 
 /**
  * Data binding for the coins entry. Only the count text takes clicks, and it forwards them to the
  * view model.
  */
-public final class CoinsEntryBinding extends CoinsBaseBinding implements ClickCallback {
+public final class CoinsEntryBinding extends CoinsBaseBinding implements OnClickListener.Listener {
    public static final SparseIntArray viewsWithIds;
-   public final CallbackListener countTextClick;
+   public final OnClickListener countTextClick;
    public long dirtyFlags;
    public final FrameLayout rootLayout;
 
@@ -38,19 +37,19 @@ public final class CoinsEntryBinding extends CoinsBaseBinding implements ClickCa
 
    public CoinsEntryBinding(View view) {
       // 10 slots, because the highest index in viewsWithIds is 9.
-      this(view, ViewDataBinding.mapBindings(view, 10, viewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewsWithIds));
    }
 
    private CoinsEntryBinding(View view, Object[] bindings) {
       // bindings[1] is the tagged count text. The other slots come from views with ids.
-      super(view, (TextView)bindings[8], (TextView)bindings[6], (TextView)bindings[1], (FrameLayout)bindings[7], (View)bindings[2]);
+      super(view, (TextView)bindings[8], (TextView)bindings[6], (TextView)bindings[1], (FrameLayout)bindings[7], (View)bindings[2], (TextView)bindings[5]);
       this.dirtyFlags = -1L;
       this.mCountText.setTag((Object)null);
       FrameLayout rootLayout = (FrameLayout)bindings[0];
       this.rootLayout = rootLayout;
       rootLayout.setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
-      this.countTextClick = new CallbackListener(this, 1);
+      this.countTextClick = new OnClickListener(this, 1);
       synchronized(this) {
          // Bit 1 marks the initial bind, which attaches the click listener once.
          this.dirtyFlags = 2L;
@@ -60,12 +59,12 @@ public final class CoinsEntryBinding extends CoinsBaseBinding implements ClickCa
    }
 
    @Override
-   public final void onClick(int id, View view) {
+   public final void _internalCallbackOnClick(int id, View view) {
       // The callback id is ignored because only one listener exists. Nothing happens when no view
       // model is set.
       CoinsViewModel2 viewModel = this.viewModel;
       if (viewModel != null) {
-         viewModel.onActionClick();
+         viewModel.claim();
       }
 
    }
@@ -94,7 +93,21 @@ public final class CoinsEntryBinding extends CoinsBaseBinding implements ClickCa
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   /** The view model is set through the field, so no variable is bound by id. */
+   @Override
+   public final boolean setVariable(int variableId, Object value) {
       return false;
    }
 }

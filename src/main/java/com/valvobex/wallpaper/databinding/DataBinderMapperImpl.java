@@ -16,10 +16,11 @@ import java.util.HashMap;
  * Hands out the data bindings of this package for their layouts. The layout names that the
  * app.databinding set also claims are answered only when the caller inflates or binds through a
  * binding of this package, which passes {@link WallpaperBindingComponent}; other callers are
- * left to the app.databinding mapper.
+ * left to the app.databinding mapper. The bindings of the navigation-graph version's coins center
+ * and feed grid, whose screens are not built, are not handed out.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(24);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(18);
 
   private static final SparseBooleanArray SHARED_LAYOUTS = new SparseBooleanArray();
 
@@ -28,46 +29,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final String[] BR_NAMES = {"_all", "item", "task", "viewModel", "viewmodel", "wallpaper"};
 
   static {
-    LAYOUT_CODES.put(R.layout.coins_center_fragment, 1);
-    LAYOUT_CODES.put(R.layout.continuous_check_in_fragment, 2);
-    LAYOUT_CODES.put(R.layout.continuous_check_in_sub_task, 3);
-    LAYOUT_CODES.put(R.layout.daily_check_in, 4);
-    LAYOUT_CODES.put(R.layout.drawer_fragment, 5);
-    LAYOUT_CODES.put(R.layout.instructions_fragment, 6);
-    LAYOUT_CODES.put(R.layout.main_fragment, 7);
-    LAYOUT_CODES.put(R.layout.new_user_reward_dialog_fragment, 8);
-    LAYOUT_CODES.put(R.layout.parallax_wallpaper_pager_item, 9);
-    LAYOUT_CODES.put(R.layout.privacy_dialog, 10);
-    LAYOUT_CODES.put(R.layout.rate_us_fragment, 11);
-    LAYOUT_CODES.put(R.layout.section_title_item, 12);
-    LAYOUT_CODES.put(R.layout.splash_fragment, 13);
-    LAYOUT_CODES.put(R.layout.video_wallpaper_pager_item, 14);
-    LAYOUT_CODES.put(R.layout.wallpaper_detail_fragment, 15);
-    LAYOUT_CODES.put(R.layout.wallpaper_dialog_fragment, 16);
-    LAYOUT_CODES.put(R.layout.wallpaper_history_fragment, 17);
-    LAYOUT_CODES.put(R.layout.wallpaper_history_item, 18);
-    LAYOUT_CODES.put(R.layout.wallpaper_item, 19);
-    LAYOUT_CODES.put(R.layout.wallpaper_pager_item, 20);
-    LAYOUT_CODES.put(R.layout.wallpaper_set_as_fragment, 21);
-    LAYOUT_CODES.put(R.layout.wallpaper_upload_fragment, 22);
-    LAYOUT_CODES.put(R.layout.wallpapers_fragment, 23);
-    LAYOUT_CODES.put(R.layout.watch_ad, 24);
-    SHARED_LAYOUTS.put(R.layout.continuous_check_in_fragment, true);
+    LAYOUT_CODES.put(R.layout.continuous_check_in_sub_task, 1);
+    LAYOUT_CODES.put(R.layout.drawer_fragment, 2);
+    LAYOUT_CODES.put(R.layout.instructions_fragment, 3);
+    LAYOUT_CODES.put(R.layout.main_fragment, 4);
+    LAYOUT_CODES.put(R.layout.new_user_reward_dialog_fragment, 5);
+    LAYOUT_CODES.put(R.layout.parallax_wallpaper_pager_item, 6);
+    LAYOUT_CODES.put(R.layout.privacy_dialog, 7);
+    LAYOUT_CODES.put(R.layout.rate_us_fragment, 8);
+    LAYOUT_CODES.put(R.layout.section_title_item, 9);
+    LAYOUT_CODES.put(R.layout.splash_fragment, 10);
+    LAYOUT_CODES.put(R.layout.video_wallpaper_pager_item, 11);
+    LAYOUT_CODES.put(R.layout.wallpaper_detail_fragment, 12);
+    LAYOUT_CODES.put(R.layout.wallpaper_dialog_fragment, 13);
+    LAYOUT_CODES.put(R.layout.wallpaper_history_fragment, 14);
+    LAYOUT_CODES.put(R.layout.wallpaper_history_item, 15);
+    LAYOUT_CODES.put(R.layout.wallpaper_pager_item, 16);
+    LAYOUT_CODES.put(R.layout.wallpaper_set_as_fragment, 17);
+    LAYOUT_CODES.put(R.layout.wallpaper_upload_fragment, 18);
     SHARED_LAYOUTS.put(R.layout.continuous_check_in_sub_task, true);
-    SHARED_LAYOUTS.put(R.layout.daily_check_in, true);
     SHARED_LAYOUTS.put(R.layout.drawer_fragment, true);
     SHARED_LAYOUTS.put(R.layout.main_fragment, true);
     SHARED_LAYOUTS.put(R.layout.new_user_reward_dialog_fragment, true);
     SHARED_LAYOUTS.put(R.layout.privacy_dialog, true);
     SHARED_LAYOUTS.put(R.layout.rate_us_fragment, true);
     SHARED_LAYOUTS.put(R.layout.section_title_item, true);
-    SHARED_LAYOUTS.put(R.layout.wallpaper_item, true);
-    SHARED_LAYOUTS.put(R.layout.wallpapers_fragment, true);
-    SHARED_LAYOUTS.put(R.layout.watch_ad, true);
-    TAG_TO_LAYOUT.put("layout/coins_center_fragment_0", R.layout.coins_center_fragment);
-    TAG_TO_LAYOUT.put("layout/continuous_check_in_fragment_0", R.layout.continuous_check_in_fragment);
     TAG_TO_LAYOUT.put("layout/continuous_check_in_sub_task_0", R.layout.continuous_check_in_sub_task);
-    TAG_TO_LAYOUT.put("layout/daily_check_in_0", R.layout.daily_check_in);
     TAG_TO_LAYOUT.put("layout/drawer_fragment_0", R.layout.drawer_fragment);
     TAG_TO_LAYOUT.put("layout/instructions_fragment_0", R.layout.instructions_fragment);
     TAG_TO_LAYOUT.put("layout/main_fragment_0", R.layout.main_fragment);
@@ -82,12 +69,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/wallpaper_dialog_fragment_0", R.layout.wallpaper_dialog_fragment);
     TAG_TO_LAYOUT.put("layout/wallpaper_history_fragment_0", R.layout.wallpaper_history_fragment);
     TAG_TO_LAYOUT.put("layout/wallpaper_history_item_0", R.layout.wallpaper_history_item);
-    TAG_TO_LAYOUT.put("layout/wallpaper_item_0", R.layout.wallpaper_item);
     TAG_TO_LAYOUT.put("layout/wallpaper_pager_item_0", R.layout.wallpaper_pager_item);
     TAG_TO_LAYOUT.put("layout/wallpaper_set_as_fragment_0", R.layout.wallpaper_set_as_fragment);
     TAG_TO_LAYOUT.put("layout/wallpaper_upload_fragment_0", R.layout.wallpaper_upload_fragment);
-    TAG_TO_LAYOUT.put("layout/wallpapers_fragment_0", R.layout.wallpapers_fragment);
-    TAG_TO_LAYOUT.put("layout/watch_ad_0", R.layout.watch_ad);
   }
 
   @Override
@@ -102,125 +86,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     switch (code) {
       case 1:
-        if ("layout/coins_center_fragment_0".equals(tag)) {
-          return new CoinsCenterFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for coins_center_fragment is invalid. Received: " + tag);
-      case 2:
-        if ("layout/continuous_check_in_fragment_0".equals(tag)) {
-          return new ContinuousCheckInFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for continuous_check_in_fragment is invalid. Received: " + tag);
-      case 3:
         if ("layout/continuous_check_in_sub_task_0".equals(tag)) {
           return new ContinuousCheckInSubTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for continuous_check_in_sub_task is invalid. Received: " + tag);
-      case 4:
-        if ("layout/daily_check_in_0".equals(tag)) {
-          return new DailyCheckInBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for daily_check_in is invalid. Received: " + tag);
-      case 5:
+      case 2:
         if ("layout/drawer_fragment_0".equals(tag)) {
           return new DrawerFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for drawer_fragment is invalid. Received: " + tag);
-      case 6:
+      case 3:
         if ("layout/instructions_fragment_0".equals(tag)) {
           return new InstructionsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for instructions_fragment is invalid. Received: " + tag);
-      case 7:
+      case 4:
         if ("layout/main_fragment_0".equals(tag)) {
           return new MainFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_fragment is invalid. Received: " + tag);
-      case 8:
+      case 5:
         if ("layout/new_user_reward_dialog_fragment_0".equals(tag)) {
           return new NewUserRewardDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for new_user_reward_dialog_fragment is invalid. Received: " + tag);
-      case 9:
+      case 6:
         if ("layout/parallax_wallpaper_pager_item_0".equals(tag)) {
           return new ParallaxWallpaperPagerItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for parallax_wallpaper_pager_item is invalid. Received: " + tag);
-      case 10:
+      case 7:
         if ("layout/privacy_dialog_0".equals(tag)) {
           return new PrivacyDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for privacy_dialog is invalid. Received: " + tag);
-      case 11:
+      case 8:
         if ("layout/rate_us_fragment_0".equals(tag)) {
           return new RateUsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rate_us_fragment is invalid. Received: " + tag);
-      case 12:
+      case 9:
         if ("layout/section_title_item_0".equals(tag)) {
           return new SectionTitleItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for section_title_item is invalid. Received: " + tag);
-      case 13:
+      case 10:
         if ("layout/splash_fragment_0".equals(tag)) {
           return new SplashFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for splash_fragment is invalid. Received: " + tag);
-      case 14:
+      case 11:
         if ("layout/video_wallpaper_pager_item_0".equals(tag)) {
           return new VideoWallpaperPagerItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for video_wallpaper_pager_item is invalid. Received: " + tag);
-      case 15:
+      case 12:
         if ("layout/wallpaper_detail_fragment_0".equals(tag)) {
           return new WallpaperDetailFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_detail_fragment is invalid. Received: " + tag);
-      case 16:
+      case 13:
         if ("layout/wallpaper_dialog_fragment_0".equals(tag)) {
           return new WallpaperDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_dialog_fragment is invalid. Received: " + tag);
-      case 17:
+      case 14:
         if ("layout/wallpaper_history_fragment_0".equals(tag)) {
           return new WallpaperHistoryFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_history_fragment is invalid. Received: " + tag);
-      case 18:
+      case 15:
         if ("layout/wallpaper_history_item_0".equals(tag)) {
           return new WallpaperHistoryItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_history_item is invalid. Received: " + tag);
-      case 19:
-        if ("layout/wallpaper_item_0".equals(tag)) {
-          return new WallpaperItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallpaper_item is invalid. Received: " + tag);
-      case 20:
+      case 16:
         if ("layout/wallpaper_pager_item_0".equals(tag)) {
           return new WallpaperPagerItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_pager_item is invalid. Received: " + tag);
-      case 21:
+      case 17:
         if ("layout/wallpaper_set_as_fragment_0".equals(tag)) {
           return new WallpaperSetAsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_set_as_fragment is invalid. Received: " + tag);
-      case 22:
+      case 18:
         if ("layout/wallpaper_upload_fragment_0".equals(tag)) {
           return new WallpaperUploadFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_upload_fragment is invalid. Received: " + tag);
-      case 23:
-        if ("layout/wallpapers_fragment_0".equals(tag)) {
-          return new WallpapersFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallpapers_fragment is invalid. Received: " + tag);
-      case 24:
-        if ("layout/watch_ad_0".equals(tag)) {
-          return new WatchAdBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for watch_ad is invalid. Received: " + tag);
     }
     return null;
   }

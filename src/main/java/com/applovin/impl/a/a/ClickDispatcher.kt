@@ -23,7 +23,6 @@ import com.valvobex.wallpaper.ui.dialog.MessageDialog
 import com.valvobex.wallpaper.ui.diy.action.DiyActionActivity
 import com.valvobex.wallpaper.ui.diy.background.DiyChoseBgActivity
 import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoActivity
-import com.valvobex.wallpaper.ui.drawer.DrawerMenuView
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.puzzle.complete.PuzzleCompleteDialogFragment
 import com.valvobex.wallpaper.ui.setas.SetWpSuccessActivity
@@ -78,11 +77,11 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 // With no rotate value nothing happens, so neither the event nor the coin report
                 // is sent.
                 viewHolder.rotate?.also {
-                    it.event.j(ObjectHolder(Unit))
+                    it.event.value = ObjectHolder(Unit)
                     Analytics.reportCoinEvent(
                         it.source,
                         400,
-                        it.coinsBalance.d() ?: 0,
+                        it.coinsBalance.value ?: 0,
                         null
                     )
                 }
@@ -194,7 +193,6 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 // This is an unchecked cast: a target of the wrong function type fails only when
                 // invoked, not at the cast.
                 val onClick = target as (View) -> Unit
-                DrawerMenuView.Companion
                 onClick.invoke(v)
             }
 
@@ -208,7 +206,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 val holder = target as TabButtonHolder
                 // The view is compared with the binding's CTA button; any other view in the holder
                 // counts as the picture click.
-                val bottomId = if (v == holder.binding.ctaButton) {
+                val bottomId = if (v == holder.binding.promotionCta) {
                     "utm_source%3Dwallpaper%26utm_medium%3DAnimeWallpaper_tab_button"
                 } else {
                     "utm_source%3Dwallpaper%26utm_medium%3DAnimeWallpaper_tab_pic"
@@ -220,7 +218,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                     "com.girly.cute.kawaii.wallpapers.backgrounds.uhd4k.valvobex",
                     bottomId
                 )
-                if (v == holder.binding.ctaButton) {
+                if (v == holder.binding.promotionCta) {
                     AnalyticsLogger.logEvent(null, "girly", "button_click")
                 } else {
                     AnalyticsLogger.logEvent(null, "girly", "pic_click")

@@ -25,9 +25,13 @@ import kotlinx.coroutines.f0_2
  */
 class NewUserRewardDialogFragment : DialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(source: String, coins: Int) = NewUserRewardDialogFragment().apply {
+            arguments = bundleOf("source" to source, "int_data" to coins)
+        }
+    }
 
-    private var binding by com.bumptech.glide.g_2.c<CoinsBaseBinding>(this)
+    var binding by com.bumptech.glide.g_2.c<CoinsBaseBinding>(this)
 
     private val viewModel: CoinsViewModel2 by viewModels {
         g0_2.z(this)
@@ -48,7 +52,7 @@ class NewUserRewardDialogFragment : DialogFragment() {
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.setOnKeyListener(
-            CacheListener(0)
+            BackKeyBlocker(0)
         )
         return dialog
     }
@@ -85,9 +89,9 @@ class NewUserRewardDialogFragment : DialogFragment() {
             g_2.v0(it, 0)
         }
 
-        (binding.fakeCoinsEntryLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (binding.mEntryLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
             topMargin = g_2.H()
-            binding.fakeCoinsEntryLayout.layoutParams = this
+            binding.mEntryLayout.layoutParams = this
         }
 
         binding.apply {
@@ -108,7 +112,7 @@ class NewUserRewardDialogFragment : DialogFragment() {
 
             claimSuccess.observe(viewLifecycleOwner, EventObserver {
                 binding.apply {
-                    fakeCoinsEntryLayout.visibility = View.VISIBLE
+                    mEntryLayout.visibility = View.VISIBLE
                     // With a balance of 150 and a reward of 50, the text runs from 100 to 150.
                     val currentValue =
                         this@NewUserRewardDialogFragment.viewModel.coinsBalance.value ?: 0

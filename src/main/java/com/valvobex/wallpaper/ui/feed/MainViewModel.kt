@@ -11,6 +11,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import app.size.Resolution
+import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.Event
 import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.data.model.Result
@@ -31,7 +32,6 @@ import com.valvobex.wallpaper.misc.ad.MoreCoinsRewardedAd
 import com.valvobex.wallpaper.misc.ad.SetAsNativeAd
 import com.valvobex.wallpaper.misc.ad.UnlockRewardedAd
 import com.valvobex.wallpaper.misc.config.RemoteConfig
-import com.valvobex.wallpaper.ui.coins.CoinsCenterFragment
 import com.valvobex.wallpaper.ui.privacy.PrivacyPolicyViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -234,7 +234,7 @@ class MainViewModel(private val wallpapersRepository: WallpapersRepository) : Vi
         // Both check-ins must already be done today before the time rule applies. Then the guide
         // shows once period hours have passed since the coins center was last shown; with the
         // default 8 that is 8 * 1_000 * 3_600 = 28_800_000 ms.
-        return (System.currentTimeMillis() - CoinsCenterFragment.coinsCenterShowTime) >= period * 1_000L * 3_600
+        return (System.currentTimeMillis() - PreferenceHelper.getLong("coins_center_show_time")) >= period * 1_000L * 3_600
 
     }
 
