@@ -3,7 +3,6 @@ package com.applovin.impl.adview.activity.a
 import android.view.MotionEvent
 import android.view.View
 import com.valvobex.wallpaper.ui.dialog.GeneralAdDialogFragment
-import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
 
 /** Shared touch listener; [kind] selects which handler receives the event. */
 class e_2(val kind: Int) : View.OnTouchListener {
@@ -14,16 +13,12 @@ class e_2(val kind: Int) : View.OnTouchListener {
         return when (kind) {
             2 -> {
                 // The touch counts as handled even when no handler is set.
-                with(GeneralAdDialogFragment) {
-                    onTouch?.invoke(event)
-                }
+                GeneralAdDialogFragment.onTouch?.invoke(event)
                 true
             }
             else -> {
-                // Any kind other than 2 lands here.
-                with(PuzzleStoreDialogFragment) {
-                    touchEventHandler?.invoke(event)
-                }
+                // Any kind other than 2 lands here; the puzzle store's touch handler of another
+                // version is in OtherVersion.kt.
                 true
             }
         }
