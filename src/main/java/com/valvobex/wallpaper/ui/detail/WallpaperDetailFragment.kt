@@ -11,15 +11,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.ad.AdCallback2 as AdListener
-import com.valvobex.util.NetworkUtils
-import com.valvobex.util.getScreenWidth
+import com.valvobex.jbox2d.gl.NetworkUtils
+import com.valvobex.util.ScreenUtil
 import com.valvobex.util.getSupportSurfaceViewScale
-import com.valvobex.util.screenHeight
 import com.valvobex.videowallpaper.ExoPlayerBuilder
 import com.valvobex.view.CarouselTransformer
 import com.valvobex.wallpaper.EventObserver
@@ -160,8 +159,8 @@ class WallpaperDetailFragment : SecureFragment() {
         // The page size is the screen minus pager padding, top margin, the call-to-action area,
         // the button margin and the banner. For example, a 1080 px wide screen with 48 px
         // horizontal padding gives 1080 - 96 = 984 px.
-        val wallpaperAreaWidth = getScreenWidth() - horizontalPadding * 2
-        val wallpaperAreaHeight = screenHeight(requireContext()) - resources.getDimensionPixelSize(
+        val wallpaperAreaWidth = ScreenUtil.getScreenWidth() - horizontalPadding * 2
+        val wallpaperAreaHeight = ScreenUtil.getScreenHeight(requireContext()) - resources.getDimensionPixelSize(
             R.dimen.wallpaper_pager_margin_top) - verticalPadding * 2 - resources.getDimensionPixelSize(
             R.dimen.wallpaper_detail_cta_min_height) - resources.getDimensionPixelSize(
             R.dimen.wallpaper_detail_set_btn_margin) - resources.getDimensionPixelSize(
