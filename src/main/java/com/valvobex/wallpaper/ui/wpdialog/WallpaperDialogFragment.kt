@@ -67,7 +67,7 @@ class WallpaperDialogFragment : SecureDialogFragment() {
         }
         // Set before onViewCreated so observers and data binding see the wallpaper from the
         // navigation arguments.
-        viewModel.wallpaper = args.wallpaper
+        viewModel.setWallpaper(args.wallpaper)
 
         return binding.root
     }
@@ -104,8 +104,8 @@ class WallpaperDialogFragment : SecureDialogFragment() {
                     if (currentDestination?.id == R.id.wallpaper_dialog) {
                         navigate(
                             WallpaperDialogFragmentDirections.toWallpaperSetas(
-                                from = "daily_dialog",
-                                wallpaper = it
+                                source = "daily_dialog",
+                                wallpaper = args.wallpaper
                             )
                         )
                     }
@@ -156,10 +156,10 @@ class WallpaperDialogFragment : SecureDialogFragment() {
                 val surfaceView = ParallaxSurfaceView(context)
                 wallpaperLayout.addView(surfaceView, 0)
                 parallaxEngine = ParallaxEngine(
-                    target = surfaceView,
+                    gLSurfaceView = surfaceView,
                     context = context,
-                    windowResolution = previewResolution,
-                    onRendered = { requireActivity().runOnUiThread { imageView.isVisible = false } },
+                    resolution = previewResolution,
+                    onStart = { requireActivity().runOnUiThread { imageView.isVisible = false } },
                     onError = {
                         requireActivity().runOnUiThread {
                             // Falls back to the static preview when parallax rendering fails.
@@ -167,7 +167,7 @@ class WallpaperDialogFragment : SecureDialogFragment() {
                             Toast.makeText(context, R.string.toast_parallax_error, Toast.LENGTH_SHORT).show()
                         }
                     },
-                    onLoading = {
+                    onLoad = {
 
                     }).also {
                     it.start(wallpaper.parallaxImage)
