@@ -136,4 +136,18 @@ public final class CoinsCenterNativeAdMaxBinding implements ViewBinding {
         }
     }
 
+
+    /** The coins center's MAX native ad row (coins_center_native_ad_max): a card and the ad's frame. */
+    public static CoinsCenterNativeAdMaxBinding bind(View rootView) {
+        return new CoinsCenterNativeAdMaxBinding(rootView, rootView.findViewById(R.id.adLayout), 0);
+    }
+
+    public final FrameLayout getAdLayout() {
+        return (FrameLayout) containerView;
+    }
+
+    /** The piece image of a puzzle piece row (item_puzzle_piece, type 3). */
+    public final AppCompatImageView getIvPiece() {
+        return (AppCompatImageView) rootView;
+    }
 }

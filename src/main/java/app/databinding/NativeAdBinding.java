@@ -11,12 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Shared holder for several native ad layouts. kind selects which root type getRoot casts to.
  */
-public final class NativeAdBinding implements b1.a {
+public final class NativeAdBinding implements ViewBinding {
     public final View bodyText;
     public final View callToActionText;
     public final View cardView;
@@ -73,5 +76,33 @@ public final class NativeAdBinding implements b1.a {
         this.iconImage = iconImage;
         this.cardView = cardView2;
         this.nativeAdView = nativeAdView;
+    }
+
+    /** The coins center's native ad row (coins_center_native_ad). */
+    public static NativeAdBinding bind(View rootView) {
+        CardView root = (CardView) rootView;
+        return new NativeAdBinding(root, root.findViewById(R.id.adHeadline), root.findViewById(R.id.adBody),
+                root.findViewById(R.id.adCta), root.findViewById(R.id.adIcon), root,
+                root.findViewById(R.id.adView));
+    }
+
+    public NativeAdView getAdView() {
+        return (NativeAdView) nativeAdView;
+    }
+
+    public TextView getAdHeadline() {
+        return (TextView) headlineText;
+    }
+
+    public TextView getAdBody() {
+        return (TextView) bodyText;
+    }
+
+    public TextView getAdCta() {
+        return (TextView) callToActionText;
+    }
+
+    public ImageView getAdIcon() {
+        return (ImageView) iconImage;
     }
 }

@@ -67,6 +67,8 @@ public final class CoinsUnlockCheckoutFragmentBinding implements ViewBinding {
 
   public final ImageView ivLuckyAction;
 
+  public final FrameLayout unlockContainer;
+
   public CoinsUnlockCheckoutFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView adLayout, @NonNull TextView cancelTV, @NonNull ImageView coinIV,
       @NonNull TextView coinsBalanceTV, @NonNull FrameLayout coinsEntryLayout,
@@ -88,6 +90,7 @@ public final class CoinsUnlockCheckoutFragmentBinding implements ViewBinding {
     this.topSpace = topSpace;
     this.touchView = touchView;
     this.ivLuckyAction = rootView.findViewById(R.id.ivLuckyAction);
+    this.unlockContainer = rootView.findViewById(R.id.unlockContainer);
   }
 
   @Override

@@ -102,6 +102,7 @@ class CoinsCenterViewModel(
     val progress: LiveData<ObjectHolder<Boolean>> = mutableProgress
     val mutableMessages = MutableLiveData<ObjectHolder<Unit>>()
     val messages: LiveData<ObjectHolder<Unit>> = mutableMessages
+    val event get() = mutableMessages
     var adSource = "unknown"
 
     /**

@@ -14,18 +14,19 @@ class CoinsViewModel2(
 ) : ViewModel() {
     val coinsBalance = repository.observerCoinsBalance()
     var source: String = "unknown"
-    val rewardEvent = MutableLiveData<ObjectHolder<Unit>>()
+    /** The coins of the new-user reward, set by the dialog from its arguments. */
+    val rewardEvent = MutableLiveData<Int>()
 
     fun claim() {
         // Only a true value blocks a second claim; null or false lets it proceed.
         if (claimed.value == true) {
             return
         }
-        // The claimed mark is stored before the 100 coins are added. The success event is posted
+        // The claimed mark is stored before the reward is added. The success event is posted
         // only after both finish.
         viewModelScope.launch {
             repository.setNewUserRewardClaimed()
-            repository.earnCoins(100)
+            repository.earnCoins(rewardEvent.value ?: 0)
             claimedEvent.value = ObjectHolder(Unit)
         }
         // Logged at once, before the coroutine above completes.
@@ -35,4 +36,7 @@ class CoinsViewModel2(
     private val claimedEvent = MutableLiveData<ObjectHolder<Unit>>()
     val claimSuccess = claimedEvent
     val claimed = MutableLiveData<Boolean>()
+
+    /** Shows the balance with the reward, once the dialog's count-up has ended. */
+    fun updateCoins(amount: Int) = repository.refreshCoinsBalance()
 }

@@ -135,7 +135,7 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
         })
 
         viewModel.rewardClaimed.observe(viewLifecycleOwner, EventObserver {
-            kotlinx.coroutines.f0_2.x(this).o()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         })
 
         viewModel.checkInReward.observe(viewLifecycleOwner, EventObserver {

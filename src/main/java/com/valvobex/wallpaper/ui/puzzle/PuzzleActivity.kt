@@ -20,7 +20,6 @@ import com.valvobex.wallpaper.data.model.puzzle.CoordItem
 import com.valvobex.wallpaper.data.model.puzzle.PuzzleResult
 import com.valvobex.wallpaper.data.model.puzzle.StoreRewardState
 import com.valvobex.wallpaper.data.model.puzzle.emptyPuzzleResult
-import com.valvobex.wallpaper.misc.ad.BaseNativeAd
 import com.valvobex.wallpaper.misc.ad.PuzzleExitInterstitialAd
 import com.valvobex.wallpaper.misc.ad.PuzzleHintAd
 import com.valvobex.wallpaper.misc.ad.PuzzleLiveRewardAd
@@ -70,7 +69,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
      * The adapter and `dragHandler` each hold their own `PuzzleDragState` instance.
      */
     val piecesAdapter = DiyPhotoBasicsAdapter(PuzzleDragState(this))
-    private val nativeAdControl = UpdateNativeAdControl<BaseNativeAd>()
+    private val nativeAdControl = UpdateNativeAdControl()
     private val pieces = mutableListOf<Any>()
     private val dragHandler = PuzzleDragState(this)
     // Forwards touches on the dialog's bottom area to the native ad below it
@@ -250,7 +249,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         mPuzzleResult = wallpaper?.lock?.puzzle ?: emptyPuzzleResult()
         // `finish()` does not return from this method, so the listeners below are still
         // registered.
-        if (!mPuzzleResult.isVerifyOk) { // 解析异常
+        if (!mPuzzleResult.isVerifyOk()) { // 解析异常
             finish()
         }
         binding.ivStopPuzzle.setOnClickListener { onBackPressed() }

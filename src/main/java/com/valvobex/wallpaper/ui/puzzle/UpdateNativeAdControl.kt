@@ -20,7 +20,7 @@ import analytics.Analytics
  * Lifecycle observer that renders a native ad into adContainer and re-renders it on a repeating
  * main-thread timer.
  */
-class UpdateNativeAdControl<N : BaseNativeAd> : LifecycleEventObserver {
+class UpdateNativeAdControl : LifecycleEventObserver {
     /**
      * renderAdMsgId is only read when a message arrives, after construction has finished.
      */
@@ -99,9 +99,7 @@ class UpdateNativeAdControl<N : BaseNativeAd> : LifecycleEventObserver {
     /**
      * Lets ad loader events queue the next refresh.
      */
-    val refreshCallback = AdEventHandler {
-        scheduleRefresh()
-    }
+    val refreshCallback = AdEventHandler(this, 11)
 
 
     private fun showAd() {
@@ -124,6 +122,15 @@ class UpdateNativeAdControl<N : BaseNativeAd> : LifecycleEventObserver {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** The ad loaded: the next render is queued. */
+    fun refresh() = scheduleRefresh()
+
+    /** The ad failed: pending renders are dropped and a new one is queued. */
+    fun reset() {
+        refreshHandler.removeMessages(renderAdMsgId)
+        scheduleRefresh()
     }
 
     private fun scheduleRefresh() {

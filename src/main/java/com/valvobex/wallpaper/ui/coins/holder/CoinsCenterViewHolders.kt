@@ -9,7 +9,7 @@ import app.databinding.ContinuousCheckInBinding
 import app.databinding.ItemLuckySpinBinding
 import app.databinding.NativeAdBinding
 import app.databinding.UnlockAllBinding
-import com.valvobex.wallpaper.ObjectHolder
+import com.applovin.impl.a.a.ClickDispatcher
 import com.valvobex.wallpaper.ui.coins.CoinsCenterViewModel
 import com.valvobex.wallpaper.ui.coins.ContinuousCheckInItem
 import com.valvobex.wallpaper.ui.coins.DailyCheckInItem
@@ -55,8 +55,13 @@ class DailyCheckInViewHolder(val binding: CheckInItemBinding) : RecyclerView.Vie
 }
 
 class LuckySpinViewHolder(val binding: ItemLuckySpinBinding) : RecyclerView.ViewHolder(binding.root) {
-    /** A tap asks the coins center to open the lucky spin. */
+    /** The coins center whose lucky spin a tap opens (ClickDispatcher selector 6). */
+    var rotate: CoinsCenterViewModel? = null
+
     fun bind(viewModel: CoinsCenterViewModel) {
-        binding.root.setOnClickListener { viewModel.mutableMessages.value = ObjectHolder(Unit) }
+        rotate = viewModel
+        binding.root.setOnClickListener(ClickDispatcher(this, 6))
     }
+
+    companion object
 }

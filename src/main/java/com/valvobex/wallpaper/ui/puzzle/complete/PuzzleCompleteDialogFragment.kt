@@ -37,7 +37,7 @@ class PuzzleCompleteDialogFragment : BaseDialogFragment() {
 
     private var binding by g_2.c<DialogPuzzleCompleteBinding>(this)
 
-    private var args: PuzzleCompleteArgs? = null
+    var args: PuzzleCompleteArgs? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -469,7 +469,7 @@ class CutPuzzleForBitmapLambda (
                     puzzlePiece.verticalGravity = cuter.verticalGravity
                     piecesList.add(puzzlePiece)
                     pathItem.add(
-                        PathItem(path, cuter.offsetX, cuter.offsetY, cutMode)
+                        PathItem(path, cuter.offsetX.toFloat(), cuter.offsetY.toFloat(), cutMode)
                     )
                     paths.add(path)
                     // offX and offY walk the grid in whole cells of w × h.

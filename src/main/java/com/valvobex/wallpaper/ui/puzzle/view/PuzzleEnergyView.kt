@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.valvobex.util.dpToPx
+import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.R.styleable
 
 class PuzzleEnergyView(context: Context, attrs: AttributeSet?) :
@@ -39,7 +39,7 @@ class PuzzleEnergyView(context: Context, attrs: AttributeSet?) :
         val numberStroke =
             ta.getDimensionPixelSize(
                 3,
-                1.dpToPx().toInt()
+                ScreenUtil.dpToPx(1).toInt()
             )
         // The drawable is taken before recycle(), since the TypedArray must not be read
         // afterwards.
