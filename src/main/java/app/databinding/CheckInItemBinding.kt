@@ -91,7 +91,7 @@ class CheckInItemBinding private constructor(view: View, bindings: Array<Any?>) 
         val checkedInVisibility: Int
         if (viewModelFlags != 0L) {
             val checkedInData = viewModel?.checkedIn
-            // Slot 0 registers checkedIn as an observed field, so a change to it calls h with
+            // Slot 0 registers checkedIn as an observed field, so a change to it calls onFieldChange with
             // localFieldId 0.
             updateLiveDataRegistration(0, checkedInData)
             checkedIn = safeUnbox(checkedInData?.value)

@@ -42,7 +42,7 @@ class CoinsBinding2 private constructor(
     OnClickListener.Listener {
     /**
      * Bit set of pending changes. Bits 0-4 follow observed fields 0-4, bit 6 (64) requests the
-     * one-time listener setup, and higher bits are scratch flags set during b().
+     * one-time listener setup, and higher bits are scratch flags set during executeBindings().
      */
     var mDirtyFlags: Long
 

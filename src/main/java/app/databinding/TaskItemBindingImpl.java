@@ -56,10 +56,10 @@ public final class TaskItemBindingImpl extends TaskItemBinding {
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
 
-        // Guarded by this because b() reads and clears the flags under the same lock.
+        // Guarded by this because executeBindings() reads and clears the flags under the same lock.
         synchronized (this) {
-            // Marks a pending rebind so the first b() writes the views; 0x2 is within the 0x3 mask
-            // b() checks.
+            // Marks a pending rebind so the first executeBindings() writes the views; 0x2 is within the 0x3 mask
+            // executeBindings() checks.
             dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -25,7 +25,7 @@ public final class UnlockAllBinding extends CoinsItemBinding implements OnClickL
     public final FrameLayout rootFrame;
 
     /**
-     * Maps layout ids to slots in the array that t_2.g fills. Slot 0 is the root frame, and slots
+     * Maps layout ids to slots in the array that mapBindings fills. Slot 0 is the root frame, and slots
      * 1 to 3 are the children.
      */
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -54,10 +54,10 @@ public final class UnlockAllBinding extends CoinsItemBinding implements OnClickL
         // marker.
         frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // The id 1 comes back as the first argument of onCallbackClick.
+        // The id 1 comes back as the first argument of _internalCallbackOnClick.
         this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
-            // Bit 2 schedules the one-time click-listener hookup in b().
+            // Bit 2 schedules the one-time click-listener hookup in executeBindings().
             this.pendingFlags = 2L;
         }
         requestRebind();

@@ -103,10 +103,13 @@ class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
             14 -> spin()
             12 -> {
                 // The spin waits for the rewarded ad; LuckyRewardAdListener spins when it closes.
-                viewModel.awaitLucky = true
-                if (!RewardAdManager.show(this)) {
-                    viewModel.awaitLucky = false
-                    g0_2.N(this, com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R.string.network_error)
+                // Without a loaded ad the button shows loading until the ad is there.
+                if (RewardAdManager.isLoaded()) {
+                    RewardAdManager.show(this)
+                } else {
+                    viewModel.awaitLucky = true
+                    binding.luckySpinLayout.setState(13)
+                    RewardAdManager.load(this)
                 }
             }
         }
