@@ -1,0 +1,122 @@
+package com.valvobex.wallpaper.ui.coins
+
+import ads.AdConfig2
+import ads.AdManager
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.CoinsBindingBase
+import com.valvobex.util.PreferenceHelper
+import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.misc.ad.AdConfig
+import com.valvobex.wallpaper.misc.ad.AdPosition
+import com.valvobex.wallpaper.misc.ad.AdReadyState
+import com.valvobex.wallpaper.ui.coins.holder.DailyCheckInViewHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class CoinsCenterTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Work on other threads (the coin tasks, the ads): idle the main looper until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun balance() = ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value
+
+    @Before
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AdReadyState.adMobReady = true
+        AdReadyState.consentReady = true
+        AdReadyState.appLovinReady = true
+    }
+
+    @After
+    fun reset() {
+        AdManager.clear()
+        ServiceLocator.clear()
+    }
+
+    @Test
+    fun dailyCheckInCreditsOnceADay() {
+        AdManager.init(AdConfig(listOf(AdPosition("daily_coins_reward", listOf(listOf(AdConfig2(1, "unit/daily", 1))), 1, true)), null))
+        val activity = Robolectric.buildActivity(CoinsCenterActivity::class.java).setup().get()
+        waitFor { activity.viewModel.items.value != null && activity.viewModel.dailyReady.value == true }
+        val list = activity.binding.coinsList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<DailyCheckInViewHolder>().single()
+        val checkIn = row.binding.titleView
+        assertEquals(View.VISIBLE, checkIn.visibility)
+
+        checkIn.performClick()
+        waitFor { balance() == 10 }
+        // coin_config gives 10 coins for the daily check-in; the button then gives way to "checked in".
+        assertEquals(10, balance())
+        row.binding.executePendingBindings()
+        assertNotEquals(View.VISIBLE, checkIn.visibility)
+    }
+
+    private fun checkInOnce(): CoinsBindingBase {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = ContinuousCheckInDialogFragment()
+        dialog.show(host.supportFragmentManager, "check_in")
+        waitFor { (dialog.viewBinding.recyclerView.adapter?.itemCount ?: 0) == 7 }
+        val before = balance()
+        dialog.viewBinding.infoButton.performClick()
+        waitFor { balance() != before }
+        return dialog.viewBinding
+    }
+
+    @Test
+    fun sevenDayStreakCountsUpOncePerDayAndResetsAfterAGap() {
+        val day = 24 * 60 * 60 * 1000L
+        checkInOnce()
+        // Day 1 of coin_config pays 10.
+        assertEquals(1, PreferenceHelper.getInt("continuous_check_in_days"))
+        assertEquals(10, balance())
+
+        // Checked in yesterday after four days: today is day 5 (30 coins).
+        ServiceLocator.clear()
+        PreferenceHelper.putInt(4, "continuous_check_in_days")
+        PreferenceHelper.putLong(System.currentTimeMillis() - day, "last_continuous_check_in_time")
+        val binding = checkInOnce()
+        assertEquals(5, PreferenceHelper.getInt("continuous_check_in_days"))
+        assertEquals(40, balance())
+        // Once a day: the check-in button is gone until tomorrow.
+        binding.executePendingBindings()
+        assertNotEquals(View.VISIBLE, binding.infoButton.visibility)
+
+        // A missed day breaks the streak: the next check-in is day 1 again.
+        ServiceLocator.clear()
+        PreferenceHelper.putLong(System.currentTimeMillis() - 2 * day, "last_continuous_check_in_time")
+        checkInOnce()
+        assertEquals(1, PreferenceHelper.getInt("continuous_check_in_days"))
+        assertEquals(50, balance())
+    }
+}
