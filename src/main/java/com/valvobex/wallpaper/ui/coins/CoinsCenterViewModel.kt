@@ -164,6 +164,10 @@ class CoinsCenterViewModel(
 
     fun refreshAdCoinsState() {
         mutableAdCoinsReady.value = AdManager.isEnable("ad_coins_reward")
+        // A ready "watch a video" ad is offered in its dialog (the screen shows it once).
+        if (mutableAdCoinsReady.value == true) {
+            mutableAdCoinsState.value = ObjectHolder(baseReward)
+        }
     }
 
     fun refreshContinuousState() {
