@@ -117,6 +117,7 @@ class UpdateNativeAdControl : LifecycleEventObserver {
             val container = adContainer ?: return
             container.removeAllViews()
             renderer.loadInto(container, owner)
+            SpExt.addTodayShow(AD_LABEL_PUZZLE_NATIVE_BANNER)
             // Each successful render queues the next one.
             scheduleRefresh()
         } catch (e: Exception) {
