@@ -15,7 +15,7 @@ import androidx.core.net.toUri
 import analytics.Analytics
 import databinding.DialogPuzzleCompleteBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.android.billingclient.api.trackOldEvent
+import com.valvobex.wallpaper.misc.report.report
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
 import com.valvobex.util.LifecycleAnimator
@@ -180,14 +180,14 @@ class PuzzleCompleteDialogFragment : BaseDialogFragment() {
         }
 
         args?.run {
-            // The "show" event is sent through both Analytics and trackOldEvent with the same
+            // The "show" event is sent through both Analytics and the report log with the same
             // values.
             Analytics.logEvent(
                 puzzleExtra,
                 "puzzle_reward",
                 "show"
             )
-            trackOldEvent(puzzleExtra, "puzzle_reward", "show")
+            report("puzzle_reward", "show", puzzleExtra)
         }
     }
 }
