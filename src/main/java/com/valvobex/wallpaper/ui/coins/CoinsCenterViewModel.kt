@@ -102,6 +102,7 @@ class CoinsCenterViewModel(
     val progress: LiveData<ObjectHolder<Boolean>> = mutableProgress
     val mutableMessages = MutableLiveData<ObjectHolder<Unit>>()
     val messages: LiveData<ObjectHolder<Unit>> = mutableMessages
+    val event get() = mutableMessages
     var adSource = "unknown"
 
     /**
@@ -163,6 +164,10 @@ class CoinsCenterViewModel(
 
     fun refreshAdCoinsState() {
         mutableAdCoinsReady.value = AdManager.isEnable("ad_coins_reward")
+        // A ready "watch a video" ad is offered in its dialog (the screen shows it once).
+        if (mutableAdCoinsReady.value == true) {
+            mutableAdCoinsState.value = ObjectHolder(baseReward)
+        }
     }
 
     fun refreshContinuousState() {
