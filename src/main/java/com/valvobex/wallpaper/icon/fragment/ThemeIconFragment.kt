@@ -65,14 +65,19 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
     /**
      * The remote value is used when it parses as an integer. Otherwise the limit is 5.
      */
+    @JvmField
     val unlockLimit: Int = RemoteConfig.getString("theme_icon_unlock").toIntOrNull() ?: 5
+    @JvmField
     var limitedDialog: Dialog? = null
     var pendingDialog: Dialog? = null
     var limitView: MessageDialogFragment? = null
     var timerHelper: CountdownManager? = null
     var viewStubInflated = false
+    @JvmField
     var limitEventDone = false
+    @JvmField
     var unlockCount = 0
+    @JvmField
     var limitBinding: ShadowCardBinding? = null
     var selectedIcons: List<*>? = null
     var successDialog: Dialog? = null

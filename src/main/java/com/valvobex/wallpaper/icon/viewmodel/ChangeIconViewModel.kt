@@ -197,6 +197,9 @@ class ChangeIconViewModel(application: Application) : AndroidViewModel(applicati
 
     var needRefresh = false
 
+    /** Set when the shortcut-permission rationale sent the user to the launcher's settings. */
+    var openedSettings = false
+
     /** The package whose shortcut is being requested; empty when none is. */
     val pendingPackage: String? get() = currentIcon?.appInfo?.activityInfo?.packageName
 

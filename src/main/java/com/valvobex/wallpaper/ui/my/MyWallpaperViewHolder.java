@@ -13,7 +13,7 @@ public final class MyWallpaperViewHolder extends RecyclerView.ViewHolder {
     public final RatioImageBinding binding;
 
     public MyWallpaperViewHolder(RatioImageBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
