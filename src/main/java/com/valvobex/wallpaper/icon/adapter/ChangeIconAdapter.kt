@@ -55,6 +55,15 @@ class ChangeIconAdapter(private val iconName: String) :
 
     override fun getItemCount(): Int = iconList.size
 
+    companion object {
+        /** The row checkboxes' clicks, as the click dispatchers hand them on. */
+        fun handleVipClick(adapter: ChangeIconAdapter, iconData: IconData, binding: BannerItemBinding) =
+            adapter.handleVipClick(iconData, binding)
+
+        fun handleNotVipClick(adapter: ChangeIconAdapter, iconData: IconData, binding: CardItemBinding) =
+            adapter.handleNotVipClick(iconData, binding)
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Every row has the same view type. It switches between the banner layout and the card
         // layout only on the purchase state, and each bind reads that state again.
@@ -485,7 +494,7 @@ class ChangeIconAdapter(private val iconName: String) :
         }
     }
 
-    private fun handleNotVipClick(
+    internal fun handleNotVipClick(
         iconData: IconData,
         notVipIconPackItemBinding: CardItemBinding
     ) {
@@ -518,7 +527,7 @@ class ChangeIconAdapter(private val iconName: String) :
         }
     }
 
-    private fun handleVipClick(
+    internal fun handleVipClick(
         iconData: IconData,
         notVipIconPackItemBinding: BannerItemBinding
     ) {

@@ -143,7 +143,7 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         val model = viewModel
         if (!model.installFinished) {
             @Suppress("DEPRECATION")
-            val manufacturer = Build.MANUFACTURER.toLowerCase()
+            val manufacturer = Build.MANUFACTURER.lowercase()
             // Xiaomi and vivo only count a pending request when the page was just resumed
             val hasPending: Boolean = if ("xiaomi" != manufacturer && "vivo" != manufacturer) {
                 if (model.currentRequest == null) {
