@@ -28,14 +28,15 @@ public final class ThemeDetailViewModel extends ViewModel {
     }
 
     /**
-     * Loads at most one ad. Once adHandle is set, later calls return without posting anything.
+     * Takes the loaded theme-detail native ad at most once. Once adHandle is set, later calls return
+     * without posting anything.
      */
     public final void loadAd(boolean z) {
         if (this.adHandle != null) {
             return;
         }
         if (z) {
-            this.adHandle = ThemeDetailNativeAd.INSTANCE.load();
+            this.adHandle = ThemeDetailNativeAd.INSTANCE.getAd();
         }
         // Posts z whether or not a load started. A false call leaves adHandle null, so a later
         // true call can still load.
