@@ -91,7 +91,7 @@ class DrawerViewModel(application: Application) : AndroidViewModel(application) 
             entry(R.drawable.ic_drawer_vip, R.string.drawer_subscribe, tip) { _, _ -> 0 },
             entry(R.drawable.ic_drawer_rate, R.string.drawer_rate_us, icon) { drawable, _ -> drawable },
             entry(R.drawable.ic_drawer_close, R.string.drawer_close, avatar) { _, _ -> 0 },
-            VersionInfo(getAppString(R.string.app_name))
+            VersionInfo(getApplication<Application>().run { packageManager.getPackageInfo(packageName, 0).versionName } ?: "")
         )
     }
 }
