@@ -19,11 +19,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import stubserver.ApiStubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SubscribeActivityTest {
+    private val server = ApiStubServer.start().pointAppHere()
+
     @After
-    fun stop() = ServiceLocator.clear()
+    fun stop() {
+        ServiceLocator.clear()
+        server.close()
+    }
 
     @Test
     fun buyingAPlanWithoutAStoreLeavesTheUserUnpaid() {
