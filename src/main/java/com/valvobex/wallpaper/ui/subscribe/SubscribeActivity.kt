@@ -109,8 +109,6 @@ class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
         val requestCode = 0
 
         fun startSubscribeActivity(activity: FragmentActivity, source: String) = retrofit2.a.V(activity, source)
-
-        fun launch(activity: FragmentActivity, source: String) = startSubscribeActivity(activity, source)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
