@@ -52,7 +52,7 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
     val errorLiveData: LiveData<ObjectHolder<Unit>>
         get() = errorEvent
 
-    var onResultCallback: ((Int) -> Unit)? = null
+    var onResultCallback: ((Boolean) -> Unit)? = null
 
     val selectedWallpaper = MutableLiveData<Wallpaper?>()
     val selectedWallpaperLiveData: LiveData<Wallpaper?>
