@@ -23,7 +23,6 @@ import com.valvobex.wallpaper.misc.ad.AdPosition
 import com.valvobex.wallpaper.misc.ad.AdReadyState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +97,6 @@ class ThemeDetailActivityTest {
 
         waitFor { lockPage.binding.tvApply.visibility == View.VISIBLE }
         assertTrue(UnlockManager.getUnlockStatus(theme.key, "0"))
-        assertNotNull(PreferenceHelper.getInt(theme.key, -1).takeIf { it == PreferenceHelper.getInt("application_create_count") })
+        assertEquals(PreferenceHelper.getInt("application_create_count"), PreferenceHelper.getInt(theme.key, -1))
     }
 }
