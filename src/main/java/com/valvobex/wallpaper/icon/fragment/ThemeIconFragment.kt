@@ -65,14 +65,19 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
     /**
      * The remote value is used when it parses as an integer. Otherwise the limit is 5.
      */
+    @JvmField
     val unlockLimit: Int = RemoteConfig.getString("theme_icon_unlock").toIntOrNull() ?: 5
+    @JvmField
     var limitedDialog: Dialog? = null
     var pendingDialog: Dialog? = null
     var limitView: MessageDialogFragment? = null
     var timerHelper: CountdownManager? = null
     var viewStubInflated = false
+    @JvmField
     var limitEventDone = false
+    @JvmField
     var unlockCount = 0
+    @JvmField
     var limitBinding: ShadowCardBinding? = null
     var selectedIcons: List<*>? = null
     var successDialog: Dialog? = null
@@ -138,7 +143,7 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         val model = viewModel
         if (!model.installFinished) {
             @Suppress("DEPRECATION")
-            val manufacturer = Build.MANUFACTURER.toLowerCase()
+            val manufacturer = Build.MANUFACTURER.lowercase()
             // Xiaomi and vivo only count a pending request when the page was just resumed
             val hasPending: Boolean = if ("xiaomi" != manufacturer && "vivo" != manufacturer) {
                 if (model.currentRequest == null) {
