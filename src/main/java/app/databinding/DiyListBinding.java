@@ -16,7 +16,7 @@ import com.bumptech.glide.g_2;
 /**
  * View holder for the DIY list screen, with an ad slot, a loading bar, a list and a toolbar.
  */
-public final class DiyListBinding implements b1.a {
+public final class DiyListBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout adLayout;
     public final ProgressBar loadingBar;
     public final ConstraintLayout rootLayout;

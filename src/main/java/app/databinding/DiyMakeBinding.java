@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.view.RatioImageView;
 import com.valvobex.wallpaper.ui.diy.make.DiyMakeView;
 import com.valvobex.wallpaper.ui.diy.views.DiyToolBarView;
@@ -16,7 +18,7 @@ import com.valvobex.wallpaper.ui.diy.views.DiyToolBarView;
  * View holder for the DIY make screen, covering the preview, the seek bar with its value text, and
  * the toolbar.
  */
-public final class DiyMakeBinding implements b1.a {
+public final class DiyMakeBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout frameLayout;
     public final Group group;
     public final AppCompatTextView titleText;
@@ -46,6 +48,15 @@ public final class DiyMakeBinding implements b1.a {
         this.overlayView = overlayView;
     }
 
+
+    /** The gravity editor: activity_diy_gravity. */
+    public static DiyMakeBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_diy_gravity, null, false);
+        return new DiyMakeBinding((ConstraintLayout) root, root.findViewById(R.id.adLayout), root.findViewById(R.id.addElement),
+                root.findViewById(R.id.ivPhoto), root.findViewById(R.id.makeView), root.findViewById(R.id.seekBar),
+                root.findViewById(R.id.valueText), root.findViewById(R.id.speedGroup), root.findViewById(R.id.toolbar),
+                root.findViewById(R.id.overlay));
+    }
 
     @Override
     public View getRoot() {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.wallpaper.ui.diy.make.DiyMakeView;
 import com.valvobex.wallpaper.ui.diy.views.DiyToolBarView;
 
@@ -67,6 +69,15 @@ public final class DiyMakeBinding2 implements ViewBinding {
         this.secondLabel = secondLabel;
         this.toolBarView = toolBarView;
         this.dividerView = dividerView;
+    }
+
+    /** The 4D editor: activity_diy_parallax. */
+    public static DiyMakeBinding2 inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_diy_parallax, null, false);
+        return new DiyMakeBinding2((ConstraintLayout) root, root.findViewById(R.id.adLayout), root.findViewById(R.id.addLayer),
+                root.findViewById(R.id.ivPhoto), root.findViewById(R.id.makeView), root.findViewById(R.id.seekSpeedX),
+                root.findViewById(R.id.seekSpeedXProgress), root.findViewById(R.id.seekSpeedY), root.findViewById(R.id.seekSpeedYProgress),
+                root.findViewById(R.id.toolbar), root.findViewById(R.id.divider));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Shared holder for several native ad layouts. kind selects which root type getRoot casts to.
  */
-public final class NativeAdBinding implements b1.a {
+public final class NativeAdBinding implements androidx.viewbinding.ViewBinding {
     public final View bodyText;
     public final View callToActionText;
     public final View cardView;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds a text view layout. The kind field is kept alongside it, but getRoot ignores it.
  */
-public final class SwitchableTextBinding implements b1.a {
+public final class SwitchableTextBinding implements androidx.viewbinding.ViewBinding {
     public final int kind;
     public final AppCompatTextView rootView;
     public final AppCompatTextView textOne;

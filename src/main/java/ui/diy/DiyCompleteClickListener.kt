@@ -6,7 +6,7 @@ import android.view.View
 import androidx.transition.g0_2
 import com.valvobex.wallpaper.ui.diy.complete.DiyCompleteActivity
 import com.valvobex.wallpaper.ui.diy.upload.DiyUploadActivity
-import store.DiyAnalytics
+import holder.DataHolder as DiyAnalytics
 
 class DiyCompleteClickListener(
     private val activity: DiyCompleteActivity,

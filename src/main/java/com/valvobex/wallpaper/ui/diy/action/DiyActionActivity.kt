@@ -33,7 +33,7 @@ import com.valvobex.wallpaper.ui.diy.video.VIDEO_EXTENSIONS
 import com.valvobex.wallpaper.ui.diy.video.queryColumnString
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import app.databinding.DiyListBinding
-import extras.DiyAnalytics
+import holder.DataHolder as DiyAnalytics
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -81,6 +81,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val RESULT_CODE = 11
     }
 
     override fun initViews() {
@@ -88,7 +89,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
         parallaxSupported = b0_2.h(getContext())
 
         viewModel.diyList.observe(this, {
-            adapter.setItems(it)
+            adapter.submitList(it)
         })
     }
 
@@ -100,7 +101,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                 AdManager.preloadAd(this, "diy_page_enter_i")
             }
         }
-        source = DiyAnalytics.getParam("source", "")
+        source = DiyAnalytics.getString("source", "")
 
         binding.toolbar.setNavigationOnClickListener { handleBackEvent() }
 
@@ -124,9 +125,9 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
     }
 
     override fun onResume() {
-        activatedLifecycleCheck()
+        performResume()
 
-        destroyAds(this)
+        destroyAds()
 
         AdManager3.let {
             val adLayout = binding.adLayout
@@ -134,26 +135,26 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
             // requested.
             if (SubscribeManager.isRemoveAdsPurchased()) {
                 runIfAlive {
-                    setAdLayoutHeight(binding.adLayout, R.dimen.diy_action_native_ad_height)
+                    binding.adLayout.setAdLayoutHeight(R.dimen.diy_action_native_ad_height)
                 }
             } else {
-                pendingJobs.add(adLayout)
+                adViews.add(adLayout)
                 // 检查 AD LAYOUT 是否会hide
                 if (adLayout.childCount > 0 && className != "WallpaperDetailTestActivity" && className != "ThemeDetailActivity") {
                     runIfAlive {
-                        setAdLayoutHeight(binding.adLayout, R.dimen.diy_action_native_ad_height)
+                        binding.adLayout.setAdLayoutHeight(R.dimen.diy_action_native_ad_height)
                     }
                 } else {
                     // For these two class names the pending list goes through removeViews first,
                     // and then adLayout is added back so the list still holds it.
                     if (className == "WallpaperDetailTestActivity" || className == "ThemeDetailActivity") {
-                        Analytics.removeViews(pendingJobs)
-                        pendingJobs.add(adLayout)
+                        Analytics.removeViews(adViews)
+                        adViews.add(adLayout)
                     }
                     if (it.isAdReady()) {
                         it.attachNativeAd(adLayout, lifecycle)
                         runIfAlive {
-                            setAdLayoutHeight(binding.adLayout, R.dimen.diy_action_native_ad_height)
+                            binding.adLayout.setAdLayoutHeight(R.dimen.diy_action_native_ad_height)
                         }
                     } else {
                         // The listener is registered before tryShowAd so callbacks from that
@@ -161,10 +162,10 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                         // false.
                         val listener = DiyActionAdListener(this, binding.adLayout, this)
                         it.addAdListener(listener)
-                        val isAdReady = it.tryShowAd(this)
+                        val isAdReady = it.tryLoadAd(this)
                         if (!isAdReady) {
                             runIfAlive {
-                                setAdLayoutHeight(binding.adLayout, R.dimen.diy_action_native_ad_height)
+                                binding.adLayout.setAdLayoutHeight(R.dimen.diy_action_native_ad_height)
                             }
                         }
                     }
@@ -209,8 +210,8 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                         val intent = Intent(this, DiyChoseBgActivity::class.java)
                         // putParam takes the value first and the key second, the reverse of
                         // getParam.
-                        DiyAnalytics.putParam("diy_action", "source")
-                        DiyAnalytics.putParam(3, "diy_type")
+                        DiyAnalytics.put("diy_action", "source")
+                        DiyAnalytics.put(3, "diy_type")
                         g0_2.J(this, intent)
                     } else {
                         g0_2.N(this, R.string.diy_not_support_parallax)
@@ -218,8 +219,8 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                 }
                 else -> {
                     val intent = Intent(this, DiyChoseBgActivity::class.java)
-                    DiyAnalytics.putParam("diy_action", "source")
-                    DiyAnalytics.putParam(item.type, "diy_type")
+                    DiyAnalytics.put("diy_action", "source")
+                    DiyAnalytics.put(item.type, "diy_type")
                     g0_2.J(this, intent)
                 }
             }
@@ -246,7 +247,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
      * onBackPressed passes true after super.onBackPressed() has already handled the back, so
      * finish() is only called for the toolbar arrow. The broadcast is sent in both cases.
      */
-    private fun handleBackEvent(isBackFromUser: Boolean = false) {
+    fun handleBackEvent(isBackFromUser: Boolean = false) {
         val intent = Intent("action_main_delegate_event")
         intent.putExtra("action_show_main_ad", 3)
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent)
@@ -305,10 +306,10 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                     contentUri = uri.toString()
                 }
             val intent = Intent(this@DiyActionActivity, DiyPreviewActivity::class.java)
-            DiyAnalytics.putParam(source, "source")
-            DiyAnalytics.putParam(2, "diy_type")
-            DiyAnalytics.putParam(wallpaper, "diy_wallpaper")
-            DiyAnalytics.putParam(0, "diy_preview_mode")
+            DiyAnalytics.put(source, "source")
+            DiyAnalytics.put(2, "diy_type")
+            DiyAnalytics.put(wallpaper, "diy_wallpaper")
+            DiyAnalytics.put(0, "diy_preview_mode")
             g0_2.I(resultLauncher, intent)
         }
     }

@@ -16,8 +16,8 @@ class DiyActionAdListener(
 
         // On failure the ad is released before the resume action is posted, so both outcomes
         // finish with the same resume step.
-        host.releaseAd()
-        activity.post(OnResumeAction(activity))
+        host.onReleased()
+        activity.doOnAdLoaded(OnResumeAction(activity))
     }
 
     override fun onAdLoaded(oid: String) {
@@ -26,7 +26,7 @@ class DiyActionAdListener(
         if (!host.canShowAd()) return
 
         AdManager3.attach(adContainer, host.lifecycle)
-        host.showAd()
-        activity.post(OnResumeAction(activity))
+        host.onInitFinished()
+        activity.doOnAdLoaded(OnResumeAction(activity))
     }
 }

@@ -2,6 +2,11 @@ package com.valvobex.wallpaper.ui.diy.action
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ShadowCardBinding
 import app.databinding.SwitchableTextBinding
@@ -11,25 +16,26 @@ import com.valvobex.wallpaper.ui.base.BaseDiyAdapter
 
 class DiyActionAdapter : BaseDiyAdapter() {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // Item and unknown view types both inflate the card layout, so an unrecognised type
             // falls back to an item card.
             DiyActionItemViewHolder.ITEM_TYPE -> {
-                ShadowCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                inflateCard(parent)
                     .run {
                         DiyActionItemViewHolder(this)
                     }
             }
 
             DiyActionTitleViewHolder.TITLE_TYPE -> {
-                val binding =
-                    SwitchableTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val text = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_diy_action_title, parent, false) as AppCompatTextView
+                val binding = SwitchableTextBinding(text, text, 0)
                 DiyActionTitleViewHolder(binding)
             }
 
             else -> {
-                ShadowCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                inflateCard(parent)
                     .run {
                         DiyActionItemViewHolder(this)
                     }
@@ -37,7 +43,7 @@ class DiyActionAdapter : BaseDiyAdapter() {
         }
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int, item: Multiple) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Multiple) {
         // Title holders need no binding, so they are skipped.
         when (holder) {
             is DiyActionItemViewHolder -> {
@@ -47,10 +53,17 @@ class DiyActionAdapter : BaseDiyAdapter() {
                 holder.binding.run {
                     // The large drawable becomes the card background and the small one its icon.
                     viewA.background = item.bgDrawable
-                    viewC.text = item.text
-                    viewB.setImageDrawable(item.iconDrawable)
+                    (viewC as TextView).text = item.text
+                    (viewB as ImageView).setImageDrawable(item.iconDrawable)
                 }
             }
         }
+    }
+
+    /** An action card: its background (viewA), icon (viewB) and name (viewC). */
+    private fun inflateCard(parent: ViewGroup): ShadowCardBinding {
+        val card = LayoutInflater.from(parent.context).inflate(R.layout.item_diy_action, parent, false) as CardView
+        return ShadowCardBinding(card, card.findViewById(R.id.diy_action_bg), card.findViewById(R.id.diy_action_icon),
+            card.findViewById<TextView>(R.id.diy_action_text), 2)
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.transition.isRemoteConfigEnabled
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.data.model.Multiple
 import com.valvobex.wallpaper.data.model.diy.DiyActionItem
@@ -61,7 +62,7 @@ class DiyActionViewModel(application: Application) : AndroidViewModel(applicatio
             )
             // Ids stay fixed whichever items are shown, so with parallax off gravity keeps id 4
             // and is not renumbered to 3.
-            if (isFeatureEnabled("diy_parallax_action")) {
+            if ("diy_parallax_action".isRemoteConfigEnabled()) {
                 this += DiyActionItem(
                     3,
                     context.getString(R.string.diy_action_item_parallax),
@@ -69,7 +70,7 @@ class DiyActionViewModel(application: Application) : AndroidViewModel(applicatio
                     context.getDrawable(R.drawable.img_diy_action_parallax_small)
                 )
             }
-            if (isFeatureEnabled("diy_gravity_action")) {
+            if ("diy_gravity_action".isRemoteConfigEnabled()) {
                 this += DiyActionItem(
                     4,
                     context.getString(R.string.diy_action_item_gravity),

@@ -27,24 +27,26 @@ import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyVideoWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
-import com.valvobex.wallpaper.databinding.DialogWallpaperSetAsAbBinding
+import app.databinding.SetAsDialogBinding as DialogWallpaperSetAsAbBinding
 import com.valvobex.wallpaper.misc.ad.AppOpenAdManager
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import com.valvobex.wallpaper.ui.base.BaseFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import contract.LaunchIntentContract
+import androidx.activity.result.contract.ActivityResultContracts
+import android.app.WallpaperManager.FLAG_LOCK
+import android.app.WallpaperManager.FLAG_SYSTEM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
-    private var binding: DialogWallpaperSetAsAbBinding by g_2.c(this)
+    var binding: DialogWallpaperSetAsAbBinding by g_2.c(this)
     private var wallpaper: DiyWallpaper? = null
 
     private val viewModel: DiyApplyViewModel by viewModels()
 
     private var awaitingSetResult = false // set for the gravity wallpaper; its settings are saved once applying succeeds
 
-    private val setWallpaperLauncher = registerForActivityResult(LaunchIntentContract()) {
+    private val setWallpaperLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         finishSetAsWallpaper(it.resultCode == Activity.RESULT_OK)
     }
 
@@ -57,25 +59,23 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
             }
             awaitingSetResult = false
         }
-        // Success and failure go to different view-model calls; both paths then close this dialog
-        // through g_2.j.
-        if (success) viewModel.simplePay() else viewModel.realPay()
+        // Both paths close this dialog through g_2.j.
         g_2.j(this)
     }
 
-    private fun showAdLayout() {
-        g_2.K(binding.tvAdLoading)
-        NativeAdManager.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)
+    fun showAdLayout() {
+        g_2.K(binding.loadingText)
+        NativeAdManager.loadInto(binding.adCard, viewLifecycleOwner.lifecycle)
         // The call-to-action view may not exist in every ad layout, so a missing or mismatched
         // view is ignored.
         runCatching {
-            binding.adLayout.findViewById<TextView>(R.id.adCta)?.text = "APPLY"
+            binding.adCard.findViewById<TextView>(R.id.adCta)?.text = "APPLY"
         }
         NativeAdManager.show(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogWallpaperSetAsAbBinding.inflate(inflater, container, false)
+        binding = DialogWallpaperSetAsAbBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -120,16 +120,16 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
             }
 
         }
-        g0_2.i(binding.setAsWallpaperTV) {
+        g0_2.i(binding.setAsWallpaperText) {
             viewModel.setWallpaper(requireContext())
         }
         g0_2.i(binding.setAsScreenlockText) {
-            viewModel.setLockscreen(requireContext())
+            viewModel.applyLockScreen(requireContext())
         }
         g0_2.i(binding.setAsBothText) {
-            viewModel.setBoth(requireContext())
+            viewModel.applyWithTarget(requireContext(), FLAG_SYSTEM or FLAG_LOCK)
         }
-        viewModel.setVideoWallpaper.e(viewLifecycleOwner, EventObserver {
+        viewModel.videoSuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             // Any failure while reading the current wallpaper info counts as "not set", which
             // falls back to opening the system live-wallpaper picker.
@@ -166,7 +166,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
                 g0_2.I(setWallpaperLauncher, intent)
             }
         })
-        viewModel.setGravityWallpaper.e(viewLifecycleOwner, EventObserver {
+        viewModel.gravitySuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val isSetWallpaper = try {
                 g0_2.s(activity)?.let {
@@ -204,7 +204,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
                 awaitingSetResult = true
             }
         })
-        viewModel.setParallaxWallpaper.e(viewLifecycleOwner, EventObserver {
+        viewModel.parallaxSuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val isSetWallpaper = try {
                 g0_2.s(activity)?.let {
@@ -235,24 +235,24 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
                 g0_2.I(setWallpaperLauncher, intent)
             }
         })
-        viewModel.showProgress.e(viewLifecycleOwner, EventObserver {
+        viewModel.startEventData.observe(viewLifecycleOwner, EventObserver {
             g_2.p0(binding.progressBar)
-            g_2.M(binding.setAsWallpaperTV)
+            g_2.M(binding.setAsWallpaperText)
             // groupSet is left untouched when it was hidden earlier, so disabling it cannot alter
             // a view the user never sees.
             if (!isOnlySetWallpaper) {
                 g_2.M(binding.groupSet)
             }
         })
-        viewModel.setState.e(viewLifecycleOwner, EventObserver { event ->
-            val success = event.isSuccessful
+        viewModel.resultData.observe(viewLifecycleOwner, EventObserver { event ->
+            val success = event.success
             finishSetAsWallpaper(success)
             // The toast shows only after the simple-pay path; the dialog closes through
             // finishSetAsWallpaper either way.
-            if (event.hasSimplePayed) {
+            if (event.showToast) {
                 Toast.makeText(
                     context,
-                    if (event.isSuccessful) R.string.wallpaper_set_success_msg else R.string.wallpaper_set_error_msg,
+                    if (event.success) R.string.wallpaper_set_success_msg else R.string.wallpaper_set_error_msg,
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -260,9 +260,9 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
         })
         g_2.y(this).launch(Dispatchers.Main) {
             if (SubscribeManager.isRemoveAdsPurchased()) {
-                g_2.K(binding.tvAdLoading)
-                g_2.K(binding.adLayout)
-            } else if (binding.adLayout.childCount <= 0) {
+                g_2.K(binding.loadingText)
+                g_2.K(binding.adCard)
+            } else if (binding.adCard.childCount <= 0) {
                 if (NativeAdManager.isLoaded()) {
                     showAdLayout()
                 } else {
@@ -277,7 +277,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
         }
     }
 
-    private fun onSetWallpaperResult(code: Int) {
+    fun onSetWallpaperResult(code: Int) {
         // Any code other than RESULT_OK, including a cancelled picker, counts as failure; only
         // success shows a toast here.
         val success = code == Activity.RESULT_OK

@@ -18,16 +18,9 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.transition.I
-import androidx.transition.i
-import androidx.transition.s
+import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.K
-import com.bumptech.glide.c
-import com.bumptech.glide.j
-import com.bumptech.glide.p0
-import com.bumptech.glide.v0
-import com.bumptech.glide.y
+import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.valvobex.gwp.GravityWallpaperService
@@ -45,14 +38,14 @@ import com.valvobex.wallpaper.misc.ad.NativeAdBinder
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import app.databinding.WallpaperSetAsBinding
+import databinding.DialogWallpaperSetAsBinding as WallpaperSetAsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.MaxAdHolder
 
 class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
     private val viewModel: DiyApplyViewModel by viewModels()
-    private var binding: WallpaperSetAsBinding by c()
+    var binding: WallpaperSetAsBinding by g_2.c(this)
     private var wallpaper: DiyWallpaper? = null
     private var nativeAdHolder: NativeAdBinder? = null
     private var pendingLiveWallpaperSet = false
@@ -73,7 +66,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = WallpaperSetAsBinding.inflate(inflater, container)
+        binding = WallpaperSetAsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -99,7 +92,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             setCancelable(true)
         }
         dialog?.window?.apply {
-            v0(0)
+            g_2.v0(this, 0)
         }
         wallpaper = arguments?.getParcelable(ARGUMENTS_ARGS)
         viewModel.wallpaper = wallpaper
@@ -113,11 +106,11 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.N
             )
         if (hideSomeActions) {
-            binding.wheelWallpaperSetAs.K()
-            binding.groupWallpaperSetAs.p0()
+            g_2.K(binding.wheelWallpaperSetAs)
+            g_2.p0(binding.groupWallpaperSetAs)
         } else {
-            binding.wheelWallpaperSetAs.p0()
-            binding.groupWallpaperSetAs.K()
+            g_2.p0(binding.wheelWallpaperSetAs)
+            g_2.K(binding.groupWallpaperSetAs)
             val setAsOptions = listOf(
                 getString(R.string.set_as_both),
                 getString(R.string.set_as_wallpaper),
@@ -128,19 +121,19 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             // choice.
             binding.wheelWallpaperSetAs.setSelectedItemPosition(1, false)
         }
-        binding.closeIcon.i {
-            j()
+        g0_2.i(binding.closeIcon) {
+            g_2.j(this)
         }
-        binding.actionText.i {
+        g0_2.i(binding.actionText) {
             if (hideSomeActions) {
-                viewModel.applyWallpapers(requireContext())
+                viewModel.applyByType(requireContext())
             } else {
                 // These indices must follow the order of setAsOptions: 0 is both, 1 is home and 2
                 // is lock screen. Any other index falls back to home screen.
                 when (binding.wheelWallpaperSetAs.currentItemPosition) {
                     0 -> {
                         // both
-                        viewModel.applyBoth(requireContext())
+                        viewModel.applyWithTarget(requireContext(), WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)
                     }
                     2 -> {
                         // lock screen
@@ -148,17 +141,17 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                     }
                     else -> {
                         // home screen
-                        viewModel.applyWallpapers(requireContext())
+                        viewModel.applyByType(requireContext())
                     }
                 }
             }
         }
-        viewModel.runCloudVideoWall.e(viewLifecycleOwner, EventObserver {
+        viewModel.videoSuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             // Reading the current wallpaper info can throw, so any failure counts as "not running"
             // and the system chooser is shown instead.
             val isRunning = try {
-                val info = activity.s()
+                val info = g0_2.s(activity)
                 // The service counts as running only when both the package and the service class
                 // match this app's own component; another app's live wallpaper does not count.
                 info != null && TextUtils.equals(info.packageName, activity.packageName) &&
@@ -181,13 +174,13 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                         )
                     )
                 }
-                setWallpaperLauncher.I(intent)
+                g0_2.I(setWallpaperLauncher, intent)
             }
         })
-        viewModel.runCloudGwp.e(viewLifecycleOwner, EventObserver {
+        viewModel.gravitySuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val isRunning = try {
-                val info = activity.s()
+                val info = g0_2.s(activity)
                 info != null && TextUtils.equals(info.packageName, activity.packageName) &&
                     TextUtils.equals(info.serviceName, GravityWallpaperService::class.qualifiedName)
             } catch (t: Throwable) {
@@ -209,16 +202,16 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                         )
                     )
                 }
-                setWallpaperLauncher.I(intent)
+                g0_2.I(setWallpaperLauncher, intent)
                 // The flag is raised after launching, but the launcher's callback comes back
                 // asynchronously, so it is already true when the result arrives.
                 pendingLiveWallpaperSet = true
             }
         })
-        viewModel.runCloudParallaxWall.e(viewLifecycleOwner, EventObserver {
+        viewModel.parallaxSuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val isRunning = try {
-                val info = activity.s()
+                val info = g0_2.s(activity)
                 info != null && TextUtils.equals(info.packageName, activity.packageName) &&
                     TextUtils.equals(info.serviceName, ParallaxWallpaperService::class.qualifiedName)
             } catch (t: Throwable) {
@@ -237,20 +230,20 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                         )
                     )
                 }
-                setWallpaperLauncher.I(intent)
+                g0_2.I(setWallpaperLauncher, intent)
             }
         })
-        viewModel.loading.e(viewLifecycleOwner, EventObserver {
-            binding.progressContainer.isVisible = true
+        viewModel.startEventData.observe(viewLifecycleOwner, EventObserver {
+            binding.loadingView.isVisible = true
             binding.actionText.isInvisible = true
             binding.wheelWallpaperSetAs.isInvisible = true
             binding.groupWallpaperSetAs.isInvisible = true
         })
         // This callback hides only the progress view. The dialog is dismissed through
         // applyWallpaperResult, so the action views hidden during loading are never shown again.
-        viewModel.setResult.e(viewLifecycleOwner, EventObserver {
+        viewModel.resultData.observe(viewLifecycleOwner, EventObserver {
             applyWallpaperResult(it.success)
-            if (it.showMessage) {
+            if (it.showToast) {
                 Toast.makeText(
                     context,
                     if (it.success) {
@@ -261,17 +254,17 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            binding.progressContainer.isVisible = false
+            binding.loadingView.isVisible = false
         })
 
-        y().launch(Dispatchers.Main) {
+        g_2.y(this@DialogDiyWallpaperSetAsFragment).launch(Dispatchers.Main) {
             // The coroutine may run after dismissal has begun, so the ad setup is skipped for a
             // fragment that is being removed.
             if (!isRemoving) {
                 // 初始化广告
                 if (SubscribeManager.isRemoveAdsPurchased()) {
                     // 会员用户不展示广告
-                    binding.adFrameLayout.isGone = true
+                    binding.adContainer.isGone = true
                 } else {
                     // The ad view already has content, so loading again would put a second ad in
                     // it.
@@ -280,7 +273,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                     }
 
                     val nativeAdManager = NativeAdManager
-                    if (nativeAdManager.isLoaded) {
+                    if (nativeAdManager.isLoaded()) {
                         showNativeAd()
                     } else {
                         // The listener shows the ad once loading finishes; showNativeAd checks its
@@ -306,10 +299,10 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             }
             pendingLiveWallpaperSet = false
         }
-        j()
+        g_2.j(this)
     }
 
-    private fun onSetWallpaperResult(resultCode: Int) {
+    fun onSetWallpaperResult(resultCode: Int) {
         // Any result code other than RESULT_OK, including cancelling the chooser, counts as
         // failure. Only success shows a toast.
         val success = resultCode == Activity.RESULT_OK
@@ -323,8 +316,8 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
         }
     }
 
-    private fun showNativeAd() {
-        binding.adLoadingText.isGone = true
+    fun showNativeAd() {
+        binding.adPlaceholder.isGone = true
 
         // 会员用户不展示广告
         if (SubscribeManager.isRemoveAdsPurchased()) {
@@ -346,7 +339,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             is MaxAdHolder -> {
                 val binder = NativeAdBinder().apply {
                     val item = MaxNativeItem(adsData as MaxAdHolder)
-                    bindMaxNativeItem(binding.adLayout, item)
+                    bindMaxNativeAd(binding.adLayout, item)
                 }
                 nativeAdHolder = binder
             }
@@ -354,7 +347,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             is NativeAd -> {
                 val binder = NativeAdBinder().apply {
                     val item = NativeItem(adsData)
-                    bindNativeItem(binding.adLayout, item)
+                    bindNativeAd(binding.adLayout, item)
                 }
                 nativeAdHolder = binder
             }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.c_2
 import com.bumptech.glide.g_2
-import com.kk.parallax.threed.wallpaper.WallpaperState
-import com.valvobex.gwp.GravityWallpaperStore
+import com.kk.parallax.threed.wallpaper.ParallaxWallpaperSettings
+import com.valvobex.gwp.GravityWallpaperSettings as GravityWallpaperStore
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
@@ -81,7 +81,7 @@ class DiyApplyViewModel : ViewModel() {
                     val image = w.toParallaxImage()
                     // The image is stored before the success event, so observers can rely on it
                     // when the event fires.
-                    WallpaperState.setImage(context, image)
+                    ParallaxWallpaperSettings.setParallaxImage(context, image)
                     parallaxSuccessEvent.value = ObjectHolder(Unit)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -149,7 +149,7 @@ class DiyApplyViewModel : ViewModel() {
             val originFile = File(path)
             val transformedFile = WallpaperHelper.transformWallpaperFile(context, originFile)
 
-            val success = WallpaperHelper.setWallpaperForTarget(context, transformedFile, which)
+            val success = WallpaperHelper.setWallpaperByWallpaperManager(context, transformedFile, which)
             var handled = success
             // On a failed direct set, the untransformed original goes to launchSetAsFile; handled
             // carries that outcome and success keeps the direct result, e.g. SetAsResult(true,
@@ -175,7 +175,7 @@ class DiyApplyViewModel : ViewModel() {
             val originFile = File(path)
             val transformedFile = WallpaperHelper.transformWallpaperFile(context, originFile)
 
-            val success = WallpaperHelper.setWallpaperByManager(context, transformedFile)
+            val success = WallpaperHelper.setWallpaperByWallpaperManager(context, transformedFile)
             var handled = success
             if (!success) {
                 handled = WallpaperHelper.launchSetAsFile(context, originFile)

@@ -6,7 +6,6 @@ import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.fragment.app.z0
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,11 @@ import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.data.model.diy.ImageItem
 import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity
-import com.valvobex.wallpaper.ui.base.BaseDiyView
+import com.valvobex.wallpaper.ui.base.ViewHolderBinder
+import com.valvobex.wallpaper.ui.diy.bg.DiyChoseBgAdapter
+import com.valvobex.wallpaper.ui.diy.bg.fetchBgList
+import com.valvobex.wallpaper.ui.diy.bg.saveChoseBgImage
+import com.valvobex.wallpaper.ui.diy.bg.verifyImageFile
 import com.valvobex.wallpaper.ui.diy.crop.CropActivity
 import com.valvobex.wallpaper.ui.diy.destroyAds
 import com.valvobex.wallpaper.ui.diy.dataProjectionCopy
@@ -35,16 +38,15 @@ import com.valvobex.wallpaper.ui.diy.video.queryColumnString
 import com.valvobex.wallpaper.ui.dialog.LoadingDialog
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import app.databinding.DiyListBinding
-import extras.Extras
+import holder.DataHolder as Extras
 import kotlinx.coroutines.launch
-import viewbinding.ViewBinding
 
 /**
  * Screen where the user picks a DIY background, either a preset image or a photo from the gallery,
  * then moves on to the editor chosen by diyType.
  */
-class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
-    private val viewModel: DiyChoseViewModel by viewModels { g0_2.A(this) }
+class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
+    val viewModel: DiyChoseViewModel by viewModels { g0_2.A(this) }
     private val adapter: DiyChoseBgAdapter = DiyChoseBgAdapter()
 
     private var source = ""
@@ -61,7 +63,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
      * The result is ignored. The launcher exists only so DiyPreviewActivity can be started for a
      * result.
      */
-    private val previewLauncher = registerForActivityResult(z0(1)) {
+    private val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
 
     private val galleryPermissionLauncher =
@@ -96,7 +98,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
         (binding as DiyListBinding).toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        adapter.listener = this
+        adapter.itemClickListener = this
         val margin =
             resources.getDimensionPixelSize(R.dimen.diy_chose_list_margin_space)
         val marginTop =
@@ -129,14 +131,14 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
         viewModel.bgList.observe(this) {
             g_2.K((binding as DiyListBinding).loadingBar)
             g_2.p0((binding as DiyListBinding).recyclerList)
-            adapter.setItems(ArrayList(it))
+            adapter.submitList(ArrayList(it))
         }
         viewModel.toastMessage.observe(this@DiyChoseBgActivity, EventObserver {
             g0_2.O(this@DiyChoseBgActivity, it)
         })
         // The fetch is started after the observers are attached, so the first loading state and
         // list are both seen.
-        viewModel.fetchBgList(diyType)
+        lifecycleScope.launch { viewModel.fetchBgList(diyType) }
     }
 
     override fun onBackPressed() {
@@ -146,18 +148,18 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
         Analytics.logEvent(viewModel.bundle, "diy_background", "back_click")
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, pos: Int) {
-        when (val item = adapter.getItem(pos)) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
+        when (val item = adapter.getMultipleItem(pos)) {
             is ChoseLocalPhoto -> run {
                 // Below Android 13 the broad storage permissions are needed to read gallery
                 // images. From Android 13 on, the image-only media permission set is used instead.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (g0_2.C(appContext(), storagePermissions))
+                    if (g0_2.C(applicationContext, storagePermissions))
                         pickImageLauncher.launch("image/*")
                     else
                         galleryPermissionLauncher.launch(storagePermissions)
                 } else {
-                    if (g0_2.C(appContext(), imagePermissions))
+                    if (g0_2.C(applicationContext, imagePermissions))
                         pickImageLauncher.launch("image/*")
                     else
                         galleryPermissionLauncher.launch(imagePermissions)
@@ -172,10 +174,10 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
             is ImageItem -> run {
                 // The loading dialog is kept in a field so the save callback can dismiss it.
                 // onDestroy clears the field.
-                val dialog = LoadingDialog.K(getString(R.string.save))
+                val dialog = retrofit2.a.K(getString(R.string.save))
                 loadingDialog = dialog
                 g_2.q0(dialog, supportFragmentManager, TAG)
-                viewModel.saveChoseBgImage(appContext(), item) {
+                lifecycleScope.launch { viewModel.saveChoseBgImage(applicationContext, item) {
                     loadingDialog?.let { g_2.j(it) }
                     // A null uri from saveChoseBgImage means the save failed, so a toast is shown
                     // instead of opening the editor.
@@ -187,7 +189,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
                             R.string.diy_save_config_image_fail
                         )
                     }
-                }
+                } }
                 Analytics.logEvent(
                     viewModel.bundle,
                     "diy_background",
@@ -203,15 +205,15 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
      */
     private fun onChoseAlbumResult(uri: Uri) {
         lifecycleScope.launch {
-            val localPath = queryColumnString(appContext(), uri, dataProjectionCopy)
+            val localPath = queryColumnString(applicationContext, uri, dataProjectionCopy)
             val res = viewModel.verifyImageFile(localPath)
             if (res) {
                 // Each crop gets a new output uri, and CropActivity writes the cropped image
                 // there.
                 val outputUri = newCropImageUri()
-                val intent = CropActivity.Q(
+                val intent = retrofit2.a.P(
                     this@DiyChoseBgActivity,
-                    source, getString(R.string.next), uri, outputUri
+                    source, getString(R.string.next), uri, outputUri, null, null
                 )
                 cropLauncher.launch(intent)
             }
@@ -222,7 +224,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
      * A null result (picker dismissed) is ignored.
      */
     private val pickImageLauncher = run {
-        registerForActivityResult(z0(2)) {
+        registerForActivityResult(ActivityResultContracts.GetContent()) {
             it?.let {
                 onChoseAlbumResult(it)
             }
@@ -260,16 +262,16 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
     }
 
     override fun onResume() {
-        resumeAds()
+        performResume()
         // Earlier ad views are destroyed before the native ad slot is set up again on each resume.
-        destroyAds(this@DiyChoseBgActivity)
+        destroyAds()
         (binding as DiyListBinding).adLayout.apply {
             val onConfigurationDone: () -> Unit = {
                 (binding as DiyListBinding).adLayout.setAdLayoutHeight(R.dimen.diy_action_native_ad_height)
             }
             // With remove-ads purchased, only the layout height step runs and no ad is added.
             if (SubscribeManager.isRemoveAdsPurchased()) {
-                afterAdCheck(onConfigurationDone)
+                doOnAdLoaded(onConfigurationDone)
             } else {
                 adViews.add(this)
                 // When the slot already has an ad child it is reused, except on the two named
@@ -278,7 +280,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
                     && TAG != "WallpaperDetailTestActivity"
                     && TAG != "ThemeDetailActivity"
                 ) {
-                    afterAdCheck(onConfigurationDone)
+                    doOnAdLoaded(onConfigurationDone)
                 } else {
                     if (TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
                         Analytics.clearAdViews(adViews)
@@ -286,19 +288,22 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), BaseDiyView {
                     }
                     if (AdManager3.isAdReady()) {
                         AdManager3.showAd(this, lifecycle)
-                        afterAdCheck(onConfigurationDone)
+                        doOnAdLoaded(onConfigurationDone)
                     } else {
                         AdManager3.addListener(DiyChoseBgAdCallback(this@DiyChoseBgActivity, this, this@DiyChoseBgActivity))
                         // If loadAd returns false no load started, so the layout is finished now.
                         // Otherwise the callback handles it when the ad arrives.
                         if (!AdManager3.loadAd(this@DiyChoseBgActivity)) {
-                            afterAdCheck(onConfigurationDone)
+                            doOnAdLoaded(onConfigurationDone)
                         }
                     }
                 }
             }
         }
     }
+
+    /** Once the bottom ad loaded or failed, its area takes the ad's height, or none. */
+    fun onResumeAction() = (binding as DiyListBinding).adLayout.setAdLayoutHeight(R.dimen.diy_action_native_ad_height)
 
     override fun onDestroy() {
         loadingDialog = null

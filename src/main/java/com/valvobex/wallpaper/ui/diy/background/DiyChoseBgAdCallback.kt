@@ -23,7 +23,7 @@ class DiyChoseBgAdCallback(
         // On failure the ad area is hidden and the resume action still runs, so the screen does
         // not wait on an ad.
         baseActivity.hideAdContainer()
-        activity.postAction {
+        activity.doOnAdLoaded {
             activity.onResumeAction()
         }
     }
@@ -35,7 +35,7 @@ class DiyChoseBgAdCallback(
         AdManager3.showIn(adContainer, baseActivity.lifecycle)
         baseActivity.hideAdLoading()
         // Posted so the resume action runs after the ad view is attached.
-        activity.postAction {
+        activity.doOnAdLoaded {
             activity.onResumeAction()
         }
     }

@@ -14,35 +14,35 @@ import com.valvobex.view.RatioLinearLayout
 import com.valvobex.wallpaper.data.model.Multiple
 import com.valvobex.wallpaper.data.model.diy.ImageItem
 import com.valvobex.wallpaper.ui.base.BaseDiyAdapter
-import com.valvobex.wallpaper.ui.feed.FeedGridHelper
 import app.databinding.RatioItemBinding
 
 class DiyChoseBgAdapter : BaseDiyAdapter() {
     /**
      * Album cells get only the screen ratio; image cells also load their picture.
      */
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int, item: Multiple) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Multiple) {
         if (holder is AlbumViewHolder) {
             val context = holder.binding.parent.context
-            (holder.binding.ratioLayout as RatioLinearLayout).setRatio(ScreenUtil.getScreenRatio(context))
+            (holder.binding.parent as RatioLinearLayout).ratio = ScreenUtil.getScreenRatio(context)
         } else if (holder is ImageViewHolder) {
             // Positions whose item is not an ImageItem are left unbound.
-            val imageItem = getItem(position) as? ImageItem ?: return
+            val imageItem = getMultipleItem(position) as? ImageItem ?: return
             val context = holder.binding.cardView.context
-            (holder.binding.imageView as RatioImageView).setRatio(ScreenUtil.getScreenRatio(context))
+            (holder.binding.viewD as RatioImageView).ratio = ScreenUtil.getScreenRatio(context)
             // Glide loads at the size of one cell in a three-column grid rather than the full
             // image size.
-            val (w, h) = FeedGridHelper.getItemSize(context, 3)
-            Glide.with(holder.binding.imageView.context)
-                .p(g0_2.B(imageItem.imgUrl))
-                .q(R.color.bg_feed_item_place_holder)
-                .h().v(true)
+            val w = ScreenUtil.screenWidth / 3
+            val h = (w / ScreenUtil.getScreenRatio(context)).toInt()
+            Glide.with(holder.binding.viewD.context)
+                .load(g0_2.B(imageItem.imgUrl))
+                .placeholder(R.color.bg_feed_item_place_holder)
+                .centerCrop().skipMemoryCache(true)
                 .override(w, h)
-                .into(holder.binding.imageView as RatioImageView)
+                .into(holder.binding.viewD as RatioImageView)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // view type 1 is the album entry, every other type is a background image
         if (viewType == 1) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chose_bg_album, parent, false)

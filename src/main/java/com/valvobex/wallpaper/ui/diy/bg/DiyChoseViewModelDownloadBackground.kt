@@ -15,9 +15,9 @@ internal suspend fun downloadBackground(context: Context, imgUri: String, output
     return withContext(Dispatchers.IO) {
         try {
             Glide.with(context)
-                .l()
-                .v(true)
-                .L(g0_2.B(imgUri))
+                .asFile()
+                .skipMemoryCache(true)
+                .load(g0_2.B(imgUri))
                 .submit()
                 .get()
                 .copyTo(output)

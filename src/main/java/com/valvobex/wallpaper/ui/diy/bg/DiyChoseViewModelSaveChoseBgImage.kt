@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.transition.g0_2
 import com.valvobex.wallpaper.data.model.diy.ImageItem
+import com.valvobex.wallpaper.ui.diy.background.DiyChoseViewModel
 import com.valvobex.wallpaper.ui.diy.resource.getFilesSubDir
 import java.io.File
 

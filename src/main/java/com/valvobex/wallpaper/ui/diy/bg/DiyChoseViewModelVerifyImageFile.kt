@@ -4,6 +4,7 @@ import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.WallpaperApplication
+import com.valvobex.wallpaper.ui.diy.background.DiyChoseViewModel
 import com.valvobex.wallpaper.ui.diy.getImageFormat
 import com.valvobex.wallpaper.ui.diy.imageExtensions
 import java.io.File
@@ -20,14 +21,14 @@ internal suspend fun DiyChoseViewModel.verifyImageFile(imgPath: String): Boolean
     // The format must be one of imageExtensions before size is checked.
     val format = getImageFormat(imgPath)
     if (!imageExtensions.contains(format)) {
-        mutableUri.k(ObjectHolder(g0_2.w(this, R.string.diy_select_image_format_fail)))
+        mutableUri.setValue(ObjectHolder(g0_2.w(this, R.string.diy_select_image_format_fail)))
         return false
     }
     // 10 MB limit
     if (imgFile.length() > 10485760L) {
-        mutableUri.k(
+        mutableUri.setValue(
             ObjectHolder(
-                (d() as WallpaperApplication).getString(
+                getApplication<WallpaperApplication>().getString(
                     R.string.diy_action_select_image_size_fail,
                     10
                 )

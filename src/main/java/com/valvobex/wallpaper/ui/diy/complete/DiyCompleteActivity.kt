@@ -4,7 +4,6 @@ import ads.AdManager
 import analytics.Analytics
 import android.os.Bundle
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import com.android.billingclient.api.c_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
@@ -18,29 +17,26 @@ import com.valvobex.wallpaper.ui.diy.openDiyTab
 import com.valvobex.wallpaper.ui.diy.setStatusBarColor
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import databinding.ActivityDiyCompleteBinding
-import extras.IntentExtras
-import listener.ClickListener
+import holder.DataHolder as IntentExtras
+import ui.diy.DiyCompleteClickListener as ClickListener
 
-class DiyCompleteActivity : BaseActivity<ViewBinding>() {
+class DiyCompleteActivity : BaseActivity<ActivityDiyCompleteBinding>() {
 
-    private lateinit var diyWallpaper: DiyWallpaper
-    private var source: String = ""
-    private var diyType: Int = 1
-    private val trackingParams = Bundle()
+    lateinit var diyWallpaper: DiyWallpaper
+    var source: String = ""
+    var diyType: Int = 1
+    val trackingParams = Bundle()
 
     companion object {
         const val STATE_NONE = 0
 
     }
 
-    private val binding: ActivityDiyCompleteBinding
-        get() = getBinding() as ActivityDiyCompleteBinding
-
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityDiyCompleteBinding {
         return ActivityDiyCompleteBinding.inflate(layoutInflater)
     }
 
-    override fun trackResultShown() {
+    private fun trackResultShown() {
         // Maps the DIY type code to the "source" value sent with the result-shown event; unlisted
         // codes report "unknown".
         val sourceValue = when (getWallpaperType(diyWallpaper)) {
@@ -69,10 +65,11 @@ class DiyCompleteActivity : BaseActivity<ViewBinding>() {
         diyType = IntentExtras.getInt("diy_type", 1)
         // Falls back to an empty wallpaper so later uses of the lateinit field never find it
         // unset.
-        diyWallpaper = IntentExtras.getParcelable("diy_wallpaper") ?: emptyDiyWallpaper()
+        diyWallpaper = IntentExtras.get("diy_wallpaper") as DiyWallpaper? ?: emptyDiyWallpaper()
         binding.ivBack.setOnClickListener(ClickListener(this, 0))
         binding.tvNegative.setOnClickListener(ClickListener(this, 1))
         binding.tvPositive.setOnClickListener(ClickListener(this, 2))
+        trackResultShown()
     }
 
     override fun onBackPressed() {
@@ -83,7 +80,7 @@ class DiyCompleteActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun onResume() {
-        prepareResume()
+        performResume()
         if (SubscribeManager.isRemoveAdsPurchased()) {
             binding.adFrameLayout.visibility = View.GONE
         } else {
@@ -118,7 +115,7 @@ class DiyCompleteActivity : BaseActivity<ViewBinding>() {
             }
         }
         // Runs on every resume, after the native ad setup.
-        destroyAds(this)
+        destroyAds()
     }
 
     override fun hideAdLoading() {
@@ -130,7 +127,7 @@ class DiyCompleteActivity : BaseActivity<ViewBinding>() {
     }
 
     fun finishWithResult() {
-        openDiyTab(appContext, diyWallpaper)
+        openDiyTab(applicationContext, diyWallpaper)
         finish()
     }
 }

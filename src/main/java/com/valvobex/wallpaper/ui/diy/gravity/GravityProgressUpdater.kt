@@ -9,12 +9,12 @@ class GravityProgressUpdater(
     override fun run() {
         val binding = activity.binding
         // The speed group is passed to g_2.p0 only while it is not shown.
-        if (!binding.speedGroup.isShown) {
-            g_2.p0(binding.speedGroup)
+        if (!binding.group.isShown) {
+            g_2.p0(binding.group)
         }
         val progress = run {
             val viewModel = activity.viewModel
-            val value = binding.makeView.activeLayer
+            val value = binding.makeView.getActiveLayer()
                 ?.let {
                     (it as? ImageLayer)?.uri
                 }

@@ -17,7 +17,7 @@ class GravitySeekBarListener(
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        val activeLayer = activity.binding.makeView.activeLayer ?: return
+        val activeLayer = activity.binding.makeView.getActiveLayer() ?: return
         // A null seek bar counts as 10, giving density 90.
         val progress = seekBar?.progress ?: 10
         val viewModel = activity.viewModel

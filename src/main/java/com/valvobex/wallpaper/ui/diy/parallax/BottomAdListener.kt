@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import app.ad.AdCallback2 as AdCallback
 import com.valvobex.wallpaper.misc.ad.AdManager3 as AdManager
 import com.valvobex.wallpaper.ui.base.BaseActivity
+import com.valvobex.wallpaper.ui.diy.styleNativeAd
 
 class BottomAdListener(
     private val baseActivity: BaseActivity<*>,
@@ -15,10 +16,10 @@ class BottomAdListener(
 
     override fun onAdLoadError(oid: String, errorMsg: String) {
         super.onAdLoadError(oid, errorMsg)
-        baseActivity.onAdUnavailable()
+        baseActivity.onReleased()
         // The follow-up action runs on a load error as well as after showing, so the screen goes
         // on without an ad.
-        activity.runAction(AddBottomAdRunnable(activity))
+        activity.doOnAdLoaded { activity.binding.frameLayout.styleNativeAd() }
     }
 
     override fun onAdLoaded(oid: String) {
@@ -29,7 +30,7 @@ class BottomAdListener(
         }
 
         AdManager.showAd(adContainer, baseActivity.lifecycle)
-        baseActivity.onAdShown()
-        activity.runAction(AddBottomAdRunnable(activity))
+        baseActivity.onInitFinished()
+        activity.doOnAdLoaded { activity.binding.frameLayout.styleNativeAd() }
     }
 }

@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.parallax
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
@@ -36,7 +37,7 @@ import com.valvobex.wallpaper.ui.diy.views.ToolBarListener
 import com.valvobex.wallpaper.ui.dialog.GeneralDialog
 import com.valvobex.wallpaper.ui.dialog.LoadingDialog
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import ads.InterstitialAds
+import ads.AdManager as InterstitialAds
 import analytics.Analytics
 import holder.DataHolder as Extras
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +63,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
     private var loadingDialog: LoadingDialog? = null
 
     private fun showLoadingDialog() {
-        loadingDialog = LoadingDialog.create(getString(R.string.loading)).also {
+        loadingDialog = retrofit2.a.K(getString(R.string.loading)).also {
             g_2.q0(it, supportFragmentManager, TAG)
         }
     }
@@ -91,7 +92,8 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         getImageBridge = DiyGetImageBridge(this, lifecycleScope)
         getImageBridge.also {
             it.title = getString(R.string.next)
-            it.setOnResultListener(source) { _, outUri ->
+            it.description = source
+            it.onImageSelected = { _, outUri ->
                 if (outUri != null) {
                     lifecycleScope.launch(Dispatchers.Main) {
                         addImageForLayer(outUri)
@@ -175,15 +177,14 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
         // The dialog cannot be dismissed by back or outside touch; only the two buttons close it,
         // and only OK clears the DIY resources.
-        val generalDialogFragment = GeneralDialog.create(
-            text = getString(R.string.diy_hint_dialog_text),
-            cancelText = getString(R.string.cancel),
-            okText = getString(R.string.ok),
-            cancelable = false,
-            canceledOnTouchOutside = false,
-            negativeCallback = ::confirmRedeem,
-            positiveCallback = okCallback
-        )
+        GeneralDialog.firstText = getString(R.string.diy_hint_dialog_text)
+        GeneralDialog.secondText = getString(R.string.cancel)
+        GeneralDialog.thirdText = getString(R.string.ok)
+        GeneralDialog.cancelable = false
+        GeneralDialog.canceledOnTouchOutside = false
+        GeneralDialog.negativeCallback = ::confirmRedeem
+        GeneralDialog.positiveCallback = okCallback
+        val generalDialogFragment = GeneralDialog()
         g_2.q0(generalDialogFragment, supportFragmentManager, TAG)
     }
 
@@ -219,7 +220,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
                     return@run false
                 }
                 if (!isAdLoaded) {
-                    AdManager3.load(DiyParallaxBottomAdListener(this, frameLayout, this))
+                    AdManager3.load(BottomAdListener(this, frameLayout, this))
                     // When the manager reports ready this returns before styling the ad area.
                     if (AdManager3.isReady(this)) return
                     doOnAdLoaded { binding.frameLayout.styleNativeAd() }
@@ -446,5 +447,14 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         private const val X_AXIS = 0
         private const val Y_AXIS = 1
         private const val DIY_TYPE = 3
+        const val RESULT_CODE = 14
+
+        /** Opens the editor on the cropped background [imgUri]. */
+        fun startActivity(activity: Activity, source: String, imgUri: Uri) {
+            Extras.put(source, "source")
+            Extras.put(DIY_TYPE, "diy_type")
+            Extras.put(imgUri, "input_uri")
+            activity.startActivity(Intent(activity, DiyParallaxActivity::class.java))
+        }
     }
 }

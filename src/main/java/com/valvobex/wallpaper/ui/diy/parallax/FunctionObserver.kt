@@ -9,8 +9,7 @@ class FunctionObserver<T>(private val function: Function1<T, Unit>): Observer<T>
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any adapter observer wrapping the same function, so removing an observer by an

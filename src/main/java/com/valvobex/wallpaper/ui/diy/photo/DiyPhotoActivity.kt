@@ -4,12 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.viewModels
-import androidx.fragment.app.z0
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.g0_2
-import c.c_2
-import com.applovin.exoplayer2.a.h_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,21 +16,23 @@ import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.diy.DiyBottomSheetCallback
 import com.valvobex.wallpaper.ui.diy.crop.CropActionHandler
-import com.valvobex.wallpaper.ui.diy.getSheetTriple
+import com.valvobex.wallpaper.ui.diy.crop.CropActivity
+import com.valvobex.wallpaper.ui.diy.resource.newCropImageUri
 import com.valvobex.wallpaper.ui.diy.styleNativeAd
+import com.valvobex.wallpaper.ui.diy.getSheetTriple
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import databinding.ActivityDiyPhotoBinding
-import extras.ExtraStore
-import utils.ListUtils
+import analytics.Analytics
+import holder.DataHolder as ExtraStore
 
 class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
 
-    private var source: String = ""
-    private var diyType = 1
-    private var inputUri: Uri? = null
+    var source: String = ""
+    var diyType = 1
+    var inputUri: Uri? = null
     private val viewModel: DiyPhotoViewModel by viewModels { g0_2.A(this) }
-    private val photoAdapter = PhotoAdapter()
-    private lateinit var sheetBehavior: BottomSheetBehavior<*>
+    private val photoAdapter = DiyPhotoBasicsAdapter(DiyPhotoBasicsViewHolder.VIEW_TYPE)
+    lateinit var sheetBehavior: BottomSheetBehavior<*>
 
     //拍照
     private fun capturePicture() {
@@ -40,11 +40,11 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
         cameraLauncher.launch(takePictureIntent)
     }
 
-    private val galleryLauncher = registerForActivityResult(z0(1), h_2(15))
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     //相机回调
-    private val cameraLauncher =
-        registerForActivityResult(c_2()) { result ->
+    val cameraLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val uri = result.data?.data
                 // If the camera returns no URI, nothing happens and this screen stays open.
@@ -54,10 +54,13 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
             }
         }
 
-    private val cropHandler = CropActionHandler(this)
+    private val cropLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DiyPhotoResultCallback(this, 0))
+
+    private val cropHandler = CropActionHandler(this, 1)
     private val resultLauncher =
-        registerForActivityResult(z0(2)) { result ->
-            if (result.resultCode == App.RESULT_GO_HOME || result.resultCode == CommonDiyActivity.DIY_ACTION_APPLY_DONE) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_GO_HOME || result.resultCode == DIY_ACTION_APPLY_DONE) {
                 // Passes the code back so the caller can close too; any other result keeps this
                 // screen open.
                 setResult(result.resultCode)
@@ -85,17 +88,17 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
         source = ExtraStore.getString("source", "")
         // Defaults to 1 when the extra is missing.
         diyType = ExtraStore.getInt("diy_type", 1)
-        inputUri = ExtraStore.getParcelable("input_uri") as Uri?
-        binding.toolbar.setToolBarListener(cropHandler)
+        inputUri = ExtraStore.get("input_uri") as Uri?
+        binding.toolbar.toolBarListener = cropHandler
         binding.recyclerBasics.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = photoAdapter
         }
 
-        Glide.with(context)
+        Glide.with(this)
             .load(inputUri)
-            .v(true)
+            .skipMemoryCache(true)
             .into(binding.ivPhoto)
 
         // Collapsing drops the ad views; expanding adds the ad again.
@@ -109,10 +112,16 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
         sheetBehavior = behavior
     }
 
+    /** Crops [uri]; the crop comes back as the photo to edit ([type] says who asks). */
+    fun startCropActivity(uri: Uri, type: Int) {
+        val intent = retrofit2.a.P(this, source, "", uri, newCropImageUri(), null, null)
+        cropLauncher.launch(intent)
+    }
+
     override fun onDestroy() {
         // Cleared before super.onDestroy so the toolbar stops holding cropHandler, which holds
         // this activity.
-        binding.toolbar.setToolBarListener(null)
+        binding.toolbar.toolBarListener = null
         super.onDestroy()
     }
 
@@ -126,26 +135,26 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
         val adLayout = binding.adLayout
         // With ads removed, nothing is loaded; the layout is only styled.
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            runAdCallback { binding.adLayout.styleNativeAd() }
+            doOnAdLoaded { binding.adLayout.styleNativeAd() }
             return
         }
 
-        pendingJobs.add(adLayout)
+        adViews.add(adLayout)
         // Only reuse an ad already attached when the class name is neither of these two; for those
         // two the load below always runs.
         if (adLayout.childCount > 0 && className != "WallpaperDetailTestActivity" && className != "ThemeDetailActivity") {
-            runAdCallback { binding.adLayout.styleNativeAd() }
+            doOnAdLoaded { binding.adLayout.styleNativeAd() }
             return
         }
         if (className == "WallpaperDetailTestActivity" || className == "ThemeDetailActivity") {
             // For these two classes, pending jobs are reset so this layout is the only entry.
-            ListUtils.reset(pendingJobs)
-            pendingJobs.add(adLayout)
+            Analytics.reset(adViews)
+            adViews.add(adLayout)
         }
 
         if (AdManager3.isAdReady()) {
             AdManager3.showAd(adLayout, lifecycle)
-            runAdCallback { binding.adLayout.styleNativeAd() }
+            doOnAdLoaded { binding.adLayout.styleNativeAd() }
             return
         }
 
@@ -153,6 +162,13 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
         // When loadAd returns true, styling is left to the registered listener; otherwise the
         // layout is styled now.
         if (AdManager3.loadAd(this)) return
-        runAdCallback { binding.adLayout.styleNativeAd() }
+        doOnAdLoaded { binding.adLayout.styleNativeAd() }
+    }
+
+    companion object {
+        const val RESULT_CODE = 15
+        /** Result codes of the screens after the preview that close the editor too. */
+        const val RESULT_GO_HOME = 101
+        const val DIY_ACTION_APPLY_DONE = 102
     }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import app.ad.AdCallback2
 import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity
+import com.valvobex.wallpaper.ui.diy.styleNativeAd
 
 class DiyPhotoBottomAdListener(
     val baseActivity: BaseActivity<*>,
@@ -21,16 +22,16 @@ class DiyPhotoBottomAdListener(
     override fun onAdFailed(oid: String, errorMsg: String) {
         super.onAdFailed(oid, errorMsg)
         baseActivity.onReleased()
-        activity.runIfAlive(`DiyPhotoActivity$addBottomAd$1$1`(activity))
+        activity.runIfAlive { activity.binding.adLayout.styleNativeAd() }
     }
 
     override fun onAdClicked(oid: String) {
         // Does nothing unless the base activity is resumed, so the ad is bound only to a resumed
         // lifecycle.
-        if (!baseActivity.isResumedState()) return
+        if (!baseActivity.isResumedState) return
         val lifecycle = baseActivity.lifecycle
         AdManager3.bindAd(adContainer, lifecycle)
         baseActivity.onInitFinished()
-        activity.runIfAlive(`DiyPhotoActivity$addBottomAd$1$1`(activity))
+        activity.runIfAlive { activity.binding.adLayout.styleNativeAd() }
     }
 }

@@ -36,7 +36,7 @@ class DiyPhotoViewModel(
                 )
                 return@async list
             }
-            mutableBasics.j(items.await())
+            mutableBasics.postValue(items.await())
         }
     }
 }

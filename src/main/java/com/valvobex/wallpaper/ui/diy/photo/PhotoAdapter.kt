@@ -42,6 +42,24 @@ private constructor(
 
     val items = ArrayList<Any>()
 
+    /** Shows [data] in place of the current items. */
+    fun submitData(data: List<Any>) {
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    /** The position of the puzzle piece with [tag], or -1. */
+    fun indexOfTag(tag: String): Int = items.indexOfFirst { (it as? PuzzlePiece)?.tag == tag }
+
+    /** Takes the puzzle piece with [tag] out of the list (it was placed on the board). */
+    fun removeByTag(tag: String) {
+        val index = indexOfTag(tag)
+        if (index < 0) return
+        items.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
     // items must hold PhotoItem, PromotionItem or PuzzlePiece to match viewType. A mismatch passes
     // here but throws ClassCastException in onBindViewHolder.
     override fun getItemCount(): Int {

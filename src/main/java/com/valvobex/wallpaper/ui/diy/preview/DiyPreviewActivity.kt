@@ -17,10 +17,9 @@ import com.valvobex.wallpaper.ui.dialog.LoadingDialog
 import com.valvobex.wallpaper.ui.diy.destroyAds
 import com.valvobex.wallpaper.ui.diy.setStatusBarColor
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import common.CommonUtils
+import analytics.Analytics as CommonUtils
 import app.databinding.ActivityDiyPreviewBinding
-import store.ParamStore
-import viewbinding.ViewBinding
+import holder.DataHolder as ParamStore
 
 /**
  * Preview screen for a finished DIY wallpaper; its state arrives through ParamStore keys and is
@@ -81,11 +80,11 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
 
         // The view model needs its own reference because the save and apply clicks read the
         // wallpaper from it, not from the activity.
-        viewModel.diyWallpaper = diyWallpaper
+        viewModel.wallpaper = diyWallpaper
 
         // true shows a loading dialog titled with the save string; false dismisses the last one
         // created, if any.
-        viewModel.showSelectList.observe(this) {
+        viewModel.state.observe(this) {
             if (it) {
                 loadingDialog = retrofit2.a.K(getString(R.string.save))
                 loadingDialog?.let { dialog -> g_2.q0(dialog, supportFragmentManager, TAG) }
@@ -124,8 +123,8 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
         previewMode = ParamStore.getInt("diy_preview_mode", 0)
         // A missing or wrongly typed stored object falls back to an empty wallpaper rather than
         // failing.
-        diyWallpaper = ParamStore.getObject("diy_wallpaper") as DiyWallpaper? ?: emptyDiyWallpaper()
-        (binding as ActivityDiyPreviewBinding).flDiyPhone.ratio = ScreenUtil.getScreenRatio(getActivityContext())
+        diyWallpaper = ParamStore.get("diy_wallpaper") as DiyWallpaper? ?: emptyDiyWallpaper()
+        (binding as ActivityDiyPreviewBinding).flDiyPhone.ratio = ScreenUtil.getScreenRatio(activityContext)
         if (previewMode == 2) {
             // Only mode 2 triggers this extra call on the activity.
             g_2.o0(this)
@@ -150,19 +149,19 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
      * returning user keeps an ad already shown.
      */
     override fun onResume() {
-        hideStatusBar()
-        destroyAds(this)
+        performResume()
+        destroyAds()
         val loader = AdManager3
         val layout = (binding as ActivityDiyPreviewBinding).adLayout
         if (!SubscribeManager.isRemoveAdsPurchased()) {
-            viewList.add(layout)
+            adViews.add(layout)
             if (layout.childCount <= 0 ||
                 TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity"
             ) {
                 // These screens always rebuild the list of ad containers
                 if (TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
-                    CommonUtils.clearAdViews(viewList)
-                    viewList.add(layout)
+                    CommonUtils.clearAdViews(adViews)
+                    adViews.add(layout)
                 }
                 if (loader.isLoaded()) {
                     loader.showAd(layout, lifecycle)

@@ -1,21 +1,21 @@
 package com.valvobex.wallpaper.ui.diy.preview;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper;
 
 public final class DiyPreviewViewModel extends ViewModel {
 
     public DiyWallpaper wallpaper;
-    public final o0_2 mutableState;
-    public final o0_2 state;
+    public final MutableLiveData<Boolean> mutableState;
+    public final MutableLiveData<Boolean> state;
     public boolean loaded;
 
     public DiyPreviewViewModel() {
         // state and mutableState are one instance, so observers of state see every write made
         // through mutableState.
-        o0_2 liveData = new o0_2();
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         this.mutableState = liveData;
         this.state = liveData;
     }

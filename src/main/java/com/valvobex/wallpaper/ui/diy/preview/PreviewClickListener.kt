@@ -10,9 +10,11 @@ import com.valvobex.wallpaper.ui.diy.apply.DialogDiyWallpaperSetAsAbFragment
 import com.valvobex.wallpaper.ui.diy.apply.DialogDiyWallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.diy.apply.DiyApplyDialogFragment
 import com.valvobex.wallpaper.ui.diy.complete.DiyCompleteActivity
-import common.CommonUtils
+import analytics.Analytics as CommonUtils
 import com.valvobex.wallpaper.misc.config.RemoteConfig
-import store.ParamStore
+import androidx.lifecycle.viewModelScope
+import holder.DataHolder as ParamStore
+import kotlinx.coroutines.launch
 
 /**
  * clickId picks the action: 0 back arrow, 1 negative button, 2 save, anything else apply.
@@ -34,9 +36,9 @@ class PreviewClickListener(private val activity: DiyPreviewActivity, private val
 
                 // The save event is logged at once, before the asynchronous cache write reports
                 // back; a failed write leaves the user on this screen.
-                activity.viewModel.saveWallpaperToCache { isSuccess ->
+                activity.viewModel.viewModelScope.launch { activity.viewModel.saveWallpaperToCache { isSuccess ->
                     if (isSuccess) {
-                        val wallpaper = activity.viewModel.diyWallpaper ?: emptyDiyWallpaper()
+                        val wallpaper = activity.viewModel.wallpaper ?: emptyDiyWallpaper()
                         val source = activity.source
                         val intent = Intent(activity, DiyCompleteActivity::class.java)
                         // DiyCompleteActivity reads source and wallpaper from ParamStore, so they
@@ -46,7 +48,7 @@ class PreviewClickListener(private val activity: DiyPreviewActivity, private val
                         g0_2.J(activity, intent)
                         activity.finish()
                     }
-                }
+                } }
 
 
                 CommonUtils.logEvent(activity.eventParams, "diy_preview", "save_click")
@@ -58,19 +60,19 @@ class PreviewClickListener(private val activity: DiyPreviewActivity, private val
                 val wallpaperSetAsValue = wallpaperSetAsMode == "1"
                 val tag = activity.TAG
                 if (wallpaperSetAsValue) {
-                    val wallpaper = activity.viewModel.diyWallpaper ?: emptyDiyWallpaper()
+                    val wallpaper = activity.viewModel.wallpaper ?: emptyDiyWallpaper()
                     val fragment = DialogDiyWallpaperSetAsFragment()
                     // All three dialogs take the wallpaper under the same "arguments_args" key,
                     // falling back to an empty wallpaper when the view model has none.
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
                     g_2.q0(fragment, activity.supportFragmentManager, tag)
                 } else if (wallpaperSetAsMode == "2") {
-                    val wallpaper = activity.viewModel.diyWallpaper ?: emptyDiyWallpaper()
+                    val wallpaper = activity.viewModel.wallpaper ?: emptyDiyWallpaper()
                     val fragment = DialogDiyWallpaperSetAsAbFragment()
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
                     g_2.q0(fragment, activity.supportFragmentManager, tag)
                 } else {
-                    val wallpaper = activity.viewModel.diyWallpaper ?: emptyDiyWallpaper()
+                    val wallpaper = activity.viewModel.wallpaper ?: emptyDiyWallpaper()
                     val fragment = DiyApplyDialogFragment()
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
                     g_2.q0(fragment, activity.supportFragmentManager, tag)

@@ -3,9 +3,7 @@ package com.valvobex.wallpaper.ui.diy.upload
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.transition.g0_2
-import androidx.viewbinding.ViewBinding
-import analytics.logEvent
-import analytics.logSimpleEvent
+import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import app.databinding.ActivityDiyUploadBinding
 import com.bumptech.glide.g_2
@@ -17,36 +15,34 @@ import com.valvobex.wallpaper.ui.dialog.LoadingDialog
 import com.valvobex.wallpaper.ui.diy.destroyAds
 import com.valvobex.wallpaper.ui.diy.getWallpaperType
 import com.valvobex.wallpaper.ui.diy.openDiyTab
-import storage.readInt
-import storage.readParcelable
-import storage.readString
+import holder.DataHolder
 
-class DiyUploadActivity : BaseActivity<ViewBinding>() {
+class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
 
     val viewModel: DiyUploadViewModel by viewModels { g0_2.A(this) }
     private val viewBinding: ActivityDiyUploadBinding
-        get() = binding as ActivityDiyUploadBinding
+        get() = binding
     private lateinit var diyWallpaper: DiyWallpaper
 
     private var loadingDialog: LoadingDialog? = null
 
-    override fun inflateViewBinding(): ViewBinding {
+    override fun inflateViewBinding(): ActivityDiyUploadBinding {
         return ActivityDiyUploadBinding.inflate(layoutInflater)
     }
 
     override fun initViews() = viewBinding.run {
         g_2.u0(fakeStatusBar, this@DiyUploadActivity)
         // the values read here are not used by this screen
-        readString("source", "")
+        DataHolder.getString("source", "")
         // Falls back to an empty wallpaper when the intent carries no "diy_wallpaper", so later
         // reads of diyWallpaper never hit an uninitialized lateinit.
-        readInt("diy_type", 1)
-        diyWallpaper = readParcelable<DiyWallpaper>("diy_wallpaper")
+        DataHolder.getInt("diy_type", 1)
+        diyWallpaper = DataHolder.get("diy_wallpaper") as DiyWallpaper?
             ?: emptyDiyWallpaper()
-        toolbar.setNavigationOnClickListener(DiyUploadClickListener(this@DiyUploadActivity, 0))
-        uploadBtn.setOnClickListener(DiyUploadClickListener(this@DiyUploadActivity, 1))
-        titleET.addTextChangedListener(DiyUploadTextWatcher(this@DiyUploadActivity, 0))
-        designerET.addTextChangedListener(DiyUploadTextWatcher(this@DiyUploadActivity, 1))
+        toolbar.setNavigationOnClickListener(DiyUploadClickListener(0, this@DiyUploadActivity))
+        uploadBtn.setOnClickListener(DiyUploadClickListener(1, this@DiyUploadActivity))
+        titleET.addTextChangedListener(DiyUploadTextWatcher(0, this@DiyUploadActivity))
+        designerET.addTextChangedListener(DiyUploadTextWatcher(1, this@DiyUploadActivity))
         // Runs once here so the button starts disabled until both fields hold text; the text
         // watchers are expected to call it again on each edit.
         updateUploadButtonState()
@@ -55,7 +51,7 @@ class DiyUploadActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun initObserves() {
-        buildAnalyticsBundle().logEvent("upload", "show")
+        Analytics.logEvent(buildAnalyticsBundle(), "upload", "show")
 
         // Must run after initViews has assigned diyWallpaper, otherwise the lateinit property
         // would throw on access.
@@ -63,7 +59,7 @@ class DiyUploadActivity : BaseActivity<ViewBinding>() {
         // True shows a new loading dialog; false dismisses the last one shown, if any.
         viewModel.uploadResult.observe(this) { isUploading ->
             if (isUploading) {
-                loadingDialog = LoadingDialog.newInstance(getString(R.string.uploading)).also {
+                loadingDialog = retrofit2.a.K(getString(R.string.uploading)).also {
                     g_2.q0(it, supportFragmentManager, TAG)
                 }
             } else {
@@ -76,14 +72,14 @@ class DiyUploadActivity : BaseActivity<ViewBinding>() {
         // The super call runs before saveAndFinish, so logging and reopening the DIY tab happen
         // after the default back handling.
         super.onBackPressed()
-        logSimpleEvent("upload", "close")
+        Analytics.logEvent("upload", "close")
         saveAndFinish()
     }
 
     override fun onResume() {
         // Deliberately calls onBaseResume rather than super.onResume, then clears any ads on this
         // screen.
-        onBaseResume()
+        performResume()
         destroyAds()
     }
 
@@ -101,33 +97,34 @@ class DiyUploadActivity : BaseActivity<ViewBinding>() {
             // Cancel on the hint dialog leaves the screen entirely; the upload choice only logs
             // and keeps the user here.
             firstDismissGuard = {
-                buildAnalyticsBundle().logEvent("upload_intro", "cancel_click")
+                Analytics.logEvent(buildAnalyticsBundle(), "upload_intro", "cancel_click")
                 saveAndFinish()
                 true
             }
             secondDismissGuard = {
-                buildAnalyticsBundle().logEvent("upload_intro", "upload_click")
+                Analytics.logEvent(buildAnalyticsBundle(), "upload_intro", "upload_click")
                 true
             }
             onDismissGuard = {
                 saveAndFinish()
+                true
             }
             // Settings are assigned on the companion before the dialog instance is created and
             // shown.
             g_2.q0(InstructionsDialog(), supportFragmentManager, TAG)
         }
-        buildAnalyticsBundle().logEvent("upload_intro", "show")
+        Analytics.logEvent(buildAnalyticsBundle(), "upload_intro", "show")
     }
 
     fun saveAndFinish() {
-        getActivityContext().openDiyTab(diyWallpaper)
+        openDiyTab(activityContext, diyWallpaper)
         finish()
     }
 
     fun buildAnalyticsBundle(): Bundle = Bundle().apply {
         putString("source", "diy")
         putString(
-            "type", when (diyWallpaper.getWallpaperType()) {
+            "type", when (getWallpaperType(diyWallpaper)) {
                 1 -> "photo"
                 2 -> "video"
                 3 -> "4d"

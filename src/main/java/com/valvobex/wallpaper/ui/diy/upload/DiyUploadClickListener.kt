@@ -8,7 +8,6 @@ import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyVideoWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
-import com.valvobex.wallpaper.misc.util.AppDispatchers
 import com.valvobex.wallpaper.ui.diy.resource.createTempArchiveFile
 import com.valvobex.wallpaper.ui.diy.resource.deleteTempFiles
 import java.io.File
@@ -32,10 +31,10 @@ internal class DiyUploadClickListener(
             }
 
             else -> {
-                val vm = activity.getViewModel()
-                val observer = uploadWallpaper(activity)
-                vm.viewModelScope.launch(AppDispatchers.launchContext) {
-                    val selected = vm.getSelectedWallpaper()
+                val vm = activity.viewModel
+                val observer = UploadWallpaperCallback(activity)
+                vm.viewModelScope.launch(Dispatchers.Main) {
+                    val selected = vm.selectedWallpaper
                     if (selected == null) {
                         // With nothing selected the observer still gets a failure result, but the
                         // uploading flag is never touched.
@@ -43,12 +42,12 @@ internal class DiyUploadClickListener(
                         return@launch
                     }
                     // Ignore the click while an upload is already running
-                    if (vm.uploadInProgress) {
+                    if (vm.uploading) {
                         return@launch
                     }
                     // The flag is set before any work and cleared only after every branch returns,
                     // so a second click during the upload is dropped by the check above.
-                    vm.setUploading(true)
+                    vm.uploading = true
                     val success = when (selected) {
                         is DiyVideoWallpaper -> withContext(Dispatchers.IO) {
                             try {
@@ -165,7 +164,7 @@ internal class DiyUploadClickListener(
                     }
                     // This is reached after every branch returns, because each branch catches its
                     // own exceptions and returns false.
-                    vm.setUploading(false)
+                    vm.uploading = false
                     observer(success)
                 }
                 // The click event is logged right away, before the upload coroutine finishes, and

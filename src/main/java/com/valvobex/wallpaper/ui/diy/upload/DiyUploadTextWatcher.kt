@@ -18,13 +18,13 @@ internal class DiyUploadTextWatcher(
     override fun afterTextChanged(s: Editable?) {
         when (mode) {
             0 -> {
-                activity.getViewModel().title = s?.toString().orEmpty()
+                activity.viewModel.title = s?.toString().orEmpty()
                 // The button state is rechecked on every edit so the upload button follows both
                 // fields.
                 activity.updateUploadButtonState()
             }
             else -> {
-                activity.getViewModel().description = s?.toString().orEmpty()
+                activity.viewModel.description = s?.toString().orEmpty()
                 activity.updateUploadButtonState()
             }
         }

@@ -10,7 +10,7 @@ import com.valvobex.wallpaper.misc.report.CrashReporter
 import java.io.File
 
 class DiyUploadViewModel(
-    private val repository: WallpapersRepository
+    val repository: WallpapersRepository
 ) : ViewModel() {
     private val _uploadResult = MutableLiveData<Boolean>()
     val uploadResult: LiveData<Boolean> = _uploadResult
@@ -18,7 +18,12 @@ class DiyUploadViewModel(
     var title: String = ""
     var description: String = ""
     var selectedWallpaper: DiyWallpaper? = null
+    /** Every change is posted to [uploadResult], which shows or hides the upload dialog. */
     var uploading = false
+        set(value) {
+            field = value
+            _uploadResult.postValue(value)
+        }
     suspend fun uploadStaticWallpaper(
         wallpaper: DiyWallpaper
     ): Boolean {

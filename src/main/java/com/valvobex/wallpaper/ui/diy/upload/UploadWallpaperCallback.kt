@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.upload
 
-import analytics.logEvent
+import analytics.Analytics
 import com.android.billingclient.api.c_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
@@ -32,10 +32,10 @@ internal class UploadWallpaperCallback(private val activity: DiyUploadActivity) 
         // Success is reported through two analytics calls with fresh bundles; failure is logged
         // only once.
         if (isSuccess) {
-            activity.buildAnalyticsBundle().logEvent("upload", "success")
+            Analytics.logEvent(activity.buildAnalyticsBundle(), "upload", "success")
             c_2.J(activity.buildAnalyticsBundle(), "upload", "success")
         } else {
-            activity.buildAnalyticsBundle().logEvent("upload", "failed")
+            Analytics.logEvent(activity.buildAnalyticsBundle(), "upload", "failed")
         }
     }
 }

@@ -5,17 +5,16 @@ import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.transition.g0_2
-import com.valvobex.wallpaper.ui.diy.getStoragePermissions
+import com.valvobex.wallpaper.ui.diy.storagePermissions
 import com.valvobex.wallpaper.ui.diy.imagePermissions
 import kotlinx.coroutines.CoroutineScope
 
 class DiyGetImageBridge(
     val activity: AppCompatActivity,
-    coroutineScope: LifecycleCoroutineScopeImpl
+    coroutineScope: CoroutineScope
 ) : LifecycleEventObserver {
 
     var onImageSelected: ((Uri?, Uri?) -> Unit)? = null
@@ -58,18 +57,18 @@ class DiyGetImageBridge(
         // Below API 33 the storage permissions are checked; from 33 on, the image-specific
         // permission set is used instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            if (g0_2.C(context, getStoragePermissions())) {
+            if (g0_2.C(context, storagePermissions)) {
                 // Permissions already held, so the album opens straight away with an image MIME
                 // filter.
                 g0_2.I(albumLauncher, "image/*")
             } else {
-                g0_2.I(permissionLauncher, getStoragePermissions())
+                g0_2.I(permissionLauncher, storagePermissions)
             }
         } else {
-            if (g0_2.C(context, imagePermissions.value)) {
+            if (g0_2.C(context, imagePermissions)) {
                 g0_2.I(albumLauncher, "image/*")
             } else {
-                g0_2.I(permissionLauncher, imagePermissions.value)
+                g0_2.I(permissionLauncher, imagePermissions)
             }
         }
     }

@@ -9,16 +9,15 @@ import androidx.core.net.toUri
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
-import com.valvobex.wallpaper.misc.util.AppDispatchers
 import com.valvobex.wallpaper.ui.dialog.InstructionsDialog
 import com.valvobex.wallpaper.ui.diy.dataProjectionCopy
 import com.valvobex.wallpaper.ui.diy.getImageFormat
 import com.valvobex.wallpaper.ui.diy.imageExtensions
 import com.valvobex.wallpaper.ui.diy.resource.newCropImageUri
 import com.valvobex.wallpaper.ui.diy.video.queryColumnString
-import extensions.gotoPermissionSettings
+import analytics.Analytics
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -54,7 +53,7 @@ class DiyGetImageBridgeCallback<T>(
                         // The positive button sends the user to the app's permission settings;
                         // returning true lets the dialog close.
                         secondDismissGuard = {
-                            activity.gotoPermissionSettings()
+                            Analytics.openAppSettings(activity)
                             true
                         }
                     }
@@ -81,12 +80,12 @@ class DiyGetImageBridgeCallback<T>(
                 // A null URI means the user left the picker without choosing, and nothing happens.
                 val uri = result as Uri?
                 if (uri != null) {
-                    bridge.coroutineScope.launch(AppDispatchers.io) {
+                    bridge.coroutineScope.launch(Dispatchers.IO) {
                         // The content URI is mapped to a file path so that existence, format and
                         // size can be checked on disk.
                         val path =
                             queryColumnString(activity.applicationContext, uri, dataProjectionCopy)
-                        val isValid = withContext(n0_2.a) {
+                        val isValid = withContext(Dispatchers.Default) {
                             val file = File(path)
                             // A missing file is rejected with no toast.
                             if (!file.exists()) return@withContext false

@@ -102,11 +102,11 @@ class DiyPreviewLayout(
         val layoutInflater = LayoutInflater.from(mContext)
         when (diyWallpaper) {
             is DiyVideoWallpaper -> CoinsCenterNativeAdMaxBinding.inflateVideo(layoutInflater, binding.flContent)
-                .apply { playerView = view as PlayerView }
+                .apply { playerView = rootView as PlayerView }
             is DiyParallaxWallpaper -> CoinsCenterNativeAdMaxBinding.inflateParallax(layoutInflater, binding.flContent)
-                .apply { parallaxView = view as ParallaxPreviewSurfaceView }
+                .apply { parallaxView = rootView as ParallaxPreviewSurfaceView }
             is DiyGravityWallpaper -> CoinsCenterNativeAdMaxBinding.inflateGravity(layoutInflater, binding.flContent)
-                .apply { gravityView = view as BoxRendererView }
+                .apply { gravityView = rootView as BoxRendererView }
             else -> g_2.K(binding.flContent)
         }
     }
