@@ -24,7 +24,7 @@ import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.valvobex.gwp.GravityWallpaperService
-import com.valvobex.gwp.GravityWallpaperStore
+import com.valvobex.gwp.GravityWallpaperSettings as GravityWallpaperStore
 import com.valvobex.videowallpaper.VideoWallpaperService
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.MaxNativeItem

@@ -132,12 +132,14 @@ class CropActionHandler(
                         } else if ("audio" == type) {
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                         }
-                        outputPath = g0_2.t(
-                            context,
-                            contentUri,
-                            "_id=?",
-                            arrayOf(split[1])
-                        )
+                        outputPath = contentUri?.let {
+                            g0_2.t(
+                                context,
+                                it,
+                                "_id=?",
+                                arrayOf(split[1])
+                            )
+                        }
                     } else {
                         outputPath = null
                     }

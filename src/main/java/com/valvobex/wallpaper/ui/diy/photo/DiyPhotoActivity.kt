@@ -55,7 +55,7 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
         }
 
     private val cropLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DiyPhotoResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DiyPhotoResultCallback(this, 0)::onActivityResult)
 
     private val cropHandler = CropActionHandler(this, 1)
     private val resultLauncher =

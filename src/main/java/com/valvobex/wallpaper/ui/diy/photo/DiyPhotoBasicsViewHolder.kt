@@ -13,3 +13,6 @@ class DiyPhotoBasicsViewHolder(
         const val VIEW_TYPE = 0
     }
 }
+
+/** The name the click dispatcher gives the photo tool holder. */
+typealias AlbumViewHolder = DiyPhotoBasicsViewHolder

@@ -24,8 +24,10 @@ import com.valvobex.wallpaper.ui.puzzle.PuzzleViewHolder
 import app.databinding.CoinsCenterNativeAdMaxBinding
 import app.databinding.SwitchableLayoutBinding
 import app.databinding.SwitchableTextBinding
-import device.shouldSkipAnimation
-import utils.isPackageInstalled
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.valvobex.util.isLowRamDevice as shouldSkipAnimation
+import utils.isAppInstalled as isPackageInstalled
 
 // One adapter for three lists, picked by viewType: 0 DIY photo basics, 1 promotion cards, 2 puzzle pieces.
 class DiyPhotoBasicsAdapter
@@ -41,6 +43,14 @@ private constructor(
     constructor(viewType: Int) : this(viewType, null)
 
     val items = ArrayList<Any>()
+
+    /** The feed's view model, which a promotion click reports to. */
+    var viewModel: Any? = null
+
+    /** The click on an item of the photo tools: [touchListener] when it is a click lambda. */
+    @Suppress("UNCHECKED_CAST")
+    val onItemClick: ((Any, Int) -> Unit)?
+        get() = touchListener as? (Any, Int) -> Unit
 
     /** Shows [data] in place of the current items. */
     fun submitData(data: List<Any>) {
@@ -83,8 +93,8 @@ private constructor(
                 holder as DiyPhotoBasicsViewHolder
                 val item = items[position] as PhotoItem
                 holder.binding.run {
-                    textTwo.text = item.text
-                    textTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    textOne.text = item.text
+                    textOne.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null, item.srcCompat, null, null
                     )
                 }
@@ -119,16 +129,15 @@ private constructor(
                     // both agree.
                     val skipAnimation = context.shouldSkipAnimation()
                     val transitionOptions =
-                        if (skipAnimation) com.bumptech.glide.a.d() else com.bumptech.glide.a.c()
-                    com.bumptech.glide.c_2.d(context)
-                        .f(context)
-                        .p(g0_2.B(item.imgUrl))
-                        .Q(transitionOptions)
-                        .q(R.color.bg_feed_item_place_holder)
-                        .h()
-                        .v(skipAnimation)
-                        .p(promotionImageSize.first, promotionImageSize.second)
-                        .F(thirdView as AppCompatImageView)
+                        if (skipAnimation) DrawableTransitionOptions() else DrawableTransitionOptions.withCrossFade()
+                    Glide.with(context)
+                        .load(g0_2.B(item.imgUrl))
+                        .transition(transitionOptions)
+                        .placeholder(R.color.bg_feed_item_place_holder)
+                        .centerCrop()
+                        .skipMemoryCache(skipAnimation)
+                        .override(promotionImageSize.first, promotionImageSize.second)
+                        .into(thirdView as AppCompatImageView)
                     (firstView as CardView).setOnClickListener(PromotionClickListener(this@DiyPhotoBasicsAdapter, item, position))
                 }
             }
@@ -137,7 +146,7 @@ private constructor(
                 holder as PuzzleViewHolder
                 val piece = items[position] as PuzzlePiece
                 val touchListener = touchListener as PuzzleDragState
-                (holder.binding.ivPiece as AppCompatImageView).let {
+                (holder.binding.rootView as AppCompatImageView).let {
                     // Width, height and horizontal margins come from the piece. Top and bottom
                     // margins keep the values from the layout.
                     val lp = (it.layoutParams as FrameLayout.LayoutParams).apply {
@@ -148,7 +157,7 @@ private constructor(
                     }
                     it.layoutParams = lp
                 }
-                (holder.binding.ivPiece as AppCompatImageView).run {
+                (holder.binding.rootView as AppCompatImageView).run {
                     setImageBitmap(piece.bitmap)
                     tag = piece.tag
                     // Each bind sets a new listener for the current piece, replacing the one left
@@ -231,3 +240,6 @@ private constructor(
     }
 
 }
+
+/** The name the feed, the click dispatcher and the photo editor give this adapter. */
+typealias PhotoAdapter = DiyPhotoBasicsAdapter

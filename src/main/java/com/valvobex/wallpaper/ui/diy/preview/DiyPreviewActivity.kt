@@ -1,7 +1,11 @@
 package com.valvobex.wallpaper.ui.diy.preview
 
 import androidx.viewbinding.ViewBinding
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.transition.g0_2
 import androidx.activity.viewModels
 import ads.AdManager
 import com.android.billingclient.api.c_2
@@ -28,6 +32,22 @@ import holder.DataHolder as ParamStore
 class DiyPreviewActivity : BaseActivity<ViewBinding>() {
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** Opens the preview of [wallpaper] (mode 0: save or go back; 2: a saved DIY, apply only). */
+        fun startActivity(
+            activity: Activity,
+            source: String,
+            diyType: Int,
+            wallpaper: DiyWallpaper,
+            previewMode: Int,
+            launcher: ActivityResultLauncher<Intent>
+        ) {
+            ParamStore.put(source, "source")
+            ParamStore.put(diyType, "diy_type")
+            ParamStore.put(wallpaper, "diy_wallpaper")
+            ParamStore.put(previewMode, "diy_preview_mode")
+            g0_2.I(launcher, Intent(activity, DiyPreviewActivity::class.java))
+        }
     }
 
     val viewModel by viewModels<DiyPreviewViewModel>()

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.diy.resource
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.valvobex.wallpaper.WallpaperApplication
-import com.valvobex.wallpaper.misc.util.AppScope
+import com.valvobex.wallpaper.misc.util.IoCoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -48,7 +48,7 @@ fun createDiyDirectory(type: Int): File {
 }
 
 fun getCropDir(): File {
-    val context = WallpaperApplication.getAppContext()
+    val context = WallpaperApplication.appContext
     // Index 0 of getExternalCacheDirs is the primary external volume, which may be absent, so null
     // or any throwable falls back to internal cacheDir.
     var stroageCachedir: File? = try {
@@ -72,7 +72,7 @@ fun ensureDirectory(file: File?) {
 }
 
 fun getFilesSubDir(path: String): File {
-    val context = WallpaperApplication.getAppContext()
+    val context = WallpaperApplication.appContext
     var dir: File? = try {
         // The takeIf rejects an external dir that mkdirs could not create, so a missing or
         // unwritable volume falls back to internal filesDir.
@@ -94,7 +94,7 @@ fun getFilesSubDir(path: String): File {
  * cleanup.
  */
 fun deleteAllCropAndTempFile() {
-    AppScope.launch {
+    IoCoroutineScope.INSTANCE.launch {
         try {
             getCropDir().deleteRecursively()
         } catch (ignore: Exception) {

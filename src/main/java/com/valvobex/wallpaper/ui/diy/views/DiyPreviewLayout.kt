@@ -178,7 +178,7 @@ class DiyPreviewLayout(
         // The video URL is also handed to Glide so that binding.imageView shows a frame while the
         // player is loading.
         loadImage(videoUrl)
-        liveWpController.bindViews(playerView, binding.imageView, binding.loadingBar)
+        playerView?.let { liveWpController.bindViews(it, binding.imageView, binding.loadingBar) }
         liveWpController.playUri(videoUrl)
     }
 
