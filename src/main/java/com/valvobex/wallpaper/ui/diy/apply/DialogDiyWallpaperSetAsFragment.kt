@@ -130,7 +130,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             } else {
                 // These indices must follow the order of setAsOptions: 0 is both, 1 is home and 2
                 // is lock screen. Any other index falls back to home screen.
-                when (binding.wheelWallpaperSetAs.currentItemPosition) {
+                when (binding.wheelWallpaperSetAs.getCurrentItemPosition()) {
                     0 -> {
                         // both
                         viewModel.applyWithTarget(requireContext(), WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)

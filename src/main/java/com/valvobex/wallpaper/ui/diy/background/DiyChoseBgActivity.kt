@@ -305,6 +305,10 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
     /** Once the bottom ad loaded or failed, its area takes the ad's height, or none. */
     fun onResumeAction() = (binding as DiyListBinding).adLayout.setAdLayoutHeight(R.dimen.diy_action_native_ad_height)
 
+    companion object {
+        const val UNSET_INDEX = -1
+    }
+
     override fun onDestroy() {
         loadingDialog = null
         super.onDestroy()

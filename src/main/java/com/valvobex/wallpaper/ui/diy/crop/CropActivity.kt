@@ -5,7 +5,6 @@ import android.graphics.Matrix
 import android.graphics.Path
 import android.net.Uri
 import android.view.MotionEvent
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DiyCropBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.base.BaseActivity
-import com.valvobex.wallpaper.ui.diy.crop.widget.PathView
 import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.PathOverlayView
 import com.yalantis.ucrop.view.ShapeOverlayView
@@ -29,7 +27,7 @@ class CropActivity : BaseActivity<DiyCropBinding>(), CropPathChangeListener {
     lateinit var inputUri: Uri
     lateinit var outputUri: Uri
     lateinit var pathOverlayView: PathOverlayView
-    private lateinit var shapeOverlayView: ShapeOverlayView
+    lateinit var shapeOverlayView: ShapeOverlayView
     private val viewModel: CropViewModel by viewModels()
     private val resumeActions = ArrayList<() -> Unit>()
 
@@ -83,7 +81,7 @@ class CropActivity : BaseActivity<DiyCropBinding>(), CropPathChangeListener {
         binding.subtitleText.setOnClickListener(CropToolbarListener(this, 7))
         binding.filterList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         viewModel.shapeResIds = listOf(R.raw.crop_shape_circle, R.raw.crop_shape_heart, R.raw.crop_shape_star)
-        viewModel.shapes.observe(this) { binding.filterList.adapter = ShapeAdapter(it) }
+        viewModel.shapes.observe(this) { binding.filterList.adapter = CropShapeAdapter(this, it) }
         viewModel.fetchSvgShape()
         showFragment(1)
     }
@@ -122,23 +120,6 @@ class CropActivity : BaseActivity<DiyCropBinding>(), CropPathChangeListener {
 
     override fun onPathChanged(event: MotionEvent) {
         gestureCropImageView.onTouchEvent(event)
-    }
-
-    private inner class ShapeAdapter(private val shapes: List<Path>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = shapes.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val size = resources.getDimensionPixelSize(R.dimen.diy_crop_shape_size)
-            val view = PathView(parent.context, null).apply { layoutParams = ViewGroup.LayoutParams(size, size) }
-            return object : RecyclerView.ViewHolder(view) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as PathView).setPath(shapes[position])
-            holder.itemView.setOnClickListener {
-                shapeOverlayView.setShapePath(shapes[position])
-            }
-        }
     }
 
     companion object {
