@@ -93,8 +93,6 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
     override fun initViews() {
         g_2.u0((binding as DiyListBinding).fakeStatusBar, this@DiyChoseBgActivity)
         (binding as DiyListBinding).toolbar.title = getString(R.string.diy_chose_title)
-        source = Extras.getString("source", "")
-        diyType = Extras.getInt("diy_type", 1)
         (binding as DiyListBinding).toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -110,6 +108,9 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
     }
 
     override fun initData() {
+        // Read before the analytics source and the preset list below, which depend on the type.
+        source = Extras.getString("source", "")
+        diyType = Extras.getInt("diy_type", 1)
         // Unknown diyType values are logged as "unknown" so the analytics event is still sent.
         viewModel.bundle.putString(
             "source",
