@@ -102,11 +102,11 @@ class DiyPreviewLayout(
         val layoutInflater = LayoutInflater.from(mContext)
         when (diyWallpaper) {
             is DiyVideoWallpaper -> CoinsCenterNativeAdMaxBinding.inflateVideo(layoutInflater, binding.flContent)
-                .apply { playerView = view as PlayerView }
+                .apply { playerView = rootView as PlayerView }
             is DiyParallaxWallpaper -> CoinsCenterNativeAdMaxBinding.inflateParallax(layoutInflater, binding.flContent)
-                .apply { parallaxView = view as ParallaxPreviewSurfaceView }
+                .apply { parallaxView = rootView as ParallaxPreviewSurfaceView }
             is DiyGravityWallpaper -> CoinsCenterNativeAdMaxBinding.inflateGravity(layoutInflater, binding.flContent)
-                .apply { gravityView = view as BoxRendererView }
+                .apply { gravityView = rootView as BoxRendererView }
             else -> g_2.K(binding.flContent)
         }
     }
@@ -178,7 +178,7 @@ class DiyPreviewLayout(
         // The video URL is also handed to Glide so that binding.imageView shows a frame while the
         // player is loading.
         loadImage(videoUrl)
-        liveWpController.bindViews(playerView, binding.imageView, binding.loadingBar)
+        playerView?.let { liveWpController.bindViews(it, binding.imageView, binding.loadingBar) }
         liveWpController.playUri(videoUrl)
     }
 
