@@ -17,7 +17,7 @@ import com.valvobex.view.RatioImageView
 class CoinValueItemBinding private constructor(
    view: View,
    os: Array<Any?>,
-) : CoinValueBindingBase(view, os[1] as RatioImageView, os[2] as ImageView, os[3] as FrameLayout, os[4] as TextView) {
+) : RatioPreviewBinding(view, os[1] as RatioImageView, os[2] as ImageView, os[3] as FrameLayout, os[4] as TextView) {
    var dirtyFlags: Long
 
    companion object {
@@ -44,7 +44,7 @@ class CoinValueItemBinding private constructor(
       requestRebind()
    }
 
-   constructor(view: View) : this(view, ViewDataBinding.g(view, 5, viewIdIndices))
+   constructor(view: View) : this(view, mapBindings(null, view, 5, null, viewIdIndices))
 
    override fun executeBindings() {
       var screenRatio = 0f
@@ -56,7 +56,7 @@ class CoinValueItemBinding private constructor(
       if ((dirtyFlags and 2L)!=0L) {
          screenRatio = ScreenUtil.getScreenRatio(root.context)
          // A non-positive ratio leaves the image view's ratio unchanged.
-         if (screenRatio > 0) ratioImage.setRatio(screenRatio)
+         if (screenRatio > 0) ratioImage.ratio = screenRatio
       }
    }
 
@@ -69,7 +69,16 @@ class CoinValueItemBinding private constructor(
    /**
     * No observed fields, so no change notification is ever taken.
     */
-   override fun h(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+   override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
       return false
    }
+
+   override fun invalidateAll() {
+      synchronized(this) {
+         dirtyFlags = 0x2L
+      }
+      requestRebind()
+   }
+
+   override fun setVariable(variableId: Int, value: Any?): Boolean = false
 }

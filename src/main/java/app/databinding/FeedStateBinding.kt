@@ -9,10 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import callback.CallbackListener
-import callback.ClickCallback
+import com.valvobex.wallpaper.generated.callback.OnClickListener as CallbackListener
+import com.valvobex.wallpaper.generated.callback.OnClickListener.Listener as ClickCallback
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ObjectHolder
+import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.ui.feed.WallpapersAdapter
 
 /**
@@ -37,7 +38,7 @@ class FeedStateBinding private constructor(
      * Seven slots, 0 through 6. Slots 5 and 6 come from sViewsWithIds, and the rest are tagged
      * views.
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 7, null, sViewsWithIds))
 
     init {
         this.mDirtyFlags = -1
@@ -58,7 +59,7 @@ class FeedStateBinding private constructor(
             // the 0x1f masks, forces every source to be read.
             this.mDirtyFlags = 16
         }
-        j()
+        requestRebind()
     }
 
     fun onChangeViewModelItems(fieldId: Int): Boolean {
@@ -85,7 +86,7 @@ class FeedStateBinding private constructor(
      * Slot 0 (refreshStateView) maps to bit 1, slot 1 (loading) to bit 2 and slot 2 (items) to bit
      * 4.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
             var changed = false
             if (fieldId == 0) {
@@ -105,7 +106,7 @@ class FeedStateBinding private constructor(
         return onChangeViewModelItems(fieldId)
     }
 
-    override fun d(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
@@ -118,22 +119,22 @@ class FeedStateBinding private constructor(
      * The sourceId is ignored because only one callback exists. A click clears the refresh state
      * and posts a navigation event.
      */
-    override fun onClick(sourceId: Int, view: View?) {
-        val feedViewModel = this.mViewModel
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
+        val feedViewModel = this.viewModel
         if (feedViewModel != null) {
-            feedViewModel.refreshState.j(false)
-            feedViewModel.navigationState.j(ObjectHolder(Unit))
+            feedViewModel.refreshState.postValue(false)
+            feedViewModel.navigationState.postValue(ObjectHolder(Unit))
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = synchronized(this) {
             val flags = this.mDirtyFlags
             this.mDirtyFlags = 0
             flags
         }
-        val feedViewModel = this.mViewModel
-        val list: List<*>?
+        val feedViewModel = this.viewModel
+        val list: List<FeedItem>?
         val progressVisibility: Int
         val errorVisibility: Int
         val listVisibility: Int
@@ -141,8 +142,8 @@ class FeedStateBinding private constructor(
             val refreshFlags = dirtyFlags and 0x19L
             if (refreshFlags != 0L) {
                 val refreshStateView = feedViewModel?.refreshStateView
-                m(0, refreshStateView)
-                val refreshing = ViewDataBinding.safeUnbox(refreshStateView?.d() as Boolean?)
+                updateLiveDataRegistration(0, refreshStateView)
+                val refreshing = ViewDataBinding.safeUnbox(refreshStateView?.value)
                 if (refreshFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (refreshing) 256L else 128L)
                 }
@@ -155,8 +156,8 @@ class FeedStateBinding private constructor(
             val loadingFlags = dirtyFlags and 0x1aL
             if (loadingFlags != 0L) {
                 val loadingStateView = feedViewModel?.loadingStateView
-                m(1, loadingStateView)
-                val loading = ViewDataBinding.safeUnbox(loadingStateView?.d() as Boolean?)
+                updateLiveDataRegistration(1, loadingStateView)
+                val loading = ViewDataBinding.safeUnbox(loadingStateView?.value)
                 if (loadingFlags != 0L) {
                     dirtyFlags = if (loading) dirtyFlags or 0x40L or 1024L else dirtyFlags or 0x20L or 512L
                 }
@@ -169,8 +170,8 @@ class FeedStateBinding private constructor(
             }
             if ((dirtyFlags and 0x1cL) != 0L) {
                 val items = feedViewModel?.items
-                m(2, items)
-                list = items?.d() as List<*>?
+                updateLiveDataRegistration(2, items)
+                list = items?.value
             } else {
                 list = null
             }
@@ -195,10 +196,19 @@ class FeedStateBinding private constructor(
             // A null list keeps the previous items. The cast assumes the adapter is a
             // WallpapersAdapter and throws otherwise.
             if (list != null) {
-                (recyclerView.adapter as WallpapersAdapter).setItems(list)
+                (recyclerView.adapter as WallpapersAdapter).submitList(list)
             }
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            this.mDirtyFlags = 16
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     companion object {
         // View ids mapped to their slot in the bindings array.

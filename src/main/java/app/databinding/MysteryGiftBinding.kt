@@ -43,7 +43,7 @@ class MysteryGiftBinding private constructor(
       requestRebind()
    }
 
-   constructor(view: View) : this(view, ViewDataBinding.g(view, 4, viewIdIndices))
+   constructor(view: View) : this(view, mapBindings(null, view, 4, null, viewIdIndices))
 
    override fun executeBindings() {
       var screenRatio = 0f
@@ -56,7 +56,7 @@ class MysteryGiftBinding private constructor(
       if ((dirtyFlags and 1L)!=0L) {
          screenRatio = ScreenUtil.getScreenRatio(root.context)
          // A non-positive ratio is skipped, keeping the layout's current ratio.
-         if (screenRatio > 0) ratioLinearLayout.setRatio(screenRatio)
+         if (screenRatio > 0) ratioLinearLayout.ratio = screenRatio
       }
    }
 
@@ -66,7 +66,16 @@ class MysteryGiftBinding private constructor(
       }
    }
 
-   override fun h(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+   override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
       return false
    }
+
+   override fun invalidateAll() {
+      synchronized(this) {
+         dirtyFlags = 0x1L
+      }
+      requestRebind()
+   }
+
+   override fun setVariable(variableId: Int, value: Any?): Boolean = false
 }

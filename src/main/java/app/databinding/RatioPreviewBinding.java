@@ -10,7 +10,7 @@ import com.valvobex.view.RatioImageView;
 /**
  * Data-binding base for a ratio image preview item with a tag icon, frame and text.
  */
-public abstract class RatioPreviewBinding extends androidx.databinding.t_2 {
+public abstract class RatioPreviewBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int layoutId = 0;
 
@@ -35,7 +35,7 @@ public abstract class RatioPreviewBinding extends androidx.databinding.t_2 {
             TextView tvCoin
     ) {
         // Passes 0 as the count to the base class.
-        super(view, 0, null);
+        super(null, view, 0);
 
         // Fields are assigned by position; parameter names such as imgRightTag do not match the
         // field they fill.

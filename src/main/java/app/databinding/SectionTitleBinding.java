@@ -24,7 +24,7 @@ public abstract class SectionTitleBinding extends ViewDataBinding {
   public SectionTitleBinding(View view, TextView titleView) {
     // Zero observable local fields, so changes inside SectionItem are not observed and need a new
     // rebind.
-    super(view, 0, null);
+    super(null, view, 0);
     this.titleView = titleView;
   }
 }

@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.data.model.SectionItem;
 public final class SectionTitleBindingImpl extends SectionTitleBinding {
 
     public SectionTitleBindingImpl(View root) {
-        super(root, (TextView) ViewDataBinding.g(root, 1, null)[0]);
+        super(root, (TextView) mapBindings(null, root, 1, null, null)[0]);
         this.titleView.setTag(null);
         // Tagging the root lets the binding be found again from the view later.
         root.setTag(R.id.dataBinding, this);
@@ -37,7 +37,7 @@ public final class SectionTitleBindingImpl extends SectionTitleBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
@@ -64,8 +64,29 @@ public final class SectionTitleBindingImpl extends SectionTitleBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.bumptech.glide.e_2.W(this.titleView, sectionItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, sectionItemTitle);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public void setSectionItem(SectionItem sectionItem) {
+        this.mSectionItem = sectionItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public final class ThemeTitleBinding extends ThemeTitleBaseBinding {
     }
 
     public ThemeTitleBinding(View root) {
-        this(root, ViewDataBinding.g(root, 4, VIEWS_WITH_IDS));
+        this(root, mapBindings(null, root, 4, null, VIEWS_WITH_IDS));
     }
 
     private ThemeTitleBinding(View root, Object[] bindings) {
@@ -37,21 +37,21 @@ public final class ThemeTitleBinding extends ThemeTitleBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set non-zero on creation so d() stays true until b() resets the flags to 0.
+            // Set non-zero on creation so hasPendingBindings() stays true until executeBindings() resets the flags to 0.
             pendingFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -61,7 +61,20 @@ public final class ThemeTitleBinding extends ThemeTitleBaseBinding {
     }
 
     @Override
-    public final boolean h(int requestId, int localFieldId, Object data) {
+    protected final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 

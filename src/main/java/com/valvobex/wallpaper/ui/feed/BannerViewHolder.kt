@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RatioItemBinding
-import common.CoroutineScopes
+import com.valvobex.util.ScreenUtil
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.indicator.IndicatorView
@@ -20,10 +20,10 @@ class BannerViewHolder(
      * The adapter holds the same list that configureBanner later passes to create(items).
      */
     private val adapter = FeedItemsEvent(items, source)
-    private val indicatorView = (binding.indicatorView as IndicatorView)
+    private val indicatorView = (binding.viewD as IndicatorView)
     private val bannerView =
-        (binding.bannerView as BannerViewPager<Any>).apply {
-            setIndicatorGap(CoroutineScopes.dpToPx(8f))
+        (binding.viewC as BannerViewPager<Any>).apply {
+            setIndicatorGap(ScreenUtil.dpToPx(8).toInt())
         }
 
     /**
@@ -33,13 +33,13 @@ class BannerViewHolder(
     fun configureBanner() {
         bannerView.apply {
             bannerView.setIndicatorView(indicatorView)
-            bannerView.setIndicatorSliderRadius(CoroutineScopes.dpToPx(3f))
+            bannerView.setIndicatorSliderRadius(ScreenUtil.dpToPx(3).toInt())
             // Ties the banner to the hosting lifecycle passed in rather than to the view holder.
             setLifecycleRegistry(lifecycle)
             setAdapter(this@BannerViewHolder.adapter)
 
-            val normalColor = binding.bannerView.context.resources.getColor(R.color.indicator_unselected_color)
-            val checkedColor = binding.bannerView.context.resources.getColor((R.color.indicator_selected_color))
+            val normalColor = binding.viewC.context.resources.getColor(R.color.indicator_unselected_color)
+            val checkedColor = binding.viewC.context.resources.getColor((R.color.indicator_selected_color))
 
             bannerView.setIndicatorSliderColor(normalColor, checkedColor)
             create(items)

@@ -132,7 +132,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
         AdManager.getAd()?.let { ad ->
             if (ad is NativeAd) {
                 adHolder = NativeAdBinder().apply {
-                    bindNativeItem(
+                    bindNativeAd(
                         binding.adLayout,
                         NativeItem(ad)
                     )

@@ -3,8 +3,10 @@ package com.valvobex.wallpaper.ui.feed
 import app.adapter.LoopPagerAdapter
 
 /**
- * The list is exposed only as a read-only view of the given list.
+ * The banner's pages: the given items, in the pager adapter's own list.
  */
 class FeedItemsEvent(items: ArrayList<*>, val source: String) : LoopPagerAdapter() {
-    val items: List<*> = items
+    init {
+        this.items.addAll(items)
+    }
 }

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.fragment.app.m1_2
+import androidx.fragment.app.FragmentResultListener
 
 class FeedResultCallback(val fragment: FeedTab) : ActivityResultCallback<ActivityResult>,
-    m1_2 {
+    FragmentResultListener {
 
     override fun onActivityResult(result: ActivityResult) {
         // Only an OK result with "refresh_data" set to true refreshes. A missing extra defaults to
@@ -24,7 +24,7 @@ class FeedResultCallback(val fragment: FeedTab) : ActivityResultCallback<Activit
         }
     }
 
-    override fun b(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Only "to_wallpaper_detail" is handled. Any other code, a missing code, or a null
         // selectedWallpaper does nothing.
         when (bundle.getString("result_detail_code")) {

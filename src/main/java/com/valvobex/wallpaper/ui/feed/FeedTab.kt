@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.getViewModelFactory
 
 import ads.AdManager
 import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
@@ -27,7 +29,8 @@ import com.valvobex.wallpaper.misc.ad.MainBottomNativeBannerAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
+import com.valvobex.wallpaper.EventObserver
 import app.databinding.FeedBaseBinding
 
 /**
@@ -169,6 +172,11 @@ abstract class FeedTab : WallpaperBaseFragment() {
         viewModel.selectedWallpaperEvent.observe(viewLifecycleOwner) { wallpaper ->
             selectedWallpaper = wallpaper
         }
+        viewModel.navigationState.observe(viewLifecycleOwner, EventObserver { viewModel.load() })
+        // The theme title's "more" opens the theme tab of the main screen.
+        viewModel.themeState.observe(viewLifecycleOwner, EventObserver {
+            requireActivity().supportFragmentManager.setFragmentResult("to_page", bundleOf("page_name" to "theme"))
+        })
         // Detail results sent back as fragment results go to the same callback as activity
         // results.
         childFragmentManager.setFragmentResultListener(
@@ -176,6 +184,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
             this,
             FeedResultCallback(this)
         )
+        viewModel.start(getSource())
     }
 
     fun openWallpaperDetail(wallpaper: Wallpaper) {
@@ -205,7 +214,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
         val lastVisible = layoutManager.findLastVisibleItemPosition() + 10
         for (i in firstVisible..lastVisible) {
             if (i in 0..<listAdapter.itemCount) {
-                val item = listAdapter.getItem(i)
+                val item = listAdapter.currentList[i]
                 if (item is NativeItemPlaceholder) {
                     val newAd = kotlin.run {
                         // Only the first wallpaper_feed_native slot is used, and only while its
@@ -213,8 +222,8 @@ abstract class FeedTab : WallpaperBaseFragment() {
                         AdManager.adSlots.firstOrNull { slot ->
                             slot.oid == "wallpaper_feed_native"
                         }?.let { slot ->
-                            slot.loader?.let {
-                                if (it.isValid) it.ad else null
+                            slot.cache?.let {
+                                if (it.isValid()) it.ad else null
                             }
                         }
                     }

@@ -33,9 +33,18 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
 
     val itemsState = MutableLiveData<List<FeedItem>>()
     val feedItems: LiveData<List<FeedItem>> get() = itemsState
+    val items: LiveData<List<FeedItem>> get() = itemsState
 
     /** True while the first page loads. */
     val loadingState = MutableLiveData<Boolean>()
+    val loadingStateView: LiveData<Boolean> get() = loadingState
+
+    /** True while the first page failed to load: the tab shows its error and retry button. */
+    val refreshState = MutableLiveData<Boolean>()
+    val refreshStateView: LiveData<Boolean> get() = refreshState
+
+    /** The retry button's event: the tab loads the first page again. */
+    val navigationState = MutableLiveData<ObjectHolder<Unit>>()
 
     /** True while a next page is being loaded (the scroll listener sets it), false again after. */
     val errorState = MutableLiveData<Boolean>()
@@ -50,23 +59,30 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
     val referEvent = MutableLiveData<ObjectHolder<Pair<String, String>>>()
     val installedEvent = MutableLiveData<ObjectHolder<String>>()
 
-    val openDetailEvent: LiveData<Wallpaper> = OneShot()
-    val selectedWallpaperEvent: LiveData<Wallpaper> = OneShot()
-    val scrollToTopEvent: LiveData<Unit> = OneShot()
-    val nativeAdLoadedEvent: LiveData<Unit> = OneShot()
-    val itemChangedEvent: LiveData<Int> = OneShot()
-    val dataChangedEvent: LiveData<Unit> = OneShot()
+    val openDetailEvent: MutableLiveData<Wallpaper> = OneShot()
+    val selectedWallpaperEvent: MutableLiveData<Wallpaper> = OneShot()
+    val scrollToTopEvent: MutableLiveData<Unit> = OneShot()
+    val nativeAdLoadedEvent: MutableLiveData<Unit> = OneShot()
+    val itemChangedEvent: MutableLiveData<Int> = OneShot()
+    val dataChangedEvent: MutableLiveData<Unit> = OneShot()
 
     /** Loads the first page of [page], once. */
     fun start(page: String) {
         if (this.page == page) return
         this.page = page
+        load()
+    }
+
+    /** Loads the first page of [page] (again, after a failure, when the retry button asks). */
+    fun load() {
         loadingState.value = true
         viewModelScope.launch {
             offset = 0
-            itemsState.value = loadPage() ?: emptyList()
+            val items = loadPage()
+            refreshState.value = items == null
+            itemsState.value = items ?: emptyList()
             loadingState.value = false
-            (scrollToTopEvent as OneShot).value = Unit
+            scrollToTopEvent.value = Unit
         }
     }
 
@@ -93,15 +109,15 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
     }
 
     fun openWallpaper(wallpaper: Wallpaper) {
-        (selectedWallpaperEvent as OneShot).value = wallpaper
-        (openDetailEvent as OneShot).value = wallpaper
+        selectedWallpaperEvent.value = wallpaper
+        openDetailEvent.value = wallpaper
     }
 
     fun updateItem(index: Int, item: FeedItem) {
         val list = itemsState.value ?: return
         if (index !in list.indices) return
         itemsState.value = ArrayList(list).also { it[index] = item }
-        (itemChangedEvent as OneShot).value = index
+        itemChangedEvent.value = index
     }
 
     /** Applies what history and likes now say to the wallpapers shown, as after a detail page. */
@@ -110,7 +126,7 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
             val items = itemsState.value ?: return@launch
             (repository.getWallpapersHistory() as? Result.Success)?.let { items.updateStateFromHistory(it.data) }
             (repository.getLikedWallpapers() as? Result.Success)?.let { items.updateStateFromLiked(it.data) }
-            (dataChangedEvent as OneShot).value = Unit
+            dataChangedEvent.value = Unit
         }
     }
 

@@ -1,13 +1,13 @@
 package com.valvobex.wallpaper.ui.feed;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class FeedViewModel2 extends ViewModel {
 
     /**
      * The value starts at 0, and data is the same object, not a copy.
      */
-    public final o0_2 mutableData = new o0_2(0);
-    public final o0_2 data = this.mutableData;
+    public final MutableLiveData<Integer> mutableData = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> data = this.mutableData;
 }

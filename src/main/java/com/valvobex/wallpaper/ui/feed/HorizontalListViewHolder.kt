@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvobex.view.EdgeItemDecoration
 import com.valvobex.view.HorizontalRecyclerView
-import com.valvobex.wallpaper.ui.diy.photo.PhotoAdapter
-import databinding.ItemHorizontalListBinding
+import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsAdapter as PhotoAdapter
+import app.databinding.CoinsCenterNativeAdMaxBinding as ItemHorizontalListBinding
 
 /**
  * Each holder owns its own horizontal adapter; the root is cast, so it must be a
@@ -21,7 +21,7 @@ class HorizontalListViewHolder(mContext: Context, binding: ItemHorizontalListBin
     val adapter = PhotoAdapter(1)
 
     init {
-        binding.recyclerView.apply {
+        (binding.containerView as HorizontalRecyclerView).apply {
             // The offsets triple is passed in order as the decoration's three arguments.
             val offsets = horizontalItemOffsets
             addItemDecoration(EdgeItemDecoration(offsets.first, offsets.second, offsets.third))

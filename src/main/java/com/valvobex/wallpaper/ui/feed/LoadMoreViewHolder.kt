@@ -6,4 +6,4 @@ import app.databinding.SingleViewBinding
 /**
  * Holder for the FeedLoadingMore row. The adapter binds nothing to it.
  */
-class LoadMoreViewHolder(itemLoadMoreBinding: SingleViewBinding) : RecyclerView.ViewHolder(itemLoadMoreBinding.mRootView)
+class LoadMoreViewHolder(itemLoadMoreBinding: SingleViewBinding) : RecyclerView.ViewHolder(itemLoadMoreBinding.rootView)

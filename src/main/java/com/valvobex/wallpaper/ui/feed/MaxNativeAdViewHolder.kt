@@ -15,6 +15,6 @@ class MaxNativeAdViewHolder(val binding: TwoFrameBinding) : RecyclerView.ViewHol
     }
 
     fun bindAd(ad: MaxAdHolder) {
-        b0_2.p(ad, binding.adLayout)
+        b0_2.p(ad, binding.contentFrame)
     }
 }

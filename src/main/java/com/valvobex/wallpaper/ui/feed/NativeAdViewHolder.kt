@@ -1,6 +1,8 @@
 package com.valvobex.wallpaper.ui.feed
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.nativead.NativeAd
 import app.databinding.UnlockedNativeAdBinding
@@ -32,13 +34,13 @@ class NativeAdViewHolder(val binding: UnlockedNativeAdBinding) : RecyclerView.Vi
             binding.adCta.visibility = View.GONE
         } else {
             binding.adCta.visibility = View.VISIBLE
-            binding.adCta.text = nativeAd.callToAction
+            (binding.adCta as TextView).text = nativeAd.callToAction
         }
         val icon = nativeAd.icon
         if (icon == null) {
             binding.adIcon.visibility = View.GONE
         } else {
-            binding.adIcon.setImageDrawable(icon.drawable)
+            (binding.adIcon as ImageView).setImageDrawable(icon.drawable)
             binding.adIcon.visibility = View.VISIBLE
         }
         // The ad is attached last, after every asset view is filled.

@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.ui.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemNativeAdBinding
+import app.databinding.UnlockedNativeAdBinding as ItemNativeAdBinding
 
-class NativeAdViewHolder2(val binding: ItemNativeAdBinding) : RecyclerView.ViewHolder(binding.rootView) {
+class NativeAdViewHolder2(val binding: ItemNativeAdBinding) : RecyclerView.ViewHolder(binding.rootCard) {
 
     companion object {
         val VIEW_TYPE = 0
@@ -14,10 +14,10 @@ class NativeAdViewHolder2(val binding: ItemNativeAdBinding) : RecyclerView.ViewH
      */
     init {
         binding.adView.apply {
-            headlineView = binding.tvHeadline
-            bodyView = binding.tvBody
-            callToActionView = binding.btnCallToAction
-            iconView = binding.ivIcon
+            headlineView = binding.adHeadline
+            bodyView = binding.adBody
+            callToActionView = binding.adCta
+            iconView = binding.adIcon
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemPlaceholderBinding
+import com.valvobex.wallpaper.databinding.ItemPlaceholderBinding
 
 /**
  * A holder with no binding logic; it only wraps the placeholder layout.

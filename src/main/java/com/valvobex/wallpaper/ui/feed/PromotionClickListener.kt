@@ -6,7 +6,7 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.promotion.PromotionItem
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
-import com.valvobex.wallpaper.ui.diy.photo.PhotoAdapter
+import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsAdapter as PhotoAdapter
 import utils.isAppInstalled
 
 class PromotionClickListener(
@@ -18,7 +18,7 @@ class PromotionClickListener(
      * Does nothing when the owner has no view model of this type.
      */
     override fun onClick(view: View) {
-        val viewModel = owner.viewModel as WallpapersViewModel? ?: return
+        val viewModel = owner.touchListener as FeedViewModel? ?: return
         promotionItem.run {
             // Type 0 posts a select event, type 1 an installed or refer event; any other type only
             // logs "unKnown".

@@ -5,7 +5,7 @@ public abstract class PromotionLayoutValues {
     /**
      * Both values are computed on first access and then kept for later reads.
      */
-    public static final kotlin.Lazy childSize = kotlin.LazyKt.lazy(PromotionViewHolderKt$childSize$2.INSTANCE);
+    public static final kotlin.Lazy childSize = kotlin.LazyKt.lazy(PromotionViewHolderChildSize.INSTANCE);
 
-    public static final kotlin.Lazy marginRect = kotlin.LazyKt.lazy(PromotionViewHolderKt$marginRect$2.INSTANCE);
+    public static final kotlin.Lazy marginRect = kotlin.LazyKt.lazy(PromotionViewHolderMarginRect.INSTANCE);
 }

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemRootBinding
+import app.databinding.SingleViewBinding as ItemRootBinding
 
 /**
  * A holder with no binding logic of its own.

@@ -3,8 +3,8 @@ package com.valvobex.wallpaper.ui.feed
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.data.model.SectionItem
-import databinding.ItemSectionTitleBinding
-import databinding.ItemSectionTitleBindingImpl
+import app.databinding.SectionTitleBinding as ItemSectionTitleBinding
+import app.databinding.SectionTitleBindingImpl as ItemSectionTitleBindingImpl
 
 class SectionTitleViewHolder(val binding: ItemSectionTitleBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -16,7 +16,7 @@ class SectionTitleViewHolder(val binding: ItemSectionTitleBinding) : RecyclerVie
      * drawable is set.
      */
     fun bind(item: SectionItem) {
-        (binding as ItemSectionTitleBindingImpl).sectionItem = item
+        (binding as ItemSectionTitleBindingImpl).setSectionItem(item)
         binding.executePendingBindings()
         binding.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(
             R.drawable.section_title_leading,

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemThemeBinding
+import app.databinding.ThemeTitleBaseBinding as ItemThemeBinding
 
 /**
  * A holder that only exposes its binding.

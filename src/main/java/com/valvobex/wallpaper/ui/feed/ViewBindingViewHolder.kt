@@ -2,11 +2,11 @@ package com.valvobex.wallpaper.ui.feed
 
 import android.util.SparseArray
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemPlaceholderBinding
+import app.databinding.RatioItemBinding
 
 /**
  * The selected positions are kept per holder and survive rebinding unless cleared.
  */
-class ViewBindingViewHolder(val viewBinding: ItemPlaceholderBinding) : RecyclerView.ViewHolder(viewBinding.contentView) {
+class ViewBindingViewHolder(val binding: RatioItemBinding) : RecyclerView.ViewHolder(binding.root) {
     val selectedPositions = SparseArray<String>()
 }

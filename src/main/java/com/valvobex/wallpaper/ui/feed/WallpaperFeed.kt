@@ -6,7 +6,7 @@ import com.valvobex.util.ScreenUtil
 
 private val gridSizeCache = ArrayMap<Int, Pair<Int, Int>>(2)
 private val gridSizeCacheAlt = ArrayMap<Int, Pair<Int, Int>>(2)
-val mysteryViewParams: MysteryChildViewParams by lazy { MysteryChildViewParams() }
+val mysteryViewParams: MysteryChildViewParams by lazy(WallpaperFeedMysteryViewParams)
 
 
 /**

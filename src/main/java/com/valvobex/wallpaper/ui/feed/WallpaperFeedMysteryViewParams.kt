@@ -8,9 +8,9 @@ import com.valvobex.jbox2d.gl.NetworkUtils
  * Builds the mystery feed sizes from dimension resources on every call, so each result reflects
  * the current configuration.
  */
-internal object WallpaperFeedMysteryViewParams : () -> MysteryViewParams {
+internal object WallpaperFeedMysteryViewParams : () -> MysteryChildViewParams {
 
-    override fun invoke(): MysteryViewParams {
+    override fun invoke(): MysteryChildViewParams {
         val resources = NetworkUtils.getAppContext().resources
 
         val verifyBigViewHolderPaddingHorizontal = resources
@@ -36,19 +36,19 @@ internal object WallpaperFeedMysteryViewParams : () -> MysteryViewParams {
             verifySmallViewHolderPaddingHorizontal,
             verifySmallViewHolderPaddingVertical
         )
-        // Heights are read directly here; only the two padding values are assembled into
+        // Text sizes are read directly here; only the two padding values are assembled into
         // rectangles beforehand.
-        return MysteryViewParams(
-            titleBigViewHolderHeight = resources
-                .getDimensionPixelSize(R.dimen.mystery_title_big_view_holder_size),
-            titleSmallViewHolderHeight = resources
-                .getDimensionPixelSize(R.dimen.mystery_title_small_view_holder_size),
-            verifyBigViewHolderHeight = resources
-                .getDimensionPixelSize(R.dimen.mystery_verify_big_view_holder_size),
-            verifySmallViewHolderHeight = resources
-                .getDimensionPixelSize(R.dimen.mystery_verify_small_view_holder_size),
-            verifyBigViewHolderPadding = verifyBigViewHolderRect,
-            verifySmallViewHolderPadding = verifySmallViewHolderRect
+        return MysteryChildViewParams(
+            mysteryTitleBigVHSize = resources
+                .getDimension(R.dimen.mystery_title_big_view_holder_size),
+            mysteryTitleSmallVHSize = resources
+                .getDimension(R.dimen.mystery_title_small_view_holder_size),
+            mysteryVerifyBigVHSize = resources
+                .getDimension(R.dimen.mystery_verify_big_view_holder_size),
+            mysteryVerifySmallVHSize = resources
+                .getDimension(R.dimen.mystery_verify_small_view_holder_size),
+            verifyBigPaddingRect = verifyBigViewHolderRect,
+            verifySmallPaddingRect = verifySmallViewHolderRect
         )
     }
 }

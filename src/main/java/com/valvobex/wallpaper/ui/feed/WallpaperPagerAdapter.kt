@@ -2,7 +2,7 @@ package com.valvobex.wallpaper.ui.feed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import com.valvobex.util.isPackageInstalled
+import utils.isAppInstalled
 import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import com.valvobex.wallpaper.ui.girly.GirlyPromotionFragment
@@ -19,7 +19,7 @@ class WallpaperPagerAdapter(private val fragment: Fragment) :
     override fun getCount(): Int {
         // The tab is on by default when the remote value is missing; any value but "1" hides it.
         return if (RemoteConfig.getString("girly_install_tab", "1") == "1") {
-            if (isPackageInstalled("com.girly.cute.kawaii.wallpapers.backgrounds.uhd4k.valvobex", packageManager)) {
+            if (packageManager.isAppInstalled("com.girly.cute.kawaii.wallpapers.backgrounds.uhd4k.valvobex")) {
                 3
             } else {
                 4

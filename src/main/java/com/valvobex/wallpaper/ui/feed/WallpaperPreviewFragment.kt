@@ -99,9 +99,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
                 } else {
                     // When nothing is loaded yet, the listener loads the ad into the container
                     // once it becomes available.
-                    AdManager4.addListener(AdEventHandler(this) {
-                        loadAd()
-                    })
+                    AdManager4.addListener(AdEventHandler(this, 10))
                     AdManager4.show(requireActivity())
                 }
             }

@@ -21,13 +21,13 @@ class WallpaperSpanSizeLookup(
             0 -> {
                 // Wallpapers take spanCount / effectGrid spans: 6 / 3 = 2, three per row.
                 // effectGrid must not be zero. Other items fill the row.
-                when (val item = (owner as FeedTab).listAdapter.getItem(position)) {
+                when (val item = (owner as FeedTab).listAdapter.currentList[position]) {
                     is Wallpaper -> (layoutManager as GridLayoutManager).spanCount / item.sectionItem.effectGrid
                     else -> (layoutManager as GridLayoutManager).spanCount
                 }
             }
             else -> {
-                when (val item = (owner as SetWpSuccessActivity).listAdapter.getItem(position)) {
+                when (val item = (owner as SetWpSuccessActivity).listAdapter.currentList[position]) {
                     is Wallpaper -> (layoutManager as GridLayoutManager).spanCount / item.sectionItem.effectGrid
                     else -> (layoutManager as GridLayoutManager).spanCount
                 }

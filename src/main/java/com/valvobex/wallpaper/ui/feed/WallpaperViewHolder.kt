@@ -4,7 +4,8 @@ import android.util.TypedValue
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.valvobex.wallpaper.data.model.Wallpaper
-import databinding.ItemWallpaperBinding
+import androidx.collection.ArrayMap
+import app.databinding.MysteryGiftBinding as ItemWallpaperBinding
 
 class WallpaperViewHolder(val binding: ItemWallpaperBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -19,8 +20,8 @@ class WallpaperViewHolder(val binding: ItemWallpaperBinding) : RecyclerView.View
             val context = root.context
             val gridType = wallpaper.sectionItem.effectGrid
             // Layout params are computed once per grid type and then reused.
-            val pair = BitmapUtils.sizeMap.getOrPut(gridType) {
-                val childSize = BitmapUtils.getHomeScreenCellLayout(context, gridType)
+            val pair = sizeMap.getOrPut(gridType) {
+                val childSize = getGridItemSize(context, gridType)
                 Pair(
                     LinearLayout.LayoutParams(
                         (childSize.first * 0.57f).toInt(),
@@ -37,9 +38,9 @@ class WallpaperViewHolder(val binding: ItemWallpaperBinding) : RecyclerView.View
             // Grid type 2 uses the my-apps text sizes and padding; every other type uses the feed
             // ones.
             if (gridType == 2) {
-                btnLike.setTextSize(TypedValue.COMPLEX_UNIT_PX, BitmapUtils.getLabelSize().myApps)
-                tvSubLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BitmapUtils.getLabelSize().myAppsSub)
-                val paddingMyApps = BitmapUtils.getLabelSize().paddingMyApps
+                btnLike.setTextSize(TypedValue.COMPLEX_UNIT_PX, mysteryViewParams.mysteryTitleBigVHSize)
+                tvSubLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, mysteryViewParams.mysteryVerifyBigVHSize)
+                val paddingMyApps = mysteryViewParams.verifyBigPaddingRect
                 tvSubLabel.setPadding(
                     paddingMyApps.left,
                     paddingMyApps.top,
@@ -47,9 +48,9 @@ class WallpaperViewHolder(val binding: ItemWallpaperBinding) : RecyclerView.View
                     paddingMyApps.bottom
                 )
             } else {
-                btnLike.setTextSize(TypedValue.COMPLEX_UNIT_PX, BitmapUtils.getLabelSize().feed)
-                tvSubLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BitmapUtils.getLabelSize().feedSub)
-                val padding = BitmapUtils.getLabelSize().padding
+                btnLike.setTextSize(TypedValue.COMPLEX_UNIT_PX, mysteryViewParams.mysteryTitleSmallVHSize)
+                tvSubLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, mysteryViewParams.mysteryVerifySmallVHSize)
+                val padding = mysteryViewParams.verifySmallPaddingRect
                 tvSubLabel.setPadding(padding.left, padding.top, padding.right, padding.bottom)
             }
 
@@ -64,5 +65,8 @@ class WallpaperViewHolder(val binding: ItemWallpaperBinding) : RecyclerView.View
 
     companion object {
         val VIEW_TYPE = 0
+
+        /** The icon and title layout params of each grid type, made once. */
+        val sizeMap = ArrayMap<Int, Pair<LinearLayout.LayoutParams, LinearLayout.LayoutParams>>()
     }
 }

@@ -4,14 +4,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.data.model.Wallpaper
 import app.databinding.RatioPreviewBinding
-import util.DeviceUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.valvobex.util.isLowRamDevice
 
 /**
  * Holder for one wallpaper cell in the effect-grid feed. Every bind sets the badge, the coin
  * price, the thumbnail and the click handler, so a recycled holder does not keep the previous
  * item's state.
  */
-class WallpaperViewHolder2(val binding: RatioPreviewBinding) : RecyclerView.ViewHolder(binding.rootView) {
+class WallpaperViewHolder2(val binding: RatioPreviewBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: Wallpaper, showLock: Boolean, onItemClick: (Wallpaper) -> Unit) {
         val imageView = binding.imageView
@@ -41,7 +43,7 @@ class WallpaperViewHolder2(val binding: RatioPreviewBinding) : RecyclerView.View
                 com.bumptech.glide.g_2.K(imageView)
             }
         }
-        val frameLayout = binding.valueLayout
+        val frameLayout = binding.frameLayout
         // The price shows only when the adapter allows coin labels and the item is locked by
         // coins. Otherwise the price layout takes the other call, so a recycled cell drops an old
         // price.
@@ -55,32 +57,32 @@ class WallpaperViewHolder2(val binding: RatioPreviewBinding) : RecyclerView.View
         // Flush pending data-binding updates so the views are current before the image request is
         // built.
         binding.executePendingBindings()
-        binding.rootView.context.let { context ->
+        binding.root.context.let { context ->
             val effectGrid = item.sectionItem.effectGrid
             // The pair's first and second values become the two sizes passed to the image request
             // below.
-            val gridItemSize = EffectGridUtils.getGridItemSize(context, effectGrid)
+            val gridItemSize = getGridItemSize(context, effectGrid)
             val size = gridItemSize.first
             val gridHeight = gridItemSize.second
 
-            val lowEndDevice = DeviceUtils.isLowEndDevice(context)
+            val lowEndDevice = context.isLowRamDevice()
 
             // The same low-end flag picks the transition here and is passed down the request
             // chain.
             val transition = if (lowEndDevice) {
-                com.bumptech.glide.a.d()
+                DrawableTransitionOptions().dontTransition()
             } else {
-                com.bumptech.glide.a.c()
+                DrawableTransitionOptions.withCrossFade()
             }
 
             val ratioImage = binding.ratioImage
-            com.bumptech.glide.c_2.h(ratioImage.context)
-                .p(androidx.transition.g0_2.B(item.thumbUrl))
-                .Q(transition)
-                .q(R.color.bg_feed_item_place_holder)
-                .v(lowEndDevice)
-                .p(size, gridHeight)
-                .F(ratioImage)
+            Glide.with(ratioImage.context)
+                .load(androidx.transition.g0_2.B(item.thumbUrl))
+                .transition(transition)
+                .placeholder(R.color.bg_feed_item_place_holder)
+                .skipMemoryCache(lowEndDevice)
+                .override(size, gridHeight)
+                .into(ratioImage)
             // A new listener is made on each bind, so it holds this item rather than one from an
             // earlier position.
             ratioImage.setOnClickListener(WallpaperClickListener(1, item, onItemClick))

@@ -91,7 +91,8 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
                     val contentList = item.contents
                     // Null or empty contents leave the nested adapter's earlier data in place.
                     if (!contentList.isNullOrEmpty()) {
-                        photoAdapter.setData(contentList)
+                        photoAdapter.items.run { clear(); addAll(contentList) }
+                        photoAdapter.notifyDataSetChanged()
                     }
                     return
                 }
@@ -99,7 +100,7 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
             is MaxNativeItem -> {
                 if (holder is MaxNativeViewHolder) {
                     val nativeAd = item.nativeAd
-                    val frameLayout = holder.binding.adLayout
+                    val frameLayout = holder.binding.contentFrame
                     com.bumptech.glide.load.resource.bitmap.b0_2.p(nativeAd, frameLayout)
                 }
             }
@@ -138,7 +139,7 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
                 retrofit2.a.A(parent).apply {
                     // Each native ad frame is registered with destroyer once, when its holder is
                     // created.
-                    destroyer.register(binding.adLayout)
+                    destroyer.register(binding.adView)
                 }
             }
 
@@ -153,7 +154,7 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
             }
 
             13 -> {
-                retrofit2.a.y(parent, viewModel.themeWallpapers, "home", lifecycle)
+                retrofit2.a.y(parent, ArrayList<Any>(viewModel.themeWallpapers.orEmpty()), "home", lifecycle)
             }
 
             8 -> {
