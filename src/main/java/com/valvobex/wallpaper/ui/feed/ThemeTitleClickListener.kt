@@ -12,10 +12,10 @@ class ThemeTitleClickListener(val adapter: WallpapersAdapter, val position: Int)
     override fun onClick(view: View) {
         when (position) {
             0 -> {
-                adapter.viewModel.themeState.j(ObjectHolder(true))
+                adapter.viewModel.themeState.postValue(ObjectHolder(true))
             }
             else -> {
-                adapter.viewModel.themeState.j(ObjectHolder(true))
+                adapter.viewModel.themeState.postValue(ObjectHolder(true))
             }
         }
     }
