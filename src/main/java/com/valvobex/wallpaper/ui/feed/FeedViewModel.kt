@@ -14,7 +14,10 @@ import com.valvobex.wallpaper.data.model.FeedLoadingMore
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Result
+import com.valvobex.wallpaper.data.model.ThemeItem
+import com.valvobex.wallpaper.data.model.ThemeTitleItem
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
+import com.valvobex.wallpaper.data.apimodel.toThemeItems
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.append
 import com.valvobex.wallpaper.data.model.generateDisposeAfterFeedItemList
@@ -96,16 +99,27 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
 
     /** The items of the page at [offset], or null when it failed; moves [offset] on. */
     private suspend fun loadPage(): List<FeedItem>? {
+        val first = offset == 0
         val result = repository.getWallpapers(page, offset, PAGE_SIZE)
         if (result !is Result.Success) return null
         val sections = result.data.sections.orEmpty()
         val nextOffset = result.data.offset ?: -1
         offset = if (sections.isEmpty() || nextOffset <= offset) -1 else nextOffset
         hasMore = offset != -1
-        return generateDisposeAfterFeedItemList(
+        val items = generateDisposeAfterFeedItemList(
             sections, repository.getWallpapersHistory(), repository.getLikedWallpapers(),
             b0_2.h(NetworkUtils.appContext())
         )
+        return if (first && page == "home") withThemes(items) else items
+    }
+
+    /** The home feed opens with the theme title and the banner of the themes, when there are any. */
+    private suspend fun withThemes(items: List<FeedItem>): List<FeedItem> {
+        val themes = (repository.getThemes(0, PAGE_SIZE) as? Result.Success)?.data?.sections.orEmpty()
+            .toThemeItems().filterIsInstance<ThemeWallpaper>()
+        if (themes.isEmpty()) return items
+        themeWallpapers = ArrayList(themes)
+        return listOf(ThemeTitleItem, ThemeItem) + items
     }
 
     fun openWallpaper(wallpaper: Wallpaper) {
