@@ -119,7 +119,7 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
             .toThemeItems().filterIsInstance<ThemeWallpaper>()
         if (themes.isEmpty()) return items
         themeWallpapers = ArrayList(themes)
-        return listOf(ThemeTitleItem, ThemeItem) + items
+        return listOf<FeedItem>(ThemeTitleItem, ThemeItem) + items
     }
 
     fun openWallpaper(wallpaper: Wallpaper) {
