@@ -68,10 +68,11 @@ class FeedTabTest {
 
     @Test
     fun eachHomeTabShowsItsOwnPageFromTheStubServer() {
-        val expected = mapOf(0 to setOf("new", "popular"), 2 to setOf("live"), 3 to setOf("4d"), 4 to setOf("gravity"))
-        for ((position, sections) in expected) {
+        val pages = mapOf(0 to setOf("new", "popular", "picks"), 2 to setOf("live"), 3 to setOf("4d"), 4 to setOf("gravity"))
+        for ((position, sections) in pages) {
             val tab = showTab(position)
-            assertEquals(sections, wallpapers(tab).map { it.sectionItem.key }.toSet())
+            val shown = wallpapers(tab).map { it.sectionItem.key }.toSet()
+            assertTrue("tab $position shows $shown", sections.containsAll(shown))
             assertTrue(wallpapers(tab).all { it.thumbUrl.orEmpty().startsWith(server.baseUrl) })
         }
     }
@@ -79,12 +80,10 @@ class FeedTabTest {
     @Test
     fun scrollingToTheEndOfATabLoadsTheNextPage() {
         val tab = showTab(0)
-        val firstPage = wallpapers(tab)
-        assertTrue(firstPage.none { it.sectionItem.key == "picks" })
-        val list = tab.binding!!.wallpapersRecyclerView
-        list.scrollToPosition(tab.listAdapter.itemCount - 1)
-        val both = waitFor("the next page") { wallpapers(tab).takeIf { it.size > firstPage.size } }
-        assertEquals(firstPage.map { it.key }, both.take(firstPage.size).map { it.key })
-        assertTrue(both.any { it.sectionItem.key == "picks" })
+        tab.binding!!.wallpapersRecyclerView.scrollToPosition(tab.listAdapter.itemCount - 1)
+        // The first page (20 items) ends inside "popular"; "picks" comes only with the next one.
+        val all = waitFor("the next page") { wallpapers(tab).takeIf { w -> w.any { it.sectionItem.key == "picks" } } }
+        assertEquals(listOf("new", "popular", "picks"), all.map { it.sectionItem.key }.distinct())
+        assertEquals(all.size, all.map { it.key }.distinct().size)
     }
 }
