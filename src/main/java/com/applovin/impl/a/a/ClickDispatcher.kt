@@ -158,14 +158,14 @@ class ClickDispatcher(val target: Any, val selector: Int) :
             17 -> {
                 val activity = target as DiyActionActivity
                 DiyActionActivity.Companion
-                activity.handleBack(false)
+                activity.handleBackEvent(false)
             }
 
             18 -> {
                 val activity = target as DiyChoseBgActivity
                 DiyChoseBgActivity.Companion
                 Analytics.reportEvent(
-                    activity.viewModel.extras,
+                    activity.viewModel.bundle,
                     "diy_background",
                     "back_click"
                 )
@@ -175,9 +175,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
             19 -> {
                 val activity = target as DiyPhotoActivity
                 DiyPhotoActivity.Companion
-                // Without a bottom sheet behavior the click does nothing.
-                val mBottomSheetBehavior =
-                    activity.bottomSheetBehavior ?: return
+                val mBottomSheetBehavior = activity.sheetBehavior
                 val state = mBottomSheetBehavior.state
                 // Only the collapsed state leads to expanded; every other state, including
                 // dragging, settling or hidden, is set to collapsed.

@@ -3,6 +3,7 @@ package com.google.android.material.snackbar
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Path
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -23,6 +24,7 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.util.IntentUtils
 import com.valvobex.wallpaper.ui.base.ViewHolderBinder
 import com.valvobex.wallpaper.ui.coins.WatchVideoDialogFragment
+import com.valvobex.wallpaper.ui.diy.crop.CropShapeAdapter
 import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsAdapter
 import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsViewHolder
 import com.valvobex.wallpaper.ui.main.MainFragment
@@ -53,8 +55,7 @@ class a(
 ): View.OnClickListener {
     /**
      * Each branch casts b and c to the types its code expects, so a mismatched pair for a given
-     * a_4 fails with ClassCastException at click time, not at construction. Case 5, the crop shape
-     * list of another version of the DIY crop screen, is in OtherVersion.kt.
+     * a_4 fails with ClassCastException at click time, not at construction.
      */
     override fun onClick(view: View) {
         when (a_4) {
@@ -97,6 +98,14 @@ class a(
                 // the args are null.
                 g_2.j(fragment)
                 if (tag != null) Analytics.report(tag.source, 101, tag.balance, tag.extraBundle)
+            }
+            5 -> {
+                val adapter = b as CropShapeAdapter
+                c as Path
+                adapter.host.shapeOverlayView.setShapePath(c)
+                adapter.selectedView?.isSelected = false
+                view.isSelected = true
+                adapter.selectedView = view
             }
             6 -> {
                 val holder = b as DiyViewHolder

@@ -159,7 +159,7 @@ class WallpaperDialogFragment : SecureDialogFragment() {
                     gLSurfaceView = surfaceView,
                     context = context,
                     resolution = previewResolution,
-                    onStart = { requireActivity().runOnUiThread { imageView.isVisible = false } },
+                    onLoad = { requireActivity().runOnUiThread { imageView.isVisible = false } },
                     onError = {
                         requireActivity().runOnUiThread {
                             // Falls back to the static preview when parallax rendering fails.
@@ -167,7 +167,7 @@ class WallpaperDialogFragment : SecureDialogFragment() {
                             Toast.makeText(context, R.string.toast_parallax_error, Toast.LENGTH_SHORT).show()
                         }
                     },
-                    onLoad = {
+                    onStart = {
 
                     }).also {
                     it.start(wallpaper.parallaxImage)
