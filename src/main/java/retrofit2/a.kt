@@ -399,7 +399,7 @@ class a() : NativeAdViewConfig {
                 LayoutInflater.from(parent.context).inflate(R.layout.theme_layout, parent, false)
             // missingId tracks the first required view not found, so the error names it.
             var missingId = R.id.banner_view
-            val bannerView = view.findViewById<BannerViewPager?>(R.id.banner_view)
+            val bannerView = view.findViewById<BannerViewPager<*>?>(R.id.banner_view)
             if (bannerView != null) {
                 missingId = R.id.indicator_view
                 val indicatorView = view.findViewById<IndicatorView?>(R.id.indicator_view)
