@@ -25,7 +25,7 @@ public abstract class PrivacyBaseBinding extends ViewDataBinding {
 
    public PrivacyBaseBinding(View view, TextView contentText, View divider, TextView cancelText, TextView actionText, View dividerBottom) {
       // No observable slots, because the dialog content is static.
-      super(view, 0, null);
+      super(null, view, 0);
       this.contentText = contentText;
       this.divider = divider;
       this.cancelText = cancelText;

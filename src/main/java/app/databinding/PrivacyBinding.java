@@ -10,17 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.valvobex.wallpaper.ui.privacy.PrivacyViewModel;
 
-import callback.CallbackListener;
-import callback.ClickCallback;
+import com.valvobex.wallpaper.generated.callback.OnClickListener;
 
 /**
  * Data binding for the privacy dialog. Cancel and accept report the consent result to
  * PrivacyViewModel.
  */
-public final class PrivacyBinding extends PrivacyBaseBinding implements ClickCallback {
+public final class PrivacyBinding extends PrivacyBaseBinding implements OnClickListener.Listener {
    public static final SparseIntArray viewsWithIds;
-   public final CallbackListener cancelClick;
-   public final CallbackListener actionClick;
+   public final OnClickListener cancelClick;
+   public final OnClickListener actionClick;
    public long dirtyFlags;
 
    static {
@@ -35,7 +34,7 @@ public final class PrivacyBinding extends PrivacyBaseBinding implements ClickCal
 
    public PrivacyBinding(View view) {
       // 8 slots, because the highest index in viewsWithIds is 7.
-      this(view, ViewDataBinding.mapBindings(view, 8, viewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewsWithIds));
    }
 
    private PrivacyBinding(View view, Object[] bindings) {
@@ -47,9 +46,9 @@ public final class PrivacyBinding extends PrivacyBaseBinding implements ClickCal
       this.cancelText.setTag((Object)null);
       this.actionText.setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
-      this.cancelClick = new CallbackListener(this, 1);
+      this.cancelClick = new OnClickListener(this, 1);
       // Listener id 1 is cancel and id 2 is accept, and onClick maps them to false and true.
-      this.actionClick = new CallbackListener(this, 2);
+      this.actionClick = new OnClickListener(this, 2);
       synchronized(this) {
          // Bit 1 marks the initial bind, which attaches both listeners once.
          this.dirtyFlags = 2L;
@@ -59,20 +58,20 @@ public final class PrivacyBinding extends PrivacyBaseBinding implements ClickCal
    }
 
    @Override
-   public final void onClick(int id, View view) {
+   public final void _internalCallbackOnClick(int id, View view) {
       PrivacyViewModel viewModel;
       // Any other id does nothing, and a missing view model drops the click.
       if (id != 1) {
          if (id == 2) {
             viewModel = this.viewModel;
             if (viewModel != null) {
-               viewModel.onConsentResult(true);
+               viewModel.onPrivacyChoice(true);
             }
          }
       } else {
          viewModel = this.viewModel;
          if (viewModel != null) {
-            viewModel.onConsentResult(false);
+            viewModel.onPrivacyChoice(false);
          }
       }
 
@@ -103,7 +102,21 @@ public final class PrivacyBinding extends PrivacyBaseBinding implements ClickCal
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+      this.requestRebind();
+   }
+
+   /** The view model is set through the field, so no variable is bound by id. */
+   @Override
+   public final boolean setVariable(int variableId, Object value) {
       return false;
    }
 }

@@ -17,7 +17,6 @@ import app.databinding.ContinuousCheckInBinding;
 import app.databinding.DialogPreviewBinding2;
 import app.databinding.DialogPreviewTestBinding2;
 import app.databinding.DownloadAdBinding;
-import app.databinding.DrawerListBinding;
 import app.databinding.FeedStateBinding;
 import app.databinding.IconLabelBindingImpl;
 import app.databinding.ItemChangeIconBinding;
@@ -26,7 +25,6 @@ import app.databinding.ItemMyWallpaperBinding;
 import app.databinding.MainContentBinding;
 import app.databinding.MysteryGiftBinding;
 import app.databinding.PrivacyBinding;
-import app.databinding.RateUsBinding;
 import app.databinding.SectionTitleBindingImpl;
 import app.databinding.TaskItemBinding2;
 import app.databinding.TaskItemBindingImpl;
@@ -51,9 +49,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutCodes;
 
     static {
-        // Capacity 29 matches the 29 layouts registered below, so the array need not grow while
-        // the class is initialized.
-        final SparseIntArray sparseIntArray = new SparseIntArray(29);
+        // Capacity 27 matches the 27 layouts registered below, so the array need not grow while
+        // the class is initialized. drawer_fragment and rate_us_fragment are bound only by the
+        // com.valvobex.wallpaper.databinding classes, which their screens use.
+        final SparseIntArray sparseIntArray = new SparseIntArray(27);
         layoutCodes = sparseIntArray;
         // Indices start at 1 because SparseIntArray.get returns 0 for a missing key, and both
         // getDataBinder() methods treat any value above 0 as "this module owns the layout".
@@ -67,7 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.daily_check_in, 8);
         sparseIntArray.put(R.layout.dialog_preview, 9);
         sparseIntArray.put(R.layout.dialog_preview_test, 10);
-        sparseIntArray.put(R.layout.drawer_fragment, 11);
         sparseIntArray.put(R.layout.item_app_list, 12);
         sparseIntArray.put(R.layout.item_change_icon, 13);
         sparseIntArray.put(R.layout.item_change_icon_not_vip_test, 14);
@@ -75,7 +73,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.main_fragment, 16);
         sparseIntArray.put(R.layout.new_user_reward_dialog_fragment, 17);
         sparseIntArray.put(R.layout.privacy_dialog, 18);
-        sparseIntArray.put(R.layout.rate_us_fragment, 19);
         sparseIntArray.put(R.layout.section_title_item, 20);
         sparseIntArray.put(R.layout.theme_item, 21);
         sparseIntArray.put(R.layout.theme_title, 22);
@@ -181,12 +178,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for section_title_item is invalid. Received: " + tag);
                     }
-                    case 19: {
-                        if ("layout/rate_us_fragment_0".equals(tag)) {
-                            return new RateUsBinding(view);
-                        }
-                        throw new IllegalArgumentException("The tag for rate_us_fragment is invalid. Received: " + tag);
-                    }
                     case 18: {
                         if ("layout/privacy_dialog_0".equals(tag)) {
                             return new PrivacyBinding(view);
@@ -228,12 +219,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new IconLabelBindingImpl(view);
                         }
                         throw new IllegalArgumentException("The tag for item_app_list is invalid. Received: " + tag);
-                    }
-                    case 11: {
-                        if ("layout/drawer_fragment_0".equals(tag)) {
-                            return new DrawerListBinding(view);
-                        }
-                        throw new IllegalArgumentException("The tag for drawer_fragment is invalid. Received: " + tag);
                     }
                     case 10: {
                         if ("layout/dialog_preview_test_0".equals(tag)) {
