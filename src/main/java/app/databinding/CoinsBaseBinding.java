@@ -32,9 +32,11 @@ public abstract class CoinsBaseBinding extends ViewDataBinding {
       DEFAULT_VALUE = 0;
    }
 
-   public CoinsBaseBinding(View view, TextView titleText, TextView counterText, TextView countText, FrameLayout entryLayout, View maskView) {
+   public CoinsBaseBinding(View view, TextView titleText, TextView counterText, TextView countText, FrameLayout entryLayout, View maskView, TextView contentText) {
       // 0 means this binding observes no LiveData or observable fields.
-      super(view, 0, null);
+      super(null, view, 0);
+      this.mContentText = contentText;
+      this.animView = view;
       this.mTitleText = titleText;
       this.mCounterText = counterText;
       this.mCountText = countText;
