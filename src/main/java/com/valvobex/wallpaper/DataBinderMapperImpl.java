@@ -17,7 +17,6 @@ import app.databinding.ContinuousCheckInBinding;
 import app.databinding.DialogPreviewBinding2;
 import app.databinding.DialogPreviewTestBinding2;
 import app.databinding.DownloadAdBinding;
-import app.databinding.DrawerListBinding;
 import app.databinding.FeedStateBinding;
 import app.databinding.IconLabelBindingImpl;
 import app.databinding.ItemChangeIconBinding;
@@ -26,7 +25,6 @@ import app.databinding.ItemMyWallpaperBinding;
 import app.databinding.MainContentBinding;
 import app.databinding.MysteryGiftBinding;
 import app.databinding.PrivacyBinding;
-import app.databinding.RateUsBinding;
 import app.databinding.SectionTitleBindingImpl;
 import app.databinding.TaskItemBinding2;
 import app.databinding.TaskItemBindingImpl;
@@ -67,7 +65,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.daily_check_in, 8);
         sparseIntArray.put(R.layout.dialog_preview, 9);
         sparseIntArray.put(R.layout.dialog_preview_test, 10);
-        sparseIntArray.put(R.layout.drawer_fragment, 11);
         sparseIntArray.put(R.layout.item_app_list, 12);
         sparseIntArray.put(R.layout.item_change_icon, 13);
         sparseIntArray.put(R.layout.item_change_icon_not_vip_test, 14);
@@ -75,7 +72,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.main_fragment, 16);
         sparseIntArray.put(R.layout.new_user_reward_dialog_fragment, 17);
         sparseIntArray.put(R.layout.privacy_dialog, 18);
-        sparseIntArray.put(R.layout.rate_us_fragment, 19);
         sparseIntArray.put(R.layout.section_title_item, 20);
         sparseIntArray.put(R.layout.theme_item, 21);
         sparseIntArray.put(R.layout.theme_title, 22);
@@ -181,12 +177,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for section_title_item is invalid. Received: " + tag);
                     }
-                    case 19: {
-                        if ("layout/rate_us_fragment_0".equals(tag)) {
-                            return new RateUsBinding(view);
-                        }
-                        throw new IllegalArgumentException("The tag for rate_us_fragment is invalid. Received: " + tag);
-                    }
                     case 18: {
                         if ("layout/privacy_dialog_0".equals(tag)) {
                             return new PrivacyBinding(view);
@@ -228,12 +218,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new IconLabelBindingImpl(view);
                         }
                         throw new IllegalArgumentException("The tag for item_app_list is invalid. Received: " + tag);
-                    }
-                    case 11: {
-                        if ("layout/drawer_fragment_0".equals(tag)) {
-                            return new DrawerListBinding(view);
-                        }
-                        throw new IllegalArgumentException("The tag for drawer_fragment is invalid. Received: " + tag);
                     }
                     case 10: {
                         if ("layout/dialog_preview_test_0".equals(tag)) {
