@@ -16,11 +16,11 @@ import java.util.HashMap;
  * Hands out the data bindings of this package for their layouts. The layout names that the
  * app.databinding set also claims are answered only when the caller inflates or binds through a
  * binding of this package, which passes {@link WallpaperBindingComponent}; other callers are
- * left to the app.databinding mapper. The bindings of the navigation-graph version's coins center
- * and feed grid, whose screens are not built, are not handed out.
+ * left to the app.databinding mapper. The bindings of the navigation-graph version's coins center,
+ * feed grid and detail pager, whose screens are not built, are not handed out.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(18);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(14);
 
   private static final SparseBooleanArray SHARED_LAYOUTS = new SparseBooleanArray();
 
@@ -34,19 +34,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODES.put(R.layout.instructions_fragment, 3);
     LAYOUT_CODES.put(R.layout.main_fragment, 4);
     LAYOUT_CODES.put(R.layout.new_user_reward_dialog_fragment, 5);
-    LAYOUT_CODES.put(R.layout.parallax_wallpaper_pager_item, 6);
-    LAYOUT_CODES.put(R.layout.privacy_dialog, 7);
-    LAYOUT_CODES.put(R.layout.rate_us_fragment, 8);
-    LAYOUT_CODES.put(R.layout.section_title_item, 9);
-    LAYOUT_CODES.put(R.layout.splash_fragment, 10);
-    LAYOUT_CODES.put(R.layout.video_wallpaper_pager_item, 11);
-    LAYOUT_CODES.put(R.layout.wallpaper_detail_fragment, 12);
-    LAYOUT_CODES.put(R.layout.wallpaper_dialog_fragment, 13);
-    LAYOUT_CODES.put(R.layout.wallpaper_history_fragment, 14);
-    LAYOUT_CODES.put(R.layout.wallpaper_history_item, 15);
-    LAYOUT_CODES.put(R.layout.wallpaper_pager_item, 16);
-    LAYOUT_CODES.put(R.layout.wallpaper_set_as_fragment, 17);
-    LAYOUT_CODES.put(R.layout.wallpaper_upload_fragment, 18);
+    LAYOUT_CODES.put(R.layout.privacy_dialog, 6);
+    LAYOUT_CODES.put(R.layout.rate_us_fragment, 7);
+    LAYOUT_CODES.put(R.layout.section_title_item, 8);
+    LAYOUT_CODES.put(R.layout.splash_fragment, 9);
+    LAYOUT_CODES.put(R.layout.wallpaper_dialog_fragment, 10);
+    LAYOUT_CODES.put(R.layout.wallpaper_history_fragment, 11);
+    LAYOUT_CODES.put(R.layout.wallpaper_history_item, 12);
+    LAYOUT_CODES.put(R.layout.wallpaper_set_as_fragment, 13);
+    LAYOUT_CODES.put(R.layout.wallpaper_upload_fragment, 14);
     SHARED_LAYOUTS.put(R.layout.continuous_check_in_sub_task, true);
     SHARED_LAYOUTS.put(R.layout.drawer_fragment, true);
     SHARED_LAYOUTS.put(R.layout.main_fragment, true);
@@ -59,17 +55,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/instructions_fragment_0", R.layout.instructions_fragment);
     TAG_TO_LAYOUT.put("layout/main_fragment_0", R.layout.main_fragment);
     TAG_TO_LAYOUT.put("layout/new_user_reward_dialog_fragment_0", R.layout.new_user_reward_dialog_fragment);
-    TAG_TO_LAYOUT.put("layout/parallax_wallpaper_pager_item_0", R.layout.parallax_wallpaper_pager_item);
     TAG_TO_LAYOUT.put("layout/privacy_dialog_0", R.layout.privacy_dialog);
     TAG_TO_LAYOUT.put("layout/rate_us_fragment_0", R.layout.rate_us_fragment);
     TAG_TO_LAYOUT.put("layout/section_title_item_0", R.layout.section_title_item);
     TAG_TO_LAYOUT.put("layout/splash_fragment_0", R.layout.splash_fragment);
-    TAG_TO_LAYOUT.put("layout/video_wallpaper_pager_item_0", R.layout.video_wallpaper_pager_item);
-    TAG_TO_LAYOUT.put("layout/wallpaper_detail_fragment_0", R.layout.wallpaper_detail_fragment);
     TAG_TO_LAYOUT.put("layout/wallpaper_dialog_fragment_0", R.layout.wallpaper_dialog_fragment);
     TAG_TO_LAYOUT.put("layout/wallpaper_history_fragment_0", R.layout.wallpaper_history_fragment);
     TAG_TO_LAYOUT.put("layout/wallpaper_history_item_0", R.layout.wallpaper_history_item);
-    TAG_TO_LAYOUT.put("layout/wallpaper_pager_item_0", R.layout.wallpaper_pager_item);
     TAG_TO_LAYOUT.put("layout/wallpaper_set_as_fragment_0", R.layout.wallpaper_set_as_fragment);
     TAG_TO_LAYOUT.put("layout/wallpaper_upload_fragment_0", R.layout.wallpaper_upload_fragment);
   }
@@ -111,66 +103,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for new_user_reward_dialog_fragment is invalid. Received: " + tag);
       case 6:
-        if ("layout/parallax_wallpaper_pager_item_0".equals(tag)) {
-          return new ParallaxWallpaperPagerItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for parallax_wallpaper_pager_item is invalid. Received: " + tag);
-      case 7:
         if ("layout/privacy_dialog_0".equals(tag)) {
           return new PrivacyDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for privacy_dialog is invalid. Received: " + tag);
-      case 8:
+      case 7:
         if ("layout/rate_us_fragment_0".equals(tag)) {
           return new RateUsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rate_us_fragment is invalid. Received: " + tag);
-      case 9:
+      case 8:
         if ("layout/section_title_item_0".equals(tag)) {
           return new SectionTitleItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for section_title_item is invalid. Received: " + tag);
-      case 10:
+      case 9:
         if ("layout/splash_fragment_0".equals(tag)) {
           return new SplashFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for splash_fragment is invalid. Received: " + tag);
-      case 11:
-        if ("layout/video_wallpaper_pager_item_0".equals(tag)) {
-          return new VideoWallpaperPagerItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for video_wallpaper_pager_item is invalid. Received: " + tag);
-      case 12:
-        if ("layout/wallpaper_detail_fragment_0".equals(tag)) {
-          return new WallpaperDetailFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallpaper_detail_fragment is invalid. Received: " + tag);
-      case 13:
+      case 10:
         if ("layout/wallpaper_dialog_fragment_0".equals(tag)) {
           return new WallpaperDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_dialog_fragment is invalid. Received: " + tag);
-      case 14:
+      case 11:
         if ("layout/wallpaper_history_fragment_0".equals(tag)) {
           return new WallpaperHistoryFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_history_fragment is invalid. Received: " + tag);
-      case 15:
+      case 12:
         if ("layout/wallpaper_history_item_0".equals(tag)) {
           return new WallpaperHistoryItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_history_item is invalid. Received: " + tag);
-      case 16:
-        if ("layout/wallpaper_pager_item_0".equals(tag)) {
-          return new WallpaperPagerItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for wallpaper_pager_item is invalid. Received: " + tag);
-      case 17:
+      case 13:
         if ("layout/wallpaper_set_as_fragment_0".equals(tag)) {
           return new WallpaperSetAsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for wallpaper_set_as_fragment is invalid. Received: " + tag);
-      case 18:
+      case 14:
         if ("layout/wallpaper_upload_fragment_0".equals(tag)) {
           return new WallpaperUploadFragmentBindingImpl(component, view);
         }

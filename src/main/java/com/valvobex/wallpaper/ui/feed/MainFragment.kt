@@ -29,6 +29,7 @@ import com.valvobex.wallpaper.misc.report.reportMainPageShow
 import com.valvobex.wallpaper.misc.report.reportPageTabChange
 import com.valvobex.wallpaper.ui.base.LogLifecycleFragment
 import com.valvobex.wallpaper.ui.detail.SharedWallpapersViewModel
+import holder.DataHolder
 
 class MainFragment : LogLifecycleFragment() {
     private var _binding: MainFragmentBinding? = null
@@ -214,6 +215,7 @@ class MainFragment : LogLifecycleFragment() {
                     initialWallpaper = null
                     wallpapers.clear()
                     wallpapers.addAll(it)
+                    DataHolder.put(it.first(), "wallpaper_details")
                     findNavController().navigate(NavGraphDirections.toWallpaperDetail("push"))
                 }
             }

@@ -13,6 +13,7 @@ import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask
 import com.valvobex.wallpaper.notification.LocalNotificationScheduler
 import com.valvobex.wallpaper.ui.detail.SharedWallpapersViewModel
+import holder.DataHolder
 
 /** The coins menu item's action view forwards its click to the item, as a plain item would. */
 class MenuCoinsClickListener(private val fragment: MainFragment, private val item: MenuItem) :
@@ -86,6 +87,7 @@ object WallpaperDetail {
         sharedWallpapersViewModel.wallpapers.clear()
         sharedWallpapersViewModel.wallpapers.add(wallpaper)
         sharedWallpapersViewModel.initialWallpaper = wallpaper
+        DataHolder.put(wallpaper, "wallpaper_details")
         navController.navigate(NavGraphDirections.toWallpaperDetail(source))
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,17 +13,16 @@ import com.valvobex.wallpaper.NavGraphDirections
 import com.valvobex.wallpaper.databinding.WallpaperHistoryFragmentBinding
 import com.valvobex.wallpaper.misc.util.autoCleared
 import com.valvobex.wallpaper.ui.base.LogLifecycleFragment
-import com.valvobex.wallpaper.ui.detail.SharedWallpapersViewModel
+import holder.DataHolder
 
 /**
- * The wallpapers set before, newest first, in a grid; a tap opens them in the detail pager, and
+ * The wallpapers set before, newest first, in a grid; a tap opens one in the detail screen, and
  * the empty state leads back to the feed.
  */
 class WallpaperHistoryFragment : LogLifecycleFragment() {
 
     private var binding by autoCleared<WallpaperHistoryFragmentBinding>()
     private val viewModel by viewModels<WallpapersHistoryViewModel> { getViewModelFactory() }
-    private val sharedWallpapersViewModel by activityViewModels<SharedWallpapersViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,11 +41,7 @@ class WallpaperHistoryFragment : LogLifecycleFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.showWallpaperDetailEvent.observe(viewLifecycleOwner, EventObserver { wallpaper ->
-            sharedWallpapersViewModel.apply {
-                wallpapers.clear()
-                wallpapers.addAll(viewModel.items.value.orEmpty())
-                initialWallpaper = wallpaper
-            }
+            DataHolder.put(wallpaper, "wallpaper_details")
             findNavController().navigate(NavGraphDirections.toWallpaperDetail("history"))
         })
         viewModel.toWallpapersFeedEvent.observe(viewLifecycleOwner, EventObserver {

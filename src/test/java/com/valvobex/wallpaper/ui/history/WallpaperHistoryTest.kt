@@ -9,6 +9,8 @@ import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.ui.MainActivity
+import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
+import holder.DataHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +31,7 @@ class WallpaperHistoryTest {
     }
 
     @Test
-    fun historyListsASavedWallpaperAndATapOpensItInTheDetailPager() {
+    fun historyListsASavedWallpaperAndATapOpensItInDetail() {
         val wallpaper = Wallpaper(
             0, SectionItem("s", "s"), "w7", "Lake", "https://img/w7.png", null, "https://img/w7.png",
             null, null, null, null, null, null, Lock(puzzle = null)
@@ -54,7 +56,10 @@ class WallpaperHistoryTest {
         assertEquals("w7", cell.binding.wallpaper!!.key)
 
         cell.binding.imageView.performClick()
-        waitFor { nav.currentDestination?.id == R.id.wallpaper_detail_dest }
-        assertEquals(R.id.wallpaper_detail_dest, nav.currentDestination!!.id)
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(WallpaperDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("history", detail.getStringExtra("source"))
+        assertEquals("w7", (DataHolder.get("wallpaper_details") as Wallpaper).key)
     }
 }
