@@ -12,7 +12,6 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 
 import ads.AdManager
 import ads.DeviceUtils
-import analytics.FirebaseLogger
 import revenue.AppsFlyerAdRevenue
 import tracking.SubscriptionAnalytics
 import utils.isAppInstalled
@@ -256,7 +255,7 @@ sealed class Ad(val oid: String) {
                                     putString(FirebaseAnalytics.Param.CURRENCY, "USD")
                                     putDouble(FirebaseAnalytics.Param.VALUE, ad.revenue)
                                 }
-                                FirebaseLogger.firebaseAnalytics
+                                FirebaseAnalytics.getInstance(NetworkUtils.appContext())
                                     .logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, bundle)
                             }
                         }
