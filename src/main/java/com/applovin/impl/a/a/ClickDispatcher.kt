@@ -272,7 +272,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 ActionTextStateView.Companion
                 val onClick = view.onButtonClickListener ?: return
                 // The state passed is the one held when the click happens.
-                onClick.invoke(view.currentBavState)
+                onClick.invoke(view.currentState)
             }
 
             27 -> {
