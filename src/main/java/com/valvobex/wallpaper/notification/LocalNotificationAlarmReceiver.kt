@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.app.PendingIntent
+import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask
 import androidx.transition.g0_2
 
 class LocalNotificationAlarmReceiver : BroadcastReceiver() {
@@ -30,5 +32,19 @@ class LocalNotificationAlarmReceiver : BroadcastReceiver() {
 
     companion object {
         const val DEFAULT_TYPE = 0
+
+        /** The alarm of a task: a broadcast to this receiver with the task's type; null for other types. */
+        fun createAlarmTask(context: Context, task: LocalNotificationTask): PendingIntent? {
+            val action = when (task.type) {
+                200 -> "com.valvobex.wallpaper.notification.DAILY_REWARD"
+                300 -> "com.valvobex.wallpaper.notification.CHECK_IN"
+                400 -> "com.valvobex.wallpaper.notification.LUCKY_SPIN"
+                else -> return null
+            }
+            val intent = Intent(context, LocalNotificationAlarmReceiver::class.java)
+                .setAction(action)
+                .putExtra("type", task.type)
+            return PendingIntent.getBroadcast(context, task.type, intent, PendingIntent.FLAG_IMMUTABLE)
+        }
     }
 }

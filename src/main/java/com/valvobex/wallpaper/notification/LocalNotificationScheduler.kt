@@ -3,19 +3,20 @@ package com.valvobex.wallpaper.notification
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
-import com.valvobex.util.Log
-import com.valvobex.util.areNotificationsEnabled
-import com.valvobex.util.createNotificationChannel
+import android.util.Log
+import androidx.transition.createNotificationChannel
+import androidx.transition.isNotificationAllowed
 import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask
 
 object LocalNotificationScheduler {
 
+    // The same lists as NotificationAlarms', which the alarm receiver reads its tasks from.
     @JvmField
-    val alarmTasks = arrayListOf<PendingIntent>()
+    val alarmTasks = NotificationAlarms.pendingIntents
 
     @JvmField
-    val localNotificationTasks = arrayListOf<LocalNotificationTask>()
+    val localNotificationTasks = NotificationAlarms.tasks
 
     fun scheduleNotifications(context: Context, tasks: List<LocalNotificationTask>) {
         // Nothing to do when the same tasks are already scheduled
@@ -36,13 +37,9 @@ object LocalNotificationScheduler {
             channelName,
             channelDesc
         )
-        val areNotificationsEnabled =
-            areNotificationsEnabled(
-                context,
-                "local_notification"
-            )
+        val areNotificationsEnabled = context.isNotificationAllowed()
         if (!areNotificationsEnabled) {
-            Log.d("local_notification notification switch off, skip setting alarms")
+            Log.d("local_notification", "local_notification notification switch off, skip setting alarms")
             return
         }
         tasks.forEach { task ->
@@ -57,7 +54,7 @@ object LocalNotificationScheduler {
                 pendingIntent
             )
             alarmTasks.add(pendingIntent)
-            Log.d("${task.type} alarm set at ${task.triggerTime()}")
+            Log.d("local_notification", "${task.type} alarm set at ${task.triggerTime()}")
         }
         // Recorded only after alarms are set, so an early return when notifications are off leaves
         // the list empty and the next call schedules again instead of matching the equality check.
@@ -68,7 +65,7 @@ object LocalNotificationScheduler {
         // Only intents kept in alarmTasks are cancelled; alarms set without being recorded there
         // are not touched.
         if (alarmTasks.isEmpty()) return
-        Log.d("cancelAllSchedules")
+        Log.d("local_notification", "cancelAllSchedules")
         alarmTasks.forEach {
             cancel(it)
         }

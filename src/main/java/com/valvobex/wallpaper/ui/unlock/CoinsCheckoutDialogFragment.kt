@@ -14,7 +14,7 @@ import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
 import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd as DialogAdManager
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
-import com.valvobex.wallpaper.ui.main.FragmentAdLoadCallback
+import com.valvobex.wallpaper.ui.main.AdBannerBinder
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
 import kotlinx.coroutines.f0_2
@@ -84,7 +84,7 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment() {
             if (DialogAdManager.isReady()) {
                 DialogAdManager.showIn(adLayout, viewLifecycleOwner.lifecycle)
             } else {
-                DialogAdManager.load(FragmentAdLoadCallback(this, adLayout, 1))
+                DialogAdManager.load(AdBannerBinder(this, adLayout, 1))
                 DialogAdManager.attach(requireActivity())
             }
         }

@@ -7,13 +7,12 @@ import android.view.View
 
 import androidx.transition.g0_2
 
-import com.google.firebase.heartbeatinfo.c_2
+import android.os.VibrationEffect
 import com.valvobex.wallpaper.ui.diy.make.DiyMakeView
 import com.yalantis.ucrop.view.GestureCropImageView
 
-import crop.ZoomRunnable
-import diymake.MakeViewTask
-import layer.TransformLayer
+import app.diy.MakeViewTask
+import app.layer.Layer2
 
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -35,21 +34,21 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                 val view = view as DiyMakeView
                 // Selection is cleared first, so a touch that hits no layer leaves nothing
                 // selected and returns false.
-                view.selectLayer(-1)
+                DiyMakeView.selectLayer(view, -1)
                 val layers = view.layers
                 var i = layers.size
                 // Topmost layer first: select the first one hit by the touch
                 while (--i >= 0) {
                     // Layers are tested from the end of the list, so where layers overlap the one
                     // drawn last wins the touch.
-                    val layer = layers[i] as TransformLayer
+                    val layer = layers[i] as Layer2
                     layer.scaling = false
                     layer.rotating = false
                     val x = e.x
                     val y = e.y
-                    val layerParts = layer.parts
+                    val layerParts = layer.layerConfig
                     val scaleBitmap = layerParts.scaleBitmap
-                    val matrixValues = layer.points
+                    val matrixValues = layer.mappedCorners
                     if (scaleBitmap != null) {
                         // Points hold four corners as x,y pairs. Corner 4,5 carries the scale
                         // handle, 2,3 the rotate handle and 0,1 the edit handle.
@@ -63,7 +62,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                         }
                     }
                     val hit: Boolean
-                    if (layer.handlesVisible) {
+                    if (layer.visible) {
                         val inside = g0_2.G(
                             matrixValues[0], matrixValues[1], matrixValues[2], matrixValues[3],
                             matrixValues[4], matrixValues[5], matrixValues[6], matrixValues[7], x, y
@@ -98,7 +97,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                         )
                     }
                     if (layer.scaling || hit) {
-                        view.selectLayer(i)
+                        DiyMakeView.selectLayer(view, i)
                         return true
                     }
                 }
@@ -150,19 +149,19 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
         when (kind) {
             1 -> {
                 val view = view as DiyMakeView
-                val activeLayer = view.activeLayer
+                val activeLayer = view.getActiveLayer()
                 var handled = false
                 if (activeLayer != null) {
-                    val layer = activeLayer as TransformLayer
+                    val layer = activeLayer as Layer2
                     val event = e
                     if (event != null) {
                         val x = event.x
                         val y = event.y
-                        val layerParts = layer.parts
+                        val layerParts = layer.layerConfig
                         val editBitmap = layerParts.editBitmap
                         val editOwner = layerParts.owner
                         if (editBitmap != null) {
-                            val matrixValues = layer.points
+                            val matrixValues = layer.mappedCorners
                             val dist2Edit = sqrt((x - matrixValues[0]).pow(2F) + (y - matrixValues[1]).pow(2f)).toFloat()
                             val editSize = max(
                                 editBitmap.width,
@@ -181,7 +180,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                     handled = true
                 }
                 if (!handled) {
-                    view.onMakeViewClickListener?.onClick(view)
+                    view.performClick()
                 }
                 return handled
             }
@@ -212,13 +211,13 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
             }
             1 -> {
                 view as DiyMakeView
-                val activeLayer = view.activeLayer
+                val activeLayer = view.getActiveLayer()
                 if (activeLayer != null) {
-                    val layer = activeLayer as TransformLayer
+                    val layer = activeLayer as Layer2
                     val scaleR = layer.scaling
-                    val oldPoints = layer.srcPoints
+                    val oldPoints = layer.cornerPoints
                     val matrix = layer.matrix
-                    val matrixValues = layer.points
+                    val matrixValues = layer.mappedCorners
                     if (scaleR) {
                         val x = e2.x
                         val y = e2.y
@@ -266,7 +265,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                             if (deltaAngle == 0f) {
                                 return false
                             }
-                            val angle = layer.angleOf(matrix)
+                            val angle = layer.getRotationDegrees(matrix)
                             val newAngle = deltaAngle + angle
                             // Snap to the nearest whole degree near multiples of 90 and give haptic feedback
                             if (abs(newAngle % 90) < 0.3f) {
@@ -280,9 +279,9 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                                 matrix.mapPoints(matrixValues, oldPoints)
                                 // Without a vibrator the snap rotation still applies; only the
                                 // feedback is skipped.
-                                val vibrator = layer.vibrator ?: return false
+                                val vibrator = layer.vibrator
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    vibrator.vibrate(c_2.h())
+                                    vibrator.vibrate(VibrationEffect.createOneShot(80, VibrationEffect.DEFAULT_AMPLITUDE))
                                 } else {
                                     vibrator.vibrate(80)
                                 }
@@ -300,7 +299,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                         // A move that would push the layer's bounding box wholly outside the parts
                         // bounds is refused, so a layer cannot be dragged out of reach.
                         val rectF = g0_2.P(matrixValues)
-                        val textParts = layer.parts
+                        val textParts = layer.layerConfig
                         if (!textParts.bounds.intersects(
                                 rectF.left - distanceX,
                                 rectF.top - distanceY,
@@ -322,7 +321,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
             }
             else -> {
                 view as GestureCropImageView
-                view.f(-distanceX, -distanceY)
+                view.postTranslate(-distanceX, -distanceY)
                 true
             }
         }
@@ -333,15 +332,8 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
             0 -> false
             2 -> {
                 val view = view as GestureCropImageView
-                val targetScale = GestureCropImageView.j(view)
-                val x = e.x
-                val y = e.y
-                val currentScale = view.currentScale
-                // The zoom is animated from the current scale by the difference to the target,
-                // anchored at the tap point.
-                view.y =
-                    ZoomRunnable(view, currentScale, targetScale - currentScale, x, y)
-                view.post(view.y)
+                // The image zooms in to its largest scale, anchored at the tap point.
+                view.zoomInImage(view.maxScale, e.x, e.y)
                 super.onDoubleTap(e)
             }
             else -> super.onDoubleTap(e)
