@@ -11,6 +11,7 @@ import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
+import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.CoinsNotEnoughArgs
 import com.valvobex.wallpaper.databinding.CoinsNotEnoughFragmentBinding
@@ -113,9 +114,12 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
         detailViewModel.scrollEvent.observe(viewLifecycleOwner, EventObserver { state ->
             binding.ivLikeWallpaper.setLikeIcon(state)
         })
-        detailViewModel.shareEvent.observe(viewLifecycleOwner) {
-            detailViewModel.backEvent.value?.let { setup ->
-                if ((detailViewModel.shareEvent.value ?: 0) >= setup.lock.coinCount) {
+        // Coins earned meanwhile (in the coins center or the lucky spin) close the dialog once the
+        // balance covers the price.
+        val coinsBalance = ServiceLocator.provideWallpapersRepository(requireContext()).observerCoinsBalance()
+        coinsBalance.observe(viewLifecycleOwner) {
+            detailViewModel.wallpaper.value?.let { setup ->
+                if ((coinsBalance.value ?: 0) >= setup.lock.coinCount) {
                     // closeEventName is read in onDestroyView, so it must be set before the call
                     // below.
                     closeEventName = "coins_not_coin_change"
