@@ -1,18 +1,13 @@
 package com.valvobex.wallpaper.ui.coins;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.bumptech.glide.g_2;
 import com.valvobex.jbox2d.gl.NetworkUtils;
-import com.valvobex.wallpaper.WallpaperApplication;
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger;
 import com.valvobex.wallpaper.ui.dialog.LoadingDialog;
-import com.valvobex.wallpaper.ui.privacy.PrivacyDialogFragment;
-
-import kotlin.reflect.u_2;
 
 /** Consumes the BACK key for several dialogs; the privacy dialog also reports the back click. */
 public final class BackKeyBlocker implements DialogInterface.OnKeyListener {
@@ -33,21 +28,19 @@ public final class BackKeyBlocker implements DialogInterface.OnKeyListener {
             case 0:
                 // Reading the static Companion field initializes the dialog class on first use. It
                 // has no other effect.
-                NetworkUtils companion = NewUserRewardDialogFragment.Companion;
+                Object companion = NewUserRewardDialogFragment.Companion;
                 if (keyCode != 4) {
                     return false;
                 }
                 return z;
             case 1:
-                retrofit2.a companion2 = LoadingDialog.Companion;
+                Object companion2 = LoadingDialog.Companion;
                 if (keyCode != 4) {
                     return false;
                 }
                 return z;
             default:
                 String value;
-                u_2[] properties = PrivacyDialogFragment.bindingProperties;
-                Context context = WallpaperApplication.appContext;
                 // eu is "0" when this check on the app context passes and "1" otherwise.
                 if (g_2.T(NetworkUtils.getAppContext())) {
                     value = "0";
@@ -58,7 +51,7 @@ public final class BackKeyBlocker implements DialogInterface.OnKeyListener {
                 bundle.putString("eu", value);
                 // The event is logged before the key test, so it fires for every key event the
                 // dialog receives, not only BACK.
-                AnalyticsLogger.logEvent(bundle, "privacy_pop", "back_click");
+                AnalyticsLogger.INSTANCE.logEvent(bundle, "privacy_pop", "back_click");
                 if (keyCode != 4) {
                     return false;
                 }
