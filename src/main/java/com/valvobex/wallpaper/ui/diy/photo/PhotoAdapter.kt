@@ -44,9 +44,6 @@ private constructor(
 
     val items = ArrayList<Any>()
 
-    /** The feed's view model, which a promotion click reports to. */
-    var viewModel: Any? = null
-
     /** The click on an item of the photo tools: [touchListener] when it is a click lambda. */
     @Suppress("UNCHECKED_CAST")
     val onItemClick: ((Any, Int) -> Unit)?
