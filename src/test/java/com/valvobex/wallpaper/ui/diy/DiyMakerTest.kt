@@ -18,7 +18,10 @@ import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.data.model.diy.ParallaxLayer
+import com.valvobex.wallpaper.data.model.diy.DiyActionItem
 import com.valvobex.wallpaper.ui.diy.action.DiyActionActivity
+import com.valvobex.wallpaper.ui.diy.action.DiyActionAdapter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvobex.wallpaper.ui.diy.background.DiyChoseBgActivity
 import com.valvobex.wallpaper.ui.diy.crop.CropActivity
 import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
@@ -73,6 +76,24 @@ class DiyMakerTest {
     private fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
         (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent))
             .setup().get().also { idle() }
+
+    @Test
+    fun theHubShows4dAndGravityOnlyWhenTheirFlagsAreOn() {
+        fun types(): List<Int> {
+            DataHolder.put("navi", "source")
+            val list = launch(DiyActionActivity::class.java).binding.recyclerList
+            waitFor { list.childCount > 0 }
+            return (list.adapter as DiyActionAdapter).currentList.filterIsInstance<DiyActionItem>().map { it.type }
+        }
+        assertEquals(listOf(1, 2), types())
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("diy_parallax_action" to "1", "diy_gravity_action" to "1"))
+        try {
+            assertEquals(listOf(1, 2, 3, 4), types())
+        } finally {
+            config.setDefaultsAsync(emptyMap())
+        }
+    }
 
     @Test
     fun aPickedImageIsCroppedPreviewedAndSaved() {
