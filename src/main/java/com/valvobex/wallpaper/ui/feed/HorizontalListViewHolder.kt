@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valvobex.view.EdgeItemDecoration
 import com.valvobex.view.HorizontalRecyclerView
-import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsAdapter as PhotoAdapter
+import com.valvobex.wallpaper.ui.diy.photo.PhotoAdapter
 import app.databinding.CoinsCenterNativeAdMaxBinding as ItemHorizontalListBinding
 
 /**

@@ -6,7 +6,7 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.promotion.PromotionItem
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
-import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoBasicsAdapter as PhotoAdapter
+import com.valvobex.wallpaper.ui.diy.photo.PhotoAdapter
 import utils.isAppInstalled
 
 class PromotionClickListener(

@@ -91,8 +91,7 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
                     val contentList = item.contents
                     // Null or empty contents leave the nested adapter's earlier data in place.
                     if (!contentList.isNullOrEmpty()) {
-                        photoAdapter.items.run { clear(); addAll(contentList) }
-                        photoAdapter.notifyDataSetChanged()
+                        photoAdapter.submitData(contentList)
                     }
                     return
                 }
