@@ -8,6 +8,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.util.isLowRamDevice
 
+/** The wallpaper cell under the name the set-success list gives it. */
+typealias WallpaperItemViewHolder = WallpaperViewHolder2
+
 /**
  * Holder for one wallpaper cell in the effect-grid feed. Every bind sets the badge, the coin
  * price, the thumbnail and the click handler, so a recycled holder does not keep the previous
