@@ -22,7 +22,6 @@ import app.databinding.IconLabelBindingImpl;
 import app.databinding.ItemChangeIconBinding;
 import app.databinding.ItemChangeIconNotVipTestBinding;
 import app.databinding.ItemMyWallpaperBinding;
-import app.databinding.MainContentBinding;
 import app.databinding.MysteryGiftBinding;
 import app.databinding.PrivacyBinding;
 import app.databinding.SectionTitleBindingImpl;
@@ -70,7 +69,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.item_change_icon, 13);
         sparseIntArray.put(R.layout.item_change_icon_not_vip_test, 14);
         sparseIntArray.put(R.layout.item_my_wallpaper, 15);
-        sparseIntArray.put(R.layout.main_fragment, 16);
         sparseIntArray.put(R.layout.new_user_reward_dialog_fragment, 17);
         sparseIntArray.put(R.layout.privacy_dialog, 18);
         sparseIntArray.put(R.layout.section_title_item, 20);
@@ -189,12 +187,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new CoinsEntryBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for new_user_reward_dialog_fragment is invalid. Received: " + tag);
-                    }
-                    case 16: {
-                        if ("layout/main_fragment_0".equals(tag)) {
-                            return new MainContentBinding(view);
-                        }
-                        throw new IllegalArgumentException("The tag for main_fragment is invalid. Received: " + tag);
                     }
                     case 15: {
                         if ("layout/item_my_wallpaper_0".equals(tag)) {

@@ -42,7 +42,7 @@ class ActionTextStateView @JvmOverloads constructor(
 
     var onButtonClickListener: ((state: Int) -> Unit)? = null
 
-    private var currentState = 0
+    var currentState = 0
 
     /**
      * Zero leaves the current text color untouched, so fully transparent black cannot be set
