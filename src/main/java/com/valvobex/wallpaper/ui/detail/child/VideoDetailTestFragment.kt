@@ -33,7 +33,7 @@ class VideoDetailTestFragment : BaseFragment2() {
      * with the rest of the detail screen.
      */
     private val viewModelDelegate: Lazy<DetailViewModel> = activityViewModels()
-    private val viewModel: DetailViewModel by viewModelDelegate
+    val viewModel: DetailViewModel by viewModelDelegate
 
     private lateinit var binding: PlayerDetailBinding
 
