@@ -141,9 +141,9 @@ class AdEventHandler(
                 // The preview uses one of two layouts, so the binding is cast to the type that
                 // matches isPreviewTest before the ad area is hidden.
                 if (fragment.isPreviewTest) {
-                    (fragment.getBinding() as DialogPreviewTestBinding).adLayout.visibility = View.GONE
+                    (fragment.binding as DialogPreviewTestBinding).adLayout.visibility = View.GONE
                 } else {
-                    (fragment.getBinding() as DialogPreviewBinding).adLayout.visibility = View.GONE
+                    (fragment.binding as DialogPreviewBinding).adLayout.visibility = View.GONE
                 }
             }
             11 -> {

@@ -138,7 +138,7 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
                 retrofit2.a.A(parent).apply {
                     // Each native ad frame is registered with destroyer once, when its holder is
                     // created.
-                    destroyer.register(binding.adView)
+                    destroyer.register(binding.rootCard)
                 }
             }
 

@@ -27,6 +27,7 @@ import com.valvobex.wallpaper.data.model.NativeNewItemPlaceholder
 import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.ThemeItem
 import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.ui.feed.BannerViewHolder
 import com.valvobex.wallpaper.ui.feed.MaxAdLayoutViewHolder
 import com.valvobex.wallpaper.ui.feed.MaxNativeAdViewHolder
 import com.valvobex.wallpaper.ui.feed.NativeAdViewHolder
@@ -87,7 +88,7 @@ class SetWpSuccessListAdapter(
                 ) { wallpaper -> viewModel.openWallpaper(wallpaper) }
             item is Wallpaper && holder is WallpaperViewHolder ->
                 holder.bind(item) { wallpaper -> viewModel.unlockWallpaper(wallpaper) }
-            item is NativeItem && holder is NativeAdViewHolder -> holder.bind(item.nativeAd)
+            item is NativeItem && holder is NativeAdViewHolder -> holder.bindNativeAd(item.nativeAd)
             item is SetWpSuccessNativeAdItem && holder is NativeAdViewHolder2 -> {
                 val nativeAd = item.nativeAd
                 val binding = holder.binding
@@ -114,7 +115,7 @@ class SetWpSuccessListAdapter(
                 if (icon == null) {
                     adIcon.visibility = View.GONE
                 } else {
-                    adIcon.setImageDrawable(icon.drawable)
+                    (adIcon as ImageView).setImageDrawable(icon.drawable)
                     adIcon.visibility = View.VISIBLE
                 }
                 // The ad is attached after its assets fill the child views.
@@ -122,8 +123,8 @@ class SetWpSuccessListAdapter(
             }
             item is SetWpSuccessMaxNativeAdItem && holder is MaxAdLayoutViewHolder ->
                 b0_2.p(item.ad, holder.binding.adLayout as FrameLayout)
-            item is MaxNativeItem && holder is MaxNativeAdViewHolder -> holder.bind(item.nativeAd)
-            item is ThemeItem && holder is ThemeViewHolder -> holder.bind()
+            item is MaxNativeItem && holder is MaxNativeAdViewHolder -> holder.bindAd(item.nativeAd)
+            item is ThemeItem && holder is BannerViewHolder -> holder.configureBanner()
         }
     }
 
@@ -132,7 +133,7 @@ class SetWpSuccessListAdapter(
             1 -> a.E(parent)
             2 -> a.A(parent).apply {
                 // Ad holders register their layout with destroyer so it can release the ads later.
-                destroyer.register(binding.adLayout)
+                destroyer.register(binding.rootCard)
             }
             3 -> a.x(parent)
             4 -> a.w(parent)
@@ -189,7 +190,7 @@ class SetWpSuccessListAdapter(
                             adLayout, adBody, adCta, adHeadline, adIcon, adLayout, adView, cardView, ivAd
                         )
                     )
-                    destroyer.register(holder.binding.adLayout)
+                    destroyer.register(holder.binding.rootCard)
                     return holder
                 }
                 val resourceName = view.resources.getResourceName(missingId)
