@@ -130,7 +130,6 @@ class ClickDispatcher(val target: Any, val selector: Int) :
 
             14 -> {
                 val fragment = target as VideoDetailTestFragment
-                val pos = VideoDetailTestFragment.Companion.INITIAL_VALUE
                 fragment.viewModel.onViewClicked()
             }
 
