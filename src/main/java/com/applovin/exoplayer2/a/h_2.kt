@@ -10,7 +10,6 @@ import com.valvobex.wallpaper.ui.diy.gravity.DiyGravityActivity
 import com.valvobex.wallpaper.ui.diy.parallax.DiyParallaxActivity
 import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoActivity
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
-import com.valvobex.wallpaper.ui.setas.SetWpSuccessActivity
 
 /**
  * One dispatcher standing in for many single-method callbacks; a_4 picks which target each
@@ -32,7 +31,8 @@ class h_2(@JvmField val a_4: Int) : MaxAdRevenueListener, ActivityResultCallback
     }
 
     /**
-     * Each branch only reads a constant and discards it; result is ignored.
+     * Each branch only reads a constant and discards it; result is ignored. (The set-success page,
+     * once the last kind, has its own result callback and no such constant.)
      */
     override fun onActivityResult(result: Int?) {
         when (a_4) {
@@ -42,7 +42,7 @@ class h_2(@JvmField val a_4: Int) : MaxAdRevenueListener, ActivityResultCallback
             14 -> DiyParallaxActivity.RESULT_CODE
             15 -> DiyPhotoActivity.RESULT_CODE
             16 -> MyWallpaperActivity.DIY_TAB_INDEX
-            else -> SetWpSuccessActivity.RESULT_CODE
+            else -> {}
         }
     }
 }
