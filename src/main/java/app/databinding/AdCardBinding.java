@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View holder for an ad card layout with an icon, a title, a description and an action button.
  */
-public final class AdCardBinding implements b1.a {
+public final class AdCardBinding implements androidx.viewbinding.ViewBinding {
 
     public final AppCompatTextView actionButton;
 

@@ -7,20 +7,37 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the mystery gift card binding (layout wallpaper_item_mystery), with its views under the
- * names the feed's mystery cell reads: the verify button (btnMysteryVerify) as tvSubLabel, the gift
- * image (ivMysteryGift) as ivIcon and the title (tvMysteryTitle) as btnLike.
+ * Data-binding base of the mystery gift card (layout wallpaper_item_mystery): the verify button,
+ * the gift image and the title.
  */
 public abstract class MysteryGiftBindingBase extends ViewDataBinding {
+
+    public static final int layoutId = 0;
+
+    // title
     public final AppCompatTextView tvSubLabel;
+
+    // icon
     public final AppCompatImageView ivIcon;
+
+    // subTitle
     public final AppCompatTextView btnLike;
 
-    public MysteryGiftBindingBase(View root, AppCompatTextView tvSubLabel, AppCompatImageView ivIcon,
-            AppCompatTextView btnLike) {
-        super(null, root, 0);
-        this.tvSubLabel = tvSubLabel;
-        this.ivIcon = ivIcon;
-        this.btnLike = btnLike;
+
+    /**
+     * Parameter names differ from fields; tvLastPlayTime fills btnLike and imgCover fills
+     * ivIcon.
+     */
+    public MysteryGiftBindingBase(
+            View view,
+            AppCompatTextView tvTitle,
+            AppCompatImageView imgCover,
+            AppCompatTextView tvLastPlayTime
+    ) {
+        super(null, view, 0);
+
+        this.tvSubLabel = tvTitle;
+        this.ivIcon = imgCover;
+        this.btnLike = tvLastPlayTime;
     }
 }

@@ -14,6 +14,7 @@ object AnalyticsLogger {
      * The event name is layout and item joined by an underscore, e.g. "home" and "click" give
      * "home_click".
      */
+    @JvmStatic
     fun logEvent(bundle: Bundle?, layout: String, item: String) {
         analytics.logEvent(
             "${layout}_${item}",

@@ -86,9 +86,7 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
  */
 class MainFragment : BaseBindingFragment<MainTabsBinding>() {
 
-    private val viewModel: MainViewModel by viewModels { getViewModelFactory() }
-
-    fun getViewModel() = viewModel
+    val viewModel: MainViewModel by viewModels { getViewModelFactory() }
     private val notificationRequestCode = 999
     private var coinsBalanceView: TextView? = null
     private var redDotView: View? = null

@@ -13,7 +13,7 @@ import app.databinding.MainTabsBinding
 class MainPageChangeListener(val fragment: MainFragment) : ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         val tabBarState = position != 1 && position != 5
-        fragment.getViewModel().updateTabBar(tabBarState)
+        fragment.viewModel.updateTabBar(tabBarState)
         if (position == 1) {
             if (!PreferenceHelper.getBoolean("theme_guide", false)) {
                 PreferenceHelper.putBoolean("theme_guide", true)

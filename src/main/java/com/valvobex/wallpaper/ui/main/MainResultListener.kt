@@ -33,7 +33,7 @@ class MainResultListener(
             1 -> {
                 val resultPushCode = result.getString("result_push_code")
                 if (resultPushCode == "to_wallpaper_detail") {
-                    fragment.getViewModel().taskSource.value?.getIfNotConsumed()
+                    fragment.viewModel.taskSource.value?.getIfNotConsumed()
                         ?.getOrNull(0)
                         ?.let { fragment.openPushWallpaper(it) }
                 } else {
@@ -44,7 +44,7 @@ class MainResultListener(
             else -> {
                 val resultDetailCode = result.getString("result_detail_code")
                 if (resultDetailCode == "to_wallpaper_detail") {
-                    fragment.getViewModel().taskSource.value?.getIfNotConsumed()
+                    fragment.viewModel.taskSource.value?.getIfNotConsumed()
                         ?.getOrNull(0)
                         ?.let { fragment.openPushWallpaper(it) }
                 } else {

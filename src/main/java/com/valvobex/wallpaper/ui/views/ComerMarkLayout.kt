@@ -48,7 +48,7 @@ class ComerMarkLayout @JvmOverloads constructor(
 
     var onComerMakeClickListener: ((state: Int) -> Unit)? = null
 
-    var currentState = 0
+    private var currentState = 0
 
     init {
         val actionTypedArray = context.obtainStyledAttributes(attrs, styleable.attrIdsFourth)
