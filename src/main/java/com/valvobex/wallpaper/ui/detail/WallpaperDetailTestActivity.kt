@@ -148,14 +148,17 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         g0_2.I(setWpLauncher, intent)
     }
 
+    @JvmName("likedViewModelOf")
     fun getLikedViewModel(): WallpaperLikedViewModel {
         return likedViewModel
     }
 
+    @JvmName("secondaryViewModelOf")
     fun getSecondaryViewModel(): DetailViewModel {
         return secondaryViewModel
     }
 
+    @JvmName("detailViewModelOf")
     fun getDetailViewModel(): WallpaperDetailViewModel {
         return detailViewModel
     }

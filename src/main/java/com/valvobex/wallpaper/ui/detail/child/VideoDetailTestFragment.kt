@@ -145,5 +145,6 @@ class VideoDetailTestFragment : BaseFragment2() {
         }
     }
 
+    @JvmName("detailViewModel")
     fun getViewModel(): DetailViewModel = viewModel
 }

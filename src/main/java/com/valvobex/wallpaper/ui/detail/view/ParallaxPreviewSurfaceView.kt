@@ -34,6 +34,7 @@ class ParallaxPreviewSurfaceView(context: Context, attrs: AttributeSet?) : Paral
      */
     val renderer = ParallaxEngine(this, context.applicationContext, b0_2.l(context), onStart, onLoad, onError)
 
+    @JvmName("showParallaxImage")
     fun setParallaxImage(parallaxImage: ParallaxImage) {
         // An equal image is skipped, so the engine does not reload and none of the load callbacks
         // fire.
