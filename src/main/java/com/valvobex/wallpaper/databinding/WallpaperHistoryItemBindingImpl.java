@@ -123,7 +123,8 @@ public class WallpaperHistoryItemBindingImpl extends WallpaperHistoryItemBinding
             this.imageView.setOnClickListener(mCallback14);
             // Ratio is read from the context once on the initial pass; a later screen change is
             // not picked up unless invalidateAll runs.
-            com.valvobex.wallpaper.view.RatioImageViewBindingKt.setRatio(this.imageView, com.valvobex.util.DeviceUtilsKt.screenRatio(getRoot().getContext()));
+            this.imageView.setRatio(com.valvobex.util.ScreenUtil.getScreenRatio(getRoot().getContext()));
+            this.imageView.requestLayout();
         }
     }
     // callback impls

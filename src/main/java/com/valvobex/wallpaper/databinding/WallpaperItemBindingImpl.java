@@ -123,7 +123,8 @@ public class WallpaperItemBindingImpl extends WallpaperItemBinding implements co
             this.imageView.setOnClickListener(mCallback26);
             // Ratio is read from the context once on the initial pass; it is not recomputed on
             // later changes.
-            com.valvobex.wallpaper.view.RatioImageViewBindingKt.setRatio(this.imageView, com.valvobex.util.DeviceUtilsKt.screenRatio(getRoot().getContext()));
+            this.imageView.setRatio(com.valvobex.util.ScreenUtil.getScreenRatio(getRoot().getContext()));
+            this.imageView.requestLayout();
         }
     }
     // callback impls

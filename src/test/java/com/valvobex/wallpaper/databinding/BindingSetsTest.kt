@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.databinding.MainTabsBinding
 import app.databinding.PrivacyBinding
 import com.valvobex.wallpaper.R
 import org.junit.Assert.assertSame
@@ -29,11 +30,19 @@ class BindingSetsTest {
 
         val other = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.privacy_dialog, parent, false)
         assertTrue(other is PrivacyBinding)
+    }
 
-        // The feed layout read by both sets gives each its own views for the same slots.
+    @Test
+    fun theMainLayoutServesBothSets() {
+        // The old main screen's binding and the tabs binding read the same layout, each finding
+        // the same pager in it.
         val feed = MainFragmentBinding.inflate(inflater, parent, false)
-        assertSame(feed.root.findViewById(R.id.pager), feed.pager)
-        val tabs = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.main_fragment, parent, false)
-        assertTrue(tabs is app.databinding.MainContentBinding)
+        assertSame(feed.root.findViewById<android.view.View>(R.id.pager), feed.pager)
+        val tabs = MainTabsBinding.inflate(inflater, parent, false)
+        assertSame(tabs.root.findViewById<android.view.View>(R.id.pager), tabs.viewPager)
+
+        // Only this package maps main_fragment, so DataBindingUtil hands out its binding.
+        val looked = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.main_fragment, parent, false)
+        assertTrue(looked is MainFragmentBindingImpl)
     }
 }

@@ -279,7 +279,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 ComerMarkLayout.Companion
                 val onClick = view.onComerMakeClickListener ?: return
                 // A null listener ignores the click; otherwise it receives the current state.
-                onClick.invoke(view.currentState)
+                onClick.invoke(view.getCurrentState())
             }
 
             else -> {
