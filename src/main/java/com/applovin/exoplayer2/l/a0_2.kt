@@ -3,28 +3,19 @@ package com.applovin.exoplayer2.l
 import android.os.Handler
 import android.os.Message
 
-import com.google.android.exoplayer2.util.ListenerSet
 import com.valvobex.wallpaper.ui.coins.lucky.view.LuckyLayout
-import com.valvobex.wallpaper.ui.puzzle.UpdateNativeAdControl
-import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
 /**
  * b is the owner object and a selects how to interpret it; b must be of the type that a expects or
- * the cast fails.
+ * the cast fails. Kinds 0 and 1 (ExoPlayer's own handlers) are in LibraryInternals.kt and the last
+ * kind (another version's native-ad refresh) in OtherVersion.kt: nothing builds those kinds, and
+ * they leave the message unhandled here.
  */
 class a0_2 (@JvmField val b: Any, @JvmField val a: Int) :
     Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
         when (a) {
-            0 -> {
-                return p_2.c(b as p_2, msg)
-            }
-            // Delegates to ListenerSet, whose return value decides whether the message counts as
-            // handled.
-            1 -> { // ListenerSet
-                return ListenerSet.b(b as ListenerSet, msg)
-            }
             2 -> { // LuckyLayout
                 val view = b as LuckyLayout
                 // message 11 flips the bitmap and re-posts itself every 500 ms
@@ -43,34 +34,7 @@ class a0_2 (@JvmField val b: Any, @JvmField val a: Int) :
                 // Returns false even after handling, so Handler.handleMessage also runs.
                 return false
             }
-            else -> { // UpdateNativeAdControl
-                val control = b as UpdateNativeAdControl
-                when (msg.what) {
-                    14 -> {
-                        // An active remove-ads purchase takes priority over any loaded ad.
-                        if (SubscribeManager.isRemoveAdsPurchased()) {
-                            // ads removed by subscription
-                            control.onNativeAdUnavailable()
-                        } else {
-                            // With no ad object nothing is reported, so callers get neither
-                            // callback.
-                            control.nativeAd?.let {
-                                if (it.isLoaded) {
-                                    control.onNativeAdLoaded()
-                                } else control.activity?.let { activity ->
-                                    val isShow = it.show(activity)
-                                    if (!isShow) {
-                                        control.onNativeAdUnavailable()
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    else -> {}
-                }
-                // Every message, including unknown ones, is marked handled here.
-                return true
-            }
+            else -> return false
         }
     }
 }
