@@ -2,6 +2,10 @@ package com.valvobex.wallpaper
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import androidx.navigation.NavHostController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import androidx.navigation.testing.TestNavHostController
 import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.SectionItem
@@ -24,6 +28,7 @@ import com.valvobex.wallpaper.ui.wpdialog.WallpaperDialogFragmentArgs
 import com.valvobex.wallpaper.ui.wpdialog.WallpaperDialogFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -84,37 +89,54 @@ class NavGraphTest {
     }
 
     @Test
-    fun detailAndDailyWallpaperRoutes() {
+    fun dailyWallpaperAndGlobalDialogRoutes() {
         val extra = Bundle().apply { putString("key", "w1") }
-        controller(start = R.id.wallpaper_detail_dest).run {
-            val args = go(WallpaperDetailFragmentDirections.toWallpaperSetas("detail", wallpaper), R.id.wallpaper_setas_dialog)
-            assertEquals("detail", WallpaperSetAsFragmentArgs.fromBundle(args).source)
+        controller(start = R.id.wallpaper_dialog).run {
+            val args = go(WallpaperDialogFragmentDirections.toWallpaperSetas("daily_dialog", wallpaper), R.id.wallpaper_setas_dialog)
+            assertEquals("w1", WallpaperSetAsFragmentArgs.fromBundle(args).wallpaper.key)
+            assertEquals("daily_dialog", WallpaperSetAsFragmentArgs.fromBundle(args).source)
         }
+        // The daily wallpaper dialog sends a user short of coins to the coins center activity.
+        val coins = controller(start = R.id.wallpaper_dialog).go(NavGraphDirections.toCoins("unlock", extra), R.id.coins_dest)
+        assertEquals("w1", CoinsCenterFragmentArgs.fromBundle(coins).extraBundle!!.getString("key"))
+        val countdown = controller(start = R.id.main_fragment).go(NavGraphDirections.toCountdownDialog(5), R.id.countdown_dialog)
+        assertEquals(5, CountdownDialogFragmentArgs.fromBundle(countdown).countdown)
+        val reward = controller(start = R.id.main_fragment).go(NavGraphDirections.toNewUserRewardDialog(200, "main"), R.id.new_user_reward_dialog)
+        assertEquals(200, NewUserRewardDialogFragmentArgs.fromBundle(reward).value)
+        val more = controller(start = R.id.main_fragment)
+            .go(NavGraphDirections.toWatchMoreDialog("+20", "more", "main", 100, 1, 3, null), R.id.watch_more_dialog)
+        assertEquals(3, WatchMoreDialogFragmentArgs.fromBundle(more).total)
+        // The detail screen's own actions are on the graph (its destination is an activity).
+        val setAs = controller(start = R.id.main_fragment)
+            .go(WallpaperDetailFragmentDirections.toWallpaperSetas("detail", wallpaper), R.id.wallpaper_setas_dialog)
+        assertEquals("detail", WallpaperSetAsFragmentArgs.fromBundle(setAs).source)
         for (dialog in listOf(
             WallpaperDetailFragmentDirections.toCoinsCheckoutDialog(10, 30, extra) to R.id.coins_checkout_dialog,
             WallpaperDetailFragmentDirections.toCoinsNotEnoughDialog(10, 30, extra) to R.id.coins_not_enough_dialog
         )) {
-            val args = controller(start = R.id.wallpaper_detail_dest).go(dialog.first, dialog.second)
+            val args = controller(start = R.id.main_fragment).go(dialog.first, dialog.second)
             assertEquals(30, args.getInt("amount"))
             assertEquals("w1", args.getBundle("extraBundle")!!.getString("key"))
-        }
-        val coins = controller(start = R.id.wallpaper_detail_dest).go(NavGraphDirections.toCoins("unlock", extra), R.id.coins_dest)
-        assertEquals("w1", CoinsCenterFragmentArgs.fromBundle(coins).extraBundle!!.getString("key"))
-        val countdown = controller(start = R.id.wallpaper_detail_dest).go(NavGraphDirections.toCountdownDialog(5), R.id.countdown_dialog)
-        assertEquals(5, CountdownDialogFragmentArgs.fromBundle(countdown).countdown)
-        controller(start = R.id.wallpaper_dialog).run {
-            val args = go(WallpaperDialogFragmentDirections.toWallpaperSetas("daily_dialog", wallpaper), R.id.wallpaper_setas_dialog)
-            assertEquals("w1", WallpaperSetAsFragmentArgs.fromBundle(args).wallpaper.key)
         }
     }
 
     @Test
-    fun coinsCenterUploadAndHistoryRoutes() {
-        val reward = controller(start = R.id.coins_dest).go(NavGraphDirections.toNewUserRewardDialog(200, "main"), R.id.new_user_reward_dialog)
-        assertEquals(200, NewUserRewardDialogFragmentArgs.fromBundle(reward).value)
-        val more = controller(start = R.id.coins_dest)
-            .go(NavGraphDirections.toWatchMoreDialog("+20", "more", "main", 100, 1, 3, null), R.id.watch_more_dialog)
-        assertEquals(3, WatchMoreDialogFragmentArgs.fromBundle(more).total)
+    fun theGraphsInflateWithTheRealActivityNavigator() {
+        // TestNavHostController swaps every navigator for a test one; a plain NavHostController
+        // keeps the real ActivityNavigator, which refuses actions on an activity destination (the
+        // detail and coins center activities), as the running host does.
+        for (graph in listOf(R.navigation.nav_graph, R.navigation.main_graph)) {
+            val host = NavHostController(RuntimeEnvironment.getApplication()).apply {
+                navigatorProvider.addNavigator("fragment", ScreenNavigator("fragment"))
+                navigatorProvider.addNavigator("dialog", ScreenNavigator("dialog"))
+            }
+            host.setGraph(graph)
+            assertTrue(host.currentDestination != null)
+        }
+    }
+
+    @Test
+    fun uploadAndHistoryRoutes() {
         val loading = controller(start = R.id.wallpaper_upload_dest)
             .go(WallpaperUploadFragmentDirections.toLoadingDialog("Uploading"), R.id.loading_dest)
         assertEquals("Uploading", LoadingDialogFragmentArgs.fromBundle(loading).hint)
@@ -126,4 +148,18 @@ class NavGraphTest {
         assertEquals("history", WallpaperDetailFragmentArgs.fromBundle(history).source)
         controller(start = R.id.main_fragment).go(NavGraphDirections.toHistory(), R.id.history_dest)
     }
+}
+
+/** Stands for the fragment and dialog navigators: each screen destination just becomes current. */
+private class ScreenNavigator(private val name: String) : Navigator<NavDestination>() {
+    override fun createDestination() = NavDestination(name)
+
+    override fun navigate(
+        destination: NavDestination,
+        args: Bundle?,
+        navOptions: NavOptions?,
+        navigatorExtras: Navigator.Extras?
+    ): NavDestination = destination
+
+    override fun popBackStack() = true
 }

@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.databinding
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
@@ -20,8 +21,10 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingSetsTest {
-    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-    private val parent = FrameLayout(RuntimeEnvironment.getApplication())
+    // The app's theme, as the screens inflate these layouts (main_fragment reads theme attributes).
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+    private val inflater = LayoutInflater.from(context)
+    private val parent = FrameLayout(context)
 
     @Test
     fun eachCallerGetsTheBindingOfItsOwnSet() {

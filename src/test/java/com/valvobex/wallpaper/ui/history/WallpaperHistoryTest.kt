@@ -28,6 +28,7 @@ class WallpaperHistoryTest {
             if (done()) return
             Thread.sleep(25)
         }
+        throw AssertionError("timed out")
     }
 
     @Test

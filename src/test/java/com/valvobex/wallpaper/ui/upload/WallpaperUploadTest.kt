@@ -11,6 +11,7 @@ import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.ui.MainActivity
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -26,12 +27,17 @@ import stubserver.ApiStubServer
 class WallpaperUploadTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /**
+     * Runs the main looper, its clock moving with the wall clock (the upload keeps its loading
+     * dialog up for a minimum time with delay()), until [done] or 10 s have passed.
+     */
     private fun waitFor(done: () -> Boolean) {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
             Thread.sleep(25)
         }
+        throw AssertionError("timed out")
     }
 
     @Test
