@@ -3,7 +3,6 @@ package com.applovin.exoplayer2.l
 import android.os.Handler
 import android.os.Message
 
-import com.google.android.exoplayer2.util.ListenerSet
 import com.valvobex.wallpaper.ui.coins.lucky.view.LuckyLayout
 import com.valvobex.wallpaper.ui.puzzle.UpdateNativeAdControl
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -16,15 +15,9 @@ class a0_2 (@JvmField val b: Any, @JvmField val a: Int) :
     Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
+        // Kinds 0 (ExoPlayer's playback handler) and 1 (its ListenerSet) are library callbacks,
+        // in LibraryInternals.kt, which stays out of the build.
         when (a) {
-            0 -> {
-                return p_2.c(b as p_2, msg)
-            }
-            // Delegates to ListenerSet, whose return value decides whether the message counts as
-            // handled.
-            1 -> { // ListenerSet
-                return ListenerSet.b(b as ListenerSet, msg)
-            }
             2 -> { // LuckyLayout
                 val view = b as LuckyLayout
                 // message 11 flips the bitmap and re-posts itself every 500 ms
@@ -55,7 +48,7 @@ class a0_2 (@JvmField val b: Any, @JvmField val a: Int) :
                             // With no ad object nothing is reported, so callers get neither
                             // callback.
                             control.nativeAd?.let {
-                                if (it.isLoaded) {
+                                if (it.isLoaded()) {
                                     control.onNativeAdLoaded()
                                 } else control.activity?.let { activity ->
                                     val isShow = it.show(activity)

@@ -125,6 +125,17 @@ class UpdateNativeAdControl : LifecycleEventObserver {
         }
     }
 
+    /** The ad this control shows. */
+    val nativeAd: BaseNativeAd? get() = adRenderer
+
+    /** The ad is loaded: it is rendered now. */
+    fun onNativeAdLoaded() = showAd()
+
+    /** No ad to show (ads removed, or it could not be shown): the container is emptied. */
+    fun onNativeAdUnavailable() {
+        adContainer?.removeAllViews()
+    }
+
     /** The ad loaded: the next render is queued. */
     fun refresh() = scheduleRefresh()
 
