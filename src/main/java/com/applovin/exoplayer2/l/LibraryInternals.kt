@@ -1,13 +1,16 @@
 package com.applovin.exoplayer2.l
 
-// Kinds 0 and 1 of the Handler.Callback a0_2, as the shrunk build merged them: ExoPlayer's own
-// message handlers (its playback loop and ListenerSet) under shrunk names. Nothing of the app
-// builds an a0_2 with these kinds, so this file stays out of the build (see the README).
+// Library callbacks that the shrunk build merged into a0_2: ExoPlayer's playback-thread handler
+// (kind 0) and its ListenerSet (kind 1). They use the library's private internals under shrunk
+// names, and nothing of the app builds them, so this file stays out of the build (see the
+// README); the app's part is a0_2.kt.
 
 import android.os.Message
+
 import com.google.android.exoplayer2.util.ListenerSet
 
-fun handleLibraryMessage(b: Any, a: Int, msg: Message): Boolean {
+internal object LibraryInternals {
+    fun handleMessage(a: Int, b: Any, msg: Message): Boolean {
         when (a) {
             0 -> {
                 return p_2.c(b as p_2, msg)
@@ -18,4 +21,5 @@ fun handleLibraryMessage(b: Any, a: Int, msg: Message): Boolean {
                 return ListenerSet.b(b as ListenerSet, msg)
             }
         }
+    }
 }
