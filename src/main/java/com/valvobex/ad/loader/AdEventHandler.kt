@@ -116,8 +116,8 @@ class AdEventHandler(
                 // View changes happen only while the dialog fragment is added and resumed, so a
                 // late callback does not touch a binding that is gone.
                 if (fragment.isAdded && fragment.isResumed) {
-                    g_2.K(fragment.binding.tvAdLoading)
-                    g_2.K(fragment.binding.adLayout)
+                    g_2.K(fragment.binding.loadingText)
+                    g_2.K(fragment.binding.adCard)
                 }
             }
             7 -> {

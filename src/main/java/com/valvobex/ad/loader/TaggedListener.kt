@@ -49,7 +49,7 @@ class TaggedListener(
 
             3 -> {
                 val taggedView = taggedView as DialogDiyWallpaperSetAsFragment
-                taggedView.handleActivityResult(result.resultCode)
+                taggedView.onSetWallpaperResult(result.resultCode)
             }
 
             else -> {

@@ -72,17 +72,17 @@ class DiyPreviewLayout(
             when (wallpaper) {
                 is DiyVideoWallpaper -> initVideoPlayer(lifecycle)
                 is DiyParallaxWallpaper -> parallaxView?.apply {
-                    setOnParallaxLoadStart {
+                    onParallaxLoadStart = {
                         g_2.p0(binding.imageView)
                         g_2.p0(binding.loadingBar)
                     }
 
-                    setOnParallaxLoadEnd {
+                    onParallaxLoadEnd = {
                         g_2.M(binding.imageView)
                         g_2.M(binding.loadingBar)
                     }
 
-                    setOnParallaxLoadError {
+                    onParallaxLoadError = {
                         g_2.M(binding.imageView)
                         g_2.M(binding.loadingBar)
                     }
@@ -250,7 +250,7 @@ class DiyPreviewLayout(
                 // ON_RESUME and shown again on every later resume.
                 if (diyWallpaper is DiyParallaxWallpaper) {
                     val parallaxWallpaper = diyWallpaper as DiyParallaxWallpaper
-                    parallaxView?.showParallaxImage(parallaxWallpaper.toParallaxImage())
+                    parallaxView?.setParallaxImage(parallaxWallpaper.toParallaxImage())
                     parallaxView?.renderer?.resume()
                 } else if (diyWallpaper is DiyGravityWallpaper) {
                     // The gravity view is already started in setWallpaper, so a resume can call
@@ -270,7 +270,7 @@ class DiyPreviewLayout(
             Lifecycle.Event.ON_DESTROY -> {
                 if (diyWallpaper is DiyParallaxWallpaper) {
                     parallaxView?.parallaxImage = null
-                    parallaxView?.renderer?.release()
+                    parallaxView?.renderer?.destroy()
                 } else if (diyWallpaper is DiyGravityWallpaper) {
                     gravityView?.apply {
                         onLoadStart = null
