@@ -28,6 +28,10 @@ object WallpaperHelper {
      * Scales the image to 1080 px tall keeping its aspect ratio, rounds all corners by 20 dp, and
      * saves it; any failure yields null.
      */
+    /** The prepared image of [file], or [file] itself when preparing fails. */
+    suspend fun transformWallpaperFile(context: Context, file: File): File =
+        transformationTargetWallpaperFiles(context, file) ?: file
+
     private suspend fun transformationTargetWallpaperFiles(context: Context, file: File): File? =
         withContext(Dispatchers.Default) {
             val height = 1080
