@@ -107,7 +107,7 @@ class WallpaperDetailTest {
     @Test
     fun setAsHomeScreenSetsTheImageOnTheHomeScreenOnly() {
         val manager = setAs { it.binding.setAsWallpaperTV }
-        val home = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM)
+        val home = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM)!!
         assertEquals(8 to 6, home.width to home.height)
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK))
     }
@@ -115,7 +115,7 @@ class WallpaperDetailTest {
     @Test
     fun setAsLockScreenSetsTheImageOnTheLockScreenOnly() {
         val manager = setAs { it.binding.setAsScreenlockTV }
-        val lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK)
+        val lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK)!!
         assertEquals(8 to 6, lock.width to lock.height)
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
@@ -124,7 +124,7 @@ class WallpaperDetailTest {
     fun setAsBothSetsTheImageOnBothScreens() {
         val manager = setAs { it.binding.setAsBothTV }
         for (which in listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK)) {
-            val bitmap = shadowOf(manager).getBitmap(which)
+            val bitmap = shadowOf(manager).getBitmap(which)!!
             assertEquals(8 to 6, bitmap.width to bitmap.height)
         }
     }
