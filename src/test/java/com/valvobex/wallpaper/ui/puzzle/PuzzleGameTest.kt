@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.Lock
@@ -95,7 +96,7 @@ class PuzzleGameTest {
         assertTrue(game.control.isSuccess)
         val complete = game.supportFragmentManager.fragments.filterIsInstance<PuzzleCompleteDialogFragment>().single()
         complete.args!!.let { assertEquals(game.control.coins, it.rewardCoin) }
-        complete.binding.tvContinue.performClick()
+        complete.requireView().findViewById<android.view.View>(R.id.tvContinue).performClick()
         idle()
         val result = shadowOf(game).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(game).resultCode)
