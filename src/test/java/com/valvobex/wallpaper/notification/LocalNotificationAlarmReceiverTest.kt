@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import androidx.transition.createNotificationChannel
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask
@@ -24,7 +25,7 @@ class LocalNotificationAlarmReceiverTest {
 
     private fun fire(type: Int) {
         LocalNotificationAlarmReceiver().onReceive(app, Intent().putExtra("type", type))
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (shadowOf(manager).allNotifications.isNotEmpty()) return
             Thread.sleep(25)
@@ -33,6 +34,8 @@ class LocalNotificationAlarmReceiverTest {
 
     @Before
     fun schedule() {
+        // "Today" of DateUtils is the framework clock: set it to the real time the app writes.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         // As MainFragment does: the channel, then the day's tasks the alarms fire for.
         createNotificationChannel(app, "local_notification", "Reminders", "Reminders")
         NotificationAlarms.tasks.add(LocalNotificationTask(200, "Daily coins", "Check in today", time = "10:00:00"))

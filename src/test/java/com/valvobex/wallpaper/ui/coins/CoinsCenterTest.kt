@@ -6,6 +6,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.CoinsBindingBase
@@ -46,6 +47,8 @@ class CoinsCenterTest {
 
     @Before
     fun online() {
+        // "Today" of DateUtils is the framework clock: set it to the real time the app writes.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -72,6 +75,7 @@ class CoinsCenterTest {
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             .filterIsInstance<DailyCheckInViewHolder>().single()
         val checkIn = row.binding.titleView
+        row.binding.executePendingBindings()
         assertEquals(View.VISIBLE, checkIn.visibility)
 
         checkIn.performClick()
