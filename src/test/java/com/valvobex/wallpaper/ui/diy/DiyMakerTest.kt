@@ -23,6 +23,7 @@ import com.valvobex.wallpaper.ui.diy.action.DiyActionActivity
 import com.valvobex.wallpaper.ui.diy.action.DiyActionAdapter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvobex.wallpaper.ui.diy.background.DiyChoseBgActivity
+import com.valvobex.wallpaper.ui.diy.complete.DiyCompleteActivity
 import com.valvobex.wallpaper.ui.diy.crop.CropActivity
 import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
 import com.valvobex.wallpaper.ui.diy.resource.DiyResourceImpl
@@ -122,9 +123,9 @@ class DiyMakerTest {
         shadowOf(chose).receiveResult(cropRequest.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
         waitFor { shadowOf(chose).peekNextStartedActivityForResult() != null }
         val preview = launch(DiyPreviewActivity::class.java, shadowOf(chose).nextStartedActivityForResult.intent)
-        val before = saved().size
         preview.findViewById<View>(R.id.tvPositive).performClick()
-        waitFor { saved().size > before }
+        // Once saved, the preview opens the result screen.
+        waitFor { shadowOf(preview).peekNextStartedActivity()?.component?.className == DiyCompleteActivity::class.java.name }
 
         val wallpaper = saved().first()
         val file = File(Uri.parse(wallpaper.imgUrl).path!!)
@@ -147,8 +148,9 @@ class DiyMakerTest {
         DataHolder.put(wallpaper, "diy_wallpaper")
         DataHolder.put(3, "diy_type")
         DataHolder.put(0, "diy_preview_mode")
-        launch(DiyPreviewActivity::class.java).findViewById<View>(R.id.tvPositive).performClick()
-        waitFor { saved().firstOrNull() is DiyParallaxWallpaper && saved().first() != wallpaper }
+        val editPreview = launch(DiyPreviewActivity::class.java)
+        editPreview.findViewById<View>(R.id.tvPositive).performClick()
+        waitFor { shadowOf(editPreview).peekNextStartedActivity() != null }
         val diy = saved().first() as DiyParallaxWallpaper
         assertTrue(diy.folderPath.contains("/diy/parallax/"))
 

@@ -4,7 +4,6 @@ import com.bumptech.glide.g_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.hawk.Hawk
-import com.orhanobut.hawk.NoEncryption
 import com.valvobex.wallpaper.WallpaperApplication
 import com.valvobex.wallpaper.data.model.DiyWallpaperJsonDeserializer
 import com.valvobex.wallpaper.data.model.DiyWallpaperJsonSerializer
@@ -36,7 +35,7 @@ class DiyResourceImpl {
 
     init {
         if (!Hawk.isBuilt()) {
-            Hawk.init(WallpaperApplication.appContext).setEncryption(NoEncryption()).build()
+            Hawk.init(WallpaperApplication.appContext).build()
         }
     }
 
