@@ -153,7 +153,8 @@ class DiyMakeView(
 
     fun drawLayers() {
         val holder = surfaceHolder
-        if (holder.surface.isValid) {
+        // Without a surface yet (a host may hand none) there is nothing to draw on.
+        if (holder.surface?.isValid == true) {
             // lockCanvas can return null when the surface is not ready; the frame is then skipped.
             val canvas = holder.lockCanvas() ?: return
             try {
