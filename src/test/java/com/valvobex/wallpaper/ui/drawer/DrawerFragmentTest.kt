@@ -39,7 +39,7 @@ class DrawerFragmentTest {
 
         fun tap(label: Int) {
             list.layOut()
-            (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ViewGroup>()
                 .first { it.findText(activity.getString(label)) != null }.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
