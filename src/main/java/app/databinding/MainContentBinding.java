@@ -17,8 +17,7 @@ import com.valvobex.view.SafeViewPager;
 import com.valvobex.wallpaper.ObjectHolder;
 import com.valvobex.wallpaper.ui.main.MainViewModel;
 
-import callback.CallbackListener;
-import callback.ClickCallback;
+import com.valvobex.wallpaper.generated.callback.OnClickListener;
 
 import kotlin.Unit;
 
@@ -26,12 +25,12 @@ import kotlin.Unit;
  * Data binding for the main screen's top bar, whose icon clicks and visibility come from
  * MainViewModel.
  */
-public final class MainContentBinding extends MainTabsBinding implements ClickCallback {
+public final class MainContentBinding extends MainTabsBinding implements OnClickListener.Listener {
    public static final SparseIntArray viewsWithIds;
-   public final CallbackListener actionTextClick;
-   public final CallbackListener homeIconClick;
-   public final CallbackListener searchIconClick;
-   public final CallbackListener menuIconClick;
+   public final OnClickListener actionTextClick;
+   public final OnClickListener homeIconClick;
+   public final OnClickListener searchIconClick;
+   public final OnClickListener menuIconClick;
    public long dirtyFlags;
    public final TextView actionText;
    public final LinearLayout topBarLayout;
@@ -50,7 +49,7 @@ public final class MainContentBinding extends MainTabsBinding implements ClickCa
 
    public MainContentBinding(View view) {
       // 11 is the slot count and must cover the highest index in viewsWithIds, which is 10.
-      this(view, ViewDataBinding.mapBindings(view, 11, viewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewsWithIds));
    }
 
    private MainContentBinding(View view, Object[] bindings) {
@@ -69,10 +68,10 @@ public final class MainContentBinding extends MainTabsBinding implements ClickCa
       view.setTag(R.id.dataBinding, this);
       // The numbers given to the listeners are the ids that onClick switches on: 1 action text, 2
       // search, 3 home, 4 menu.
-      this.menuIconClick = new CallbackListener(this, 4);
-      this.searchIconClick = new CallbackListener(this, 2);
-      this.homeIconClick = new CallbackListener(this, 3);
-      this.actionTextClick = new CallbackListener(this, 1);
+      this.menuIconClick = new OnClickListener(this, 4);
+      this.searchIconClick = new OnClickListener(this, 2);
+      this.homeIconClick = new OnClickListener(this, 3);
+      this.actionTextClick = new OnClickListener(this, 1);
       synchronized(this) {
          // Bit 4 (value 16) alone marks the first bind, so executeBindings attaches the click
          // listeners once.
@@ -83,7 +82,7 @@ public final class MainContentBinding extends MainTabsBinding implements ClickCa
    }
 
    @Override
-   public final void onClick(int id, View view) {
+   public final void _internalCallbackOnClick(int id, View view) {
       MainViewModel viewModel;
       // Every branch does nothing when no view model is set, so clicks before binding are dropped.
       if (id != 1) {
@@ -236,6 +235,20 @@ public final class MainContentBinding extends MainTabsBinding implements ClickCa
    }
 
    @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 16L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
    public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
@@ -246,7 +259,7 @@ public final class MainContentBinding extends MainTabsBinding implements ClickCa
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       // Slot 0 is topBarVisible, and only fieldId 0 (the whole value) marks it dirty.
       case 0:

@@ -19,7 +19,7 @@ import com.valvobex.wallpaper.ui.main.MainViewModel;
  * Data binding of the main tabs screen (layout main_fragment) with a pager, tabs and toolbar
  * icons. It binds no expressions: the screen sets the view model and drives the views itself.
  */
-public class MainTabsBinding extends ViewDataBinding {
+public abstract class MainTabsBinding extends ViewDataBinding {
 
     public static final int layoutId = 0;
 
@@ -70,33 +70,8 @@ public class MainTabsBinding extends ViewDataBinding {
         this.tabLayout = tlMain;
     }
 
-    /** Inflates main_fragment and finds its views: the pager and the bottom ad container by id. */
+    /** Inflates main_fragment through the data-binding mapper, which gives its MainContentBinding. */
     public static MainTabsBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.main_fragment, parent, attachToParent);
-        return new MainTabsBinding(root, root.findViewById(R.id.adLayout), null, null, null, null,
-                root.findViewById(R.id.pager), root.findViewById(R.id.tabLayout));
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
+        return ViewDataBinding.inflateInternal(inflater, R.layout.main_fragment, parent, attachToParent, null);
     }
 }

@@ -22,6 +22,7 @@ import app.databinding.IconLabelBindingImpl;
 import app.databinding.ItemChangeIconBinding;
 import app.databinding.ItemChangeIconNotVipTestBinding;
 import app.databinding.ItemMyWallpaperBinding;
+import app.databinding.MainContentBinding;
 import app.databinding.MysteryGiftBinding;
 import app.databinding.PrivacyBinding;
 import app.databinding.SectionTitleBindingImpl;
@@ -69,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sparseIntArray.put(R.layout.item_change_icon, 13);
         sparseIntArray.put(R.layout.item_change_icon_not_vip_test, 14);
         sparseIntArray.put(R.layout.item_my_wallpaper, 15);
+        sparseIntArray.put(R.layout.main_fragment, 16);
         sparseIntArray.put(R.layout.new_user_reward_dialog_fragment, 17);
         sparseIntArray.put(R.layout.privacy_dialog, 18);
         sparseIntArray.put(R.layout.section_title_item, 20);
@@ -181,6 +183,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new PrivacyBinding(view);
                         }
                         throw new IllegalArgumentException("The tag for privacy_dialog is invalid. Received: " + tag);
+                    }
+                    case 16: {
+                        if ("layout/main_fragment_0".equals(tag)) {
+                            return new MainContentBinding(view);
+                        }
+                        throw new IllegalArgumentException("The tag for main_fragment is invalid. Received: " + tag);
                     }
                     case 17: {
                         if ("layout/new_user_reward_dialog_fragment_0".equals(tag)) {

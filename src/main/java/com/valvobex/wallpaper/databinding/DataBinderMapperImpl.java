@@ -44,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODES.put(R.layout.wallpaper_set_as_fragment, 13);
     LAYOUT_CODES.put(R.layout.wallpaper_upload_fragment, 14);
     SHARED_LAYOUTS.put(R.layout.continuous_check_in_sub_task, true);
+    SHARED_LAYOUTS.put(R.layout.main_fragment, true);
     SHARED_LAYOUTS.put(R.layout.new_user_reward_dialog_fragment, true);
     SHARED_LAYOUTS.put(R.layout.privacy_dialog, true);
     SHARED_LAYOUTS.put(R.layout.section_title_item, true);

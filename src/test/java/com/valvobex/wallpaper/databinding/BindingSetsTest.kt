@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.databinding.MainContentBinding
 import app.databinding.MainTabsBinding
 import app.databinding.PrivacyBinding
 import com.valvobex.wallpaper.R
@@ -44,8 +45,8 @@ class BindingSetsTest {
         val tabs = MainTabsBinding.inflate(inflater, parent, false)
         assertSame(tabs.root.findViewById<android.view.View>(R.id.pager), tabs.viewPager)
 
-        // Only this package maps main_fragment, so DataBindingUtil hands out its binding.
+        // Without the old screens' component, DataBindingUtil hands out the tabs' implementation.
         val looked = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.main_fragment, parent, false)
-        assertTrue(looked is MainFragmentBindingImpl)
+        assertTrue(looked is MainContentBinding)
     }
 }

@@ -79,6 +79,22 @@ class MainViewModel(val repository: WallpapersRepository) : ViewModel() {
     val consentFormEvent = MutableLiveData<ObjectHolder<Unit>>()
     val adLayoutEvent = MutableLiveData<ObjectHolder<Unit>>()
     val showAdEvent = MutableLiveData<ObjectHolder<Unit>>()
+
+    /** The top bar of main_fragment's binding: its clicks and which of its views show. */
+    @JvmField
+    val tabEvent = MutableLiveData<ObjectHolder<Int>>()
+
+    @JvmField
+    val homeEvent = MutableLiveData<ObjectHolder<Unit>>()
+
+    @JvmField
+    val topBarVisible: LiveData<Boolean> = MutableLiveData()
+
+    @JvmField
+    val actionTextVisible: LiveData<Boolean> = MutableLiveData()
+
+    @JvmField
+    val menuVisible: LiveData<Boolean> = MutableLiveData()
     val navigationEvent = MutableLiveData<ObjectHolder<Int>>()
     val actionIntent = MutableLiveData<ObjectHolder<Intent>>()
 

@@ -10,9 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.ApiStubServer
 import java.io.File
@@ -39,6 +43,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 class StartAppTest {
     private lateinit var server: ApiStubServer
 
@@ -83,12 +88,15 @@ class StartAppTest {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val decor = main.window.decorView
+        val pager = views(decor).filterIsInstance<ViewPager>().first()
         val homeWallpapers = waitFor("the home feed") {
-            views(decor).filterIsInstance<RecyclerView>().filter { it.isShown }
+            val home = (pager.adapter as FragmentStatePagerAdapter).instantiateItem(pager, pager.currentItem) as Fragment
+            views(home.requireView()).filterIsInstance<RecyclerView>()
                 .flatMap { (it.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }
                 .filterIsInstance<Wallpaper>().toList().takeIf { it.isNotEmpty() }
         }
-        assertTrue(homeWallpapers.all { it.thumbUrl.orEmpty().startsWith(server.baseUrl) })
+        assertEquals(emptyList<String>(), homeWallpapers.filterNot { it.thumbUrl.orEmpty().startsWith(server.baseUrl) }
+            .map { "${it.key} ${it.thumbUrl}" })
 
         println("Screen: ${main.javaClass.simpleName}")
         views(decor).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
