@@ -49,6 +49,9 @@ class CoinsCenterTest {
     fun online() {
         // "Today" of DateUtils is the framework clock: set it to the real time the app writes.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        // The ad layer outlives a test: start without the positions other tests built.
+        AdManager.clear()
+        AdManager.loaders.clear()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -61,6 +64,7 @@ class CoinsCenterTest {
     @After
     fun reset() {
         AdManager.clear()
+        AdManager.loaders.clear()
         ServiceLocator.clear()
     }
 

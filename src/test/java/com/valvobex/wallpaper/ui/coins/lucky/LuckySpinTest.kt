@@ -53,6 +53,8 @@ class LuckySpinTest {
         AdReadyState.adMobReady = true
         AdReadyState.consentReady = true
         AdReadyState.appLovinReady = true
+        AdManager.clear()
+        AdManager.loaders.clear()
         AdManager.init(AdConfig(listOf(AdPosition("spin_page_reward", listOf(listOf(AdConfig2(1, "unit/spin", 1))), 1, true)), null))
     }
 
@@ -60,6 +62,7 @@ class LuckySpinTest {
     fun reset() {
         server.close()
         AdManager.clear()
+        AdManager.loaders.clear()
         ServiceLocator.clear()
     }
 
