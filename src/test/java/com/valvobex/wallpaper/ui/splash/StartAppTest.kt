@@ -109,6 +109,16 @@ class StartAppTest {
     }
 
     @Test
+    fun aReturnFromTheBackgroundBringsTheSplashBack() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.pause().stop()
+        shadowOf(app).clearNextStartedActivities()
+        main.restart().start()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun anEuUserWhoRefusesThePrivacySheetLeavesTheApp() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
