@@ -191,10 +191,10 @@ class AdLayerTest {
     fun shownAdRevenueIsReportedToAttribution() {
         Ad.init(activity.applicationContext)
         val deadline = System.currentTimeMillis() + 5000
-        while (kotlinx.coroutines.f0_2.g == null && System.currentTimeMillis() < deadline) {
+        do {
             idle()
             Thread.sleep(10)
-        }
+        } while ((kotlinx.coroutines.f0_2.g == null || !AdReadyState.isReady()) && System.currentTimeMillis() < deadline)
         configure("set_success_exit_i" to 0)
         loaded("set_success_exit_i")
         ShadowLog.clear()
