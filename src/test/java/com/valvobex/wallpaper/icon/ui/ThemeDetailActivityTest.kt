@@ -84,7 +84,7 @@ class ThemeDetailActivityTest {
         AdReadyState.consentReady = true
         AdReadyState.appLovinReady = true
         AdManager.loaders.clear()
-        AdManager.init(AdConfig(listOf(AdPosition("ad_coins_reward", listOf(listOf(AdConfig2(1, "unit/reward", 1))), 1, true)), null))
+        AdManager.init(AdConfig(listOf(AdPosition("ad_coins_reward", listOf(listOf(AdConfig2(1, "unit/reward", 1))), 1, false)), null))
 
         val theme = loadThemes(context).first { it.lock.type != 0 }
         val activity = open(theme)
@@ -94,6 +94,9 @@ class ThemeDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         lockPage.binding.viewUnlockBg.performClick()
+        // The page shows each coins ad that loads and reloads one after the reward; the stand-in
+        // fills at once, so the test leaves no loader for that reload.
+        AdManager.loaders.clear()
 
         waitFor { lockPage.binding.tvApply.visibility == View.VISIBLE }
         assertTrue(UnlockManager.getUnlockStatus(theme.key, "0"))
