@@ -79,16 +79,6 @@ class LiveWallpaperHost<S : WallpaperService>(serviceClass: Class<S>, isPreview:
 
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-        /** Glide and the IO dispatcher work on their own threads: idle the main looper until [done]. */
-        fun waitFor(done: () -> Boolean) {
-            repeat(200) {
-                idle()
-                if (done()) return
-                Thread.sleep(20)
-            }
-            throw AssertionError("timed out")
-        }
-
         /** A real PNG on disk, [width] x [height]. */
         fun png(name: String, width: Int, height: Int): String {
             val file = File(RuntimeEnvironment.getApplication().cacheDir, name)

@@ -4,6 +4,7 @@ import android.graphics.PixelFormat
 import com.sun.net.httpserver.HttpServer
 import com.valvobex.animwallpaper.AnimWallpaperConfig
 import com.valvobex.animwallpaper.AnimWallpaperService
+import com.valvobex.wallpaper.waitFor
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import wallpaper.LiveWallpaperHost
-import wallpaper.LiveWallpaperHost.Companion.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AnimWallpaperEngineTest {
@@ -50,7 +50,7 @@ class AnimWallpaperEngineTest {
         assertSame(engine, WallpaperConfigStore.engine)
         engine.onSurfaceChanged(engine.surfaceHolder, PixelFormat.RGBA_8888, 1080, 1920)
         assertEquals(config, engine.config)
-        waitFor { engine.animationView?.composition != null }
+        waitFor(4) { engine.animationView?.composition != null }
         val bounds = engine.animationView!!.composition!!.bounds
         assertEquals(100, bounds.width())
         assertEquals(80, bounds.height())

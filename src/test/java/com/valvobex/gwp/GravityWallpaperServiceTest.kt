@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import com.valvobex.jbox2d.BoxElements
 import com.valvobex.jbox2d.Element
+import com.valvobex.wallpaper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowSensor
 import wallpaper.LiveWallpaperHost
 import wallpaper.LiveWallpaperHost.Companion.gl
 import wallpaper.LiveWallpaperHost.Companion.png
-import wallpaper.LiveWallpaperHost.Companion.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class GravityWallpaperServiceTest {
@@ -45,7 +45,7 @@ class GravityWallpaperServiceTest {
         GravityWallpaperSettings.boxElements = elements()
         val host = LiveWallpaperHost(GravityWallpaperService::class.java)
         val renderer = (host.engine as GravityWallpaperService.GravityWallpaperEngine).glRenderer!!.renderer
-        waitFor { renderer.elements.size == 2 }
+        waitFor(4) { renderer.elements.size == 2 }
         renderer.onSurfaceChanged(gl, 1080, 1920)
         host.setVisibility(true)
         fun heights() = renderer.elementBodies.values.map { it!!.position.y }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,18 +14,7 @@ import com.valvobex.wallpaper.data.apimodel.toThemeItems
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
-
-/** Lets the main looper and the app's background work (network to the stub server) run until [done]. */
-fun waitFor(done: () -> Boolean) {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    fail("timed out")
-}
 
 /** Lays a list out so its rows exist, as a screen on a device would. */
 fun RecyclerView.layOut() {

@@ -7,6 +7,7 @@ import android.util.SparseArray
 import com.kk.parallax3d.model.Layer
 import com.kk.parallax3d.model.ParallaxImage
 import com.kk.parallax3d.model.Power
+import com.valvobex.wallpaper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -21,7 +22,6 @@ import org.robolectric.util.ReflectionHelpers.getField
 import wallpaper.LiveWallpaperHost
 import wallpaper.LiveWallpaperHost.Companion.gl
 import wallpaper.LiveWallpaperHost.Companion.png
-import wallpaper.LiveWallpaperHost.Companion.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ParallaxWallpaperServiceTest {
@@ -48,7 +48,7 @@ class ParallaxWallpaperServiceTest {
         val host = LiveWallpaperHost(ParallaxWallpaperService::class.java)
         val engine = (host.engine as ParallaxWallpaperService.ParallaxWallpaperEngine).parallaxEngine!!
         val renderer: Any = getField(engine, "renderer")
-        waitFor { getField<SparseArray<*>>(renderer, "bitmapLayers").size() == 2 }
+        waitFor(4) { getField<SparseArray<*>>(renderer, "bitmapLayers").size() == 2 }
         val onSurfaceChanged = renderer.javaClass.getMethod("onSurfaceChanged", javax.microedition.khronos.opengles.GL10::class.java, Int::class.java, Int::class.java)
         val onDrawFrame = renderer.javaClass.getMethod("onDrawFrame", javax.microedition.khronos.opengles.GL10::class.java)
         onSurfaceChanged.invoke(renderer, gl, 1080, 1920)

@@ -8,7 +8,7 @@ import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.layOut
 import com.valvobex.wallpaper.icon.ui.ThemeDetailActivity
-import com.valvobex.wallpaper.icon.waitFor
+import com.valvobex.wallpaper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

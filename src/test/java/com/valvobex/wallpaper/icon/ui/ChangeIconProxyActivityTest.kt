@@ -12,7 +12,7 @@ import com.valvobex.wallpaper.icon.installLauncherApp
 import com.valvobex.wallpaper.icon.layOut
 import com.valvobex.wallpaper.icon.loadThemes
 import com.valvobex.wallpaper.icon.model.UnlockManager
-import com.valvobex.wallpaper.icon.waitFor
+import com.valvobex.wallpaper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -4,10 +4,11 @@ import ads.AdConfig2
 import ads.AdManager
 import android.app.WallpaperManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import com.valvobex.wallpaper.adsReady
+import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.tabs.TabLayout
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
@@ -17,10 +18,8 @@ import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.fragment.WallpaperscreenFragment
 import com.valvobex.wallpaper.icon.loadThemes
 import com.valvobex.wallpaper.icon.model.UnlockManager
-import com.valvobex.wallpaper.icon.waitFor
 import com.valvobex.wallpaper.misc.ad.AdConfig
 import com.valvobex.wallpaper.misc.ad.AdPosition
-import com.valvobex.wallpaper.misc.ad.AdReadyState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiStubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,13 +74,8 @@ class ThemeDetailActivityTest {
 
     @Test
     fun aRewardedAdUnlocksALockedThemePageAndIsRecorded() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        AdReadyState.adMobReady = true
-        AdReadyState.consentReady = true
-        AdReadyState.appLovinReady = true
+        goOnline(context)
+        adsReady()
         AdManager.loaders.clear()
         AdManager.init(AdConfig(listOf(AdPosition("ad_coins_reward", listOf(listOf(AdConfig2(1, "unit/reward", 1))), 1, false)), null))
 

@@ -2,8 +2,6 @@ package com.valvobex.wallpaper.misc.ad
 
 import ads.AdConfig2
 import ads.AdManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
@@ -15,6 +13,8 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvobex.ad.loader.TaggedListener
+import com.valvobex.wallpaper.adsReady
+import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.icon.viewmodel.RewardAdCallback
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.xm.play.billing.Billing
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -69,13 +68,8 @@ class AdLayerTest {
 
     @Before
     fun ready() {
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        AdReadyState.adMobReady = true
-        AdReadyState.consentReady = true
-        AdReadyState.appLovinReady = true
+        goOnline(activity)
+        adsReady()
     }
 
     @After

@@ -3,19 +3,18 @@ package com.valvobex.wallpaper.ui.coins
 import ads.AdConfig2
 import ads.AdManager
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.CoinsBindingBase
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.adsReady
+import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.misc.ad.AdConfig
 import com.valvobex.wallpaper.misc.ad.AdPosition
-import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.coins.holder.DailyCheckInViewHolder
+import com.valvobex.wallpaper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -26,22 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class CoinsCenterTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Work on other threads (the coin tasks, the ads): idle the main looper until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
 
     private fun balance() = ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value
 
@@ -52,13 +39,8 @@ class CoinsCenterTest {
         // The ad layer outlives a test: start without the positions other tests built.
         AdManager.clear()
         AdManager.loaders.clear()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        AdReadyState.adMobReady = true
-        AdReadyState.consentReady = true
-        AdReadyState.appLovinReady = true
+        goOnline(app)
+        adsReady()
     }
 
     @After

@@ -5,8 +5,6 @@ import ads.AdManager
 import android.app.Activity
 import android.app.Application
 import android.app.WallpaperManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
@@ -15,11 +13,13 @@ import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.misc.ad.AdConfig
 import com.valvobex.wallpaper.misc.ad.AdPosition
 import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.detail.child.PhotoDetailFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
+import com.valvobex.wallpaper.waitFor
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailTest {
@@ -54,15 +53,6 @@ class WallpaperDetailTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Glide and the IO dispatcher work on their own threads: idle the main looper until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     /** Opens detail the way a tap on a feed cell does. */
     private fun open(wallpaper: Wallpaper): WallpaperDetailActivity {
         val intent = retrofit2.a.H(app, "home", wallpaper)
@@ -71,10 +61,7 @@ class WallpaperDetailTest {
 
     @Before
     fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        goOnline(app)
     }
 
     @After

@@ -29,6 +29,7 @@ import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
 import com.valvobex.wallpaper.ui.diy.resource.DiyResourceImpl
 import com.valvobex.wallpaper.ui.diy.resource.DiyResources
 import com.valvobex.wallpaper.ui.diy.upload.DiyUploadActivity
+import com.valvobex.wallpaper.waitFor
 import holder.DataHolder
 import java.awt.image.BufferedImage
 import java.io.File
@@ -62,16 +63,6 @@ class DiyMakerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Crops, saves and uploads run on their own threads: idle the main looper until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun saved() = runBlocking { DiyResources.queryAll() }
 
     private fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
@@ -83,7 +74,7 @@ class DiyMakerTest {
         fun types(): List<Int> {
             DataHolder.put("navi", "source")
             val list = launch(DiyActionActivity::class.java).binding.recyclerList
-            waitFor { list.childCount > 0 }
+            waitFor(10) { list.childCount > 0 }
             return (list.adapter as DiyActionAdapter).currentList.filterIsInstance<DiyActionItem>().map { it.type }
         }
         assertEquals(listOf(1, 2), types())
@@ -103,29 +94,29 @@ class DiyMakerTest {
         val chose = launch(DiyChoseBgActivity::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val list = (chose.binding as DiyListBinding).recyclerList
-        waitFor { list.childCount > 0 }
+        waitFor(10) { list.childCount > 0 }
         // The first cell is the gallery.
         list.getChildAt(0).performClick()
         val pick = shadowOf(chose).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(chose).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image("picked.png")))
-        waitFor { shadowOf(chose).peekNextStartedActivityForResult() != null }
+        waitFor(10) { shadowOf(chose).peekNextStartedActivityForResult() != null }
 
         val cropRequest = shadowOf(chose).nextStartedActivityForResult
         val crop = launch(CropActivity::class.java, cropRequest.intent)
-        waitFor { crop.gestureCropImageView.viewBitmap != null }
+        waitFor(10) { crop.gestureCropImageView.viewBitmap != null }
         crop.findViewById<View>(R.id.tv_diy_control).performClick()
-        waitFor { crop.isFinishing }
+        waitFor(10) { crop.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         val cropped = CropActivity.getOutputUri(shadowOf(crop).resultIntent)!!
         assertTrue(File(cropped.path!!).length() > 0)
 
         shadowOf(chose).receiveResult(cropRequest.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
-        waitFor { shadowOf(chose).peekNextStartedActivityForResult() != null }
+        waitFor(10) { shadowOf(chose).peekNextStartedActivityForResult() != null }
         val preview = launch(DiyPreviewActivity::class.java, shadowOf(chose).nextStartedActivityForResult.intent)
         preview.findViewById<View>(R.id.tvPositive).performClick()
         // Once saved, the preview opens the result screen.
-        waitFor { shadowOf(preview).peekNextStartedActivity()?.component?.className == DiyCompleteActivity::class.java.name }
+        waitFor(10) { shadowOf(preview).peekNextStartedActivity()?.component?.className == DiyCompleteActivity::class.java.name }
 
         val wallpaper = saved().first()
         val file = File(Uri.parse(wallpaper.imgUrl).path!!)
@@ -150,7 +141,7 @@ class DiyMakerTest {
         DataHolder.put(0, "diy_preview_mode")
         val editPreview = launch(DiyPreviewActivity::class.java)
         editPreview.findViewById<View>(R.id.tvPositive).performClick()
-        waitFor { shadowOf(editPreview).peekNextStartedActivity() != null }
+        waitFor(10) { shadowOf(editPreview).peekNextStartedActivity() != null }
         val diy = saved().first() as DiyParallaxWallpaper
         assertTrue(diy.folderPath.contains("/diy/parallax/"))
 
@@ -185,7 +176,7 @@ class DiyMakerTest {
             upload.binding.titleET.setText("Sunset")
             upload.binding.designerET.setText("Mika")
             upload.binding.uploadBtn.performClick()
-            waitFor { server.uploads.isNotEmpty() }
+            waitFor(10) { server.uploads.isNotEmpty() }
             val sent = server.uploads.single()
             assertEquals("Sunset", sent.name)
             assertEquals("Mika", sent.author)
@@ -204,13 +195,13 @@ class DiyMakerTest {
         val hub = launch(DiyActionActivity::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         val list = hub.binding.recyclerList
-        waitFor { list.childCount > 2 }
+        waitFor(10) { list.childCount > 2 }
         // Title, photo, then the video card.
         list.getChildAt(2).performClick()
         val pick = shadowOf(hub).nextStartedActivityForResult
         assertEquals("video/*", pick.intent.type)
         shadowOf(hub).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitFor(10) { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals(app.getString(R.string.diy_action_select_video_size_fail, 20), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(hub).nextStartedActivityForResult)

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.icon.findText
 import com.valvobex.wallpaper.icon.layOut
-import com.valvobex.wallpaper.icon.waitFor
 import com.valvobex.wallpaper.ui.coins.CoinsCenterActivity
 import com.valvobex.wallpaper.ui.diy.action.DiyActionActivity
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.rateus.RateUsDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
+import com.valvobex.wallpaper.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

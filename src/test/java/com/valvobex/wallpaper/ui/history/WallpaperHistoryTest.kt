@@ -10,6 +10,7 @@ import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.ui.MainActivity
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
+import com.valvobex.wallpaper.waitFor
 import holder.DataHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,15 +23,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperHistoryTest {
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun historyListsASavedWallpaperAndATapOpensItInDetail() {
         val wallpaper = Wallpaper(

@@ -8,8 +8,8 @@ import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.icon.layOut
-import com.valvobex.wallpaper.icon.waitFor
 import com.valvobex.wallpaper.ui.my.like.WallpaperLikedFragment
+import com.valvobex.wallpaper.waitFor
 import holder.DataHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After

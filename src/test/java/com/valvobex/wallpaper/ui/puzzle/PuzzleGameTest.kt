@@ -3,8 +3,6 @@ package com.valvobex.wallpaper.ui.puzzle
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.util.PreferenceHelper
@@ -14,9 +12,11 @@ import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.puzzle.PuzzlePiece
 import com.valvobex.wallpaper.data.model.puzzle.PuzzleResult
+import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
 import com.valvobex.wallpaper.ui.puzzle.complete.PuzzleCompleteDialogFragment
 import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
+import com.valvobex.wallpaper.waitFor
 import holder.DataHolder
 import java.awt.image.BufferedImage
 import java.io.File
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class PuzzleGameTest {
@@ -53,20 +52,9 @@ class PuzzleGameTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     @Before
     fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        goOnline(app)
     }
 
     @After

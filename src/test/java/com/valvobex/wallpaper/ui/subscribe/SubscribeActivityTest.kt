@@ -1,13 +1,12 @@
 package com.valvobex.wallpaper.ui.subscribe
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ServiceLocator
-import com.valvobex.wallpaper.icon.waitFor
+import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiStubServer
 
@@ -34,10 +31,7 @@ class SubscribeActivityTest {
     @Test
     fun buyingAPlanWithoutAStoreLeavesTheUserUnpaid() {
         val context = RuntimeEnvironment.getApplication()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        goOnline(context)
         val activity = Robolectric.buildActivity(
             SubscribeActivity::class.java,
             Intent(context, SubscribeActivity::class.java).putExtra("source", "navi")

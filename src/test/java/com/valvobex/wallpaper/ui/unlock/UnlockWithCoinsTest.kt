@@ -2,8 +2,6 @@ package com.valvobex.wallpaper.ui.unlock
 
 import android.app.Activity
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
@@ -11,6 +9,7 @@ import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
+import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
 import holder.DataHolder
 import java.time.Duration
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class UnlockWithCoinsTest {
@@ -39,10 +37,7 @@ class UnlockWithCoinsTest {
 
     @Before
     fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        goOnline(app)
     }
 
     @After

@@ -3,17 +3,17 @@ package com.valvobex.wallpaper.ui.coins.lucky
 import ads.AdConfig2
 import ads.AdManager
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
 import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.adsReady
 import com.valvobex.wallpaper.data.model.coin.LuckyConfig
 import com.valvobex.wallpaper.data.model.coin.LuckyConfigState
+import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.misc.ad.AdConfig
 import com.valvobex.wallpaper.misc.ad.AdPosition
-import com.valvobex.wallpaper.misc.ad.AdReadyState
+import com.valvobex.wallpaper.waitFor
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.ApiStubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,23 +35,10 @@ class LuckySpinTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     @Before
     fun online() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        AdReadyState.adMobReady = true
-        AdReadyState.consentReady = true
-        AdReadyState.appLovinReady = true
+        goOnline(app)
+        adsReady()
         AdManager.clear()
         AdManager.loaders.clear()
         AdManager.init(AdConfig(listOf(AdPosition("spin_page_reward", listOf(listOf(AdConfig2(1, "unit/spin", 1))), 1, true)), null))
