@@ -1,8 +1,10 @@
 // Stand-in for what the Google full-screen ad formats share: showing reports shown, the paid
-// event, the reward (rewarded formats only) and then dismissed, each on the main thread.
+// event, the reward (rewarded formats only) and then dismissed, each on the main thread; each show
+// is logged (tag MobileAds).
 package com.google.android.gms.ads;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -36,6 +38,7 @@ public abstract class FullScreenAd {
     }
 
     protected void showAd(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        Log.i("MobileAds", "show " + adUnitId);
         MobileAds.MAIN.post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) callback.onAdShowedFullScreenContent();

@@ -18,7 +18,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.util.PreferenceHelper
+import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.ui.main.MainActivity
 import org.junit.After
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import stubserver.ApiStubServer
 import java.io.File
 import java.time.Duration
@@ -51,6 +54,9 @@ class StartAppTest {
     fun setUp() {
         server = ApiStubServer.start().pointAppHere()
         ServiceLocator.clear()
+        // Activities the tests before left alive in this JVM would count as an app already running.
+        ActivityTracker.activities.clear()
+        goOnline(ApplicationProvider.getApplicationContext())
     }
 
     @After
@@ -80,12 +86,18 @@ class StartAppTest {
         return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
     }
 
+    /** How often the stand-in ad SDK showed the splash ad. */
+    private fun splashAdShows() = ShadowLog.getLogsForTag("MobileAds").count { it.msg == "show stand-in/splash" }
+
+    /** Follows [splash] until it starts the main screen; the intent it starts it with. */
+    private fun mainStartedBy(splash: Activity) = waitFor("the main screen to be started") {
+        shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+    }
+
     @Test
     fun launchEndsOnTheMainScreenWithTheHomeFeed() {
-        val splash = startSplash()
-        val next = waitFor("the main screen to be started") {
-            shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
-        }
+        val next = mainStartedBy(startSplash())
+        assertEquals(1, splashAdShows())
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val decor = main.window.decorView
         val pager = views(decor).filterIsInstance<ViewPager>().first()
@@ -109,13 +121,22 @@ class StartAppTest {
     }
 
     @Test
-    fun aReturnFromTheBackgroundBringsTheSplashBack() {
+    fun aReturnFromTheBackgroundShowsTheSplashAdAgainAndReachesTheMainScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainStartedBy(splash.get())).setup()
+        // The finished splash goes, as Android destroys it; then the user leaves the app and comes back.
+        splash.pause().stop().destroy()
         main.pause().stop()
         shadowOf(app).clearNextStartedActivities()
-        main.restart().start()
-        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        main.restart().start().resume()
+        val again = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, again?.component?.className)
+        val splashAgain = Robolectric.buildActivity(SplashActivity::class.java, again).setup().get()
+        // The splash leaves for the main screen: it starts it, or finishes onto the one left below it.
+        waitFor("the splash to leave") { splashAgain.takeIf { it.isFinishing } }
+        assertEquals(2, splashAdShows())
     }
 
     @Test
