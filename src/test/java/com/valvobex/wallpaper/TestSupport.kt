@@ -1,13 +1,20 @@
 package com.valvobex.wallpaper
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.valvobex.wallpaper.misc.ad.AdReadyState
+import com.valvobex.wallpaper.ui.main.MainActivity
+import com.valvobex.wallpaper.ui.splash.SplashActivity
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /** Lets the main looper and the app's background work (network to the stub server) run until [done]. */
 fun waitFor(seconds: Int = 5, done: () -> Boolean) {
@@ -32,4 +39,25 @@ fun adsReady() {
     AdReadyState.adMobReady = true
     AdReadyState.consentReady = true
     AdReadyState.appLovinReady = true
+}
+
+/**
+ * Starts the app from the launcher with the network on, as a user does: the splash, with the app's
+ * own ad start-up and its splash ad, until it opens the main screen, which is returned set up.
+ */
+fun startApp(): MainActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    goOnline(app)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java,
+        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    var main: Intent? = null
+    for (i in 0 until 400) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        main = shadowOf(splash.get()).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+        if (main != null) break
+        Thread.sleep(20)
+    }
+    if (main == null) fail("the splash did not open the main screen")
+    splash.pause().stop().destroy()
+    return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
 }

@@ -51,6 +51,8 @@ class AdEventHandler(
 
     override fun onAdDismissed(oid: String) {
         when (kind) {
+            // The unlock tap's ad is over: the page's listener goes, so a later load plays nothing.
+            1, 2 -> EffectGridUtils.adLoadListener = null
             12 -> {
                 val activity = owner as SplashActivity
                 // proceed(true) is skipped when the activity is already finishing, so a late
@@ -327,8 +329,10 @@ class AdEventHandler(
                     }
                 }
                 // The unlock status is set whether or not the unlock was recorded, and then the
-                // coin reward ad is loaded so the next request has one ready.
+                // coin reward ad is loaded so the next request has one ready; the tap's listener
+                // goes first, so that load is not played.
                 fragment.viewModel.setUnlockStatus(fragment.wallpaperKey)
+                EffectGridUtils.adLoadListener = null
                 val coinsModel = AdManager.getLoader("ad_coins_reward")
                 coinsModel?.load()
             }
@@ -361,6 +365,7 @@ class AdEventHandler(
                     }
                 }
                 fragment.viewModel.setUnlockStatus(fragment.wallpaperKey, fragment.position)
+                EffectGridUtils.adLoadListener = null
                 val coinsModel = AdManager.getLoader("ad_coins_reward")
                 coinsModel?.load()
             }

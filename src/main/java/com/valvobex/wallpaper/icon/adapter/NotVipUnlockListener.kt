@@ -68,7 +68,7 @@ internal fun ChangeIconAdapter.notVipUnlockListener(
                 AdPlacement.reset()
                 AdPlacement.addListener(RewardAdCallback(mActivity, finishCallback))
                 if (!AdPlacement.isLoaded()) {
-                    AdPlacement.show(mActivity)
+                    AdPlacement.load(mActivity)
                 } else if (mActivity is ComponentActivity) {
                     AdPlacement.canShowFor(mActivity)
                 }

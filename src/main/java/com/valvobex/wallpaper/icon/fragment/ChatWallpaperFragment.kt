@@ -114,7 +114,7 @@ class ChatWallpaperFragment : Fragment() {
                 g_2.K(binding.tvUnlockBar)
                 g_2.K(binding.ivArrow)
                 g_2.p0(binding.progressUnlockBar)
-                this.show(requireActivity())
+                this.load(requireActivity())
             }
         }
     }

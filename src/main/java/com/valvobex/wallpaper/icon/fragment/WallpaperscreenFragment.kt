@@ -284,7 +284,7 @@ class WallpaperscreenFragment :
             this.adLoadListener = this@WallpaperscreenFragment.adLoadListener
 
             // A loaded ad goes through the subscription gate; otherwise the matching label is
-            // swapped for a spinner before show is requested.
+            // swapped for a spinner before the load starts.
             if (isLoaded()) {
                 SubscriptionGatedAd.canShowFor(this, requireActivity())
             } else {
@@ -298,7 +298,7 @@ class WallpaperscreenFragment :
                     g_2.K(binding.ivArrow)
                     g_2.p0(binding.progressUnlockBar)
                 }
-                this.show(requireActivity())
+                this.load(requireActivity())
             }
         }
     }

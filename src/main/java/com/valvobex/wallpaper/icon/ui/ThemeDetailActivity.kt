@@ -80,7 +80,7 @@ class ThemeDetailActivity: BaseActivity<ViewBinding>() {
     override fun initObservers() {
         viewModel.adLiveData.observe(this) {
             AdPlacement2.setAdListener(AdEventHandler(this, 3))
-            AdPlacement2.show(this)
+            AdPlacement2.load(this)
         }
     }
 
@@ -106,7 +106,8 @@ class ThemeDetailActivity: BaseActivity<ViewBinding>() {
         binding.ivBack.setOnClickListener(ThemeDetailClickListener(this,0))
         binding.contentInfo.setOnClickListener(ThemeDetailClickListener(this,1))
         binding.authorMask.setOnClickListener(ThemeDetailClickListener(this,2))
-        AdPlacement3.show(this)
+        // The unlock ad is loaded ahead, so an Unlock tap finds it; it plays only on that tap.
+        AdPlacement3.load(this)
         viewModel.checkAdsNeedShow()
     }
 

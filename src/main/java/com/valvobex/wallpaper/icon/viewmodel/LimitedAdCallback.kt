@@ -40,6 +40,8 @@ class LimitedAdCallback(activity: FragmentActivity, val viewModel: ChangeIconVie
         viewModel.viewModelScope.launch {
             handleLimitedAdLoadError(viewModel, this@LimitedAdCallback)
         }
+        // This request is over: the callback goes before the reload, so the reloaded ad is not played.
+        AdManager.removeListener(oid, this)
         for (adLoader in AdManager.loaders) {
             if (adLoader.getOid() == "ad_coins_reward") {
                 adLoader.load()
@@ -64,6 +66,8 @@ class LimitedAdCallback(activity: FragmentActivity, val viewModel: ChangeIconVie
             handleLimitedAdClosed(viewModel, this@LimitedAdCallback)
         }
         // Reload the reward ad for the next request
+        // This request is over: the callback goes before the reload, so the reloaded ad is not played.
+        AdManager.removeListener(oid, this)
         for (adLoader in AdManager.loaders) {
             if (adLoader.getOid() == "ad_coins_reward") {
                 adLoader.load()

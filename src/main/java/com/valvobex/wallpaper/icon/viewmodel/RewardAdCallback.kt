@@ -35,6 +35,8 @@ class RewardAdCallback(activity: Activity, private val callback: (Boolean) -> Un
     override fun onAdLoadError(oid: String, errorMsg: String) {
         Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show()
         callback(rewarded)
+        // This request is over: the callback goes before the reload, so the reloaded ad is not played.
+        AdManager.removeListener(oid, this)
         for (adLoader in AdManager.loaders) {
             if (adLoader.getOid() == "ad_coins_reward") {
                 adLoader.load()
@@ -55,6 +57,8 @@ class RewardAdCallback(activity: Activity, private val callback: (Boolean) -> Un
     override fun onAdClosed(oid: String) {
         callback(rewarded)
         // Reload the reward ad for the next request
+        // This request is over: the callback goes before the reload, so the reloaded ad is not played.
+        AdManager.removeListener(oid, this)
         for (adLoader in AdManager.loaders) {
             if (adLoader.getOid() == "ad_coins_reward") {
                 adLoader.load()

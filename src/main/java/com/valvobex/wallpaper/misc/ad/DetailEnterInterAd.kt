@@ -2,6 +2,7 @@ package com.valvobex.wallpaper.misc.ad
 
 import androidx.activity.ComponentActivity
 import com.valvobex.wallpaper.misc.config.RemoteConfig
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
 object DetailEnterInterAd : FullscreenAd("detail_enter_i") {
 
@@ -21,7 +22,9 @@ object DetailEnterInterAd : FullscreenAd("detail_enter_i") {
      * With offset 2 and period 3, entries 2, 5, 8 try an ad. Config is read once, then cached for
      * the process.
      */
-    override fun show(activity: ComponentActivity): Boolean {
+    override fun show(activity: ComponentActivity, binSafe: Boolean): Boolean {
+        // Users who bought ad removal get no detail interstitial, and their visits are not counted.
+        if (SubscribeManager.isRemoveAdsPurchased()) return false
         if (detailEnterInterstitialOffset == -1) {
             detailEnterInterstitialOffset = RemoteConfig.getInt("detail_enter_i_offset", 0)
         }
@@ -37,7 +40,7 @@ object DetailEnterInterAd : FullscreenAd("detail_enter_i") {
         var isShow = false
         val count = detailEnterCount - detailEnterInterstitialOffset
         if (count >= 0 && count % detailEnterInterstitialPeriod == 0) {
-            if (super.show(activity)) {
+            if (super.show(activity, binSafe)) {
                 isShow = true
             } else {
                 // Returning before the increment retries the same slot on the next entry.

@@ -2,6 +2,7 @@ package com.valvobex.wallpaper.misc.ad
 
 import androidx.activity.ComponentActivity
 import com.valvobex.wallpaper.misc.config.RemoteConfig
+import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
 object DetailExitInterAd : FullscreenAd("detail_exit_i") {
 
@@ -20,7 +21,9 @@ object DetailExitInterAd : FullscreenAd("detail_exit_i") {
      * With offset 0 and period 1, every exit tries an ad. Config values are cached after the first
      * read.
      */
-    override fun show(activity: ComponentActivity): Boolean {
+    override fun show(activity: ComponentActivity, binSafe: Boolean): Boolean {
+        // Users who bought ad removal get no detail interstitial, and their visits are not counted.
+        if (SubscribeManager.isRemoveAdsPurchased()) return false
         if (detailExitInterstitialOffset == -1) {
             detailExitInterstitialOffset = RemoteConfig.getInt("detail_exit_i_offset", 0)
         }
@@ -36,7 +39,7 @@ object DetailExitInterAd : FullscreenAd("detail_exit_i") {
         var isShow = false
         val count = detailExitCount - detailExitInterstitialOffset
         if (count >= 0 && count % detailExitInterstitialPeriod == 0) {
-            if (super.show(activity)) {
+            if (super.show(activity, binSafe)) {
                 isShow = true
             } else {
                 // The count is left unchanged, so the next exit retries this slot.

@@ -14,7 +14,7 @@ sealed class FullscreenAd(oid: String) : Ad(oid) {
     open fun show(activity: ComponentActivity): Boolean = show(activity, true)
 
     /** With [binSafe] false the activity need not be resumed. */
-    fun show(activity: ComponentActivity, binSafe: Boolean): Boolean {
+    open fun show(activity: ComponentActivity, binSafe: Boolean): Boolean {
         // Showing from a paused or stopped activity is refused.
         if (binSafe && !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             return false

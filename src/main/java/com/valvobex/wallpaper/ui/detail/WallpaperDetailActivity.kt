@@ -138,10 +138,10 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
                 ) {
                     DetailExitAd.show(this, false)
                 } else {
-                    DetailEnterAd.load(this)
+                    DetailEnterAd.show(this, false)
                 }
             } else {
-                DetailEnterAd.load(this)
+                DetailEnterAd.show(this, false)
             }
         }
 
@@ -590,11 +590,11 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
                         .toInt()
                 ) {
                     DetailExitAd.show(this, false)
-                    // Returns early, so the exit ad is not reloaded after it has been shown.
+                    // Returns early, so the exit ad is not shown twice.
                     return
                 }
             }
-            DetailExitAd.load(this)
+            DetailExitAd.show(this, false)
         }
     }
 

@@ -229,10 +229,10 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     // empty value counts as 0 and never takes it, and 100 or more always does.
                     DetailExitAd.checkCanShow(this, false)
                 } else {
-                    DetailEnterAd.show(this)
+                    DetailExitAd.show(this, false)
                 }
             } else {
-                DetailEnterAd.show(this)
+                DetailExitAd.show(this, false)
             }
         }
     }
@@ -372,11 +372,11 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     DetailExitAd.addListener(OidCallback(this, 1))
                     DetailExitAd.checkCanShow(this, false)
                 } else {
-                    DetailEnterAd.show(this)
+                    DetailEnterAd.show(this, false)
                     detailViewModel.requestAdDisplay()
                 }
             } else {
-                DetailEnterAd.show(this)
+                DetailEnterAd.show(this, false)
                 detailViewModel.requestAdDisplay()
 
             }
@@ -475,21 +475,21 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     }
                 }
             }
-            DetailExitAd.show(this)
-            UnlockCoinNotEnoughNativeAd.show(this)
-            UnlockCoinCheckoutNativeAd.show(this)
-            NativeAdManager.show(this)
-            InterstitialAdManager.show(this)
-            InterstitialAdManager2.show(this)
-            DownloadNativeAd.show(this)
+            DetailExitAd.load(this)
+            UnlockCoinNotEnoughNativeAd.load(this)
+            UnlockCoinCheckoutNativeAd.load(this)
+            NativeAdManager.load(this)
+            InterstitialAdManager.load(this)
+            InterstitialAdManager2.load(this)
+            DownloadNativeAd.load(this)
 
-            // Push interstitials are shown only when the screen was opened from a push.
+            // Push interstitials are preloaded only when the screen was opened from a push.
             if (hasPushWallpaper) {
-                PushEnterInterstitialAd.show(this)
-                PushExitInterstitialAd.show(this)
+                PushEnterInterstitialAd.load(this)
+                PushExitInterstitialAd.load(this)
             }
-            WallpaperLikeRewardAd.show(this)
-            AppOpenAdManager.show(this)
+            WallpaperLikeRewardAd.load(this)
+            AppOpenAdManager.load(this)
 
         }
         // Runs on every resume, so changes to unlock or remove-ads state are reflected.

@@ -1,13 +1,10 @@
 package com.valvobex.wallpaper.icon.ui
 
-import ads.AdConfig2
-import ads.AdManager
 import android.app.WallpaperManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.valvobex.wallpaper.adsReady
-import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.tabs.TabLayout
@@ -18,8 +15,6 @@ import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.fragment.WallpaperscreenFragment
 import com.valvobex.wallpaper.icon.loadThemes
 import com.valvobex.wallpaper.icon.model.UnlockManager
-import com.valvobex.wallpaper.misc.ad.AdConfig
-import com.valvobex.wallpaper.misc.ad.AdPosition
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubserver.ApiStubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeDetailActivityTest {
@@ -73,26 +70,23 @@ class ThemeDetailActivityTest {
     }
 
     @Test
-    fun aRewardedAdUnlocksALockedThemePageAndIsRecorded() {
-        goOnline(context)
-        adsReady()
-        AdManager.loaders.clear()
-        AdManager.init(AdConfig(listOf(AdPosition("ad_coins_reward", listOf(listOf(AdConfig2(1, "unit/reward", 1))), 1, false)), null))
-
+    fun aRewardedAdPlaysOnlyOnTheUnlockTapAndUnlocksTheLockScreenPageOnce() {
+        startApp()
+        ShadowLog.clear()
         val theme = loadThemes(context).first { it.lock.type != 0 }
         val activity = open(theme)
         val lockPage = page(activity, 0)
         waitFor { lockPage.binding.tvUnlock.visibility == View.VISIBLE }
-        AdManager.load(activity, "ad_coins_reward")
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), adShows())
 
         lockPage.binding.viewUnlockBg.performClick()
-        // The page shows each coins ad that loads and reloads one after the reward; the stand-in
-        // fills at once, so the test leaves no loader for that reload.
-        AdManager.loaders.clear()
-
         waitFor { lockPage.binding.tvApply.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(listOf("show stand-in/ad_coins_reward"), adShows())
         assertTrue(UnlockManager.getUnlockStatus(theme.key, "0"))
         assertEquals(PreferenceHelper.getInt("application_create_count"), PreferenceHelper.getInt(theme.key, -1))
     }
+
+    /** The full-screen ads the stand-in SDK showed. */
+    private fun adShows() = ShadowLog.getLogsForTag("MobileAds").map { it.msg }.filter { it.startsWith("show ") }
 }
