@@ -2,7 +2,14 @@ package com.valvobex.wallpaper
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.valvobex.wallpaper.data.model.Wallpaper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,6 +19,7 @@ import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.splash.SplashActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
@@ -45,19 +53,40 @@ fun adsReady() {
  * Starts the app from the launcher with the network on, as a user does: the splash, with the app's
  * own ad start-up and its splash ad, until it opens the main screen, which is returned set up.
  */
-fun startApp(): MainActivity {
+fun startApp(): ActivityController<MainActivity> {
     val app = ApplicationProvider.getApplicationContext<Application>()
     goOnline(app)
     val splash = Robolectric.buildActivity(SplashActivity::class.java,
         app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    var main: Intent? = null
-    for (i in 0 until 400) {
+    val main = await("the main screen to be started") {
+        shadowOf(splash.get()).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+    }
+    splash.pause().stop().destroy()
+    return Robolectric.buildActivity(MainActivity::class.java, main).setup()
+}
+
+/** Lets the app run, its clock included, until [check] gives a value, which is returned. */
+fun <T : Any> await(what: String, seconds: Int = 40, check: () -> T?): T {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        main = shadowOf(splash.get()).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
-        if (main != null) break
+        check()?.let { return it }
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         Thread.sleep(20)
     }
-    if (main == null) fail("the splash did not open the main screen")
-    splash.pause().stop().destroy()
-    return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+}
+
+/** [view] and all the views below it. */
+fun views(view: View): Sequence<View> = sequence {
+    yield(view)
+    if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+}
+
+/** The items the home feed of [main] lists, once it has loaded its first wallpapers. */
+fun homeFeed(main: MainActivity): List<Any> = await("the home feed") {
+    val pager = views(main.window.decorView).filterIsInstance<ViewPager>().first()
+    val home = (pager.adapter as FragmentStatePagerAdapter).instantiateItem(pager, pager.currentItem) as Fragment
+    views(home.requireView()).filterIsInstance<RecyclerView>()
+        .flatMap { (it.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }.filterNotNull().toList()
+        .takeIf { items -> items.any { it is Wallpaper } }
 }

@@ -1,5 +1,6 @@
 // Stand-in for what the AppLovin MAX full-screen ads share: an ad loads at once; showing it reports
-// displayed, the revenue, the reward (rewarded ads) and hidden, each on the main thread.
+// displayed, the revenue and the reward (rewarded ads) on the main thread, and hidden in a later
+// message, as a user closes the ad.
 package com.applovin.mediation.ads;
 
 import android.os.Handler;
@@ -46,7 +47,10 @@ public abstract class MaxFullscreenAd {
             if (l != null) l.onAdDisplayed(ad);
             if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
             rewardUser(l);
-            if (l != null) l.onAdHidden(ad);
+            // The user closes the ad later: what was posted meanwhile (a load's answer) comes first.
+            main.post(() -> {
+                if (l != null) l.onAdHidden(ad);
+            });
         });
     }
 

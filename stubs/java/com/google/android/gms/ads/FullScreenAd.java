@@ -1,6 +1,6 @@
 // Stand-in for what the Google full-screen ad formats share: showing reports shown, the paid
-// event, the reward (rewarded formats only) and then dismissed, each on the main thread; each show
-// is logged (tag MobileAds).
+// event and the reward (rewarded formats only) on the main thread, and dismissed in a later message,
+// as a user closes the ad; each show is logged (tag MobileAds).
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -44,7 +44,10 @@ public abstract class FullScreenAd {
             if (callback != null) callback.onAdShowedFullScreenContent();
             if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(new AdValue("USD", 1500));
             if (rewardListener != null) rewardListener.onUserEarnedReward(new RewardItem());
-            if (callback != null) callback.onAdDismissedFullScreenContent();
+            // The user closes the ad later: what was posted meanwhile (a load's answer) comes first.
+            MobileAds.MAIN.post(() -> {
+                if (callback != null) callback.onAdDismissedFullScreenContent();
+            });
         });
     }
 }

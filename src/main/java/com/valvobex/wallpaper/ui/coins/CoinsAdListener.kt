@@ -54,6 +54,8 @@ class CoinsAdListener(
                 super.onRewardShown(oid, adId)
                 viewModel.refreshAdCoinsState()
                 viewModel.mutableRewardEvents.value = ObjectHolder(Unit)
+                // The next watch-ad ad loads while this one plays, as the other tasks reload theirs.
+                viewModel.rewardAdTrigger.value = ObjectHolder(Unit)
             }
             else -> super.onRewardShown(oid, adId)
         }

@@ -44,7 +44,8 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
             AdManager.setAdListener("coins_center_native", adListener)
             AdCoordinator.apply {
                 addAdListener(adListener)
-                load(this@CoinsCenterActivity)
+                // An ad loaded already goes into the list now; otherwise the listener puts it in once loaded.
+                if (isLoaded()) adListener.onAdOpened(adId) else load(this@CoinsCenterActivity)
             }
         })
         viewModel.rewardDialog.observe(this, EventObserver {

@@ -137,6 +137,8 @@ class CoinsCenterViewModel(
                     else -> null
                 }
             }
+            // The list is there: the screen may now load its native ad into it.
+            mutableProgress.value = ObjectHolder(true)
         }
     }
 

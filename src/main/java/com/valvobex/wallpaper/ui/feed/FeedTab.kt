@@ -155,7 +155,8 @@ abstract class FeedTab : WallpaperBaseFragment() {
             openWallpaperDetail(wallpaper)
         }
         viewModel.feedItems.observe(viewLifecycleOwner) { items ->
-            listAdapter.submitList(items)
+            // Once the list is laid out, a native ad already loaded takes its placeholder.
+            listAdapter.submitList(items) { binding?.wallpapersRecyclerView?.let { it.post { fillNativeAds(it) } } }
         }
         viewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
             binding?.wallpapersRecyclerView?.scrollToPosition(0)

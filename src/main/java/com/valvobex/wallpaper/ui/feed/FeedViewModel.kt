@@ -1,6 +1,8 @@
 package com.valvobex.wallpaper.ui.feed
 
+import ads.AdManager
 import androidx.lifecycle.LifecycleOwner
+import app.ad.AdCallback2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -13,6 +15,7 @@ import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.FeedLoadingMore
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
+import com.valvobex.wallpaper.data.model.NativeItemPlaceholder
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.ThemeItem
 import com.valvobex.wallpaper.data.model.ThemeTitleItem
@@ -24,6 +27,7 @@ import com.valvobex.wallpaper.data.model.generateDisposeAfterFeedItemList
 import com.valvobex.wallpaper.data.model.updateStateFromHistory
 import com.valvobex.wallpaper.data.model.updateStateFromLiked
 import com.valvobex.wallpaper.data.source.WallpapersRepository
+import com.valvobex.wallpaper.misc.ad.WallpaperFeedNativeAd
 import kotlinx.coroutines.launch
 
 /**
@@ -86,6 +90,17 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
             itemsState.value = items ?: emptyList()
             loadingState.value = false
             scrollToTopEvent.value = Unit
+            if (items.orEmpty().any { it is NativeItemPlaceholder }) {
+                WallpaperFeedNativeAd.addAdListener(nativeAdListener)
+                AdManager.getLoader(WallpaperFeedNativeAd.oid)?.load()
+            }
+        }
+    }
+
+    /** The feed's native ad: each load is told to the tab, which puts it in a placeholder. */
+    private val nativeAdListener = object : AdCallback2() {
+        override fun onAdLoaded(oid: String) {
+            nativeAdLoadedEvent.value = Unit
         }
     }
 
@@ -145,6 +160,7 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
     }
 
     override fun onCleared() {
+        AdManager.removeListener(WallpaperFeedNativeAd.oid, nativeAdListener)
         itemsState.value?.forEach { feedItem ->
             when (feedItem) {
                 is NativeItem -> feedItem.destroy()

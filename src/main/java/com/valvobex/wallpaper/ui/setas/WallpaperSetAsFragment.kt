@@ -106,6 +106,8 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
 
         if (SubscribeManager.isRemoveAdsPurchased()) {
             g_2.K(binding.adFrame)
+        } else if (NativeAdManager.isLoaded()) {
+            NativeAdManager.loadInto(binding.adFrame, viewLifecycleOwner.lifecycle)
         } else {
             NativeAdManager.addListener(WallpaperAdListener(this, 5))
             NativeAdManager.load(requireActivity())

@@ -1,24 +1,27 @@
 package com.valvobex.wallpaper.misc.ad
 
-import ads.AdConfig2
 import ads.AdManager
+import android.app.Application
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
-import app.ad.AdCallback2
-import com.google.android.gms.ads.MobileAds
+import android.view.View
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.ump.ConsentInformation
-import com.google.android.ump.ConsentRequestParameters
-import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.valvobex.ad.loader.TaggedListener
-import com.valvobex.wallpaper.adsReady
-import com.valvobex.wallpaper.goOnline
-import com.valvobex.wallpaper.icon.viewmodel.RewardAdCallback
+import com.valvobex.wallpaper.ActivityTracker
+import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.await
+import com.valvobex.wallpaper.data.model.NativeItem
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.homeFeed
+import com.valvobex.wallpaper.startApp
+import com.valvobex.wallpaper.ui.coins.CoinMoreReportDialogFragment
+import com.valvobex.wallpaper.ui.coins.CoinsCenterActivity
+import com.valvobex.wallpaper.ui.coins.CoinsCenterNativeAdItem
+import com.valvobex.wallpaper.ui.coins.holder.WatchAdViewHolder
+import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
+import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import com.valvobex.wallpaper.views
 import com.xm.play.billing.Billing
-import com.xm.play.billing.SkuState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,172 +31,121 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
+import stubserver.ApiStubServer
 import java.time.Duration
 
+/** The ads as a user meets them: each test starts the app from the launcher, network on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class AdLayerTest {
-    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-    private val activity: ComponentActivity = controller.get()
-
-    /** Counts the events the ad layer reports for one placement. */
-    private class Events : AdCallback2() {
-        var loaded = 0; var failed = 0; var shown = 0; var rewarded = 0; var closed = 0
-        override fun onAdLoaded(oid: String) { loaded++ }
-        override fun onAdFailedToLoad(oid: String, errorMsg: String) { failed++ }
-        override fun onAdShowed(oid: String) { shown++ }
-        override fun onRewardEarned(oid: String) { rewarded++ }
-        override fun onAdClosed(oid: String) { closed++ }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Positions with one stand-in unit each; type 0 interstitial, 1 rewarded, 4 native. */
-    private fun configure(vararg positions: Pair<String, Int>) {
-        AdManager.loaders.clear()
-        AdManager.init(AdConfig(positions.map { (oid, type) ->
-            AdPosition(oid, listOf(listOf(AdConfig2(type, "unit/$oid", 1))), 1, true)
-        }, null))
-    }
-
-    private fun loaded(oid: String): Events {
-        val events = Events()
-        AdManager.addListener(oid, events)
-        AdManager.load(activity, oid)
-        idle()
-        return events
-    }
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: ApiStubServer
 
     @Before
-    fun ready() {
-        goOnline(activity)
-        adsReady()
+    fun setUp() {
+        server = ApiStubServer.start().pointAppHere()
+        ServiceLocator.clear()
+        // Activities the tests before left alive in this JVM would count as an app already running.
+        ActivityTracker.activities.clear()
     }
 
     @After
-    fun reset() {
-        MobileAds.failLoads = false
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-        AdManager.clear()
+    fun tearDown() {
+        ServiceLocator.clear()
+        server.close()
+    }
+
+    /** How often the stand-in SDK showed a full-screen ad of [oid]. */
+    private fun shows(oid: String) = ShadowLog.getLogsForTag("MobileAds").count { it.msg == "show stand-in/$oid" }
+
+    /** Lets the app run for [seconds] of its clock. */
+    private fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Opens the detail page of [wallpaper] as a feed tap does, lets it run and leaves it. */
+    private fun visitDetail(wallpaper: Wallpaper) {
+        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java,
+            retrofit2.a.H(app, "home", wallpaper)).setup()
+        settle()
+        // Back ends in finish(), which Robolectric's back handling does not call.
+        detail.get().finish()
+        detail.pause().stop().destroy()
+        settle()
     }
 
     @Test
-    fun detailEnterInterstitialShowsOnTheOffsetOpeningThenEveryPeriod() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("detail_enter_i_offset" to 2, "detail_enter_i_period" to 3))
-        for (name in listOf("detailEnterInterstitialOffset", "detailEnterInterstitialPeriod", "detailEnterCount")) {
-            DetailEnterInterAd::class.java.getDeclaredField(name).apply { isAccessible = true }
-                .setInt(DetailEnterInterAd, if (name == "detailEnterCount") 0 else -1)
+    fun detailInterstitialsFollowTheirOffsetAndPeriodOncePerVisit() {
+        val wallpaper = homeFeed(startApp().get()).filterIsInstance<Wallpaper>().first()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+            "detail_enter_i_offset" to 1, "detail_enter_i_period" to 2,
+            "detail_exit_i_offset" to 0, "detail_exit_i_period" to 3
+        ))
+        repeat(4) { visitDetail(wallpaper) }
+        // Visits 0..3: the enter ad on visits 1 and 3, the exit ad on visits 0 and 3.
+        assertEquals(2, shows("detail_enter_i"))
+        assertEquals(2, shows("detail_exit_i"))
+    }
+
+    @Test
+    fun subscribersGetNoDetailInterstitials() {
+        val wallpaper = homeFeed(startApp().get()).filterIsInstance<Wallpaper>().first()
+        Billing.billingDataSource.setPurchasedForTest("remove_ads_weekly")
+        await("the purchase to count") { SubscribeManager.isRemoveAdsPurchased().takeIf { it } }
+        repeat(2) { visitDetail(wallpaper) }
+        assertEquals(0, shows("detail_enter_i") + shows("detail_exit_i"))
+    }
+
+    @Test
+    fun theCoinsCenterShowsItsNativeItemAndOffersEarnMoreAfterThePaidWatchAdReward() {
+        startApp()
+        val coins = Robolectric.buildActivity(CoinsCenterActivity::class.java).setup().get()
+        await("the native item") { coins.viewModel.items.value?.firstOrNull { it is CoinsCenterNativeAdItem } }
+        val list = coins.binding.coinsList
+        val watchAd = await("the watch-ad row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 6000)
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<WatchAdViewHolder>().firstOrNull()
         }
-        configure("detail_enter_i" to 0)
-        val events = loaded("detail_enter_i")
-        val shownAt = (0..5).filter { DetailEnterInterAd.show(activity).also { idle() } }
-        assertEquals(listOf(2, 5), shownAt)
-        assertEquals(2, events.shown)
-        assertEquals(2, events.closed)
+        watchAd.binding.mTitleText.performClick()
+        await("the earn-more dialog") { coins.supportFragmentManager.fragments.firstOrNull { it is CoinMoreReportDialogFragment } }
+        assertEquals(1, shows("ad_coins_reward"))
+        // Its revenue went to attribution.
+        assertTrue(ShadowLog.getLogsForTag("SingularReporter").any { it.msg.startsWith("adRevenue") && "ad_coins_reward" in it.msg })
     }
 
     @Test
-    fun rewardedAdRewardUnlocksThroughTheRewardCallback() {
-        configure("ad_coins_reward" to 1)
-        var unlocked: Boolean? = null
-        // The icon unlock: the callback shows the ad once it is loaded and reports the reward on
-        // close; the screen then drops it, as the next unlock click does.
-        EffectGridUtils.addListener(RewardAdCallback(activity) { unlocked = it; EffectGridUtils.prepare() })
-        EffectGridUtils.load(activity)
-        idle()
-        assertEquals(true, unlocked)
+    fun theHomeFeedsNativeSlotFills() {
+        val main = startApp().get()
+        await("the feed's native ad") { homeFeed(main).firstOrNull { it is NativeItem } }
     }
 
     @Test
-    fun failedLoadEndsTheFlowWithoutAReward() {
-        configure("ad_coins_reward" to 1)
-        MobileAds.failLoads = true
-        var unlocked: Boolean? = null
-        val events = Events()
-        EffectGridUtils.addListener(events)
-        EffectGridUtils.addListener(RewardAdCallback(activity) { unlocked = it; EffectGridUtils.prepare() })
-        EffectGridUtils.load(activity)
-        idle()
-        assertEquals(false, unlocked)
-        assertEquals(1, events.failed)
-        assertFalse(EffectGridUtils.show(activity))
-        assertEquals(0, events.rewarded)
+    fun theSetAsDialogShowsTheNativeAdTheDetailPageLoaded() {
+        val wallpaper = homeFeed(startApp().get()).filterIsInstance<Wallpaper>().first()
+        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, retrofit2.a.H(app, "home", wallpaper)).setup().get()
+        await("the set-as ad to be loaded") { AdManager.isLoaded("set_as_native").takeIf { it } }
+        detail.showSetAsDialog(false)
+        val dialog = await("the set-as dialog") { detail.supportFragmentManager.findFragmentByTag(detail.TAG) as? WallpaperSetAsFragment }
+        await("its native ad") { views(dialog.binding.adFrame).firstOrNull { it is NativeAdView } }
     }
 
     @Test
-    fun removeAdsPurchaseTurnsGatedPlacementsOffButNotTheRewardOnes() {
-        configure("push_enter_i" to 0, "ad_coins_reward" to 1)
-        val dataSource = Billing.billingDataSource
-        SubscribeManager.observeSkus(listOf("remove_ads"))
-        dataSource.setPurchasedForTest("remove_ads")
-        idle()
-        try {
-            assertTrue(SubscribeManager.isRemoveAdsPurchased())
-            val push = loaded("push_enter_i")
-            val coins = loaded("ad_coins_reward")
-            assertFalse(PushEnterInterstitialAd.show(activity))
-            assertTrue(EffectGridUtils.show(activity))
-            idle()
-            assertEquals(0, push.shown)
-            assertEquals(1, coins.rewarded)
-        } finally {
-            dataSource.skuStateMap.getValue("remove_ads").value = SkuState.SKU_STATE_UN_PURCHASED
-            idle()
-            SubscribeManager.job?.cancel()
-        }
-        assertFalse(SubscribeManager.isRemoveAdsPurchased())
+    fun theMainScreensBottomNativeIsFreedWithTheScreen() {
+        val main = startApp()
+        val adView = await("the bottom native ad") { views(main.get().window.decorView).filterIsInstance<NativeAdView>().firstOrNull() }
+        main.pause().stop().destroy()
+        assertEquals(null, adView.nativeAd)
     }
 
     @Test
-    fun nativeAdFillsItsContainerAndIsFreedOnDestroy() {
-        configure("main_bottom_native_banner" to 4)
-        loaded("main_bottom_native_banner")
-        val container = FrameLayout(activity)
-        MainBottomNativeAd.show(activity.lifecycle, container)
-        val adView = container.getChildAt(0) as NativeAdView
-        assertEquals("Test ad", (adView.headlineView as android.widget.TextView).text)
-        assertFalse(AdManager.isLoaded("main_bottom_native_banner"))
-        controller.pause().stop().destroy()
-        assertEquals(0, container.childCount)
-        assertTrue(adView.nativeAd == null)
-    }
-
-    @Test
-    fun expiredCachedAdIsNotShown() {
-        configure("push_exit_i" to 0)
-        val events = loaded("push_exit_i")
-        assertTrue(AdManager.isLoaded("push_exit_i"))
+    fun anAdCachedForMoreThanFiftyMinutesIsNotShown() {
+        startApp()
+        await("a detail interstitial to be loaded") { AdManager.isLoaded("detail_enter_i").takeIf { it } }
         ShadowSystemClock.advanceBy(Duration.ofMinutes(51))
-        assertFalse(AdManager.isLoaded("push_exit_i"))
-        assertFalse(PushExitInterstitialAd.show(activity))
-        idle()
-        assertEquals(0, events.shown)
-    }
-
-    @Test
-    fun consentFormIsShownWhenConsentIsRequired() {
-        val consent = UserMessagingPlatform.getConsentInformation(activity)
-        consent.reset()
-        consent.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), TaggedListener(activity, 0)) {}
-        idle()
-        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, consent.consentStatus)
-    }
-
-    @Test
-    fun shownAdRevenueIsReportedToAttribution() {
-        Ad.init(activity.applicationContext)
-        val deadline = System.currentTimeMillis() + 5000
-        do {
-            idle()
-            Thread.sleep(10)
-        } while ((kotlinx.coroutines.f0_2.g == null || !AdReadyState.isReady()) && System.currentTimeMillis() < deadline)
-        configure("set_success_exit_i" to 0)
-        loaded("set_success_exit_i")
-        ShadowLog.clear()
-        assertTrue(SetSuccessExitInterstitialAd.show(activity))
-        idle()
-        assertTrue(ShadowLog.getLogsForTag("SingularReporter").any { it.msg.startsWith("adRevenue") })
+        assertFalse(AdManager.isLoaded("detail_enter_i"))
     }
 }

@@ -7,20 +7,18 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentStatePagerAdapter
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager.widget.ViewPager
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.homeFeed
+import com.valvobex.wallpaper.views
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.ui.main.MainActivity
 import org.junit.After
@@ -37,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import stubserver.ApiStubServer
 import java.io.File
-import java.time.Duration
 
 /**
  * Starts the app as Android would: the Application, then the launcher activity, following the splash
@@ -65,21 +62,6 @@ class StartAppTest {
         server.close()
     }
 
-    private fun <T : Any> waitFor(what: String, check: () -> T?): T {
-        val end = System.currentTimeMillis() + 40_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            check()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(50)
-        }
-    }
-
-    private fun views(view: View): Sequence<View> = sequence {
-        yield(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
-    }
-
     private fun startSplash(): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -90,7 +72,7 @@ class StartAppTest {
     private fun splashAdShows() = ShadowLog.getLogsForTag("MobileAds").count { it.msg == "show stand-in/splash" }
 
     /** Follows [splash] until it starts the main screen; the intent it starts it with. */
-    private fun mainStartedBy(splash: Activity) = waitFor("the main screen to be started") {
+    private fun mainStartedBy(splash: Activity) = await("the main screen to be started") {
         shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
     }
 
@@ -100,13 +82,7 @@ class StartAppTest {
         assertEquals(1, splashAdShows())
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val decor = main.window.decorView
-        val pager = views(decor).filterIsInstance<ViewPager>().first()
-        val homeWallpapers = waitFor("the home feed") {
-            val home = (pager.adapter as FragmentStatePagerAdapter).instantiateItem(pager, pager.currentItem) as Fragment
-            views(home.requireView()).filterIsInstance<RecyclerView>()
-                .flatMap { (it.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }
-                .filterIsInstance<Wallpaper>().toList().takeIf { it.isNotEmpty() }
-        }
+        val homeWallpapers = homeFeed(main).filterIsInstance<Wallpaper>()
         assertEquals(emptyList<String>(), homeWallpapers.filterNot { it.thumbUrl.orEmpty().startsWith(server.baseUrl) }
             .map { "${it.key} ${it.thumbUrl}" })
 
@@ -135,7 +111,7 @@ class StartAppTest {
         assertEquals(SplashActivity::class.java.name, again?.component?.className)
         val splashAgain = Robolectric.buildActivity(SplashActivity::class.java, again).setup().get()
         // The splash leaves for the main screen: it starts it, or finishes onto the one left below it.
-        waitFor("the splash to leave") { splashAgain.takeIf { it.isFinishing } }
+        await("the splash to leave") { splashAgain.takeIf { it.isFinishing } }
         assertEquals(2, splashAdShows())
     }
 
@@ -145,7 +121,7 @@ class StartAppTest {
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
         PreferenceHelper.putBoolean("privacy_policy_accepted", false)
         val splash = startSplash()
-        val sheet = waitFor("the privacy sheet") {
+        val sheet = await("the privacy sheet") {
             splash.let { it as androidx.fragment.app.FragmentActivity }.supportFragmentManager.fragments
                 .filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
         }
