@@ -8,7 +8,11 @@ import ads.AdHandle
  * All callbacks default to no-ops; override only the events needed.
  *
  * The ad layer reports each event through one of the notify functions, which calls every name the
- * screens listen under (the listeners were written against several versions of this class).
+ * screens listen under for that event (the listeners were written against several versions of this
+ * class). What a name means is read from its listeners: onAdOpened(oid), onAdLoadRequested,
+ * onAdReady and onAdClicked(oid) fill a container or show the ad that has just loaded (splash,
+ * bottom banners, coins center, icon unlocks), so they hear the load; a click comes as
+ * onAdClicked(oid, adId); onAdReward and onRewardReady end a reward flow, so they hear the close.
  */
 abstract class AdCallback2 {
     open fun onAdLoaded(oid: String) {}

@@ -55,6 +55,8 @@ fun adsReady() {
  */
 fun startApp(): ActivityController<MainActivity> {
     val app = ApplicationProvider.getApplicationContext<Application>()
+    // Activities an earlier test of this JVM left alive would count as an app already running.
+    ActivityTracker.activities.clear()
     goOnline(app)
     val splash = Robolectric.buildActivity(SplashActivity::class.java,
         app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()

@@ -17,6 +17,7 @@ import com.valvobex.wallpaper.icon.loadThemes
 import com.valvobex.wallpaper.icon.model.UnlockManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import com.google.android.gms.ads.MobileAds
 import stubserver.ApiStubServer
 import java.time.Duration
 
@@ -35,6 +38,7 @@ class ThemeDetailActivityTest {
 
     @After
     fun stop() {
+        MobileAds.failLoads = false
         ServiceLocator.clear()
         server.close()
     }
@@ -85,6 +89,22 @@ class ThemeDetailActivityTest {
         assertEquals(listOf("show stand-in/ad_coins_reward"), adShows())
         assertTrue(UnlockManager.getUnlockStatus(theme.key, "0"))
         assertEquals(PreferenceHelper.getInt("application_create_count"), PreferenceHelper.getInt(theme.key, -1))
+    }
+
+    @Test
+    fun withNoAdToBeHadTheUnlockTapEndsWithTheNetworkErrorAndTheLockStays() {
+        MobileAds.failLoads = true
+        startApp()
+        val theme = loadThemes(context).first { it.lock.type != 0 }
+        val lockPage = page(open(theme), 0)
+        waitFor { lockPage.binding.tvUnlock.visibility == View.VISIBLE }
+
+        lockPage.binding.viewUnlockBg.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.network_error) }
+        assertEquals(View.VISIBLE, lockPage.binding.tvUnlock.visibility)
+        assertEquals(View.GONE, lockPage.binding.progressBar.visibility)
+        assertFalse(UnlockManager.getUnlockStatus(theme.key, "0"))
+        assertEquals(emptyList<String>(), adShows())
     }
 
     /** The full-screen ads the stand-in SDK showed. */

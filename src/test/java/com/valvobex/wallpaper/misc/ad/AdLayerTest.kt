@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.data.model.NativeItem
@@ -50,8 +49,6 @@ class AdLayerTest {
     fun setUp() {
         server = ApiStubServer.start().pointAppHere()
         ServiceLocator.clear()
-        // Activities the tests before left alive in this JVM would count as an app already running.
-        ActivityTracker.activities.clear()
     }
 
     @After
