@@ -21,6 +21,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -92,3 +93,6 @@ fun homeFeed(main: MainActivity): List<Any> = await("the home feed") {
         .flatMap { (it.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }.filterNotNull().toList()
         .takeIf { items -> items.any { it is Wallpaper } }
 }
+
+/** How often the stand-in SDK showed a full-screen ad of the position [oid]. */
+fun fullScreenAdShows(oid: String) = ShadowLog.getLogsForTag("MobileAds").count { it.msg == "show stand-in/$oid" }

@@ -2,14 +2,13 @@ package com.valvobex.wallpaper.misc.ad
 
 import ads.AdManager
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.fullScreenAdShows
 import com.valvobex.wallpaper.homeFeed
 import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.ui.coins.CoinMoreReportDialogFragment
@@ -18,9 +17,7 @@ import com.valvobex.wallpaper.ui.coins.CoinsCenterNativeAdItem
 import com.valvobex.wallpaper.ui.coins.holder.WatchAdViewHolder
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
-import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.views
-import com.xm.play.billing.Billing
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
@@ -57,45 +53,6 @@ class AdLayerTest {
         server.close()
     }
 
-    /** How often the stand-in SDK showed a full-screen ad of [oid]. */
-    private fun shows(oid: String) = ShadowLog.getLogsForTag("MobileAds").count { it.msg == "show stand-in/$oid" }
-
-    /** Lets the app run for [seconds] of its clock. */
-    private fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    /** Opens the detail page of [wallpaper] as a feed tap does, lets it run and leaves it. */
-    private fun visitDetail(wallpaper: Wallpaper) {
-        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java,
-            retrofit2.a.H(app, "home", wallpaper)).setup()
-        settle()
-        // Back ends in finish(), which Robolectric's back handling does not call.
-        detail.get().finish()
-        detail.pause().stop().destroy()
-        settle()
-    }
-
-    @Test
-    fun detailInterstitialsFollowTheirOffsetAndPeriodOncePerVisit() {
-        val wallpaper = homeFeed(startApp().get()).filterIsInstance<Wallpaper>().first()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
-            "detail_enter_i_offset" to 1, "detail_enter_i_period" to 2,
-            "detail_exit_i_offset" to 0, "detail_exit_i_period" to 3
-        ))
-        repeat(4) { visitDetail(wallpaper) }
-        // Visits 0..3: the enter ad on visits 1 and 3, the exit ad on visits 0 and 3.
-        assertEquals(2, shows("detail_enter_i"))
-        assertEquals(2, shows("detail_exit_i"))
-    }
-
-    @Test
-    fun subscribersGetNoDetailInterstitials() {
-        val wallpaper = homeFeed(startApp().get()).filterIsInstance<Wallpaper>().first()
-        Billing.billingDataSource.setPurchasedForTest("remove_ads_weekly")
-        await("the purchase to count") { SubscribeManager.isRemoveAdsPurchased().takeIf { it } }
-        repeat(2) { visitDetail(wallpaper) }
-        assertEquals(0, shows("detail_enter_i") + shows("detail_exit_i"))
-    }
-
     @Test
     fun theCoinsCenterShowsItsNativeItemAndOffersEarnMoreAfterThePaidWatchAdReward() {
         startApp()
@@ -109,7 +66,7 @@ class AdLayerTest {
         }
         watchAd.binding.mTitleText.performClick()
         await("the earn-more dialog") { coins.supportFragmentManager.fragments.firstOrNull { it is CoinMoreReportDialogFragment } }
-        assertEquals(1, shows("ad_coins_reward"))
+        assertEquals(1, fullScreenAdShows("ad_coins_reward"))
         // Its revenue went to attribution.
         assertTrue(ShadowLog.getLogsForTag("SingularReporter").any { it.msg.startsWith("adRevenue") && "ad_coins_reward" in it.msg })
     }

@@ -16,6 +16,7 @@ import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.await
+import com.valvobex.wallpaper.fullScreenAdShows
 import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.homeFeed
 import com.valvobex.wallpaper.views
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLog
 import stubserver.ApiStubServer
 import java.io.File
 
@@ -68,9 +68,6 @@ class StartAppTest {
         return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
     }
 
-    /** How often the stand-in ad SDK showed the splash ad. */
-    private fun splashAdShows() = ShadowLog.getLogsForTag("MobileAds").count { it.msg == "show stand-in/splash" }
-
     /** Follows [splash] until it starts the main screen; the intent it starts it with. */
     private fun mainStartedBy(splash: Activity) = await("the main screen to be started") {
         shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
@@ -79,7 +76,7 @@ class StartAppTest {
     @Test
     fun launchEndsOnTheMainScreenWithTheHomeFeed() {
         val next = mainStartedBy(startSplash())
-        assertEquals(1, splashAdShows())
+        assertEquals(1, fullScreenAdShows("splash"))
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val decor = main.window.decorView
         val homeWallpapers = homeFeed(main).filterIsInstance<Wallpaper>()
@@ -112,7 +109,7 @@ class StartAppTest {
         val splashAgain = Robolectric.buildActivity(SplashActivity::class.java, again).setup().get()
         // The splash leaves for the main screen: it starts it, or finishes onto the one left below it.
         await("the splash to leave") { splashAgain.takeIf { it.isFinishing } }
-        assertEquals(2, splashAdShows())
+        assertEquals(2, fullScreenAdShows("splash"))
     }
 
     @Test
