@@ -18,11 +18,13 @@ import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.splash.SplashActivity
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.ApiStubServer
 import java.time.Duration
 
 /** Lets the main looper and the app's background work (network to the stub server) run until [done]. */
@@ -96,3 +98,18 @@ fun homeFeed(main: MainActivity): List<Any> = await("the home feed") {
 
 /** How often the stand-in SDK showed a full-screen ad of the position [oid]. */
 fun fullScreenAdShows(oid: String) = ShadowLog.getLogsForTag("MobileAds").count { it.msg == "show stand-in/$oid" }
+
+/** The stand-in API server for each test, the app pointed at it, and no repository left from the test before. */
+class StubServerRule : ExternalResource() {
+    private lateinit var server: ApiStubServer
+
+    override fun before() {
+        server = ApiStubServer.start().pointAppHere()
+        ServiceLocator.clear()
+    }
+
+    override fun after() {
+        ServiceLocator.clear()
+        server.close()
+    }
+}

@@ -4,7 +4,7 @@ import ads.AdManager
 import android.app.Application
 import android.view.View
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.StubServerRule
 import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.data.model.NativeItem
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -18,11 +18,10 @@ import com.valvobex.wallpaper.ui.coins.holder.WatchAdViewHolder
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.views
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
-import stubserver.ApiStubServer
 import java.time.Duration
 
 /** The ads as a user meets them: each test starts the app from the launcher, network on. */
@@ -39,19 +37,9 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h760dp")
 class AdLayerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: ApiStubServer
 
-    @Before
-    fun setUp() {
-        server = ApiStubServer.start().pointAppHere()
-        ServiceLocator.clear()
-    }
-
-    @After
-    fun tearDown() {
-        ServiceLocator.clear()
-        server.close()
-    }
+    @get:Rule
+    val server = StubServerRule()
 
     @Test
     fun theCoinsCenterShowsItsNativeItemAndOffersEarnMoreAfterThePaidWatchAdReward() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.StubServerRule
 import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.fullScreenAdShows
@@ -16,7 +16,7 @@ import com.xm.play.billing.Billing
 import com.xm.play.billing.SkuState
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.ApiStubServer
 import java.time.Duration
 
 /**
@@ -35,20 +34,14 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h760dp")
 class DetailInterstitialTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: ApiStubServer
 
-    @Before
-    fun setUp() {
-        server = ApiStubServer.start().pointAppHere()
-        ServiceLocator.clear()
-    }
+    @get:Rule
+    val server = StubServerRule()
 
     @After
     fun tearDown() {
         // The billing stand-in outlives a test: the next one starts unpaid again.
         Billing.billingDataSource.skuStateMap["remove_ads_weekly"]?.value = SkuState.SKU_STATE_UN_PURCHASED
-        ServiceLocator.clear()
-        server.close()
     }
 
     /** Lets the app run for [seconds] of its clock. */
