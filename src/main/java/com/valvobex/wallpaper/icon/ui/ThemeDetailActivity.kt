@@ -13,6 +13,7 @@ import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.viewmodel.ThemeDetailViewModel
 import com.valvobex.wallpaper.misc.ad.AdPlacement2
+import com.valvobex.wallpaper.misc.ad.ThemeDetailNativeAd
 import com.valvobex.wallpaper.misc.ad.EffectGridUtils as AdPlacement3
 import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.DetailExitInterAd as DetailExitAd
@@ -81,6 +82,9 @@ class ThemeDetailActivity: BaseActivity<ViewBinding>() {
         viewModel.adLiveData.observe(this) {
             AdPlacement2.setAdListener(AdEventHandler(this, 3))
             AdPlacement2.load(this)
+            // The pages' native ad: one that loads after the page opened is handed to them.
+            ThemeDetailNativeAd.addListener { viewModel.loadAd(true) }
+            ThemeDetailNativeAd.load(this)
         }
     }
 
@@ -152,6 +156,7 @@ class ThemeDetailActivity: BaseActivity<ViewBinding>() {
         // The reward loader is found by its oid and destroyed with this screen; if none exists,
         // nothing happens.
         AdManager.loaders.find { it.oid == "ad_coins_reward" }?.destroy()
+        ThemeDetailNativeAd.destroy()
         super.onDestroy()
     }
 }

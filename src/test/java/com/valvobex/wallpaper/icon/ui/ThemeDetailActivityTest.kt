@@ -4,7 +4,10 @@ import android.app.WallpaperManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.startApp
+import com.valvobex.wallpaper.views
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.valvobex.wallpaper.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.tabs.TabLayout
@@ -105,6 +108,13 @@ class ThemeDetailActivityTest {
         assertEquals(View.GONE, lockPage.binding.progressBar.visibility)
         assertFalse(UnlockManager.getUnlockStatus(theme.key, "0"))
         assertEquals(emptyList<String>(), adShows())
+    }
+
+    @Test
+    fun theLockScreenPageShowsTheThemesNativeAd() {
+        startApp()
+        val lockPage = page(open(loadThemes(context).first()), 0)
+        await("the native ad") { views(lockPage.binding.adLayout).firstOrNull { it is NativeAdView } }
     }
 
     /** The full-screen ads the stand-in SDK showed. */
