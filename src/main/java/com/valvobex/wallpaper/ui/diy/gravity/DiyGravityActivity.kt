@@ -13,9 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.g0_2
 import analytics.Analytics
 import app.databinding.DiyMakeBinding
-import app.diy.MakeViewTask
-import app.layer.ImageLayer
-import app.layer.Layer3
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
@@ -25,12 +22,12 @@ import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.dialog.GeneralDialog
 import com.valvobex.wallpaper.ui.diy.copyUriToBitmap
 import com.valvobex.wallpaper.ui.diy.make.DiyMakeView
+import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoActivity
 import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
 import com.valvobex.wallpaper.ui.diy.resource.DiyResources
 import com.valvobex.wallpaper.ui.diy.setStatusBarColor
 import com.valvobex.wallpaper.ui.diy.styleNativeAd
 import com.valvobex.wallpaper.ui.diy.utils.DiyGetImageBridge
-import com.valvobex.wallpaper.ui.diy.views.ToolBarListener
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import holder.DataHolder
 import kotlinx.coroutines.Dispatchers
@@ -50,8 +47,16 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
     private var source = ""
     private var imageUri: Uri? = null
 
+    private val toolBarListener = DiyGravityToolbarListener(this)
+
     private val previewLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // As in the photo editor, a saved design closes the editor.
+            if (it.resultCode == DiyPhotoActivity.RESULT_GO_HOME || it.resultCode == DiyPhotoActivity.DIY_ACTION_APPLY_DONE) {
+                setResult(it.resultCode)
+                finish()
+            }
+        }
 
     override fun createBinding(): DiyMakeBinding = DiyMakeBinding.inflate(layoutInflater)
 
@@ -77,7 +82,7 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
         binding.titleText.setOnClickListener(GravityClickListener(this, 1))
         binding.seekBar.max = 100
         binding.seekBar.setOnSeekBarChangeListener(GravitySeekBarListener(this))
-        binding.toolBar.toolBarListener = ToolBarListenerImpl()
+        binding.toolBar.toolBarListener = toolBarListener
         lifecycleScope.launch(Dispatchers.Main) { initMakeView() }
     }
 
@@ -96,17 +101,8 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
             holder.addCallback(this)
             lifecycle.addObserver(this)
             onMakeViewClickListener = GravityClickListener(this@DiyGravityActivity, 0)
-            onActiveLayerChangedListener = object : DiyMakeView.OnActiveLayerChangedListener {
-                override fun onChanged(layer: Layer3?) {
-                    if (layer == null) g_2.K(binding.group) else GravityProgressUpdater(this@DiyGravityActivity).run()
-                }
-            }
-            onDeleteLayerResultListener = object : DiyMakeView.OnDeleteResultListener {
-                override fun onDeleteResult(prevLayer: Layer3?) {
-                    val url = (prevLayer as? ImageLayer)?.uri?.toString() ?: return
-                    deleteElement(url)
-                }
-            }
+            onActiveLayerChangedListener = toolBarListener
+            onDeleteLayerResultListener = toolBarListener
         }
     }
 
@@ -119,14 +115,6 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
         }
         viewModel.speedVisible.value = true
         GravityProgressUpdater(this).run()
-    }
-
-    /** Drops the elements of the image at [url]; the density controls hide once none is left. */
-    fun deleteElement(url: String) {
-        val elements = viewModel.wallpaper.elements.filter { it.url != url }
-        viewModel.wallpaper.elements = elements
-        viewModel.speedVisible.value = elements.isNotEmpty()
-        if (elements.isEmpty()) g_2.K(binding.group)
     }
 
     /** With elements added the user is asked first; [onExit] closes the screen. */
@@ -179,24 +167,6 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
                 AdManager3.addListener(GravityAdListener(this, adLayout, this))
                 AdManager3.load(this)
             }
-        }
-    }
-
-    private inner class ToolBarListenerImpl : ToolBarListener {
-        override fun onToolBarBack() {
-            exitWithConfirm { finish() }
-            Analytics.logEvent(viewModel.args, "diy_page", "back_click")
-        }
-
-        override fun onPreview() = toDiyPreview()
-
-        // The move buttons move the active element one place up or down in the stack.
-        override fun onUndo() {
-            binding.makeView.postToHandler(MakeViewTask(binding.makeView, 3))
-        }
-
-        override fun onRedo() {
-            binding.makeView.postToHandler(MakeViewTask(binding.makeView, 2))
         }
     }
 

@@ -2,30 +2,26 @@ package com.valvobex.wallpaper.ui.diy.gravity;
 
 import android.net.Uri;
 
-import com.bumptech.glide.g_2;
 import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper;
 import com.valvobex.wallpaper.data.model.diy.GravityElement;
-import com.valvobex.wallpaper.misc.util.AppDispatchers;
 import com.valvobex.wallpaper.ui.diy.make.DiyMakeView;
 import com.valvobex.wallpaper.ui.diy.views.ToolBarListener;
 
-import diy.AdLoaderListener;
-import diy.AdLoaderPoolHolder;
 import app.diy.MakeViewTask;
 import app.layer.BitmapLayer;
 import app.layer.ImageLayer;
-import layer.Layer;
+import app.layer.Layer3;
 
 import analytics.Analytics;
 
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.h0_2;
 
 /** Handles toolbar interactions for the DIY gravity wallpaper editor. */
-public final class DiyGravityToolbarListener implements ToolBarListener, AdLoaderListener, AdLoaderPoolHolder {
+public final class DiyGravityToolbarListener implements ToolBarListener, DiyMakeView.OnActiveLayerChangedListener, DiyMakeView.OnDeleteResultListener {
     public final DiyGravityActivity activity;
 
     public DiyGravityToolbarListener(DiyGravityActivity diyGravityActivity) {
@@ -33,7 +29,7 @@ public final class DiyGravityToolbarListener implements ToolBarListener, AdLoade
     }
 
     @Override
-    public final void onBack() {
+    public final void onChanged(Layer3 active) {
         int requestCode = DiyGravityActivity.requestCode;
         DiyGravityActivity activity = this.activity;
         // getClass() throws NullPointerException here if activity is null, before anything is
@@ -45,7 +41,7 @@ public final class DiyGravityToolbarListener implements ToolBarListener, AdLoade
     }
 
     @Override
-    public final void onDeleteElement(Layer layer) {
+    public final void onDeleteResult(Layer3 layer) {
         BitmapLayer imageLayer;
         // Only BitmapLayer layers are handled. Any other layer, or null, returns without touching
         // the elements.
@@ -57,9 +53,9 @@ public final class DiyGravityToolbarListener implements ToolBarListener, AdLoade
         if (imageLayer == null) return;
 
         int requestCode = DiyGravityActivity.requestCode;
-        DiyGravityViewModel viewModel = this.activity.getViewModel();
-        Uri tag = ((ImageLayer) imageLayer).tag;
-        DiyGravityWallpaper diyGravityWallpaper = viewModel.wallpaper;
+        GravityViewModel viewModel = this.activity.getViewModel();
+        Uri tag = ((ImageLayer) imageLayer).getUri();
+        DiyGravityWallpaper diyGravityWallpaper = viewModel.getWallpaper();
         List<GravityElement> elements = diyGravityWallpaper.getElements();
         // The element is matched by its tag's string, so a layer without a tag leaves the
         // wallpaper's elements as they are.
@@ -67,12 +63,12 @@ public final class DiyGravityToolbarListener implements ToolBarListener, AdLoade
         String uri = tag.toString();
         if (uri == null) return;
 
-        List mutableList = CollectionsKt.N((Collection) elements);
-        h0_2.n(mutableList, new DiyGravityViewModel$deleteElement$1(uri));
+        List<GravityElement> mutableList = CollectionsKt.toMutableList((Collection<GravityElement>) elements);
+        mutableList.removeIf(element -> uri.equals(element.getUrl()));
         // The new list replaces the wallpaper's elements through setElements.
         diyGravityWallpaper.setElements(mutableList);
         // speedVisibleLiveData gets true exactly when no element remains after the change.
-        viewModel.speedVisibleLiveData.k(Boolean.valueOf(mutableList.isEmpty()));
+        viewModel.getSpeedVisible().setValue(Boolean.valueOf(mutableList.isEmpty()));
     }
 
     @Override
@@ -80,15 +76,12 @@ public final class DiyGravityToolbarListener implements ToolBarListener, AdLoade
         int requestCode = DiyGravityActivity.requestCode;
         DiyGravityActivity activity = this.activity;
         activity.getClass();
-        // The preview step runs in a coroutine on AppDispatchers.mainDispatcher, not inside this
-        // call.
-        Analytics.launch(g_2.y(activity), AppDispatchers.mainDispatcher, null,
-                new DiyGravityActivity$toDiyPreview$1(activity, null), 2);
+        activity.toDiyPreview();
     }
 
     @Override
     public final void onRedo() {
-        DiyMakeView makeView = DiyGravityActivity.getBinding(this.activity).makeView;
+        DiyMakeView makeView = this.activity.getBinding().makeView;
         makeView.getClass();
         // onRedo passes kind 2 and onUndo kind 3 to MakeViewTask. Swapping the numbers swaps what
         // the buttons do.
@@ -98,20 +91,19 @@ public final class DiyGravityToolbarListener implements ToolBarListener, AdLoade
     @Override
     public final void onToolBarBack() {
         DiyGravityActivity activity = this.activity;
-        DiyGravityActivity$diyToolBarListener$1$onToolBarBack$1 diyGravityActivity$diyToolBarListener$1$onToolBarBack$1 =
-                new DiyGravityActivity$diyToolBarListener$1$onToolBarBack$1(activity);
-        DiyGravityActivity$diyToolBarListener$1$onToolBarBack$2 diyGravityActivity$diyToolBarListener$1$onToolBarBack$2 =
-                new DiyGravityActivity$diyToolBarListener$1$onToolBarBack$2(activity);
         int requestCode = DiyGravityActivity.requestCode;
-        // Both callbacks are built from the same activity and handed to exitWithConfirm.
-        activity.exitWithConfirm(diyGravityActivity$diyToolBarListener$1$onToolBarBack$1, diyGravityActivity$diyToolBarListener$1$onToolBarBack$2);
+        // The exit callback is handed to exitWithConfirm.
+        activity.exitWithConfirm(() -> {
+            activity.finish();
+            return Unit.INSTANCE;
+        });
         // back_click is logged once per tap, after exitWithConfirm returns.
-        Analytics.reportEvent(activity.getViewModel().args, "diy_page", "back_click");
+        Analytics.reportEvent(activity.getViewModel().getArgs(), "diy_page", "back_click");
     }
 
     @Override
     public final void onUndo() {
-        DiyMakeView makeView = DiyGravityActivity.getBinding(this.activity).makeView;
+        DiyMakeView makeView = this.activity.getBinding().makeView;
         makeView.getClass();
         makeView.postToHandler(new MakeViewTask(makeView, 3));
     }
