@@ -4,7 +4,8 @@
 // by key, stores uploads (they are listed first on the "more" page afterwards), tells the time,
 // and serves the placeholder images the catalog names. Tests and the start command run it
 // in-process on a free port; pointAppHere() sets the system properties the app reads its API and
-// server-time URLs from.
+// server-time URLs from, and makes this server the HTTP proxy, so the plain-http images the app
+// bundles (the DIY preset backgrounds at http://backend.example/images/) come from here too.
 package stubserver
 
 import com.google.gson.Gson
@@ -49,6 +50,8 @@ class ApiStubServer private constructor(private val server: HttpServer) : Closea
     fun pointAppHere(): ApiStubServer = apply {
         System.setProperty(API_URL_PROPERTY, baseUrl)
         System.setProperty(TIME_URL_PROPERTY, baseUrl + "time")
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", server.address.port.toString())
     }
 
     override fun close() = server.stop(0)

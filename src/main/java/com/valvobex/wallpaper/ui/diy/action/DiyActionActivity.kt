@@ -20,6 +20,7 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.diy.DiyActionItem
 import com.valvobex.wallpaper.data.model.diy.DiyVideoWallpaper
 import com.valvobex.wallpaper.misc.ad.AdManager3
+import com.valvobex.wallpaper.misc.ad.DiyPageExitInterstitialAd
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.base.ViewHolderBinder
 import com.valvobex.wallpaper.ui.diy.background.DiyChoseBgActivity
@@ -99,6 +100,8 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
         if (!SubscribeManager.isRemoveAdsPurchased()) {
             if (NetworkUtils.isNetworkAvailable(applicationContext)) {
                 AdManager.preloadAd(this, "diy_page_enter_i")
+                // Shown by the main screen when the user leaves this hub.
+                DiyPageExitInterstitialAd.load(this)
             }
         }
         source = DiyAnalytics.getString("source", "")

@@ -121,7 +121,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
 
         }
         g0_2.i(binding.setAsWallpaperText) {
-            viewModel.setWallpaper(requireContext())
+            viewModel.applyByType(requireContext())
         }
         g0_2.i(binding.setAsScreenlockText) {
             viewModel.applyLockScreen(requireContext())

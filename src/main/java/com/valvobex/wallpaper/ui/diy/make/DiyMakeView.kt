@@ -235,11 +235,14 @@ class DiyMakeView(
             val position = view.activeLayerIndex
             if (position in (0 until view.getLayerCount())) {
                 val layer = view.layers.getOrNull(position)
-                // The listener is handed the removed layer; it runs on the main thread.
-                view.onDeleteLayerResultListener?.let { view.post { it.onDeleteResult(layer) } }
-                view.layers.removeAt(position)
-                view.activeLayerIndex = -1
-                view.drawLayers()
+                // The listener is told before removal, while the layer is still in the list and
+                // active; it updates the screen, so it and the removal run on the main thread.
+                view.post {
+                    view.onDeleteLayerResultListener?.onDeleteResult(layer)
+                    view.layers.remove(layer)
+                    view.activeLayerIndex = -1
+                    view.drawLayers()
+                }
             }
         }
 

@@ -18,6 +18,7 @@ import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import app.databinding.DiyMakeBinding2 as ActivityDiyParallaxBinding
 import app.diy.MakeViewTask
+import app.layer.ImageLayer
 import app.layer.Layer3 as LayerEntity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
@@ -28,6 +29,7 @@ import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.diy.copyUriToBitmap
 import com.valvobex.wallpaper.ui.diy.make.DiyMakeView
+import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoActivity
 import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
 import com.valvobex.wallpaper.ui.diy.resource.DiyResources
 import com.valvobex.wallpaper.ui.diy.setStatusBarColor
@@ -53,7 +55,11 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-
+            // As in the photo editor, a saved design closes the editor.
+            if (it.resultCode == DiyPhotoActivity.RESULT_GO_HOME || it.resultCode == DiyPhotoActivity.DIY_ACTION_APPLY_DONE) {
+                setResult(it.resultCode)
+                finish()
+            }
         }
 
     private lateinit var getImageBridge: DiyGetImageBridge
@@ -377,7 +383,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
             }
             // The returned power is changed in place; nothing here hands it back to the view
             // model.
-            val power = viewModel.getPowerForLayer(null)
+            val power = viewModel.getPowerForLayer(binding.makeView.getActiveLayer())
             // Inverse of updatePowerUi; progress 70 gives (70 - 50) / 50 = 0.4 and the label "40".
             val delta = (progress - MAX_PROGRESS).toFloat() / MAX_PROGRESS
 
@@ -437,6 +443,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
             prevLayer: LayerEntity?,
         ) {
             updatePowerUi(viewModel.getPowerForLayer(prevLayer))
+            viewModel.deleteLayer((prevLayer as? ImageLayer)?.uri)
         }
     }
 

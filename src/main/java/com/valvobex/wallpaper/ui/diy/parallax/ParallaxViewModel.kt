@@ -112,6 +112,13 @@ class ParallaxViewModel(application: Application) : AndroidViewModel(application
         canAddLayerState.value = canAddLayer()
     }
 
+    /** Drops the wallpaper layer of the image at [uri], freeing its slot. */
+    fun deleteLayer(uri: Uri?) {
+        val url = uri?.toString() ?: return
+        wallpaper.layers = wallpaper.layers.filter { it.url != url }
+        canAddLayerState.value = canAddLayer()
+    }
+
     /** A copy of the wallpaper with the background layer only, indexed. */
     fun filterLayers(): DiyParallaxWallpaper {
         val copy = wallpaper.clone()

@@ -10,6 +10,7 @@ import com.valvobex.wallpaper.ui.diy.apply.DialogDiyWallpaperSetAsAbFragment
 import com.valvobex.wallpaper.ui.diy.apply.DialogDiyWallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.diy.apply.DiyApplyDialogFragment
 import com.valvobex.wallpaper.ui.diy.complete.DiyCompleteActivity
+import com.valvobex.wallpaper.ui.diy.photo.DiyPhotoActivity
 import analytics.Analytics as CommonUtils
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import androidx.lifecycle.viewModelScope
@@ -46,6 +47,8 @@ class PreviewClickListener(private val activity: DiyPreviewActivity, private val
                         ParamStore.put(source, "source")
                         ParamStore.put(wallpaper, "diy_wallpaper")
                         g0_2.J(activity, intent)
+                        // The editor that opened this preview closes on this result.
+                        activity.setResult(DiyPhotoActivity.RESULT_GO_HOME)
                         activity.finish()
                     }
                 } }

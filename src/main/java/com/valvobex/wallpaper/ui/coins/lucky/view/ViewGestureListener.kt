@@ -180,7 +180,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                     handled = true
                 }
                 if (!handled) {
-                    view.performClick()
+                    view.onMakeViewClickListener?.onClick(view)
                 }
                 return handled
             }
