@@ -16,13 +16,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DiyListBinding
 import app.layer.Layer2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
+import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.diy.DiyActionItem
 import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
@@ -43,8 +44,10 @@ import com.valvobex.wallpaper.ui.diy.preview.DiyPreviewActivity
 import com.valvobex.wallpaper.ui.diy.resource.DiyResources
 import com.valvobex.wallpaper.ui.diy.upload.DiyUploadActivity
 import com.valvobex.wallpaper.ui.drawer.DrawerFragment
+import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.my.diy.MyDiyListFragment
+import com.valvobex.wallpaper.ui.splash.SplashActivity
 import com.valvobex.wallpaper.waitFor
 import java.awt.image.BufferedImage
 import java.io.File
@@ -62,12 +65,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiStubServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 class DiyMakerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: ApiStubServer
@@ -76,6 +83,8 @@ class DiyMakerTest {
     fun start() {
         server = ApiStubServer.start().pointAppHere()
         ServiceLocator.clear()
+        // Activities the tests before left alive in this JVM would count as an app already running.
+        ActivityTracker.activities.clear()
         goOnline(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         // A phone with a gyroscope, which the 4D card needs.
@@ -127,15 +136,25 @@ class DiyMakerTest {
 
     private fun config(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*values))
 
-    /** The DIY hub, opened by the drawer's DIY entry. */
-    private fun openHub(): DiyActionActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val drawer = DrawerFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, drawer).commitNow()
+    /** The app started from the launcher, followed through its splash to the main screen. */
+    private fun startApp(): ActivityController<MainActivity> {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        var intent: Intent? = null
+        waitFor(40) {
+            intent = intent ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** The DIY hub, opened by the main screen's drawer entry. */
+    private fun openHub(main: MainActivity = startApp().get()): DiyActionActivity {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        val drawer = all(main.supportFragmentManager.fragments).filterIsInstance<DrawerFragment>().first()
         val list = drawer.requireView() as RecyclerView
         waitFor { list.layOut(); list.adapter!!.itemCount > 0 }
         (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ViewGroup>()
-            .first { it.findText(host.getString(R.string.drawer_diy)) != null }.performClick()
+            .first { it.findText(main.getString(R.string.drawer_diy)) != null }.performClick()
         idle()
         return launchNext(DiyActionActivity::class.java)
     }
@@ -205,9 +224,10 @@ class DiyMakerTest {
 
     @Test
     fun theHubShows4dAndGravityOnlyWhenTheirFlagsAreOn() {
-        assertEquals(listOf(0, 1, 2), openHub().types())
+        val main = startApp().get()
+        assertEquals(listOf(0, 1, 2), openHub(main).types())
         config("diy_parallax_action" to "1", "diy_gravity_action" to "1")
-        assertEquals(listOf(0, 1, 2, 3, 4), openHub().types())
+        assertEquals(listOf(0, 1, 2, 3, 4), openHub(main).types())
     }
 
     @Test
@@ -318,6 +338,16 @@ class DiyMakerTest {
         previewAndSave(editor)
         assertTrue(editor.isFinishing)
         assertEquals(listOf(10f, 70f), (saved().first() as DiyGravityWallpaper).elements.map { it.density })
+    }
+
+    @Test
+    fun backFromTheHubShowsTheExitInterstitialOnTheMainScreen() {
+        val main = startApp()
+        val hub = openHub(main.get())
+        main.pause().stop()
+        hub.onBackPressed()
+        main.restart().start().resume()
+        waitFor(10) { ShadowLog.getLogsForTag("MobileAds").any { it.msg == "show stand-in/diy_page_exit_i" } }
     }
 
     @Test
