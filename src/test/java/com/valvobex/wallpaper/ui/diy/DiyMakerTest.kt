@@ -28,7 +28,7 @@ import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.diy.DiyActionItem
 import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
-import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.icon.findText
 import com.valvobex.wallpaper.icon.layOut
 import com.valvobex.wallpaper.ui.diy.action.DiyActionActivity
@@ -47,7 +47,6 @@ import com.valvobex.wallpaper.ui.drawer.DrawerFragment
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.my.diy.MyDiyListFragment
-import com.valvobex.wallpaper.ui.splash.SplashActivity
 import com.valvobex.wallpaper.waitFor
 import java.awt.image.BufferedImage
 import java.io.File
@@ -65,7 +64,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
@@ -85,7 +83,6 @@ class DiyMakerTest {
         ServiceLocator.clear()
         // Activities the tests before left alive in this JVM would count as an app already running.
         ActivityTracker.activities.clear()
-        goOnline(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         // A phone with a gyroscope, which the 4D card needs.
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true)
@@ -136,19 +133,8 @@ class DiyMakerTest {
 
     private fun config(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*values))
 
-    /** The app started from the launcher, followed through its splash to the main screen. */
-    private fun startApp(): ActivityController<MainActivity> {
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        var intent: Intent? = null
-        waitFor(40) {
-            intent = intent ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-    }
-
     /** The DIY hub, opened by the main screen's drawer entry. */
-    private fun openHub(main: MainActivity = startApp().get()): DiyActionActivity {
+    private fun openHub(main: MainActivity = startApp()): DiyActionActivity {
         fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
         val drawer = all(main.supportFragmentManager.fragments).filterIsInstance<DrawerFragment>().first()
         val list = drawer.requireView() as RecyclerView
@@ -224,7 +210,7 @@ class DiyMakerTest {
 
     @Test
     fun theHubShows4dAndGravityOnlyWhenTheirFlagsAreOn() {
-        val main = startApp().get()
+        val main = startApp()
         assertEquals(listOf(0, 1, 2), openHub(main).types())
         config("diy_parallax_action" to "1", "diy_gravity_action" to "1")
         assertEquals(listOf(0, 1, 2, 3, 4), openHub(main).types())
@@ -342,11 +328,7 @@ class DiyMakerTest {
 
     @Test
     fun backFromTheHubShowsTheExitInterstitialOnTheMainScreen() {
-        val main = startApp()
-        val hub = openHub(main.get())
-        main.pause().stop()
-        hub.onBackPressed()
-        main.restart().start().resume()
+        openHub().onBackPressed()
         waitFor(10) { ShadowLog.getLogsForTag("MobileAds").any { it.msg == "show stand-in/diy_page_exit_i" } }
     }
 
