@@ -131,7 +131,7 @@ class DiyMakerTest {
     private fun config(vararg values: Pair<String, String>) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*values))
 
     /** The DIY hub, opened by the main screen's drawer entry. */
-    private fun openHub(main: MainActivity = startApp()): DiyActionActivity {
+    private fun openHub(main: MainActivity = startApp().get()): DiyActionActivity {
         fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
         val drawer = all(main.supportFragmentManager.fragments).filterIsInstance<DrawerFragment>().first()
         val list = drawer.requireView() as RecyclerView
@@ -207,7 +207,7 @@ class DiyMakerTest {
 
     @Test
     fun theHubShows4dAndGravityOnlyWhenTheirFlagsAreOn() {
-        val main = startApp()
+        val main = startApp().get()
         assertEquals(listOf(0, 1, 2), openHub(main).types())
         config("diy_parallax_action" to "1", "diy_gravity_action" to "1")
         assertEquals(listOf(0, 1, 2, 3, 4), openHub(main).types())
@@ -325,7 +325,11 @@ class DiyMakerTest {
 
     @Test
     fun backFromTheHubShowsTheExitInterstitialOnTheMainScreen() {
-        openHub().onBackPressed()
+        val main = startApp()
+        val hub = openHub(main.get())
+        main.pause().stop()
+        hub.onBackPressed()
+        main.restart().start().resume()
         waitFor(10) { ShadowLog.getLogsForTag("MobileAds").any { it.msg == "show stand-in/diy_page_exit_i" } }
     }
 
