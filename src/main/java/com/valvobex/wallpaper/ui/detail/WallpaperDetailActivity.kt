@@ -326,6 +326,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         viewModel.unlockedEvents.observe(this, EventObserver {
             updateActionButtons()
         })
+        viewModel.puzzleResetView.observe(this, EventObserver(UnlockCompleteNavigator(this)))
 
         detailViewModel.unlockProgress.observe(this, EventObserver {
             updateFunctionButton()

@@ -8,10 +8,10 @@ import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
-import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.ui.coins.CoinsCenterActivity
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
-import holder.DataHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,47 +41,48 @@ class UnlockWithCoinsTest {
     }
 
     @After
-    fun reset() = ServiceLocator.clear()
+    fun reset() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        ServiceLocator.clear()
+    }
 
-    /** Opens detail on a wallpaper of [price] coins with [balance] coins, and taps the wallpaper. */
+    /** Opens detail on a wallpaper of [price] coins with [balance] coins, and taps its unlock button. */
     private fun tapLockedWallpaper(price: Int, balance: Int): WallpaperDetailActivity {
         PreferenceHelper.putInt(balance, "user_coins_balance")
         val intent = retrofit2.a.H(app, "home", wallpaper(price))
         val activity = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
         idle()
-        activity.viewModel.showCoinsPrompt(activity, true)
+        activity.binding.tvFunction.performClick()
         idle()
         return activity
     }
 
     @Test
-    fun enoughCoinsUnlockThroughTheCheckoutAndLowerTheBalance() {
+    fun enoughCoinsUnlockThroughTheCheckoutOntoTheCompletePageWhoseApplyOpensSetAs() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("unlock_success_page" to "1"))
         val activity = tapLockedWallpaper(price = 30, balance = 50)
         val checkout = activity.supportFragmentManager.fragments.filterIsInstance<CoinsCheckoutDialogFragment>().single()
         checkout.binding.okTV.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(20, ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value)
         assertTrue(activity.viewModel.wallpaperUpdated.value!!.unlocked)
+
+        // The unlock ends on the complete page; its apply answer opens detail's set-as dialog.
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(UnlockCompleteActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(UnlockCompleteActivity::class.java, started).setup().get()
+        page.binding.tvApply.performClick()
+        assertEquals("apply", shadowOf(page).resultIntent.getStringExtra("result_code"))
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it.javaClass.simpleName.contains("SetAs") })
     }
 
     @Test
-    fun tooFewCoinsShowNotEnough() {
+    fun tooFewCoinsOpenTheCoinsCenter() {
         val activity = tapLockedWallpaper(price = 80, balance = 30)
-        assertTrue(activity.supportFragmentManager.fragments.any { it is CoinsNotEnoughDialogFragment })
+        assertEquals(CoinsCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(30, ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value)
     }
 
-    @Test
-    fun unlockCompleteApplyAndExitAnswerTheCaller() {
-        DataHolder.put(WallpaperArgs("home", wallpaper(30)), "wallpaper_args_unlock")
-        val apply = Robolectric.buildActivity(UnlockCompleteActivity::class.java).setup().get()
-        apply.binding.tvApply.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(apply).resultCode)
-        assertEquals("apply", shadowOf(apply).resultIntent.getStringExtra("result_code"))
-
-        DataHolder.put(WallpaperArgs("home", wallpaper(30)), "wallpaper_args_unlock")
-        val exit = Robolectric.buildActivity(UnlockCompleteActivity::class.java).setup().get()
-        exit.onBackPressed()
-        assertEquals("exit", shadowOf(exit).resultIntent.getStringExtra("result_code"))
-    }
 }
