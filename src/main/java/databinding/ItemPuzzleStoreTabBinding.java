@@ -19,8 +19,8 @@ public final class ItemPuzzleStoreTabBinding implements ViewBinding {
 
     private ItemPuzzleStoreTabBinding(LinearLayout rootView) {
         llTabView = rootView;
-        ivTabAction = rootView.findViewById(R.id.ivTabAction);
-        tvTabText = rootView.findViewById(R.id.tvTabText);
+        ivTabAction = rootView.findViewById(R.id.iv_tab_action);
+        tvTabText = rootView.findViewById(R.id.tv_tab_text);
     }
 
     @Override

@@ -202,7 +202,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         puzzleViewModel.addMoreRewardAdCallback(
             { hideOriginImage() },
             { setStoreReward(R.string.network_error, false) },
-            { setStoreReward(R.string.exchange_reward_tip, true) }
+            { control.onRewarded() }
         )
         nativeAdControl.onRefreshStart = {
             hideOriginImage()

@@ -176,10 +176,16 @@ class PuzzleControl(private val activity: PuzzleActivity, private val scope: Lif
         refreshLives()
     }
 
-    /** A live or hint ad was watched to the end. */
+    /** A live, hint or (complete dialog) more-reward ad was watched to the end. */
     fun onRewarded() {
         val viewModel = activity.puzzleViewModel
-        if (viewModel.liveAdRequested) {
+        if (viewModel.rewardAdLoading) {
+            // The further reward pays the game's coins once more; the complete dialog counts them in.
+            viewModel.rewardAdLoading = false
+            val before = balance
+            viewModel.wallpapersRepository.saveCoins(coins)
+            viewModel.loopCompleteTwoPoint.value = com.valvobex.wallpaper.ObjectHolder(before to before + coins)
+        } else if (viewModel.liveAdRequested) {
             if (viewModel.liveRequestType == 5) {
                 storeLiveCount += viewModel.storeAmount
                 onLiveChanged?.invoke(storeLiveCount)
@@ -203,8 +209,8 @@ class PuzzleControl(private val activity: PuzzleActivity, private val scope: Lif
             PuzzleStoreDialogFragment.openCoinsCenter(activity, source, buildExtras())
             return false
         }
+        // The balance follows the repository, which consumeCoins lowers.
         activity.puzzleViewModel.wallpapersRepository.consumeCoins(price)
-        balance -= price
         if (storeType == 1) {
             storeHintCount += amount
             onHintChanged?.invoke(storeHintCount)

@@ -128,12 +128,20 @@ class PuzzleGameTest {
         waitFor { game.puzzleViewModel.config.value != null && game.control.balance == 100 }
         game.binding.ivPuzzleStore.performClick()
         idle()
-        assertTrue(game.supportFragmentManager.fragments.any { it is PuzzleStoreDialogFragment })
+        val store = game.supportFragmentManager.fragments.filterIsInstance<PuzzleStoreDialogFragment>().single()
+        // Paging to the lives marks their tab as the selected one.
+        val tabs = store.binding.tabLayout
+        store.binding.viewPager.setCurrentItem(1, false)
+        assertEquals(listOf(false, true), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.isSelected })
+        store.binding.viewPager.setCurrentItem(0, false)
         val hints = game.control.storeHintCount
         // puzzle_config: the second hint item gives 3 hints for 30 coins.
         PuzzleStoreDialogClick(game).invoke(1, 1)
         idle()
         assertEquals(70, ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value)
+        // The game's balance is the repository's, spent once.
+        assertEquals(70, game.control.balance)
         assertEquals(hints + 3, game.control.storeHintCount)
+
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.google.android.material.tabs.TabLayout
+import androidx.viewpager2.adapter.b_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.wallpaper.data.model.puzzle.PuzzleStore
@@ -29,11 +29,11 @@ class PuzzleStoreDialogFragment : DialogFragment() {
     var source = ""
     private var click: ((Int, Int) -> Unit)? = null
     private var touch: ((MotionEvent) -> Unit)? = null
-    private var binding: DialogPuzzleStoreBinding? = null
+    lateinit var binding: DialogPuzzleStoreBinding
     private val viewModel: PuzzleViewModel by activityViewModels()
     private val pagerAdapter = PuzzleStorePagerAdapter()
 
-    fun requireBinding(): DialogPuzzleStoreBinding = binding!!
+    fun requireBinding(): DialogPuzzleStoreBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,11 +51,7 @@ class PuzzleStoreDialogFragment : DialogFragment() {
         pagerAdapter.onItemClickListener = { storeType, position -> click?.invoke(storeType, position) }
         binding.viewPager.adapter = pagerAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager, TaggedListener(this, 0)).attach()
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = updateTab(tab, true)
-            override fun onTabUnselected(tab: TabLayout.Tab) = updateTab(tab, false)
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        binding.viewPager.registerOnPageChangeCallback(b_2(this, 2))
         binding.ivClose.setOnClickListener(PuzzleStoreClickListener(this, 0))
         binding.coinLayout.setOnClickListener(PuzzleStoreClickListener(this, 1))
         binding.touchView.setOnTouchListener { _, event ->
@@ -74,11 +70,6 @@ class PuzzleStoreDialogFragment : DialogFragment() {
         }
     }
 
-    private fun updateTab(tab: TabLayout.Tab, selected: Boolean) {
-        val tabView = tab.customView ?: return
-        updateTabState(tabView, tabView.findViewById(R.id.tvTabText), selected)
-    }
-
     fun updateTabState(tabView: View, textView: TextView, selected: Boolean) {
         tabView.isSelected = selected
         textView.setTextColor(
@@ -86,9 +77,10 @@ class PuzzleStoreDialogFragment : DialogFragment() {
         )
     }
 
+    fun setTabSelected(tabView: View, textView: TextView, selected: Boolean) = updateTabState(tabView, textView, selected)
+
     override fun onDestroyView() {
         setFragmentResult("request_store_code", bundleOf("result_store_code" to "close"))
-        binding = null
         super.onDestroyView()
     }
 
