@@ -111,10 +111,10 @@ object Analytics {
     @JvmStatic
     fun openLink(context: Context, url: String) = open(context, url)
 
-    /** Opens the store page of [packageName]; [referrer] goes in as the referrer when given. */
+    /** Opens the store page of [packageName]; [referrer], already encoded by the caller, goes in as the referrer when given. */
     @JvmStatic
     fun openStoreListing(context: Context, packageName: String, referrer: String?) {
-        val query = if (referrer.isNullOrEmpty()) "" else "&referrer=" + Uri.encode(referrer)
+        val query = if (referrer.isNullOrEmpty()) "" else "&referrer=$referrer"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName$query"))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
