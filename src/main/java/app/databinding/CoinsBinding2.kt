@@ -188,18 +188,18 @@ class CoinsBinding2 private constructor(
             if (sourceId == 2) {
                 val homeViewModel = this.mViewModel
                 if (homeViewModel != null && view != null) {
-                    homeViewModel.showDialog(view.context)
+                    homeViewModel.continuousCheckIn(view.context)
                 }
             } else if (sourceId == 3) {
                 val homeViewModel2 = this.mViewModel
                 if (homeViewModel2 != null) {
-                    homeViewModel2.rewardEvent.value = ObjectHolder(Unit)
+                    homeViewModel2.close()
                 }
             }
         } else {
             val homeViewModel3 = this.mViewModel
             if (homeViewModel3 != null && view != null) {
-                homeViewModel3.showDialog(view.context)
+                homeViewModel3.continuousCheckIn(view.context)
             }
         }
     }
@@ -225,7 +225,7 @@ class CoinsBinding2 private constructor(
         // and init (64), so the first pass reads every source even with no change pending.
         if ((0x7fL and dirtyFlags) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
-                val tasks = homeViewModel?.tasks
+                val tasks = homeViewModel?.continuousCheckInSubTasks
                 updateLiveDataRegistration(0, tasks)
                 // A null view model or an unset value leaves taskList null, and the adapter is
                 // then left untouched rather than cleared.
@@ -234,14 +234,14 @@ class CoinsBinding2 private constructor(
                 taskList = null
             }
             if ((dirtyFlags and 0x62L) != 0L) {
-                val balance = homeViewModel?.balanceText
+                val balance = homeViewModel?.coinBalance
                 updateLiveDataRegistration(1, balance)
-                balanceText = balance?.value
+                balanceText = balance?.value?.toString()
             } else {
                 balanceText = null
             }
             if ((dirtyFlags and 0x64L) != 0L) {
-                val coinsData = homeViewModel?.coins
+                val coinsData = homeViewModel?.continuousCheckInDays
                 updateLiveDataRegistration(2, coinsData)
                 val integer = coinsData?.value
                 coins = integer ?: 0
@@ -249,7 +249,7 @@ class CoinsBinding2 private constructor(
                 coins = 0
             }
             if ((dirtyFlags and 0x78L) != 0L) {
-                val checkedData = homeViewModel?.checked
+                val checkedData = homeViewModel?.continuousCheckedIn
                 updateLiveDataRegistration(3, checkedData)
                 checked = ViewDataBinding.safeUnbox(checkedData?.value)
                 if ((dirtyFlags and 0x68L) != 0L) {
@@ -287,7 +287,7 @@ class CoinsBinding2 private constructor(
         // The loading flag is read directly from the view model. It is not observed, so a change
         // to it alone never triggers a rebind.
         if ((dirtyFlags and 0x28000L) != 0L) {
-            loading = if (homeViewModel != null) homeViewModel.loading else false
+            loading = if (homeViewModel != null) homeViewModel.hasContinuousCheckInRewardAdOid else false
             if ((dirtyFlags and 0x8000L) != 0L) {
                 dirtyFlags = if (loading) dirtyFlags or 0x100L else dirtyFlags or 0x80L
             }
@@ -311,7 +311,7 @@ class CoinsBinding2 private constructor(
         var claimable: Boolean
         var loadingUnclaimed: Boolean
         if ((dirtyFlags and 0x900L) != 0L) {
-            val claimableData = homeViewModel?.claimable
+            val claimableData = homeViewModel?.hasContinuousCheckInAdCache
             updateLiveDataRegistration(4, claimableData)
             claimable = ViewDataBinding.safeUnbox(claimableData?.value)
             // This becomes true only when loading and not claimable.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.valvobex.wallpaper.ui.coins.CoinsViewModel;
+import com.valvobex.wallpaper.ui.coins.ContinuousCheckInViewModel;
 
 /**
  * Base binding of the continuous check-in dialog (continuous_check_in_fragment): the seven days,
@@ -33,7 +33,7 @@ public abstract class CoinsBindingBase extends ViewDataBinding {
     public final FrameLayout toolbar;
     public final ImageView checkInTime;
     public final View animView;
-    protected CoinsViewModel mViewModel;
+    protected ContinuousCheckInViewModel mViewModel;
 
     public CoinsBindingBase(View root, ImageView anim2IV, ImageView anim3IV, ImageView anim4IV,
                             ImageView anim5IV, ImageView animIV, ImageView coinIV, TextView coinsTotal,
@@ -60,11 +60,11 @@ public abstract class CoinsBindingBase extends ViewDataBinding {
         return new CoinsBinding2(inflater.inflate(R.layout.continuous_check_in_fragment, parent, attach));
     }
 
-    public CoinsViewModel getVm() {
+    public ContinuousCheckInViewModel getVm() {
         return mViewModel;
     }
 
-    public void setVm(CoinsViewModel viewModel) {
+    public void setVm(ContinuousCheckInViewModel viewModel) {
         mViewModel = viewModel;
         invalidateAll();
     }

@@ -93,7 +93,7 @@ class a(
             4 -> {
                 val fragment = b as WatchVideoDialogFragment
                 val tag = c as WatchVideoArgs?
-                AdPlacement3.loadAd(fragment.requireActivity())
+                SubscriptionGatedAd.show(AdPlacement3, fragment.requireActivity())
                 // The ad is requested first, so the analytics report after it is only skipped when
                 // the args are null.
                 g_2.j(fragment)

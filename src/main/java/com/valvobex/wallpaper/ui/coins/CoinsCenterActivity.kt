@@ -80,8 +80,9 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
 
     override fun setupContent() {
         g_2.t0(this, 0)
-        source = DataHolder.getString("source", "")
-        val extraBundle = DataHolder.get("extraBundle") as Bundle?
+        // The navigation graph's coins destination hands its arguments over as intent extras.
+        source = intent.getStringExtra("source") ?: DataHolder.getString("source", "")
+        val extraBundle = intent.getBundleExtra("extraBundle") ?: DataHolder.get("extraBundle") as Bundle?
         binding.apply {
             vm = viewModel
             lifecycleOwner = this@CoinsCenterActivity

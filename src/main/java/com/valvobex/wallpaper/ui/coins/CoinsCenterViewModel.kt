@@ -128,7 +128,8 @@ class CoinsCenterViewModel(
     private fun loadTasks() {
         viewModelScope.launch {
             val tasks = (repository.getCoinAcquisitionTasks() as? Result.Success)?.data
-            items.value = tasks.orEmpty().filter { it.valid }.mapNotNull { task ->
+            // The VIP row (unlock all through a subscription) leads the list.
+            items.value = listOf<CoinsCenterItem>(object : VipTaskItem() {}) + tasks.orEmpty().filter { it.valid }.mapNotNull { task ->
                 when (task.type) {
                     Task.TASK_WATCH_A_VIDEO -> WatchAdItem(task.title, task.value ?: 0).also { baseReward = it.value }
                     Task.TASK_DAILY_CHECK_IN -> DailyCheckInItem(task.title, task.value ?: 0).also { dailyReward = it.value }
@@ -137,6 +138,8 @@ class CoinsCenterViewModel(
                     else -> null
                 }
             }
+            // The offer names the watch-a-video amount, known from here on.
+            refreshAdCoinsState()
         }
     }
 
@@ -164,8 +167,9 @@ class CoinsCenterViewModel(
 
     fun refreshAdCoinsState() {
         mutableAdCoinsReady.value = AdManager.isEnable("ad_coins_reward")
-        // A ready "watch a video" ad is offered in its dialog (the screen shows it once).
-        if (mutableAdCoinsReady.value == true) {
+        // A ready "watch a video" ad is offered in its dialog (the screen shows it once), once the
+        // tasks have told its amount.
+        if (mutableAdCoinsReady.value == true && items.value != null) {
             mutableAdCoinsState.value = ObjectHolder(baseReward)
         }
     }

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.DialogInterface
 import android.os.Bundle
-import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +19,6 @@ import com.bumptech.glide.g_2
 import com.valvobex.view.move
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.EventObserver
-import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.misc.ad.AdPlacement2 as CheckInAd
 import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
@@ -31,7 +29,7 @@ import ui.coins.list.TaskItemViewHolder
 
 class ContinuousCheckInDialogFragment : DialogFragment() {
     var viewBinding: CoinsBindingBase by g_2.c(this)
-    private val viewModel: CoinsViewModel by viewModels { g0_2.z(this) }
+    private val viewModel: ContinuousCheckInViewModel by viewModels { g0_2.z(this) }
 
     private var rotationAnimator: ObjectAnimator? = null
 
@@ -86,15 +84,8 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.run {
-            refreshContinuousCheckInStatus()
-            // A missing time becomes 0L, which is never today, so the user counts as not checked
-            // in.
-            if (!DateUtils.isToday(lastCheckInTime.value ?: 0L)) {
-                notCheckedInToday.value = ObjectHolder(Unit)
-            }
-            refreshRewardState()
-        }
+        // Asks for the ad when today is not checked in yet, and reads whether one is ready.
+        viewModel.refreshContinuousCheckInStatus()
         // A linear, endless turn of 360 degrees every 10 seconds.
         rotationAnimator = ObjectAnimator.ofFloat(viewBinding.checkInTime, "rotation", 0f, 360f).apply {
             interpolator = LinearInterpolator()
@@ -103,7 +94,7 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
             start()
         }
         AnalyticsLogger.logEvent(
-            g_2.l(viewModel.coinsBalance.value ?: 0),
+            g_2.l(viewModel.coinBalance.value ?: 0),
             "continuous_dialog",
             "show"
         )
@@ -121,7 +112,7 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
         val lp = viewBinding.toolbar.layoutParams as ViewGroup.MarginLayoutParams
         lp.topMargin = g_2.H()
         viewBinding.toolbar.layoutParams = lp
-        viewBinding.coinsTotal.text = (viewModel.coinsBalance.value ?: 0).toString()
+        viewBinding.coinsTotal.text = (viewModel.coinBalance.value ?: 0).toString()
         viewBinding.recyclerView.adapter = TaskAdapter(0)
         (viewBinding.recyclerView.layoutManager as? GridLayoutManager)?.apply {
             // The seventh day takes the space of two.
@@ -130,19 +121,19 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
             }
         }
 
-        viewModel.checkInSuccess.observe(viewLifecycleOwner, EventObserver {
+        viewModel.fillContinuousCheckInRewardedAdEvent.observe(viewLifecycleOwner, EventObserver {
             CheckInAd.load(requireActivity())
         })
 
-        viewModel.rewardClaimed.observe(viewLifecycleOwner, EventObserver {
+        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         })
 
-        viewModel.checkInReward.observe(viewLifecycleOwner, EventObserver {
+        viewModel.showAdEvent.observe(viewLifecycleOwner, EventObserver {
             CheckInAd.show(requireActivity())
         })
 
-        viewModel.dialogShown.observe(viewLifecycleOwner, EventObserver { position ->
+        viewModel.startCheckedInAnimatorEvent.observe(viewLifecycleOwner, EventObserver { position ->
             val holder = viewBinding.recyclerView.findViewHolderForAdapterPosition(position) ?: return@EventObserver
             if (holder is TaskItemViewHolder) {
                 // Centers of the checked task icon and the balance coin on screen
@@ -173,8 +164,8 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
                 viewBinding.anim5IV.move(from, to, iconWidth, iconWidth) {
                     if (isAdded) {
                         g_2.M(viewBinding.anim5IV)
-                        val finalCoins = viewModel.coinsBalance.value ?: 0
-                        val rewardCoins = viewModel.rewardCoins.value ?: 0
+                        val finalCoins = viewModel.coinBalance.value ?: 0
+                        val rewardCoins = viewModel.continuousCheckInValue.value ?: 0
                         // Counts up to the balance from before the reward, e.g. a balance of 150
                         // with a reward of 30 runs 120..150.
                         ValueAnimator.ofInt(finalCoins - rewardCoins, finalCoins)

@@ -9,7 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import com.valvobex.util.NetworkUtils
+import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.Event
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.coin.Task
@@ -54,6 +54,9 @@ class ContinuousCheckInViewModel(private val wallpapersRepository: WallpapersRep
     private val continuousCheckInTask = tasks.map { tasks ->
         tasks.firstOrNull { task -> task.type == 300 }
     }
+
+    /** The seven days of the check-in, as the dialog's list shows them. */
+    val continuousCheckInSubTasks = continuousCheckInTask.map { it?.subTasks.orEmpty() }
 
     val continuousCheckInTaskTitle =
         continuousCheckInTask.map { it?.title ?: "" }

@@ -133,6 +133,8 @@ class NewUserRewardDialogFragment : DialogFragment() {
                                     this@NewUserRewardDialogFragment.viewModel.updateCoins(rewardCount)
                                 }
                             })
+                            // Then the dialog fades out and closes.
+                            addListener(CoinsAnimatorListener(this@NewUserRewardDialogFragment, 1))
                             start()
                         }
                     f0_2.W(
