@@ -171,6 +171,7 @@ class MainFragment : LogLifecycleFragment() {
         })
         viewModel.openDailyWallpaper.observe(viewLifecycleOwner, EventObserver {
             findNavController().openDailyWallpaper(it)
+            viewModel.consumedDailyWallpaper()
         })
         viewModel.openCheckInDialogEvent.observe(viewLifecycleOwner, EventObserver {
             if (isMainPage()) {

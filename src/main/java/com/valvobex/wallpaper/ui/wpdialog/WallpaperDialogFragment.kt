@@ -133,7 +133,7 @@ class WallpaperDialogFragment : SecureDialogFragment() {
             // Closes the dialog only when the set-as screen reports success; a missing key counts
             // as false.
             if (result) {
-                findNavController().popBackStack()
+                findNavController().popBackStack(R.id.wallpaper_dialog, true)
             }
         }
 
