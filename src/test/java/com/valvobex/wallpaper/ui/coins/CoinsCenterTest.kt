@@ -3,7 +3,13 @@ package com.valvobex.wallpaper.ui.coins
 import ads.AdConfig2
 import ads.AdManager
 import android.app.Application
+import android.os.Looper
 import android.os.SystemClock
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valvobex.wallpaper.ui.coins.holder.VipTaskViewHolder
+import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
+import java.time.Duration
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.CoinsBindingBase
@@ -17,7 +23,9 @@ import com.valvobex.wallpaper.ui.coins.holder.DailyCheckInViewHolder
 import com.valvobex.wallpaper.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,9 +53,22 @@ class CoinsCenterTest {
 
     @After
     fun reset() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         AdManager.clear()
         AdManager.loaders.clear()
         ServiceLocator.clear()
+    }
+
+    /** Lets the animations run to their end. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+    /** The coins center's rows, once its tasks are listed. */
+    private fun rows(activity: CoinsCenterActivity): List<RecyclerView.ViewHolder> {
+        waitFor { activity.viewModel.items.value != null }
+        val list = activity.binding.coinsList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
     }
 
     @Test
@@ -55,11 +76,7 @@ class CoinsCenterTest {
         AdManager.init(AdConfig(listOf(AdPosition("daily_coins_reward", listOf(listOf(AdConfig2(1, "unit/daily", 1))), 1, true)), null))
         val activity = Robolectric.buildActivity(CoinsCenterActivity::class.java).setup().get()
         waitFor { activity.viewModel.items.value != null && activity.viewModel.dailyReady.value == true }
-        val list = activity.binding.coinsList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .filterIsInstance<DailyCheckInViewHolder>().single()
+        val row = rows(activity).filterIsInstance<DailyCheckInViewHolder>().single()
         val checkIn = row.binding.titleView
         row.binding.executePendingBindings()
         assertEquals(View.VISIBLE, checkIn.visibility)
@@ -70,17 +87,45 @@ class CoinsCenterTest {
         assertEquals(10, balance())
         row.binding.executePendingBindings()
         assertNotEquals(View.VISIBLE, checkIn.visibility)
+        // The header counts the reward in.
+        settle()
+        assertEquals("10", activity.binding.titleText.text.toString())
     }
 
-    private fun checkInOnce(): CoinsBindingBase {
+    @Test
+    fun theVipRowOpensSubscribe() {
+        val activity = Robolectric.buildActivity(CoinsCenterActivity::class.java).setup().get()
+        rows(activity).filterIsInstance<VipTaskViewHolder>().single().binding.rootFrame.performClick()
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theNewUserRewardIsClaimedOnceAndItsDialogCloses() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("coin_new_user_reward" to 50))
+        val activity = Robolectric.buildActivity(CoinsCenterActivity::class.java).setup().get()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NewUserRewardDialogFragment>().single()
+        dialog.binding.mCountText.performClick()
+        waitFor { balance() == 50 }
+        settle()
+        assertFalse(dialog.isAdded)
+        assertEquals("50", activity.binding.titleText.text.toString())
+        // Claimed for good: the next visit offers it no more.
+        val again = Robolectric.buildActivity(CoinsCenterActivity::class.java).setup().get()
+        assertTrue(again.supportFragmentManager.fragments.none { it is NewUserRewardDialogFragment })
+    }
+
+    private fun openCheckIn(): CoinsBindingBase {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = ContinuousCheckInDialogFragment()
         dialog.show(host.supportFragmentManager, "check_in")
         waitFor { (dialog.viewBinding.recyclerView.adapter?.itemCount ?: 0) == 7 }
-        val before = balance()
-        dialog.viewBinding.infoButton.performClick()
-        waitFor { balance() != before }
         return dialog.viewBinding
+    }
+
+    private fun checkInOnce() {
+        val before = balance()
+        openCheckIn().infoButton.performClick()
+        waitFor { balance() != before }
     }
 
     @Test
@@ -95,10 +140,11 @@ class CoinsCenterTest {
         ServiceLocator.clear()
         PreferenceHelper.putInt(4, "continuous_check_in_days")
         PreferenceHelper.putLong(System.currentTimeMillis() - day, "last_continuous_check_in_time")
-        val binding = checkInOnce()
+        checkInOnce()
         assertEquals(5, PreferenceHelper.getInt("continuous_check_in_days"))
         assertEquals(40, balance())
         // Once a day: the check-in button is gone until tomorrow.
+        val binding = openCheckIn()
         binding.executePendingBindings()
         assertNotEquals(View.VISIBLE, binding.infoButton.visibility)
 
