@@ -311,7 +311,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         // Either branch that fails to show an ad reports the failure right away and clears the
         // request. Otherwise the result arrives through the callbacks set in `initViews`.
         if (PuzzleHintAd.isLoaded()) {
-            if (!PuzzleHintAd.checkCanShow(this, true)) {
+            if (!PuzzleHintAd.show(this, true)) {
                 handleHintAdResult(type)
                 puzzleViewModel.resetHintAd()
             }
@@ -330,7 +330,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
             binding.sceneLiveBox.setState(8)
         }
         if (PuzzleLiveRewardAd.isLoaded()) {
-            if (!PuzzleLiveRewardAd.checkCanShow(this, true)) {
+            if (!PuzzleLiveRewardAd.show(this, true)) {
                 handleLiveAdResult(type)
                 puzzleViewModel.resetLiveAd()
             }
