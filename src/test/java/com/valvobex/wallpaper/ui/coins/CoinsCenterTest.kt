@@ -10,6 +10,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvobex.wallpaper.ui.coins.holder.VipTaskViewHolder
 import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
 import java.time.Duration
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.valvobex.wallpaper.ui.main.MainActivity
+import com.valvobex.wallpaper.startApp
+import stubserver.ApiStubServer
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.CoinsBindingBase
@@ -51,12 +56,49 @@ class CoinsCenterTest {
         adsReady()
     }
 
+    private var server: ApiStubServer? = null
+
     @After
     fun reset() {
+        server?.close()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         AdManager.clear()
         AdManager.loaders.clear()
         ServiceLocator.clear()
+    }
+
+    /** Runs the main looper on a moving clock until [done] gives a value. */
+    private fun <T : Any> await(done: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Starts the app from its launcher, with the stand-in server, onto the main screen. */
+    private fun startOnline(): MainActivity {
+        server = ApiStubServer.start().pointAppHere()
+        ServiceLocator.clear()
+        return startApp()
+    }
+
+    @Test
+    fun theSevenDayDialogOfTheMainScreenPlaysItsAdAndCreditsTheDayOnce() {
+        val main = startOnline()
+        // The main screen opens the dialog once its start-up has settled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val dialog = await { fragments(main.supportFragmentManager).filterIsInstance<ContinuousCheckInDialogFragment>().firstOrNull() }
+        await { dialog.viewBinding.takeIf { (it.recyclerView.adapter?.itemCount ?: 0) == 7 } }.infoButton.performClick()
+        await { balance().takeIf { it == 10 } }
+        assertEquals(1, PreferenceHelper.getInt("continuous_check_in_days"))
+        // The ad refills afterwards; a refill is no check-in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(10, balance())
+        assertEquals(1, PreferenceHelper.getInt("continuous_check_in_days"))
     }
 
     /** Lets the animations run to their end. */
