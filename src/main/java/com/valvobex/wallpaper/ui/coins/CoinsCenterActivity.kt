@@ -59,6 +59,9 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         viewModel.detailEnter.observe(this, EventObserver { args ->
             if (viewModel.adCoinsReady.value == true) {
                 g_2.q0(CoinMoreReportDialogFragment.newInstance(args), supportFragmentManager, TAG)
+            } else {
+                // No earn-more offer: the coins of the reward count into the header now.
+                viewModel.animateCoins()
             }
         })
         supportFragmentManager.setFragmentResultListener(
