@@ -281,14 +281,15 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
 
     /**
-     * Each of the four ads is asked to show again every time the activity resumes.
+     * The exit ad is asked to show again every time the activity resumes; the three rewarded ads are
+     * loaded then, so they are ready when the game asks for them.
      */
     override fun onResume() {
         performResume()
         PuzzleExitInterstitialAd.show(this)
-        PuzzleLiveRewardAd.show(this)
-        PuzzleHintAd.show(this)
-        PuzzleMoreRewardAd.show(this)
+        PuzzleLiveRewardAd.load(this)
+        PuzzleHintAd.load(this)
+        PuzzleMoreRewardAd.load(this)
     }
 
     fun getPuzzleExtras(): Bundle {

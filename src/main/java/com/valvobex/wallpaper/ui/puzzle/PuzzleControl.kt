@@ -198,6 +198,9 @@ class PuzzleControl(private val activity: PuzzleActivity, private val scope: Lif
             onHintChanged?.invoke(storeHintCount)
             if (viewModel.hintRequestType == 5) activity.setStoreReward(0, true)
         }
+        // The request is answered.
+        viewModel.resetLiveAd()
+        viewModel.resetHintAd()
     }
 
     /**
