@@ -140,6 +140,8 @@ class CoinsCenterViewModel(
             }
             // The offer names the watch-a-video amount, known from here on.
             refreshAdCoinsState()
+            // The list is there: the screen may now load its native ad into it.
+            mutableProgress.value = ObjectHolder(true)
         }
     }
 
