@@ -72,7 +72,7 @@ abstract class CoinsOnlineTest {
     protected fun startOnline(): MainActivity {
         server = ApiStubServer.start().pointAppHere()
         ServiceLocator.clear()
-        return startApp().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
+        return startApp().get().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
     }
 
     /** Taps the coins entry of the main screen and opens the coins center it starts. */
