@@ -10,6 +10,7 @@ import androidx.navigation.testing.TestNavHostController
 import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.ui.coins.CoinsCenterActivity
 import com.valvobex.wallpaper.ui.coins.CoinsCenterFragmentArgs
 import com.valvobex.wallpaper.ui.coins.NewUserRewardDialogFragmentArgs
 import com.valvobex.wallpaper.ui.coins.WatchMoreDialogFragmentArgs
@@ -31,8 +32,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The navigation graphs hold each route the screens take, and a destination reads the arguments
@@ -133,6 +136,22 @@ class NavGraphTest {
             host.setGraph(graph)
             assertTrue(host.currentDestination != null)
         }
+    }
+
+    @Test
+    fun theCoinsCenterOpenedThroughTheGraphKeepsItsSourceAndExtras() {
+        val app = RuntimeEnvironment.getApplication()
+        // The running host's own ActivityNavigator starts the activity destination.
+        val host = NavHostController(app).apply {
+            navigatorProvider.addNavigator("fragment", ScreenNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", ScreenNavigator("dialog"))
+            setGraph(R.navigation.nav_graph)
+        }
+        host.navigate(NavGraphDirections.toCoins("unlock", Bundle().apply { putString("key", "w1") }))
+        val intent = shadowOf(app).nextStartedActivity
+        val coins = Robolectric.buildActivity(CoinsCenterActivity::class.java, intent).setup().get()
+        assertEquals("unlock", coins.source)
+        assertEquals("w1", coins.viewModel.extras!!.getString("key"))
     }
 
     @Test
