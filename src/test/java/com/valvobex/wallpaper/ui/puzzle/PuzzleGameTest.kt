@@ -132,7 +132,10 @@ class PuzzleGameTest {
         // Paging to the lives marks their tab as the selected one.
         val tabs = store.binding.tabLayout
         store.binding.viewPager.setCurrentItem(1, false)
-        assertEquals(listOf(false, true), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.isSelected })
+        val white = app.getColor(R.color.white)
+        assertEquals(listOf(false, true), (0 until tabs.tabCount).map {
+            tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.tv_tab_text).currentTextColor == white
+        })
         store.binding.viewPager.setCurrentItem(0, false)
         val hints = game.control.storeHintCount
         // puzzle_config: the second hint item gives 3 hints for 30 coins.
