@@ -4,6 +4,7 @@ import android.view.View
 import com.valvobex.wallpaper.ui.coins.holder.DailyCheckInViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import com.valvobex.wallpaper.await
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +15,7 @@ class CoinsCenterTest : CoinsOnlineTest() {
     @Test
     fun theDailyCheckInPlaysItsAdCreditsOnceADayAndTheHeaderShowsIt() {
         val activity = openCoinsCenter()
-        await { activity.viewModel.dailyReady.value?.takeIf { it } }
+        await("the screen") { activity.viewModel.dailyReady.value?.takeIf { it } }
         val row = rows(activity).filterIsInstance<DailyCheckInViewHolder>().single()
         val checkIn = row.binding.titleView
         row.binding.executePendingBindings()
@@ -22,7 +23,7 @@ class CoinsCenterTest : CoinsOnlineTest() {
 
         checkIn.performClick()
         // coin_config gives 10 coins for the daily check-in; the button then gives way to "checked in".
-        await { balance()?.takeIf { it == 10 } }
+        await("the screen") { balance()?.takeIf { it == 10 } }
         row.binding.executePendingBindings()
         assertNotEquals(View.VISIBLE, checkIn.visibility)
         settle()

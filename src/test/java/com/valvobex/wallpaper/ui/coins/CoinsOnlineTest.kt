@@ -28,7 +28,9 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.ApiStubServer
+import com.valvobex.wallpaper.StubServerRule
+import com.valvobex.wallpaper.await
+import org.junit.Rule
 
 /**
  * What the coins tests share: each test class starts the app once, online, from its launcher (one
@@ -36,7 +38,8 @@ import stubserver.ApiStubServer
  */
 abstract class CoinsOnlineTest {
     protected val app: Application = RuntimeEnvironment.getApplication()
-    private var server: ApiStubServer? = null
+    @get:Rule
+    val server = StubServerRule()
 
     protected fun balance() = ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value
 
@@ -48,19 +51,7 @@ abstract class CoinsOnlineTest {
 
     @After
     fun reset() {
-        server?.close()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-        ServiceLocator.clear()
-    }
-
-    /** Runs the main looper on a moving clock until [done] gives a value. */
-    protected fun <T : Any> await(done: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Lets the animations run to their end. */
@@ -68,10 +59,8 @@ abstract class CoinsOnlineTest {
 
     protected fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** Starts the app from its launcher, with the stand-in server, onto the main screen once it has settled. */
+    /** Starts the app from its launcher, with the stand-in server up, onto the main screen once it has settled. */
     protected fun startOnline(): MainActivity {
-        server = ApiStubServer.start().pointAppHere()
-        ServiceLocator.clear()
         return startApp().get().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) }
     }
 
@@ -79,13 +68,13 @@ abstract class CoinsOnlineTest {
     protected fun openCoinsCenter(): CoinsCenterActivity {
         val main = startOnline()
         main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_get_coins).actionView!!.performClick()
-        val intent = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == CoinsCenterActivity::class.java.name } }
+        val intent = await("the screen") { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == CoinsCenterActivity::class.java.name } }
         return Robolectric.buildActivity(CoinsCenterActivity::class.java, intent).setup().get()
     }
 
     /** The coins center's rows, once its tasks are listed. */
     protected fun rows(activity: CoinsCenterActivity): List<RecyclerView.ViewHolder> {
-        await { activity.viewModel.items.value }
+        await("the screen") { activity.viewModel.items.value }
         val list = activity.binding.coinsList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
@@ -98,8 +87,8 @@ abstract class CoinsOnlineTest {
         // is then the 7-day one.
         PreferenceHelper.putBoolean("privacy_policy_accepted", true)
         val main = startOnline()
-        val dialog = await { fragments(main.supportFragmentManager).filterIsInstance<ContinuousCheckInDialogFragment>().firstOrNull() }
-        await { dialog.viewBinding.takeIf { (it.recyclerView.adapter?.itemCount ?: 0) == 7 } }.infoButton.performClick()
-        await { balance()?.takeIf { it > 0 } }
+        val dialog = await("the screen") { fragments(main.supportFragmentManager).filterIsInstance<ContinuousCheckInDialogFragment>().firstOrNull() }
+        await("the screen") { dialog.viewBinding.takeIf { (it.recyclerView.adapter?.itemCount ?: 0) == 7 } }.infoButton.performClick()
+        await("the screen") { balance()?.takeIf { it > 0 } }
     }
 }

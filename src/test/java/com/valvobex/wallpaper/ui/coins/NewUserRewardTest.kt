@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.valvobex.wallpaper.await
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +19,7 @@ class NewUserRewardTest : CoinsOnlineTest() {
         val activity = openCoinsCenter()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<NewUserRewardDialogFragment>().single()
         dialog.binding.mCountText.performClick()
-        await { balance()?.takeIf { it == 50 } }
+        await("the screen") { balance()?.takeIf { it == 50 } }
         settle()
         assertFalse(dialog.isAdded)
         assertEquals("50", activity.binding.titleText.text.toString())

@@ -17,7 +17,6 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,35 +25,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.ApiStubServer
+import com.valvobex.wallpaper.StubServerRule
+import com.valvobex.wallpaper.await
+import org.junit.Rule
 
 /** The puzzle's ads after an online start: the life ad at zero health and the complete dialog's extra reward. */
 @RunWith(RobolectricTestRunner::class)
 class PuzzleRewardsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private var server: ApiStubServer? = null
+    @get:Rule
+    val server = StubServerRule()
 
     private fun balance() = ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value ?: 0
 
-    private fun <T : Any> await(done: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    @After
-    fun reset() {
-        server?.close()
-        ServiceLocator.clear()
-    }
-
     @Test
     fun atZeroHealthTheLifeAdGivesHealthAndASolvedPuzzlePaysItsExtraReward() {
-        server = ApiStubServer.start().pointAppHere()
-        ServiceLocator.clear()
         startApp()
         val file = File(app.cacheDir, "puzzle.png")
         ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", file)
@@ -63,27 +48,27 @@ class PuzzleRewardsTest {
             null, null, null, Lock(Lock.LOCK_PUZZLE, puzzle = puzzle))
         // Detail's unlock button opens the game.
         val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, retrofit2.a.H(app, "home", wallpaper)).setup().get()
-        await { detail.viewModel.wallpaperUpdated.value }
+        await("the game") { detail.viewModel.wallpaperUpdated.value }
         detail.binding.tvFunction.performClick()
-        val intent = await { shadowOf(detail).nextStartedActivityForResult?.intent }
+        val intent = await("the game") { shadowOf(detail).nextStartedActivityForResult?.intent }
         val game = Robolectric.buildActivity(PuzzleActivity::class.java, intent).setup().get()
-        await { game.control.puzzleBitmap }
+        await("the game") { game.control.puzzleBitmap }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         // Wrong drops down to zero health ask for the life ad, which plays and gives health back.
         val piece = game.piecesAdapter.items.first() as PuzzlePiece
         repeat(game.control.health) { PuzzleDragState(game).onPieceFailed(piece.tag) }
-        await { game.control.health.takeIf { it > 0 } }
+        await("the game") { game.control.health.takeIf { it > 0 } }
 
         // Solved: the complete dialog counts the game's coins in, and its second tap's ad pays them again.
         game.control.puzzleBitmap!!.items!!.forEach { game.onPieceMatched(it) }
-        val complete = await { game.supportFragmentManager.fragments.filterIsInstance<PuzzleCompleteDialogFragment>().firstOrNull() }
+        val complete = await("the game") { game.supportFragmentManager.fragments.filterIsInstance<PuzzleCompleteDialogFragment>().firstOrNull() }
         val earned = balance()
         assertTrue(game.control.coins > 0)
         val button = complete.requireView().findViewById<com.valvobex.wallpaper.ui.views.ActionTextStateView>(R.id.actionAdView)
         button.onButtonClickListener!!.invoke(0)
-        await { complete.requireView().findViewById<View>(R.id.tvContinue).takeIf { it.isShown } }
+        await("the game") { complete.requireView().findViewById<View>(R.id.tvContinue).takeIf { it.isShown } }
         button.onButtonClickListener!!.invoke(0)
-        await { balance().takeIf { it == earned + game.control.coins } }
+        await("the game") { balance().takeIf { it == earned + game.control.coins } }
     }
 }
