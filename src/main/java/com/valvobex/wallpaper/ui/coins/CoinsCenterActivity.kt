@@ -60,6 +60,9 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         viewModel.detailEnter.observe(this, EventObserver { args ->
             if (viewModel.adCoinsReady.value == true) {
                 g_2.q0(CoinMoreReportDialogFragment.newInstance(args), supportFragmentManager, TAG)
+            } else {
+                // No earn-more offer: the coins of the reward count into the header now.
+                viewModel.animateCoins()
             }
         })
         supportFragmentManager.setFragmentResultListener(
@@ -81,8 +84,9 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
 
     override fun setupContent() {
         g_2.t0(this, 0)
-        source = DataHolder.getString("source", "")
-        val extraBundle = DataHolder.get("extraBundle") as Bundle?
+        // The navigation graph's coins destination hands its arguments over as intent extras.
+        source = intent.getStringExtra("source") ?: DataHolder.getString("source", "")
+        val extraBundle = intent.getBundleExtra("extraBundle") ?: DataHolder.get("extraBundle") as Bundle?
         binding.apply {
             vm = viewModel
             lifecycleOwner = this@CoinsCenterActivity

@@ -202,7 +202,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         puzzleViewModel.addMoreRewardAdCallback(
             { hideOriginImage() },
             { setStoreReward(R.string.network_error, false) },
-            { setStoreReward(R.string.exchange_reward_tip, true) }
+            { control.onRewarded() }
         )
         nativeAdControl.onRefreshStart = {
             hideOriginImage()
@@ -281,14 +281,15 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
 
     /**
-     * Each of the four ads is asked to show again every time the activity resumes.
+     * The exit ad is asked to show again every time the activity resumes; the three rewarded ads are
+     * loaded then, so they are ready when the game asks for them.
      */
     override fun onResume() {
         performResume()
         PuzzleExitInterstitialAd.show(this)
-        PuzzleLiveRewardAd.show(this)
-        PuzzleHintAd.show(this)
-        PuzzleMoreRewardAd.show(this)
+        PuzzleLiveRewardAd.load(this)
+        PuzzleHintAd.load(this)
+        PuzzleMoreRewardAd.load(this)
     }
 
     fun getPuzzleExtras(): Bundle {
@@ -311,7 +312,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         // Either branch that fails to show an ad reports the failure right away and clears the
         // request. Otherwise the result arrives through the callbacks set in `initViews`.
         if (PuzzleHintAd.isLoaded()) {
-            if (!PuzzleHintAd.checkCanShow(this, true)) {
+            if (!PuzzleHintAd.show(this, true)) {
                 handleHintAdResult(type)
                 puzzleViewModel.resetHintAd()
             }
@@ -330,7 +331,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
             binding.sceneLiveBox.setState(8)
         }
         if (PuzzleLiveRewardAd.isLoaded()) {
-            if (!PuzzleLiveRewardAd.checkCanShow(this, true)) {
+            if (!PuzzleLiveRewardAd.show(this, true)) {
                 handleLiveAdResult(type)
                 puzzleViewModel.resetLiveAd()
             }
