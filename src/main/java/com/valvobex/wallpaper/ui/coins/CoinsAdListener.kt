@@ -1,35 +1,20 @@
 package com.valvobex.wallpaper.ui.coins
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
-import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.args.CoinMoreReportArgs
 import com.valvobex.wallpaper.misc.ad.RewardAdListener
-import com.valvobex.wallpaper.misc.ad.WallpaperLikeRewardAd
-import com.valvobex.wallpaper.ui.my.like.WallpaperLikedViewModel
 import ads.AdManager
 import ads.AdConfig2 as AdConfig
 
 /**
  * One listener per reward placement; mode picks which view-model state is refreshed, which amount
- * is credited and which report is built. With a WallpaperLikedViewModel as owner (the detail
- * page's like ad) the ad asked for is shown once loaded, and its reward likes the wallpaper.
+ * is credited and which report is built.
  */
 class CoinsAdListener(
-    private val owner: ViewModel,
+    private val viewModel: CoinsCenterViewModel,
     private val mode: Int
 ) : RewardAdListener() {
-    private val viewModel get() = owner as CoinsCenterViewModel
-
     override fun onAdLoaded(oid: String) {
-        if (owner is WallpaperLikedViewModel) {
-            if (owner.loading) {
-                owner.loading = false
-                (ActivityTracker.getTopActivity() as? ComponentActivity)?.let { WallpaperLikeRewardAd.show(it, true) }
-            }
-            return
-        }
         when (mode) {
             MODE_CONTINUOUS -> viewModel.refreshContinuousState()
             MODE_DAILY -> viewModel.refreshDailyState()
@@ -38,7 +23,6 @@ class CoinsAdListener(
     }
 
     override fun onRewardShown(oid: String, adId: AdConfig) {
-        if (owner is WallpaperLikedViewModel) return super.onRewardShown(oid, adId)
         when (mode) {
             MODE_DAILY -> {
                 super.onRewardShown(oid, adId)
@@ -65,7 +49,6 @@ class CoinsAdListener(
      */
     override fun onRewarded(oid: String, adId: AdConfig) {
         super.onRewarded(oid, adId)
-        if (owner is WallpaperLikedViewModel) return
         when (mode) {
             MODE_CONTINUOUS -> {
                 // The continuous reward is whatever balance holds at this moment, 0 if unset; it
@@ -107,11 +90,6 @@ class CoinsAdListener(
      * zeroed.
      */
     override fun onAdReward(oid: String) {
-        if (owner is WallpaperLikedViewModel) {
-            owner.processing = false
-            if (rewarded) owner.changeLockLikedWallpaper { }
-            return
-        }
         when (mode) {
             MODE_CONTINUOUS -> {
                 if (rewarded && AdManager.isEnable("more_ad_coins_reward")) {

@@ -25,9 +25,10 @@ class CoinsAdListener2(val owner: ViewModel, val kind: Int) : RewardAdListener()
             }
             else -> {
                 val vm = owner as WallpaperLikedViewModel
-                // Nothing reaches the liked screen until its refreshed flag is set.
                 if (!vm.refreshed) return
-                vm.onResultCallback?.invoke(rewarded)
+                if (!vm.loading) return
+                // The like waits for this ad: it is shown now.
+                vm.onSuccessCallback?.invoke()
             }
         }
     }
@@ -41,8 +42,8 @@ class CoinsAdListener2(val owner: ViewModel, val kind: Int) : RewardAdListener()
                 val vm = owner as WallpaperLikedViewModel
                 if (!vm.refreshed) return
                 if (!vm.loading) return
-                vm.onSuccessCallback?.invoke()
-                // Flags are reset after the success callback, so the callback still sees them set.
+                vm.onFailureCallback?.invoke()
+                // Flags are reset after the failure callback, so the callback still sees them set.
                 vm.resetFlags()
             }
             else -> super.onAdFailedToLoad(oid, errorMsg)
@@ -55,9 +56,9 @@ class CoinsAdListener2(val owner: ViewModel, val kind: Int) : RewardAdListener()
             0 -> (owner as CoinsViewModel).refreshRewardState()
             else -> {
                 val vm = owner as WallpaperLikedViewModel
+                // Nothing reaches the liked screen until its refreshed flag is set.
                 if (!vm.refreshed) return
-                if (!vm.loading) return
-                vm.onFailureCallback?.invoke()
+                vm.onResultCallback?.invoke(rewarded)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import com.bumptech.glide.g_2
 import kotlinx.coroutines.delay
 
-private suspend fun WallpaperDetailActivity.runCoinCloseAnim(
+internal suspend fun WallpaperDetailActivity.runCoinCloseAnim(
     giveCoin: Int,
     finish: () -> Unit
 ) {
@@ -14,12 +14,12 @@ private suspend fun WallpaperDetailActivity.runCoinCloseAnim(
     g_2.p0(binding.coinsEntryLayout)
                 delay(300)
     // A null coin value starts the count at zero.
-    val coins = viewModel.coins.value?.toInt() ?: 0
+    val coins = viewModel.coinsBalance.value ?: 0
     // Counts up from the current balance, e.g. 120 coins plus 30 given shows 120 through 150.
     ValueAnimator.ofInt(coins, coins + giveCoin).apply {
         addUpdateListener {
-            postCoinsUpdate {
-                binding.coinsText.text = it.animatedValue.toString()
+            runIfAlive {
+                binding.coinsBalanceTV.text = it.animatedValue.toString()
             }
         }
         addListener(object : AnimatorListenerAdapter() {

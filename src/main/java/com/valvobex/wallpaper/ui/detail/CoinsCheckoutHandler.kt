@@ -11,8 +11,8 @@ internal class CoinsCheckoutHandler(private val activity: WallpaperDetailTestAct
     (CoinsCheckoutArgs) -> Unit {
 
     override fun invoke(args: CoinsCheckoutArgs) {
-        val confirmAction = activity.coinsConfirmAction
-        val cancelAction = activity.coinsCancelAction
+        val confirmAction = activity.onGeneralShowListener
+        val cancelAction = activity.onGeneralDismissListener
         val dialog = retrofit2.a.N(args, confirmAction, cancelAction)
         g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
     }

@@ -2,7 +2,6 @@ package com.valvobex.wallpaper.ui.detail
 
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
-import com.valvobex.wallpaper.ui.unlock.CoinsCheckoutDialogFragment
 
 /**
  * Opens the checkout dialog with the same callbacks and TAG as the not-enough-coins dialog, so
@@ -12,10 +11,10 @@ internal class CoinsCheckoutObserver(
     private val activity: WallpaperDetailActivity
 ) : (CoinsCheckoutArgs) -> Unit {
     override fun invoke(args: CoinsCheckoutArgs) {
-        val dialog = CoinsCheckoutDialogFragment.N(
+        val dialog = retrofit2.a.N(
             args,
-            activity.showCallback,
-            activity.dismissCallback
+            activity.onGeneralShowListener,
+            activity.onGeneralDismissListener
         )
         g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
     }

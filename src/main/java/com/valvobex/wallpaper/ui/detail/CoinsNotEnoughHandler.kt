@@ -10,8 +10,8 @@ internal class CoinsNotEnoughHandler(private val activity: WallpaperDetailTestAc
     (CoinsNotEnoughArgs) -> Unit {
 
     override fun invoke(args: CoinsNotEnoughArgs) {
-        val confirmAction = activity.coinsConfirmAction
-        val cancelAction = activity.coinsCancelAction
+        val confirmAction = activity.onGeneralShowListener
+        val cancelAction = activity.onGeneralDismissListener
         val dialog = retrofit2.a.O(args, confirmAction, cancelAction)
         g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
     }

@@ -2,7 +2,6 @@ package com.valvobex.wallpaper.ui.detail
 
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.args.CoinsNotEnoughArgs
-import com.valvobex.wallpaper.ui.unlock.CoinsNotEnoughDialogFragment
 
 /**
  * Opens the not-enough-coins dialog. It uses the activity's shared show and dismiss callbacks, so
@@ -12,10 +11,10 @@ internal class CoinsNotEnoughObserver(
     private val activity: WallpaperDetailActivity
 ) : (CoinsNotEnoughArgs) -> Unit {
     override fun invoke(args: CoinsNotEnoughArgs) {
-        val dialog = CoinsNotEnoughDialogFragment.O(
+        val dialog = retrofit2.a.O(
             args,
-            activity.showCallback,
-            activity.dismissCallback
+            activity.onGeneralShowListener,
+            activity.onGeneralDismissListener
         )
         g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
     }

@@ -68,7 +68,7 @@ class DetailResultListener2(
                 // Puzzle unlock: unlock when the solved image matches, otherwise show the exit ad
                 val r = result as ActivityResult
                 val viewModel = activity.viewModel
-                val showExitAd: () -> Unit = PuzzleExitAdAction(activity)
+                val showExitAd: () -> Unit = PuzzleUnlockResultAction(activity)
                 // A non-OK puzzle result does nothing. The exit ad only follows an OK result that
                 // fails the match.
                 if (r.resultCode == Activity.RESULT_OK) {

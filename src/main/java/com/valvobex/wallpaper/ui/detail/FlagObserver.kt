@@ -6,6 +6,6 @@ package com.valvobex.wallpaper.ui.detail
 internal class FlagObserver(private val activity: WallpaperDetailTestActivity) : (Boolean) -> Unit {
 
     override fun invoke(isAdActivity: Boolean) {
-        activity.onFlagChanged(isAdActivity)
+        activity.showSetAsDialog(isAdActivity)
     }
 }

@@ -17,13 +17,13 @@ internal class GiftRewardClaimer(
         val body: () -> Unit = {
             val viewModel = activity.viewModel
             viewModel.unlockInProgress = true
-            val wallpaperUpdate = viewModel.wallpaperUpdate
+            val wallpaperUpdate = viewModel.wallpaperData
             val target = wallpaperUpdate.value
             if (target != null) {
                 val coin = target.lock.rewardCoin
                 // A zero or negative reward credits nothing, but the wallpaper is still unlocked.
                 if (coin > 0) {
-                    viewModel.coinRepository.saveCoins(coin)
+                    viewModel.repository.saveCoins(coin)
                 }
                 target.state.updateUnlockedBy(4)
                 viewModel.onWallpaperUnlocked(target)
@@ -37,7 +37,7 @@ internal class GiftRewardClaimer(
                     null
                 )
             }
-            activity.hideCoinsCenter()
+            activity.updateDialogState(false)
         }
         // This reward only decides whether to animate. A null wallpaper or lock counts as 0 and
         // skips the animation.
@@ -48,7 +48,7 @@ internal class GiftRewardClaimer(
         } else {
             // The animation suspends, so it runs in lifecycleScope and calls body when it ends.
             activity.lifecycleScope.launch {
-                activity.startCoinCloseAnim(reward, body)
+                activity.runCoinCloseAnim(reward, body)
             }
         }
     }

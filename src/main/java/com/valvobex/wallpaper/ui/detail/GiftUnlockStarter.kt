@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.detail
 
-import com.bumptech.glide.ViewBindingUtils
+import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
@@ -18,17 +18,18 @@ internal class GiftUnlockStarter(
         val viewModel = activity.viewModel
         val context = activity.activityContext
         val loadGiftAd: (Wallpaper) -> Unit = { wallpaper: Wallpaper ->
-            activity.coinsCenterViewModel.logAction(258)
+            activity.detailViewModel.emitProgress(258)
             if (InterstitialAdManager.isLoaded()) {
                 // A loaded ad can still be refused here. Either refusal falls back to the
                 // ad-unavailable path.
                 if (!InterstitialAdManager.showIfAllowed(activity, true)) {
-                    activity.onAdUnavailable()
+                    activity.onMysteryUnlockFailed()
                 }
-            } else if (!InterstitialAdManager.show(activity)) {
-                activity.onAdUnavailable()
+            } else if (!InterstitialAdManager.load(activity)) {
+                // Not loaded yet: MysteryDetailAdLoadedAction shows it once it is.
+                activity.onMysteryUnlockFailed()
             }
-            val bundle = ViewBindingUtils.buildBundle(
+            val bundle = g_2.r(
                 null,
                 wallpaper,
                 activity.viewModel.source
@@ -41,7 +42,7 @@ internal class GiftUnlockStarter(
         if (viewModel.isNetworkAvailable(context.applicationContext)) {
             // The flag is set only once a wallpaper exists, so the loaded action never waits on a
             // missing target.
-            val wallpaper = viewModel.wallpaperUpdate.value ?: return
+            val wallpaper = viewModel.wallpaperUpdated.value ?: return
             viewModel.coinCheckPending = true
             // The click event inside is logged whether or not the ad showed.
             loadGiftAd(wallpaper)

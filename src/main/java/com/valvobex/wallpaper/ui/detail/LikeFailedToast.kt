@@ -4,7 +4,7 @@ import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 
 /**
- * Shows the like-failed toast; this is the action that runSafely receives.
+ * Shows the like-failed toast; this is the action that runIfAlive receives.
  */
 internal class LikeFailedToast(private val activity: WallpaperDetailTestActivity) : () -> Unit {
 

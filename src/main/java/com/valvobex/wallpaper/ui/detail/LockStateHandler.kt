@@ -1,12 +1,12 @@
 package com.valvobex.wallpaper.ui.detail
 
 /**
- * A null lock state is passed to updateLockState unchanged.
+ * The buttons read the lock state themselves, so a null value changes nothing.
  */
 internal class LockStateHandler(private val activity: WallpaperDetailTestActivity) :
     (Boolean?) -> Unit {
 
     override fun invoke(isLocked: Boolean?) {
-        activity.updateLockState(isLocked)
+        activity.updateButtons()
     }
 }

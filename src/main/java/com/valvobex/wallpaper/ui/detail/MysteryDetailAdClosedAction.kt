@@ -1,6 +1,5 @@
 package com.valvobex.wallpaper.ui.detail
 
-import com.valvobex.wallpaper.Event
 
 /**
  * Runs when the mystery-detail ad is closed: when rewarded, logs the action and posts the dismiss
@@ -14,13 +13,12 @@ internal class MysteryDetailAdClosedAction(
     override fun invoke() {
         // Only a rewarded close counts. A close without a reward takes the same path as an ad that
         // never showed.
-        if (listener.isRewarded) {
-            activity.coinsCenterViewModel.logAction(272)
-            // A new Event each time, so observers handle this dismiss once, apart from any earlier
-            // one.
-            activity.coinsCenterViewModel.dismissEvent.value = Event(Unit)
+        if (listener.rewarded) {
+            activity.detailViewModel.emitProgress(272)
+            // The overlay plays its unlock animation; its end (refreshEvent) grants the gift.
+            activity.detailViewModel.emitClose()
         } else {
-            activity.onAdUnavailable()
+            activity.onMysteryUnlockFailed()
         }
     }
 }

@@ -7,7 +7,7 @@ class MysteryDetailAdListener(
     val activity: WallpaperDetailActivity,
 ) : RewardAdListener() {
     override fun onAdClosed(oid: String) {
-        activity.runIfAlive { activity.onMysteryAdClosed(rewarded) }
+        activity.runIfAlive(MysteryDetailAdClosedAction(this, activity))
     }
 
     override fun onAdFailed(oid: String, errorMsg: String) {
@@ -20,7 +20,7 @@ class MysteryDetailAdListener(
     }
 
     override fun onAdLoaded(oid: String) {
-        activity.runIfAlive { activity.onMysteryAdLoaded() }
+        activity.runIfAlive(MysteryDetailAdLoadedAction(activity))
     }
 
     override fun onAdRewarded(oid: String, adId: AdConfig2) {

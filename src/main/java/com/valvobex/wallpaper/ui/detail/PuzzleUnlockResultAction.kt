@@ -4,9 +4,9 @@ internal class PuzzleUnlockResultAction(
     private val activity: WallpaperDetailActivity
 ) : () -> Unit {
     /**
-     * The exit ad attempt is queued through runAfterAd instead of being shown directly.
+     * The exit ad attempt is queued through runIfAlive instead of being shown directly.
      */
     override fun invoke() {
-        activity.runAfterAd(PuzzleExitAdAction(activity))
+        activity.runIfAlive(PuzzleExitAdAction(activity))
     }
 }

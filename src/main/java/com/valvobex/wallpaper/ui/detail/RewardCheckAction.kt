@@ -20,7 +20,7 @@ internal class RewardCheckAction(private val activity: WallpaperDetailTestActivi
 
         // Without this call, the reward flow would stay open when no ad appeared.
         if (!showReward) {
-            activity.getLikeRewardViewModel().finishReward()
+            activity.getLikedViewModel().resetFlags()
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.valvobex.wallpaper.ui.detail
 
 /**
- * Runs the reward check through runSafely.
+ * Runs the reward check through runIfAlive.
  */
 internal class RewardCheckWrapper(private val activity: WallpaperDetailTestActivity) : () -> Unit {
 
     override fun invoke() {
         val runnable = RewardCheckAction(activity)
-        activity.runSafely(runnable)
+        activity.runIfAlive(runnable)
     }
 }

@@ -13,11 +13,11 @@ internal class RewardEarnedAction(
 ) : () -> Unit {
     override fun invoke() {
         if (rewardEarned) {
-            activity.rewardAd.show(RewardLikeCallback(activity))
+            activity.likedViewModel.changeLockLikedWallpaper(RewardLikeCallback(activity))
         } else {
             g0_2.N(activity, R.string.liked_canceled)
         }
-        // This runs on both branches, so rewardAd is always reset once the outcome is handled.
-        activity.rewardAd.reset()
+        // This runs on both branches, so the like ad's flags are always reset once the outcome is handled.
+        activity.likedViewModel.resetFlags()
     }
 }

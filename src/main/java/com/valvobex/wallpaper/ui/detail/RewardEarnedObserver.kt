@@ -7,6 +7,6 @@ internal class RewardEarnedObserver(
     private val activity: WallpaperDetailActivity
 ) : (Boolean) -> Unit {
     override fun invoke(rewardEarned: Boolean) {
-        activity.runAfterAd(RewardEarnedAction(rewardEarned, activity))
+        activity.runIfAlive(RewardEarnedAction(rewardEarned, activity))
     }
 }

@@ -6,19 +6,19 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.my.like.LikeIcons
 
 /**
- * Runs when the reward ad reports coins. It hides the like prompt views, then sets the icon and
- * the view model from the same earnedCoins value.
+ * Runs once the rewarded like is stored, with the new liked state. It hides the like prompt
+ * views, then sets the icon and the page's buttons.
  */
 internal class RewardLikeCallback(
     private val activity: WallpaperDetailActivity
 ) : (Int) -> Unit {
     override fun invoke(earnedCoins: Int) {
         with(activity.binding) {
-            likeAnimView.isVisible = false
-            arrowImg.isVisible = false
+            likeLayout.isVisible = false
+            watchAdLayout.isVisible = false
         }
         g0_2.N(activity, R.string.liked_success)
         LikeIcons.setLikeIcon(activity.binding.ivLikeWallpaper, earnedCoins)
-        activity.detailViewModel.onLiked(earnedCoins)
+        activity.updateActionButtons()
     }
 }

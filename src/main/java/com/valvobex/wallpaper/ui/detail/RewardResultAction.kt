@@ -15,11 +15,11 @@ internal class RewardResultAction(
     override fun invoke() {
         if (rewardEarned) {
             val runnable = RewardResultUpdate(activity)
-            activity.getLikeRewardViewModel().likeWithReward(runnable)
+            activity.getLikedViewModel().changeLockLikedWallpaper(runnable)
         } else {
             g0_2.N(activity, R.string.liked_canceled)
         }
-        // Runs after likeWithReward is called, on both branches.
-        activity.getLikeRewardViewModel().finishReward()
+        // Runs after the like is changed, on both branches.
+        activity.getLikedViewModel().resetFlags()
     }
 }

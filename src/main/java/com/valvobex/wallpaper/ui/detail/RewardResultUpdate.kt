@@ -8,18 +8,18 @@ import com.valvobex.wallpaper.ui.my.like.LikeIcons
 
 /**
  * Runs after a reward-backed like. It hides the reward prompt, confirms the like, updates the icon
- * and records the new state in the like view model.
+ * and refreshes the buttons.
  */
 internal class RewardResultUpdate(private val activity: WallpaperDetailTestActivity) :
     (Int) -> Unit {
 
     override fun invoke(newState: Int) {
         // Both the layout and the tip are hidden, so no part of the reward prompt remains.
-        activity.binding.likeRewardLayout.visibility = View.GONE
-        activity.binding.likeRewardTip.visibility = View.GONE
+        activity.binding.likeLayout.visibility = View.GONE
+        activity.binding.watchAdLayout.visibility = View.GONE
         g0_2.N(activity, R.string.liked_success)
         val iconView: AppCompatImageView = activity.binding.ivLikeWallpaper
         LikeIcons.setLikeIcon(iconView, newState)
-        activity.getLikeViewModel().updateLikeState(newState)
+        activity.updateFunctionVisibility()
     }
 }

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.detail
 
-import androidx.transition.UiUtils
+import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 
 /** Shows the “like failed” toast. */
@@ -10,8 +10,8 @@ internal class ShowLikeFailedAction(
 
     override fun invoke() {
         // The toast waits for attachment because it uses the activity as its context.
-        activity.runWhenAttached {
-            UiUtils.showToast(activity, R.string.liked_filed)
+        activity.runIfAlive {
+            g0_2.N(activity, R.string.liked_filed)
         }
     }
 }

@@ -7,14 +7,14 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
 /**
  * Offers the like reward through [AdManager] when not subscribed, resumed and connected; when it
- * isn't shown, falls back to `adPlacement`.
+ * isn't shown, the like ad's flags are reset.
  */
 internal class ShowLikeRewardAction(
     private val activity: WallpaperDetailActivity
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.runWhenAttached {
+        activity.runIfAlive {
             // All four checks must hold. The reward check comes last, so it runs only when the
             // others pass.
             val shouldShow = !SubscribeManager.isRemoveAdsPurchased() &&
@@ -22,8 +22,8 @@ internal class ShowLikeRewardAction(
                 NetworkUtils.isConnected(activity.applicationContext) &&
                 AdManager.shouldShowReward(activity, "wallpaper_like_reward")
             if (!shouldShow) {
-                // The placement is destroyed whenever the reward is not shown.
-                activity.adPlacement.destroy()
+                // The like no longer waits whenever the reward is not shown.
+                activity.likedViewModel.resetFlags()
             }
         }
     }

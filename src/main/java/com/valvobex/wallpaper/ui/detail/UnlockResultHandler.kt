@@ -6,11 +6,10 @@ import android.os.Bundle
  * Marks that a result exists before it is passed on under the "unlock" key.
  */
 internal class UnlockResultHandler(private val activity: WallpaperDetailTestActivity) :
-    (Bundle) -> Unit {
+    (Bundle?) -> Unit {
 
-    override fun invoke(data: Bundle) {
-        activity.hasResult = true
-        // 16 leaves the last parameter at its default
-        retrofit2.a.I(activity, "unlock", data, true, 16)
+    override fun invoke(data: Bundle?) {
+        activity.pendingRefresh = true
+        retrofit2.a.I(activity, "unlock", data, true)
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle
 
 internal class UnlockResultObserver(
     private val activity: WallpaperDetailActivity
-) : (Bundle) -> Unit {
-    override fun invoke(bundle: Bundle) {
-        // The flag is set before the call so the activity already knows an unlock is in progress.
-        activity.isUnlocking = true
+) : (Bundle?) -> Unit {
+    override fun invoke(bundle: Bundle?) {
+        // The flag is set before the call, so the unlock is retried when the page resumes.
+        activity.pendingSubscribeCheck = true
         retrofit2.a.I(activity, "unlock", bundle, true)
     }
 }

@@ -4,9 +4,9 @@ internal class UnlockStateObserver(
     private val activity: WallpaperDetailActivity
 ) : (Boolean?) -> Unit {
     /**
-     * The value may be null, and it is passed through unchanged.
+     * The value may be null; the function button reads the state itself.
      */
     override fun invoke(unlocked: Boolean?) {
-        activity.updateUnlockState(unlocked)
+        activity.updateFunctionButton()
     }
 }

@@ -12,6 +12,6 @@ internal class UnlockSuccessAction(
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         g0_2.N(activity, R.string.unlock_successful)
-        activity.refreshAfterUnlock()
+        activity.updateActionButtons()
     }
 }

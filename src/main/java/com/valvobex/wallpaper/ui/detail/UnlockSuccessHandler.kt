@@ -11,6 +11,6 @@ internal class UnlockSuccessHandler(private val activity: WallpaperDetailTestAct
 
     override fun invoke(unit: Unit) {
         g0_2.N(activity, R.string.unlock_successful)
-        activity.onUnlocked()
+        activity.updateFunctionVisibility()
     }
 }

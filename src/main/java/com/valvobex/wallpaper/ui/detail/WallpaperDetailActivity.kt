@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.z0
@@ -34,11 +35,10 @@ import com.valvobex.wallpaper.misc.ad.PushExitInterstitialAd
 import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd
 import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd
 import com.valvobex.wallpaper.misc.ad.WallpaperLikeRewardAd
-import com.valvobex.wallpaper.misc.ad.RewardAdListener
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.base.BaseActivity
-import com.valvobex.wallpaper.ui.coins.CoinsAdListener
+import com.valvobex.wallpaper.ui.coins.CoinsAdListener2
 import com.valvobex.wallpaper.ui.detail.child.AnimDetailFragment
 import com.valvobex.wallpaper.ui.detail.child.GravityDetailFragment
 import com.valvobex.wallpaper.ui.detail.child.ParallaxDetailFragment
@@ -58,7 +58,6 @@ import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import androidx.activity.result.contract.ActivityResultContracts
-import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailBinding
 import kotlin.random.Random
 import holder.DataHolder
@@ -85,7 +84,6 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
     var fromPush = false
     var pendingSubscribeCheck = false
-    var unlockAdPending = false
     var wallpaper: Wallpaper? = null
 
     val setWpSuccessLauncher = registerForActivityResult(
@@ -263,8 +261,11 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             "detail",
             viewModel.coinsBalance.value ?: 0
         )
-        AdManager.addAdListener("wallpaper_like_reward", CoinsAdListener(likedViewModel, 1))
+        AdManager.addAdListener("wallpaper_like_reward", CoinsAdListener2(likedViewModel, 1))
         likedViewModel.also { vm ->
+            vm.onSuccessCallback = ShowLikeRewardAction(this)
+            vm.onFailureCallback = ShowLikeFailedAction(this)
+            vm.onResultCallback = RewardEarnedObserver(this)
             vm.onUnlockClick = {
                 changeLikedStateForWallpaper(0)
             }
@@ -276,69 +277,37 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         viewModel.wallpaperUpdated.observe(this) {
             updateActionButtons()
         }
-        viewModel.coinsDialogStates.observe(this) {
-            updateFunctionButton()
-        }
+        viewModel.coinsDialogStates.observe(this, Observer(UnlockStateObserver(this)))
         viewModel.coinsBalance.observe(this) { balance ->
             binding.coinsBalanceTV.text = balance.toString()
         }
-        viewModel.coinsNotEnoughEvents.observe(this, EventObserver {
-            g_2.q0(retrofit2.a.O(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
-        })
-        viewModel.coinsCheckoutEvents.observe(this, EventObserver {
-            g_2.q0(retrofit2.a.N(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
-        })
+        viewModel.coinsNotEnoughEvents.observe(this, EventObserver(CoinsNotEnoughObserver(this)))
+        viewModel.coinsCheckoutEvents.observe(this, EventObserver(CoinsCheckoutObserver(this)))
 
-        viewModel.coinsBundleEvents.observe(this, EventObserver {
-            pendingSubscribeCheck = true
-            retrofit2.a.I(this, "unlock", it, true)
-        })
+        viewModel.coinsBundleEvents.observe(this, EventObserver(UnlockResultObserver(this)))
 
         viewModel.unlockEvents.observe(this, EventObserver {
             showSetAsDialog(it)
         })
 
-        viewModel.adUnlockEvents.observe(this, EventObserver {
-            unlockAdPending = true
-            if (AdManager.isAdReady("unlock")) {
-                AdManager.showAd(this, "unlock")
-            } else {
-                AdManager.loadAd(this, "unlock")
-            }
-        })
-        AdManager.addAdListener("unlock", object : RewardAdListener() {
-            override fun onAdLoaded(oid: String) {
-                runIfAlive { if (unlockAdPending) AdManager.showAd(this@WallpaperDetailActivity, "unlock") }
-            }
-
-            override fun onAdClosed(oid: String) {
-                runIfAlive {
-                    unlockAdPending = false
-                    if (rewarded) viewModel.onUnlockAdRewarded()
-                }
-            }
-        })
+        val unlockAd = UnlockAdListener(this, viewModel)
+        viewModel.adUnlockEvents.observe(this, EventObserver(unlockAd))
+        AdManager.addAdListener("unlock", unlockAd)
 
         viewModel.puzzleEvents.observe(this, EventObserver {
             onPuzzleButtonClicked(false)
         })
 
-        viewModel.unlockedEvents.observe(this, EventObserver {
-            updateActionButtons()
-        })
+        viewModel.unlockedEvents.observe(this, EventObserver(UnlockSuccessAction(this)))
 
         detailViewModel.unlockProgress.observe(this, EventObserver {
             updateFunctionButton()
         })
-        detailViewModel.refreshEvent.observe(this, EventObserver {
-            updateActionButtons()
-        })
+        detailViewModel.refreshEvent.observe(this, EventObserver(GiftRewardClaimer(this)))
         detailViewModel.viewEvent.observe(this, EventObserver {
             viewModel.unlockInProgress = true
         })
-        detailViewModel.retryEvent.observe(this, EventObserver {
-            startMysteryUnlock()
-        })
+        detailViewModel.retryEvent.observe(this, EventObserver(GiftUnlockStarter(this)))
         detailViewModel.isHideBar.observe(this, EventObserver {
             binding.functionGroup.visibility = if (it) View.GONE else View.VISIBLE
         })
@@ -521,7 +490,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
                 binding.likeLayout.visibility = View.VISIBLE
                 binding.watchAdLayout.visibility = View.VISIBLE
             } else {
-                likedViewModel.processing = true
+                likedViewModel.refreshed = true
                 if (WallpaperLikeRewardAd.isReady()) {
                     if (!WallpaperLikeRewardAd.show(this, true)) {
                         g0_2.N(this, R.string.liked_filed)
@@ -660,47 +629,6 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             pendingSubscribeCheck = false
             viewModel.unlockWallpaper(applicationContext, true)
         }
-    }
-
-    /** The mystery overlay was tapped: the gift wallpaper opens after its rewarded ad. */
-    fun startMysteryUnlock() {
-        val wallpaper = viewModel.wallpaperUpdated.value ?: return
-        if (!viewModel.isNetworkAvailable(this)) {
-            return
-        }
-        viewModel.coinCheckPending = true
-        // 258: the overlay shows its loading state until the ad answers.
-        detailViewModel.emitProgress(258)
-        if (AdManager.isAdReady("gift_wallpaper_unlock")) {
-            AdManager.showAd(this, "gift_wallpaper_unlock")
-        } else {
-            AdManager.loadAd(this, "gift_wallpaper_unlock")
-        }
-        val bundle = g_2.r(null, wallpaper, source)
-        bundle.putString("reason", "gift")
-        AnalyticsLogger.logEvent(bundle, "w_detail", "gift_unlock_click")
-    }
-
-    fun onMysteryAdLoaded() {
-        // Shown only while a tap is still waiting for it.
-        if (viewModel.hasMysteryAndUnlock() && viewModel.coinCheckPending) {
-            AdManager.showAd(this, "gift_wallpaper_unlock")
-        }
-    }
-
-    fun onMysteryAdClosed(rewarded: Boolean) {
-        val wallpaper = viewModel.wallpaperUpdated.value ?: return
-        if (!rewarded || !wallpaper.hasMysteryAndUnlock) {
-            if (wallpaper.hasMysteryAndUnlock) onMysteryUnlockFailed()
-            return
-        }
-        viewModel.unlockInProgress = true
-        wallpaper.state.updateUnlockedBy(Lock.LOCK_MYSTERY)
-        viewModel.onWallpaperUnlocked(wallpaper)
-        viewModel.wallpaperData.value = wallpaper
-        // The page plays the overlay's unlock animation, then refreshEvent updates the buttons.
-        detailViewModel.emitClose()
-        g0_2.N(this, R.string.unlock_successful)
     }
 
     override fun onDestroy() {

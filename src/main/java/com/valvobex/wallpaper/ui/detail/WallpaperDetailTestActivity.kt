@@ -227,12 +227,12 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                         .run { if (isEmpty()) "0" else this }.toInt()) {
                     // nextInt(100) yields 0..99, so "30" takes this branch on 30 of 100 rolls. An
                     // empty value counts as 0 and never takes it, and 100 or more always does.
-                    DetailExitAd.checkCanShow(this, false)
+                    DetailExitAd.show(this, false)
                 } else {
-                    DetailEnterAd.show(this)
+                    DetailEnterAd.load(this)
                 }
             } else {
-                DetailEnterAd.show(this)
+                DetailEnterAd.load(this)
             }
         }
     }
@@ -280,23 +280,20 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val balance = detailViewModel.coinsBalance.value ?: 0
         likedViewModel.report = WallpaperLikedReport(source, "detail", balance)
         AdManager.addAdListener("wallpaper_like_reward", CoinsAdListener2(likedViewModel, 1))
-        likedViewModel.onUnlockClick = { changeLikedStateForWallpaper(0) }
-        likedViewModel.onCancelClick = {}
-        likedViewModel.onBuyCoinsClick = { detailViewModel.showCoinsPrompt(this, true) }
-        detailViewModel.unlockEvents.observe(this, EventObserver { showSetAsDialog(it) })
+        likedViewModel.onSuccessCallback = RewardCheckWrapper(this)
+        likedViewModel.onFailureCallback = LikeFailedAction(this)
+        likedViewModel.onResultCallback = RewardResultHandler(this)
+        detailViewModel.unlockEvents.observe(this, EventObserver(FlagObserver(this)))
+        detailViewModel.coinsDialogStates.observe(this, Observer(LockStateHandler(this)))
         detailViewModel.wallpaperUpdated.observe(this, Observer { updateFunctionVisibility() })
         detailViewModel.coinsBalance.observe(this, Observer { binding.coinsBalanceTV.text = it.toString() })
-        detailViewModel.unlockedEvents.observe(this, EventObserver { updateFunctionVisibility() })
-        detailViewModel.coinsCheckoutEvents.observe(this, EventObserver {
-            g_2.q0(retrofit2.a.N(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
-        })
-        detailViewModel.coinsNotEnoughEvents.observe(this, EventObserver {
-            g_2.q0(retrofit2.a.O(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
-        })
-        detailViewModel.coinsBundleEvents.observe(this, EventObserver {
-            pendingRefresh = true
-            retrofit2.a.I(this, "unlock", it, true)
-        })
+        detailViewModel.unlockedEvents.observe(this, EventObserver(UnlockSuccessHandler(this)))
+        detailViewModel.coinsCheckoutEvents.observe(this, EventObserver(CoinsCheckoutHandler(this)))
+        detailViewModel.coinsNotEnoughEvents.observe(this, EventObserver(CoinsNotEnoughHandler(this)))
+        detailViewModel.coinsBundleEvents.observe(this, EventObserver(UnlockResultHandler(this)))
+        val unlockAd = UnlockAdListener(this, detailViewModel)
+        detailViewModel.adUnlockEvents.observe(this, EventObserver(unlockAd))
+        AdManager.addAdListener("unlock", unlockAd)
         secondaryViewModel.unlockProgress.observe(this, EventObserver { updateButtons() })
         secondaryViewModel.isHideBar.observe(this, EventObserver {
             binding.functionGroup.visibility = if (it) View.GONE else View.VISIBLE
@@ -360,7 +357,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
             // The listener is added before checkCanShow so its callback is not missed. If the ad
             // cannot show, display is requested directly.
             PushEnterInterstitialAd.addListener(OidCallback(this, 0))
-            if (!PushEnterInterstitialAd.checkCanShow(this, false)) {
+            if (!PushEnterInterstitialAd.show(this, false)) {
                 detailViewModel.requestAdDisplay()
             }
         } else {
@@ -370,13 +367,13 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                         .run { if (isEmpty()) "0" else this }.toInt()) {
                     // The listener is added before checkCanShow so its callback is not missed.
                     DetailExitAd.addListener(OidCallback(this, 1))
-                    DetailExitAd.checkCanShow(this, false)
+                    DetailExitAd.show(this, false)
                 } else {
-                    DetailEnterAd.show(this)
+                    DetailEnterAd.load(this)
                     detailViewModel.requestAdDisplay()
                 }
             } else {
-                DetailEnterAd.show(this)
+                DetailEnterAd.load(this)
                 detailViewModel.requestAdDisplay()
 
             }
@@ -470,26 +467,26 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                         )
                         // If show returns false, the follow-up runs now instead of waiting for the
                         // listener.
-                        if (!adManager.show(this))
+                        if (!adManager.load(this))
                             runIfAlive { onDetailAdResult() }
                     }
                 }
             }
-            DetailExitAd.show(this)
-            UnlockCoinNotEnoughNativeAd.show(this)
-            UnlockCoinCheckoutNativeAd.show(this)
-            NativeAdManager.show(this)
-            InterstitialAdManager.show(this)
-            InterstitialAdManager2.show(this)
-            DownloadNativeAd.show(this)
+            DetailExitAd.load(this)
+            UnlockCoinNotEnoughNativeAd.load(this)
+            UnlockCoinCheckoutNativeAd.load(this)
+            NativeAdManager.load(this)
+            InterstitialAdManager.load(this)
+            InterstitialAdManager2.load(this)
+            DownloadNativeAd.load(this)
 
-            // Push interstitials are shown only when the screen was opened from a push.
+            // Push interstitials are loaded only when the screen was opened from a push.
             if (hasPushWallpaper) {
-                PushEnterInterstitialAd.show(this)
-                PushExitInterstitialAd.show(this)
+                PushEnterInterstitialAd.load(this)
+                PushExitInterstitialAd.load(this)
             }
-            WallpaperLikeRewardAd.show(this)
-            AppOpenAdManager.show(this)
+            WallpaperLikeRewardAd.load(this)
+            AppOpenAdManager.load(this)
 
         }
         // Runs on every resume, so changes to unlock or remove-ads state are reflected.
@@ -514,17 +511,17 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                 binding.watchAdLayout.visibility = View.VISIBLE
             } else {
                 // Set before any ad attempt. resetFlags undoes it when the ad cannot start.
-                likedViewModel.processing = true
+                likedViewModel.refreshed = true
                 if (WallpaperLikeRewardAd.canShow()) {
-                    if (!WallpaperLikeRewardAd.checkCanShow(this, true)) {
+                    if (!WallpaperLikeRewardAd.show(this, true)) {
                         g0_2.N(this, R.string.liked_filed)
-                        likedViewModel.resetLikeState()
+                        likedViewModel.resetFlags()
                     }
                 } else {
                     likedViewModel.loading = true
-                    if (!WallpaperLikeRewardAd.show(this)) {
+                    if (!WallpaperLikeRewardAd.load(this)) {
                         g0_2.N(this, R.string.liked_filed)
-                        likedViewModel.resetLikeState()
+                        likedViewModel.resetFlags()
                     }
                 }
             }

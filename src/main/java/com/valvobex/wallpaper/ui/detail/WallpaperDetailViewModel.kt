@@ -24,7 +24,7 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 
 class WallpaperDetailViewModel(
     application: Application,
-    private val repository: WallpapersRepository
+    val repository: WallpapersRepository
 ) : AndroidViewModel(application) {
     /**
      * Set on a coin unlock and sent back to the caller as refresh_data; cleared when the view
@@ -67,21 +67,6 @@ class WallpaperDetailViewModel(
     val coinsBundleEvents: LiveData<ObjectHolder<Bundle?>> = _coinsBundleEvent
     val coinsDialogState = MutableLiveData<Boolean>()
     val coinsDialogStates: LiveData<Boolean> = coinsDialogState
-
-    // The old detail pager: whether a coin-locked page opens the checkout / not-enough dialog,
-    // and a video page waiting for its player.
-    var coinsCheckoutDialogSwitchOpen = true
-    var coinsNotEnoughDialogSwitchOpen = true
-    var waitingToPlayVideo = false
-    private val _playVideo = MutableLiveData<ObjectHolder<Unit>>()
-    val playVideoEvent: LiveData<ObjectHolder<Unit>> = _playVideo
-
-    /** A tap on a page of the old pager: set it, or open its unlock. */
-    fun onItemClick(context: Context) = unlockWallpaper(context, true)
-
-    fun playVideo() {
-        _playVideo.value = ObjectHolder(Unit)
-    }
 
     fun hasMysteryAndUnlock() = wallpaperUpdated.value?.hasMysteryAndUnlock ?: false
 

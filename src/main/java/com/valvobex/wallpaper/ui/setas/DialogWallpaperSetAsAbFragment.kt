@@ -61,13 +61,9 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
     var source = ""
     var binding: SetAsDialogBinding by g_2.c(this)
 
-    val setAsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        onSetAsActivityResult(it.resultCode)
-    }
+    val setAsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SetAsAbResultListener(this, 0))
 
-    val animSetAsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        onSetAsActivityResult(it.resultCode)
-    }
+    val animSetAsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SetAsAbResultListener(this, 1))
 
     /**
      * This is read once when the fragment is created. Later config changes do not affect this

@@ -72,16 +72,12 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
      * Both launchers report through handleLiveWallpaperResult.
      */
     val liveWallpaperLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        handleLiveWallpaperResult(result.resultCode)
-    }
+        ActivityResultContracts.StartActivityForResult(), SetAsResultListener(this, 0)
+    )
 
     val animWallpaperLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        handleLiveWallpaperResult(result.resultCode)
-    }
+        ActivityResultContracts.StartActivityForResult(), SetAsResultListener(this, 1)
+    )
 
     /**
      * Read once when the fragment is constructed. Only the exact string "1" enables the page.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
+import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -169,13 +170,9 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
         supportFragmentManager.setFragmentResultListener(
             "request_detail_code",
-            this
-        ) { _, result ->
-            // Only this result opens the wallpaper detail, and only while a wallpaper is held.
-            if (result.getString("result_detail_code") == "to_wallpaper_detail") {
-                wallpaper?.let { openWallpaperDetail(it) }
-            }
-        }
+            this,
+            TaggedListener(this, 8)
+        )
     }
 
     fun openWallpaperDetail(wallpaper: Wallpaper) {

@@ -84,10 +84,11 @@ class SetWpSuccessListAdapter(
             item is Wallpaper && holder is WallpaperItemViewHolder ->
                 holder.bind(
                     item,
-                    coinLabelShow
-                ) { wallpaper -> viewModel.openWallpaper(wallpaper) }
+                    coinLabelShow,
+                    SetWpSuccessListAdapterOnBindViewHolder1(this)
+                )
             item is Wallpaper && holder is WallpaperViewHolder ->
-                holder.bind(item) { wallpaper -> viewModel.unlockWallpaper(wallpaper) }
+                holder.bind(item, SetWpSuccessListAdapterOnBindViewHolder2(this))
             item is NativeItem && holder is NativeAdViewHolder -> holder.bindNativeAd(item.nativeAd)
             item is SetWpSuccessNativeAdItem && holder is NativeAdViewHolder2 -> {
                 val nativeAd = item.nativeAd

@@ -2,19 +2,16 @@ package com.valvobex.wallpaper.ui.setas
 
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Wallpaper
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
-private class SetWpSuccessListAdapterOnBindViewHolder2(
+internal class SetWpSuccessListAdapterOnBindViewHolder2(
     private val adapter: SetWpSuccessListAdapter
-) : Lambda<Unit>(1), Function1<Wallpaper, Unit> {
+) : (Wallpaper) -> Unit {
     /**
      * Always emits to the initial-items stream, with no ad check, so this tap never goes through
      * the ad path.
      */
     override fun invoke(it: Wallpaper) {
         // Wrapping in ObjectHolder gives each tap its own event, even for the same wallpaper.
-        adapter.viewModel.mutableInitialItems.j(ObjectHolder(it))
+        adapter.viewModel.mutableInitialItems.value = ObjectHolder(it)
     }
 }

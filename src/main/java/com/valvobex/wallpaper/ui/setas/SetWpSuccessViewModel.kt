@@ -41,12 +41,12 @@ class SetWpSuccessViewModel(application: Application, val wallpapersRepository: 
     var loadBlocked = false
 
     /** A tapped wallpaper to open in detail. */
-    private val mutableInitialItems = MutableLiveData<ObjectHolder<Wallpaper>>()
+    internal val mutableInitialItems = MutableLiveData<ObjectHolder<Wallpaper>>()
 
     val initialItems = mutableInitialItems
 
-    /** A tapped locked (mystery) wallpaper to preview first. */
-    private val mutableAdItems = MutableLiveData<ObjectHolder<Wallpaper>>()
+    /** A tapped wallpaper to preview first (wallpaper_preview_show). */
+    internal val mutableAdItems = MutableLiveData<ObjectHolder<Wallpaper>>()
 
     val adItems = mutableAdItems
 
@@ -73,11 +73,14 @@ class SetWpSuccessViewModel(application: Application, val wallpapersRepository: 
         mInitialItems.add(SetWpSuccessHeaderItem)
         feedItems.setValue(mInitialItems)
 
+        // Until the first page is in, loadMore waits, so the same page is not asked for twice.
+        loadBlocked = true
         viewModelScope.launch {
             // First page starts at offset 0 and replaces the placeholder list with the ad row plus
             // the page.
             val items = loadNewFeedItems(this, 0)
             mutableFeedItems.setValue(listOf(SetWpSuccessHeaderItem) + items)
+            loadBlocked = false
         }
     }
 
@@ -153,13 +156,5 @@ class SetWpSuccessViewModel(application: Application, val wallpapersRepository: 
         } else {
             return newItems
         }
-    }
-
-    fun openWallpaper(wallpaper: Wallpaper) {
-        mutableInitialItems.value = ObjectHolder(wallpaper)
-    }
-
-    fun unlockWallpaper(wallpaper: Wallpaper) {
-        mutableAdItems.value = ObjectHolder(wallpaper)
     }
 }

@@ -1,6 +1,7 @@
 package com.valvobex.wallpaper.ui.setas
 
 import android.app.Activity
+import app.json.WallpaperConfigStore
 import android.content.ComponentName
 import android.os.Bundle
 import android.text.TextUtils
@@ -123,6 +124,8 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
             false
         }
         if (active) {
+            // The anim picker's result saves the config (WallpaperSetAsResultListener); with no picker it is saved here.
+            if (launcher == animWallpaperLauncher) WallpaperConfigStore.persistConfig(requireContext().applicationContext)
             resultFunc(Activity.RESULT_OK)
         } else {
             val intent = com.google.android.exoplayer2.a.c(

@@ -2,7 +2,11 @@ package com.valvobex.wallpaper.ui.setas
 
 import android.app.WallpaperManager
 import android.content.Context
+import android.net.Uri
+import app.json.WallpaperConfigStore
+import com.android.billingclient.api.c_2
 import com.bumptech.glide.Glide
+import com.kk.parallax.threed.wallpaper.ParallaxWallpaperSettings
 import com.unity3d.player.UnityWallpaperSetting
 import com.valvobex.gwp.GravityWallpaperSettings
 import com.valvobex.wallpaper.ObjectHolder
@@ -12,6 +16,7 @@ import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.data.model.UnityWallpaper
 import com.valvobex.wallpaper.data.model.VideoWallpaper
 import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.data.model.toAnimWallpaperConfig
 import com.valvobex.wallpaper.data.model.toBoxElements
 import com.valvobex.wallpaper.misc.util.WallpaperHelper
 import java.io.File
@@ -71,11 +76,17 @@ private suspend fun downloadWallpaperImage(context: Context, wallpaper: Wallpape
     }.getOrNull()
 }
 
+/** The video service plays the uri that c_2.P saves: the video, downloaded beside the app's files. */
 suspend fun setVideoWallpaper(context: Context, wallpaper: VideoWallpaper, viewModel: WallpaperSetAsViewModel) {
+    val target = File(context.filesDir, "video_wallpaper")
+    WallpaperSetAsViewModel.downloadTo(context, wallpaper.videoUrl, viewModel, target)
+    c_2.P(context.applicationContext, 0, Uri.fromFile(target), 0)
     viewModel.mutableSetSuccess.value = ObjectHolder(Unit)
 }
 
+/** The parallax service draws the image that ParallaxWallpaperSettings holds. */
 suspend fun setParallaxWallpaper(context: Context, wallpaper: ParallaxWallpaper, viewModel: WallpaperSetAsViewModel) {
+    ParallaxWallpaperSettings.setParallaxImage(context.applicationContext, wallpaper.parallaxImage)
     viewModel.mutableSetCancel.value = ObjectHolder(Unit)
 }
 
@@ -85,7 +96,9 @@ suspend fun setGravityWallpaper(viewModel: WallpaperSetAsViewModel, context: Con
     viewModel.mutableHeightOs.value = ObjectHolder(Unit)
 }
 
+/** The anim service plays WallpaperConfigStore's config, saved once the picker sets it. */
 suspend fun setAnimWallpaper(wallpaper: AnimWallpaper, viewModel: WallpaperSetAsViewModel, context: Context) {
+    WallpaperConfigStore.config = wallpaper.animImage.toAnimWallpaperConfig()
     viewModel.mutableLoading.value = ObjectHolder(Unit)
 }
 

@@ -1,7 +1,23 @@
 package com.valvobex.wallpaper.ui.detail
 
-import ads.AdConfig2
 import ads.AdManager
+import android.content.Context
+import android.net.Uri
+import app.json.GsonHolder
+import app.json.WallpaperConfigStore
+import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
+import com.kk.parallax.threed.wallpaper.ParallaxWallpaperSettings
+import com.kk.parallax3d.model.ParallaxImage
+import com.valvobex.animwallpaper.AnimWallpaperConfig
+import com.valvobex.animwallpaper.AnimWallpaperService
+import com.valvobex.videowallpaper.VideoWallpaperService
+import com.valvobex.wallpaper.adsReady
+import com.valvobex.wallpaper.data.model.AnimImage
+import com.valvobex.wallpaper.data.model.AnimWallpaper
+import com.valvobex.wallpaper.data.model.ParallaxWallpaper
+import com.valvobex.wallpaper.data.model.VideoWallpaper
+import com.valvobex.wallpaper.misc.ad.getRemoteConfig
+import wallpaper.VideoWallpaperEngine
 import android.app.Activity
 import android.app.Application
 import android.app.WallpaperManager
@@ -15,8 +31,6 @@ import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.goOnline
 import com.valvobex.wallpaper.misc.ad.AdConfig
-import com.valvobex.wallpaper.misc.ad.AdPosition
-import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.detail.child.PhotoDetailFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.waitFor
@@ -62,6 +76,9 @@ class WallpaperDetailTest {
     @Before
     fun online() {
         goOnline(app)
+        // The app's own ad config, as the splash sets it up; the detail page preloads its ads.
+        adsReady()
+        runBlocking { AdConfig.getRemoteConfig() }
     }
 
     @After
@@ -118,10 +135,6 @@ class WallpaperDetailTest {
 
     @Test
     fun adLockedWallpaperUnlocksAfterTheRewardedAdAndStaysUnlocked() {
-        AdReadyState.adMobReady = true
-        AdReadyState.consentReady = true
-        AdReadyState.appLovinReady = true
-        AdManager.init(AdConfig(listOf(AdPosition("unlock", listOf(listOf(AdConfig2(1, "unit/unlock", 1))), 1, true)), null))
         val activity = open(wallpaper(Lock(Lock.LOCK_VIDEO, adCount = 1, puzzle = null)))
         assertEquals(app.getString(R.string.unlock), activity.binding.tvFunction.text.toString())
 
@@ -153,10 +166,6 @@ class WallpaperDetailTest {
 
     @Test
     fun likeAfterTheRewardedAdPersists() {
-        AdReadyState.adMobReady = true
-        AdReadyState.consentReady = true
-        AdReadyState.appLovinReady = true
-        AdManager.init(AdConfig(listOf(AdPosition("wallpaper_like_reward", listOf(listOf(AdConfig2(1, "unit/like", 1))), 1, true)), null))
         val activity = open(wallpaper())
         activity.binding.ivLikeWallpaper.performClick()
         idle()
@@ -165,5 +174,46 @@ class WallpaperDetailTest {
         activity.binding.okLayout.performClick()
         waitFor { stored { getLikedWallpapers() } != null }
         assertEquals(1, stored { getLikedWallpapers() }!!.state.likedState)
+        // The page shows the like at once: the prompt closes and the icon reads liked.
+        assertEquals(View.GONE, activity.binding.likeLayout.visibility)
+        assertEquals(R.drawable.ic_like_enabled_ab, shadowOf(activity.binding.ivLikeWallpaper.drawable).createdFromResId)
+    }
+
+    /** Sets [wallpaper] from its detail page through the set-as dialog and the system picker, answering OK. */
+    private fun setLive(wallpaper: Wallpaper): Application {
+        val activity = open(wallpaper)
+        activity.binding.tvFunction.performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(activity.TAG) as WallpaperSetAsFragment
+        dialog.binding.setAsWallpaperTV.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null)
+        waitFor { !dialog.isAdded }
+        return app
+    }
+
+    @Test
+    fun liveWallpapersSetFromDetailLeaveTheirServiceWhatItPlays() {
+        val section = SectionItem("s", "s")
+        val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        setLive(VideoWallpaper(0, section, "v1", "Clip", image(), null, image(), video.absolutePath, lock = Lock(puzzle = null)))
+        val videoService = Robolectric.setupService(VideoWallpaperService::class.java)
+        assertTrue(videoService.onCreateEngine() != null)
+        val played = File(Uri.parse(VideoWallpaperEngine.savedUri(videoService)).path!!)
+        assertTrue(played.readBytes().contentEquals(video.readBytes()))
+
+        val parallaxImage = ParallaxImage("#102030", emptyList())
+        setLive(ParallaxWallpaper(0, section, "p1", "Depth", image(), null, image(), parallaxImage, lock = Lock(puzzle = null)))
+        val parallaxService = Robolectric.setupService(ParallaxWallpaperService::class.java)
+        assertEquals(parallaxImage, ParallaxWallpaperSettings.getParallaxImage(parallaxService))
+
+        val animImage = AnimImage("#405060", "http://127.0.0.1/anim.zip")
+        setLive(AnimWallpaper(0, section, "a1", "Loop", image(), null, image(), animImage, lock = Lock(puzzle = null)))
+        val animService = Robolectric.setupService(AnimWallpaperService::class.java)
+        val saved = animService.getSharedPreferences(WallpaperConfigStore.PREFS_NAME, Context.MODE_PRIVATE)
+            .getString(WallpaperConfigStore.KEY_CONFIG, null)
+        assertEquals(AnimWallpaperConfig("#405060", "http://127.0.0.1/anim.zip"), GsonHolder.gson.fromJson(saved, AnimWallpaperConfig::class.java))
     }
 }

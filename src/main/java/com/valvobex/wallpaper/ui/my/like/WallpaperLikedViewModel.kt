@@ -110,7 +110,6 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
     var onCancelClick: (() -> Unit)? = null
     var onBuyCoinsClick: (() -> Unit)? = null
     var onFailureCallback: (() -> Unit)? = null
-    var onCompleteCallback: (() -> Unit)? = null
 
     /** The wallpaper whose like the next change toggles. */
     fun updateWallpaper(wallpaper: Wallpaper) {
