@@ -9,13 +9,13 @@ internal class DetailAdApplyLabel(
 ) : () -> Unit {
      override fun invoke() {
          with(activity) {
-             binding.adPlaceholder.visibility = View.GONE
+             binding.tvAdLoading.visibility = View.GONE
              // Only switch values "1" and "2" relabel the button; any other value just leaves the
              // placeholder hidden.
              if (nativeShowSwitch == "1" || nativeShowSwitch == "2") {
                  // A missing adCta view is skipped by ?., and any other error is swallowed.
                  runCatching {   //设置按钮文案，出错时忽略
-                     binding.adContainer.findViewById<TextView>(R.id.adCta)?.text = "Apply"
+                     binding.adLayout.findViewById<TextView>(R.id.adCta)?.text = "Apply"
                  }
              }
          }

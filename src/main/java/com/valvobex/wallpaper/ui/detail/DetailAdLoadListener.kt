@@ -31,7 +31,7 @@ class DetailAdLoadListener(
                 AdHelper.loadInto(container, host.lifecycle)
                 host.onInitFinished()
                 val activity = detailHost as WallpaperDetailTestActivity
-                activity.runIfAlive { activity.onDetailAdResult() }
+                activity.runIfAlive(DetailAdApplyLabel(activity))
             }
         }
     }
@@ -50,7 +50,7 @@ class DetailAdLoadListener(
                 super.onAdFailed(oid, errorMsg)
                 host.onReleased()
                 val activity = detailHost as WallpaperDetailTestActivity
-                activity.runIfAlive { activity.onDetailAdResult() }
+                activity.runIfAlive(DetailAdApplyLabel(activity))
             }
         }
     }

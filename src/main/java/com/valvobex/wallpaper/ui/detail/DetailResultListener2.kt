@@ -66,43 +66,8 @@ class DetailResultListener2(
 
             else -> {
                 // Puzzle unlock: unlock when the solved image matches, otherwise show the exit ad
-                val r = result as ActivityResult
-                val viewModel = activity.viewModel
-                val showExitAd: () -> Unit = PuzzleUnlockResultAction(activity)
-                // A non-OK puzzle result does nothing. The exit ad only follows an OK result that
-                // fails the match.
-                if (r.resultCode == Activity.RESULT_OK) {
-                    r.data?.let { data ->
-                        data.getIntExtra("puzzle_play_mode", 1)
-                        // Without an updated wallpaper, the result is ignored.
-                        viewModel.wallpaperUpdated.value?.let { wallpaper ->
-                            val imageUrl = wallpaper.imageUrl
-                            // A missing result code reads as 2, which never unlocks.
-                            val resultCode = data.getIntExtra("result_code", 2)
-                            val inputUri = data.getStringExtra("input_uri")
-                            // Unlock only when the puzzle reports success (1) on this same image.
-                            // A result for another image shows the exit ad instead.
-                            if (resultCode == 1 && inputUri == imageUrl) {
-                                // Closing the screen later reports this flag as refresh_data, so
-                                // the caller knows an unlock happened.
-                                viewModel.unlockInProgress = true
-                                val wallpaperLiveData = viewModel.wallpaperData
-                                wallpaperLiveData.value?.let { unlocked ->
-                                    unlocked.state.updateUnlockedBy(unlocked.lock.type)
-                                    viewModel.onWallpaperUnlocked(unlocked)
-                                    wallpaperLiveData.value = unlocked
-                                    viewModel._unlockedEvent.value = ObjectHolder(Unit)
-                                    val bundle = g_2.s(null, unlocked, viewModel.source)
-                                    bundle.putString("reason", "puzzle")
-                                    AnalyticsLogger.logEvent(bundle, "wallpaper", "unlock")
-                                    c_2.J(bundle, "wallpaper", "unlock")
-                                }
-                            } else {
-                                showExitAd()
-                            }
-                        }
-                    }
-                }
+                PuzzleResultCallback(activity.viewModel, PuzzleUnlockResultAction(activity))
+                    .onActivityResult(result as ActivityResult)
             }
         }
     }

@@ -5,32 +5,33 @@ import com.valvobex.wallpaper.misc.ad.RewardAdListener
 import com.valvobex.wallpaper.ui.base.BaseActivity
 
 /**
- * The ad-count lock of both detail pages: an unlock tap (adUnlockEvents) shows the "unlock"
- * rewarded ad, or loads it and shows it once loaded; each rewarded close counts one watched ad.
+ * A rewarded unlock of the detail pages (the ad-count lock's "unlock" ad, page "b"'s gift ad): a
+ * tap shows the ad [oid], or loads it and shows it once loaded; a rewarded close runs [onRewarded].
  */
 class UnlockAdListener(
     private val activity: BaseActivity<*>,
-    private val viewModel: WallpaperDetailViewModel
-) : RewardAdListener(), (Boolean) -> Unit {
+    private val oid: String,
+    private val onRewarded: () -> Unit
+) : RewardAdListener(), (Any) -> Unit {
     private var pending = false
 
-    override fun invoke(fromWallpaper: Boolean) {
+    override fun invoke(tap: Any) {
         pending = true
-        if (AdManager.isAdReady("unlock")) {
-            AdManager.showAd(activity, "unlock")
+        if (AdManager.isAdReady(oid)) {
+            AdManager.showAd(activity, oid)
         } else {
-            AdManager.loadAd(activity, "unlock")
+            AdManager.loadAd(activity, oid)
         }
     }
 
     override fun onAdLoaded(oid: String) {
-        activity.runIfAlive { if (pending) AdManager.showAd(activity, "unlock") }
+        activity.runIfAlive { if (pending) AdManager.showAd(activity, oid) }
     }
 
     override fun onAdClosed(oid: String) {
         activity.runIfAlive {
             pending = false
-            if (rewarded) viewModel.onUnlockAdRewarded()
+            if (rewarded) onRewarded()
         }
     }
 }

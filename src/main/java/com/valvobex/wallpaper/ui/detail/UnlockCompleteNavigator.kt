@@ -1,10 +1,10 @@
 package com.valvobex.wallpaper.ui.detail
 
 import android.content.Intent
-import androidx.transition.UiUtils
+import androidx.transition.g0_2
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.ui.unlock.UnlockCompleteActivity
-import extras.IntentStore
+import holder.DataHolder
 
 /**
  * Opens [UnlockCompleteActivity] for the updated wallpaper: bails when there is none, otherwise
@@ -19,11 +19,11 @@ internal class UnlockCompleteNavigator(
         val wallpaper = activity.viewModel.wallpaperUpdated.value ?: return
         val bundle = WallpaperArgs(activity.source, wallpaper)
         val intent = Intent(activity, UnlockCompleteActivity::class.java)
-        // Args travel through IntentStore under these keys, not as intent extras, so the receiver
+        // Args travel through DataHolder under these keys, not as intent extras, so the receiver
         // must read the same keys.
-        IntentStore.put(bundle, "wallpaper_args_unlock")
-        IntentStore.put(unlockWithVideo, "boolean_data")
-        // Launched through unlockLauncher so the result comes back to this activity.
-        UiUtils.launchIntent(activity.unlockLauncher, intent)
+        DataHolder.put(bundle, "wallpaper_args_unlock")
+        DataHolder.put(unlockWithVideo, "boolean_data")
+        // Launched through coinLauncher so the result comes back to this activity.
+        g0_2.I(activity.coinLauncher, intent)
     }
 }

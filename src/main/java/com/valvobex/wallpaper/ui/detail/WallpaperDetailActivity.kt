@@ -290,10 +290,11 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             showSetAsDialog(it)
         })
 
-        val unlockAd = UnlockAdListener(this, viewModel)
+        val unlockAd = UnlockAdListener(this, "unlock") { viewModel.onUnlockAdRewarded() }
         viewModel.adUnlockEvents.observe(this, EventObserver(unlockAd))
         AdManager.addAdListener("unlock", unlockAd)
 
+        viewModel.puzzleResetView.observe(this, EventObserver(UnlockCompleteNavigator(this)))
         viewModel.puzzleEvents.observe(this, EventObserver {
             onPuzzleButtonClicked(false)
         })

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.z0
@@ -18,6 +19,7 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
 import com.valvobex.wallpaper.data.model.GravityWallpaper
+import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.data.model.UnityWallpaper
 import com.valvobex.wallpaper.data.model.VideoWallpaper
@@ -33,6 +35,7 @@ import com.valvobex.wallpaper.misc.ad.InterstitialAdManager2
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import com.valvobex.wallpaper.misc.ad.PushEnterInterstitialAd
 import com.valvobex.wallpaper.misc.ad.PushExitInterstitialAd
+import com.valvobex.wallpaper.misc.ad.PuzzleExitInterstitialAd
 import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd
 import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd
 import com.valvobex.wallpaper.misc.ad.WallpaperLikeRewardAd
@@ -45,6 +48,7 @@ import com.valvobex.wallpaper.ui.detail.child.VideoDetailTestFragment
 import com.valvobex.wallpaper.ui.my.like.LikeIcons
 import com.valvobex.wallpaper.ui.my.like.WallpaperLikedReport
 import com.valvobex.wallpaper.ui.my.like.WallpaperLikedViewModel
+import com.valvobex.wallpaper.ui.puzzle.PuzzleActivity
 import com.valvobex.wallpaper.ui.setas.DialogWallpaperSetAsAbFragment
 import com.valvobex.wallpaper.ui.setas.DialogWallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.setas.SetWpSuccessActivity
@@ -169,6 +173,10 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
      */
     val setWpLauncher = registerForActivityResult(z0(1), DetailResultListener(this, 5))
 
+    val puzzleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        PuzzleResultCallback(detailViewModel) { PuzzleExitInterstitialAd.show(this, false) }.onActivityResult(it)
+    }
+
 
     val onGeneralShowListener: () -> Unit = {
         updateLuckyViews(true)
@@ -291,9 +299,29 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         detailViewModel.coinsCheckoutEvents.observe(this, EventObserver(CoinsCheckoutHandler(this)))
         detailViewModel.coinsNotEnoughEvents.observe(this, EventObserver(CoinsNotEnoughHandler(this)))
         detailViewModel.coinsBundleEvents.observe(this, EventObserver(UnlockResultHandler(this)))
-        val unlockAd = UnlockAdListener(this, detailViewModel)
+        val unlockAd = UnlockAdListener(this, "unlock") { detailViewModel.onUnlockAdRewarded() }
         detailViewModel.adUnlockEvents.observe(this, EventObserver(unlockAd))
         AdManager.addAdListener("unlock", unlockAd)
+        detailViewModel.puzzleEvents.observe(this, EventObserver {
+            val wallpaper = detailViewModel.wallpaperUpdated.value ?: return@EventObserver
+            DataHolder.put(source, "source")
+            DataHolder.put(wallpaper, "wallpaper")
+            DataHolder.put(1, "puzzle_play_mode")
+            g0_2.I(puzzleLauncher, Intent(this, PuzzleActivity::class.java))
+        })
+        // The gift (mystery) lock: its rewarded ad plays the overlay's unlock animation, whose end
+        // (refreshEvent) unlocks the wallpaper.
+        val giftAd = UnlockAdListener(this, "gift_wallpaper_unlock") { secondaryViewModel.emitClose() }
+        AdManager.addAdListener("gift_wallpaper_unlock", giftAd)
+        secondaryViewModel.retryEvent.observe(this, EventObserver(giftAd))
+        secondaryViewModel.refreshEvent.observe(this, EventObserver {
+            detailViewModel.wallpaperUpdated.value?.let {
+                detailViewModel.unlockInProgress = true
+                it.state.updateUnlockedBy(Lock.LOCK_MYSTERY)
+                detailViewModel.onWallpaperUnlocked(it)
+                detailViewModel.wallpaperData.value = it
+            }
+        })
         secondaryViewModel.unlockProgress.observe(this, EventObserver { updateButtons() })
         secondaryViewModel.isHideBar.observe(this, EventObserver {
             binding.functionGroup.visibility = if (it) View.GONE else View.VISIBLE
@@ -440,14 +468,14 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
             val adManager = AdHelper
             val adLayout = binding.adLayout
             if (SubscribeManager.isRemoveAdsPurchased()) {
-                runIfAlive { onDetailAdResult() }
+                runIfAlive(DetailAdApplyLabel(this))
             } else {
 
                 adContainers.add(adLayout)
                 // An existing ad child is reused only for other screens. These two tags always go
                 // through a fresh load.
                 if (adLayout.childCount > 0 && TAG != "WallpaperDetailTestActivity" && TAG != "ThemeDetailActivity") {
-                    runIfAlive { onDetailAdResult() }
+                    runIfAlive(DetailAdApplyLabel(this))
                 } else {
                     if (TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
                         Analytics.clearAdViews(adContainers)
@@ -455,7 +483,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     }
                     if (adManager.canShow()) {
                         adManager.showIn(adLayout, lifecycle)
-                        runIfAlive { onDetailAdResult() }
+                        runIfAlive(DetailAdApplyLabel(this))
                     } else {
                         adManager.addListener(
                             DetailAdLoadListener(
@@ -468,7 +496,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                         // If show returns false, the follow-up runs now instead of waiting for the
                         // listener.
                         if (!adManager.load(this))
-                            runIfAlive { onDetailAdResult() }
+                            runIfAlive(DetailAdApplyLabel(this))
                     }
                 }
             }
@@ -503,7 +531,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val likedState = wallpaper.state.likedState
         // With remove-ads, or when likedState is 1, the liked state changes with no ad.
         if (SubscribeManager.isRemoveAdsPurchased() || likedState == 1) {
-            likedViewModel.changeLockLikedWallpaper { updateFunctionVisibility() }
+            likedViewModel.changeLockLikedWallpaper(LikedStateChangeHandler(this))
         } else {
             // first tap reveals the watch-ad prompt, second tap plays the reward ad
             if (binding.likeLayout.visibility == View.GONE) {
@@ -534,10 +562,6 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         Analytics.reportLikeClick(balance, wallpaper, location, e2)
     }
 
-
-    fun onDetailAdResult() {
-        binding.tvAdLoading.visibility = View.GONE
-    }
 
     fun updateFunctionVisibility() {
         val wallpaper = detailViewModel.wallpaperUpdated.value ?: return

@@ -186,8 +186,8 @@ class WallpaperDetailViewModel(
             onWallpaperUnlocked(this)
             // Re-posting the same wallpaper object notifies observers of the changed unlock state.
             _wallpaperUpdate.value = this
-            // When the remote success page is on, the puzzle view is reset, and the page follows
-            // from there; otherwise the plain unlocked event fires.
+            // When the remote success page is on, it opens (UnlockCompleteNavigator); otherwise the
+            // plain unlocked event fires.
             if (showUnlockSuccess) {
                 _puzzleReset.value = ObjectHolder(false)
             } else {

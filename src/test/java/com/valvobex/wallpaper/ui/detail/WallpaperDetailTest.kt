@@ -36,6 +36,7 @@ import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.waitFor
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -215,5 +216,20 @@ class WallpaperDetailTest {
         val saved = animService.getSharedPreferences(WallpaperConfigStore.PREFS_NAME, Context.MODE_PRIVATE)
             .getString(WallpaperConfigStore.KEY_CONFIG, null)
         assertEquals(AnimWallpaperConfig("#405060", "http://127.0.0.1/anim.zip"), GsonHolder.gson.fromJson(saved, AnimWallpaperConfig::class.java))
+    }
+
+    @Test
+    fun giftWallpaperOpensAfterItsRewardedAdAndCreditsItsCoins() {
+        val activity = open(wallpaper(Lock(Lock.LOCK_MYSTERY, rewardCoin = 30, puzzle = null)))
+        val before = activity.viewModel.coinsBalance.value ?: 0
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as PhotoDetailFragment
+        page.requireView().findViewById<View>(R.id.btnMysteryVerify).performClick()
+        // The ad plays, the overlay's unlock animation and the coins count-up run, then it is unlocked.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.viewModel.wallpaperUpdated.value?.unlocked == true
+        }
+        waitFor { activity.viewModel.coinsBalance.value == before + 30 }
+        assertEquals(app.getString(R.string.set_wallpaper_text), activity.binding.tvFunction.text.toString())
     }
 }

@@ -1,0 +1,102 @@
+package com.valvobex.wallpaper.ui.setas
+
+import android.app.Application
+import android.os.Looper
+import app.databinding.DialogPreviewBinding
+import app.databinding.DialogPreviewTestBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.adsReady
+import com.valvobex.wallpaper.data.model.Lock
+import com.valvobex.wallpaper.data.model.SectionItem
+import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.misc.ad.AdConfig
+import com.valvobex.wallpaper.misc.ad.getRemoteConfig
+import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
+import com.valvobex.wallpaper.ui.feed.WallpaperPreviewFragment
+import com.valvobex.wallpaper.ui.feed.WallpaperViewHolder2
+import holder.DataHolder
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiStubServer
+
+/** The set-success page, reached by setting a wallpaper from its detail page. */
+@RunWith(RobolectricTestRunner::class)
+class SetWpSuccessTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: ApiStubServer
+
+    @Before
+    fun setUp() {
+        server = ApiStubServer.start().pointAppHere()
+        ServiceLocator.clear()
+        goOnline(app)
+        adsReady()
+        runBlocking { AdConfig.getRemoteConfig() }
+        FirebaseRemoteConfig.getInstance()
+            .setDefaultsAsync(mapOf("set_success_page" to "1", "wallpaper_preview_show" to "1"))
+    }
+
+    @After
+    fun tearDown() {
+        ServiceLocator.clear()
+        server.close()
+    }
+
+    /** Waits with the clock running, so the grid lays out and pages in. */
+    private fun waitFor(check: () -> Boolean) = com.valvobex.wallpaper.waitFor(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        check()
+    }
+
+    @Test
+    fun gridListsEachWallpaperOnceAndItsPreviewOpensTheWallpaperItShows() {
+        val file = File(app.cacheDir, "set.png").also { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val set = Wallpaper(0, SectionItem("s", "s"), "just_set", "Set", null, null, file.absolutePath, null, null, null, null, null, null, Lock(puzzle = null))
+        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, retrofit2.a.H(app, "home", set)).setup().get()
+        detail.showSetAsDialog(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        (detail.supportFragmentManager.findFragmentByTag(detail.TAG) as WallpaperSetAsFragment).binding.setAsWallpaperTV.performClick()
+        waitFor { shadowOf(detail).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(SetWpSuccessActivity::class.java.name, started.component?.className)
+
+        val success = Robolectric.buildActivity(SetWpSuccessActivity::class.java, started).setup().get()
+        val keys = { success.viewModel.feedItems.value.orEmpty().filterIsInstance<Wallpaper>().map { it.key } }
+        waitFor { keys().size >= 30 }
+        // Scrolling pages in the rest of the 46 wallpapers, each once.
+        waitFor {
+            success.binding.recyclerList.scrollBy(0, 2000)
+            keys().size >= 46
+        }
+        assertEquals(keys().distinct(), keys())
+        assertEquals(46, keys().size)
+
+        val holder = (0 until success.binding.recyclerList.childCount)
+            .map { success.binding.recyclerList.getChildViewHolder(success.binding.recyclerList.getChildAt(it)) }
+            .filterIsInstance<WallpaperViewHolder2>().first()
+        val shown = success.listAdapter.currentList[holder.bindingAdapterPosition] as Wallpaper
+        holder.binding.ratioImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = success.supportFragmentManager.fragments.filterIsInstance<WallpaperPreviewFragment>().single()
+        val apply = (preview.binding as? DialogPreviewBinding)?.applyIcon ?: (preview.binding as DialogPreviewTestBinding).applyIcon
+        apply.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(success).nextStartedActivityForResult.intent
+        assertEquals(WallpaperDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(shown.key, DataHolder.get(null as Wallpaper?, "wallpaper_details", false)?.key)
+    }
+}
