@@ -1,13 +1,28 @@
 package com.valvobex.wallpaper
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.test.core.app.ApplicationProvider
+import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.misc.ad.AdReadyState
+import com.valvobex.wallpaper.ui.feed.FeedTab
+import com.valvobex.wallpaper.ui.feed.WallpaperViewHolder2
+import com.valvobex.wallpaper.ui.main.MainActivity
+import com.valvobex.wallpaper.ui.splash.SplashActivity
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /** Lets the main looper and the app's background work (network to the stub server) run until [done]. */
 fun waitFor(seconds: Int = 5, done: () -> Boolean) {
@@ -32,4 +47,56 @@ fun adsReady() {
     AdReadyState.adMobReady = true
     AdReadyState.consentReady = true
     AdReadyState.appLovinReady = true
+}
+
+/**
+ * Starts the app from the launcher with the network on, as a user does: the splash, with the app's
+ * own ad start-up and its splash ad, until it opens the main screen, which is returned set up.
+ */
+fun startApp(): MainActivity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    goOnline(app)
+    // Activities an earlier test of the class left alive would count as an app already running.
+    ActivityTracker.activities.clear()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java,
+        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    var main: Intent? = null
+    for (i in 0 until 400) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        main = shadowOf(splash.get()).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+        if (main != null) break
+        Thread.sleep(20)
+    }
+    if (main == null) fail("the splash did not open the main screen")
+    splash.pause().stop().destroy()
+    return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+}
+
+/**
+ * Taps wallpaper [key] in tab [tab] of the home feed of [main], as a user does, and follows the
+ * detail page that the tap starts; gives it set up.
+ */
+fun openFromFeed(main: MainActivity, key: String, tab: Int = 0): Activity {
+    fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+    lateinit var list: RecyclerView
+    var position = -1
+    waitFor(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val pager = views(main.window.decorView).filterIsInstance<ViewPager>().firstOrNull() ?: return@waitFor false
+        pager.setCurrentItem(tab, false)
+        val feed = (pager.adapter!!.instantiateItem(pager, tab) as FeedTab).takeIf { it.binding != null } ?: return@waitFor false
+        list = feed.binding!!.wallpapersRecyclerView
+        position = feed.listAdapter.currentList.indexOfFirst { (it as? Wallpaper)?.key == key }
+        position >= 0
+    }
+    list.scrollToPosition(position)
+    waitFor { list.findViewHolderForAdapterPosition(position) != null }
+    val cell = list.findViewHolderForAdapterPosition(position)!!
+    ((cell as? WallpaperViewHolder2)?.binding?.ratioImage ?: cell.itemView).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val intent = shadowOf(main).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val page = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(page, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 }

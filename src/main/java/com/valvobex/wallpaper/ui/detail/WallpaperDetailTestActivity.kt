@@ -237,10 +237,10 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     // empty value counts as 0 and never takes it, and 100 or more always does.
                     DetailExitAd.show(this, false)
                 } else {
-                    DetailEnterAd.load(this)
+                    DetailExitAd.show(this, false)
                 }
             } else {
-                DetailEnterAd.load(this)
+                DetailExitAd.show(this, false)
             }
         }
     }
@@ -397,11 +397,11 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     DetailExitAd.addListener(OidCallback(this, 1))
                     DetailExitAd.show(this, false)
                 } else {
-                    DetailEnterAd.load(this)
+                    DetailEnterAd.show(this, false)
                     detailViewModel.requestAdDisplay()
                 }
             } else {
-                DetailEnterAd.load(this)
+                DetailEnterAd.show(this, false)
                 detailViewModel.requestAdDisplay()
 
             }
@@ -508,7 +508,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
             InterstitialAdManager2.load(this)
             DownloadNativeAd.load(this)
 
-            // Push interstitials are loaded only when the screen was opened from a push.
+            // Push interstitials are preloaded only when the screen was opened from a push.
             if (hasPushWallpaper) {
                 PushEnterInterstitialAd.load(this)
                 PushExitInterstitialAd.load(this)

@@ -9,18 +9,15 @@ import android.view.View
 import app.ad.AdCallback2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.valvobex.wallpaper.adsReady
-import com.valvobex.wallpaper.data.model.Lock
-import com.valvobex.wallpaper.data.model.SectionItem
-import com.valvobex.wallpaper.data.model.Wallpaper
-import com.valvobex.wallpaper.data.model.puzzle.PuzzleResult
-import com.valvobex.wallpaper.goOnline
-import com.valvobex.wallpaper.misc.ad.AdConfig
-import com.valvobex.wallpaper.misc.ad.getRemoteConfig
+import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.openFromFeed
+import com.valvobex.wallpaper.startApp
+import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.puzzle.PuzzleActivity
 import java.time.Duration
 import com.valvobex.wallpaper.waitFor
-import kotlinx.coroutines.runBlocking
+import stubserver.ApiStubServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,17 +28,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Detail page "b" (remote wallpaper_detail_page = "b"), opened the way a feed tap does. */
+/** Detail page "b" (remote wallpaper_detail_page = "b"), opened by a tap in the home feed. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailPageBTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = ApiStubServer.start().pointAppHere()
     private val shown = mutableListOf<String>()
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        goOnline(app)
-        adsReady()
-        runBlocking { AdConfig.getRemoteConfig() }
+        main = startApp()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("wallpaper_detail_page" to "b"))
         AdManager.loaders.forEach { loader ->
             AdManager.addListener(loader.oid, object : AdCallback2() {
@@ -53,30 +50,32 @@ class WallpaperDetailPageBTest {
         }
     }
 
-    private fun open(lock: Lock): WallpaperDetailTestActivity {
-        val wallpaper = Wallpaper(0, SectionItem("s", "s"), "w1", "Sky", null, null, "", null, null, null, null, null, null, lock)
-        val intent = retrofit2.a.H(app, "home", wallpaper)
-        return Robolectric.buildActivity(WallpaperDetailTestActivity::class.java, intent).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+    @After
+    fun stop() {
+        ServiceLocator.clear()
+        server.close()
     }
 
+    private fun open(key: String) = openFromFeed(main, key) as WallpaperDetailTestActivity
+
     @Test
-    fun opensWithoutAnAdAndALikeAfterItsAdShowsLiked() {
-        val activity = open(Lock(puzzle = null))
-        assertEquals(emptyList<String>(), shown)
+    fun opensWithOnlyItsEntryAdAndALikeAfterItsAdShowsLiked() {
+        val activity = open("home_1")
+        // The entry interstitial of the first visit (remote offset 0, period 1), and no other ad.
+        assertEquals(listOf("detail_enter_i"), shown)
 
         activity.binding.ivLikeWallpaper.performClick()
         assertEquals(View.VISIBLE, activity.binding.likeLayout.visibility)
         activity.binding.okLayout.performClick()
         waitFor { activity.getLikedViewModel().selectedWallpaper.value?.state?.likedState == 1 }
-        assertEquals(listOf("wallpaper_like_reward"), shown)
+        assertEquals(listOf("detail_enter_i", "wallpaper_like_reward"), shown)
         assertEquals(View.GONE, activity.binding.likeLayout.visibility)
         assertEquals(R.drawable.ic_like_enabled_ab, shadowOf(activity.binding.ivLikeWallpaper.drawable).createdFromResId)
     }
 
     @Test
     fun adCountLockOpensAfterItsRewardedAds() {
-        val activity = open(Lock(Lock.LOCK_VIDEO, adCount = 2, puzzle = null))
+        val activity = open("home_2")
         assertEquals(app.getString(R.string.unlock), activity.binding.tvFunction.text.toString())
         repeat(2) {
             activity.binding.tvFunction.performClick()
@@ -88,11 +87,11 @@ class WallpaperDetailPageBTest {
 
     @Test
     fun giftLockOpensAfterItsRewardedAd() {
-        val activity = open(Lock(Lock.LOCK_MYSTERY, puzzle = null))
+        val activity = open("home_5")
         val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as PhotoDetailTestFragment
         page.requireView().findViewById<View>(R.id.btnMysteryVerify).performClick()
-        waitFor { shown.isNotEmpty() }
-        assertEquals(listOf("gift_wallpaper_unlock"), shown)
+        waitFor { "gift_wallpaper_unlock" in shown }
+        assertEquals(listOf("detail_enter_i", "gift_wallpaper_unlock"), shown)
         // The overlay's unlock animation plays, then the wallpaper is unlocked.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(activity.getDetailViewModel().wallpaperUpdated.value!!.unlocked)
@@ -100,12 +99,14 @@ class WallpaperDetailPageBTest {
 
     @Test
     fun puzzleLockOpensWhenThePuzzleComesBackSolved() {
-        val activity = open(Lock(Lock.LOCK_PUZZLE, puzzle = PuzzleResult().apply { rows = 4; cols = 3 }))
+        val activity = open("home_4")
         activity.binding.tvFunction.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val puzzle = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PuzzleActivity::class.java.name, puzzle.intent.component?.className)
-        val solved = Intent().putExtra("result_code", 1).putExtra("input_uri", "")
+        // The puzzle screen answers solved, on the image it was given.
+        val image = activity.getDetailViewModel().wallpaperUpdated.value!!.imageUrl
+        val solved = Intent().putExtra("result_code", 1).putExtra("input_uri", image)
         shadowOf(activity).receiveResult(puzzle.intent, Activity.RESULT_OK, solved)
         waitFor { activity.getDetailViewModel().wallpaperUpdated.value?.unlocked == true }
     }

@@ -1,27 +1,20 @@
 package com.valvobex.wallpaper.ui.setas
 
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import app.databinding.DialogPreviewBinding
 import app.databinding.DialogPreviewTestBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvobex.wallpaper.ServiceLocator
-import com.valvobex.wallpaper.adsReady
-import com.valvobex.wallpaper.data.model.Lock
-import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
-import com.valvobex.wallpaper.goOnline
-import com.valvobex.wallpaper.misc.ad.AdConfig
-import com.valvobex.wallpaper.misc.ad.getRemoteConfig
+import com.valvobex.wallpaper.openFromFeed
+import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
 import com.valvobex.wallpaper.ui.feed.WallpaperPreviewFragment
+import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.feed.WallpaperViewHolder2
 import holder.DataHolder
-import java.awt.image.BufferedImage
-import java.io.File
 import java.time.Duration
-import javax.imageio.ImageIO
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,23 +22,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiStubServer
 
 /** The set-success page, reached by setting a wallpaper from its detail page. */
 @RunWith(RobolectricTestRunner::class)
 class SetWpSuccessTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: ApiStubServer
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
         server = ApiStubServer.start().pointAppHere()
         ServiceLocator.clear()
-        goOnline(app)
-        adsReady()
-        runBlocking { AdConfig.getRemoteConfig() }
+        main = startApp()
         FirebaseRemoteConfig.getInstance()
             .setDefaultsAsync(mapOf("set_success_page" to "1", "wallpaper_preview_show" to "1"))
     }
@@ -64,15 +54,15 @@ class SetWpSuccessTest {
 
     @Test
     fun gridListsEachWallpaperOnceAndItsPreviewOpensTheWallpaperItShows() {
-        val file = File(app.cacheDir, "set.png").also { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", it) }
-        val set = Wallpaper(0, SectionItem("s", "s"), "just_set", "Set", null, null, file.absolutePath, null, null, null, null, null, null, Lock(puzzle = null))
-        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, retrofit2.a.H(app, "home", set)).setup().get()
+        val detail = openFromFeed(main, "home_1") as WallpaperDetailActivity
         detail.showSetAsDialog(false)
         shadowOf(Looper.getMainLooper()).idle()
         (detail.supportFragmentManager.findFragmentByTag(detail.TAG) as WallpaperSetAsFragment).binding.setAsWallpaperTV.performClick()
-        waitFor { shadowOf(detail).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(detail).nextStartedActivityForResult.intent
-        assertEquals(SetWpSuccessActivity::class.java.name, started.component?.className)
+        lateinit var started: Intent
+        waitFor {
+            generateSequence { shadowOf(detail).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == SetWpSuccessActivity::class.java.name }?.also { started = it.intent } != null
+        }
 
         val success = Robolectric.buildActivity(SetWpSuccessActivity::class.java, started).setup().get()
         val keys = { success.viewModel.feedItems.value.orEmpty().filterIsInstance<Wallpaper>().map { it.key } }
