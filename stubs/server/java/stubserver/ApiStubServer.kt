@@ -70,6 +70,7 @@ class ApiStubServer private constructor(private val server: HttpServer) : Closea
             path == "/v1/api/wallpaper/user/upload" && exchange.requestMethod == "POST" -> upload(exchange)
             path == "/time" -> json(exchange, JsonObject().apply { addProperty("unixtime", System.currentTimeMillis() / 1000) })
             path.startsWith("/images/") -> file(exchange, "image/png", resourceBytes("images/" + path.substringAfterLast('/')))
+            path.startsWith("/videos/") -> file(exchange, "video/mp4", resourceBytes("videos/" + path.substringAfterLast('/')))
             path.startsWith("/uploads/") -> file(exchange, "application/octet-stream", uploads.firstOrNull { it.key == path.substringAfterLast('/') }?.bytes)
             else -> send(exchange, 404, "text/plain", "no such call: $path".toByteArray())
         }

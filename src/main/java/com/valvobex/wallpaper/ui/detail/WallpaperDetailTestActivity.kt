@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.z0
@@ -18,6 +19,7 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
 import com.valvobex.wallpaper.data.model.GravityWallpaper
+import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.data.model.UnityWallpaper
 import com.valvobex.wallpaper.data.model.VideoWallpaper
@@ -33,6 +35,7 @@ import com.valvobex.wallpaper.misc.ad.InterstitialAdManager2
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import com.valvobex.wallpaper.misc.ad.PushEnterInterstitialAd
 import com.valvobex.wallpaper.misc.ad.PushExitInterstitialAd
+import com.valvobex.wallpaper.misc.ad.PuzzleExitInterstitialAd
 import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd
 import com.valvobex.wallpaper.misc.ad.UnlockCoinNotEnoughNativeAd
 import com.valvobex.wallpaper.misc.ad.WallpaperLikeRewardAd
@@ -45,6 +48,7 @@ import com.valvobex.wallpaper.ui.detail.child.VideoDetailTestFragment
 import com.valvobex.wallpaper.ui.my.like.LikeIcons
 import com.valvobex.wallpaper.ui.my.like.WallpaperLikedReport
 import com.valvobex.wallpaper.ui.my.like.WallpaperLikedViewModel
+import com.valvobex.wallpaper.ui.puzzle.PuzzleActivity
 import com.valvobex.wallpaper.ui.setas.DialogWallpaperSetAsAbFragment
 import com.valvobex.wallpaper.ui.setas.DialogWallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.setas.SetWpSuccessActivity
@@ -169,6 +173,10 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
      */
     val setWpLauncher = registerForActivityResult(z0(1), DetailResultListener(this, 5))
 
+    val puzzleLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        PuzzleResultCallback(detailViewModel) { PuzzleExitInterstitialAd.show(this, false) }.onActivityResult(it)
+    }
+
 
     val onGeneralShowListener: () -> Unit = {
         updateLuckyViews(true)
@@ -227,7 +235,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                         .run { if (isEmpty()) "0" else this }.toInt()) {
                     // nextInt(100) yields 0..99, so "30" takes this branch on 30 of 100 rolls. An
                     // empty value counts as 0 and never takes it, and 100 or more always does.
-                    DetailExitAd.checkCanShow(this, false)
+                    DetailExitAd.show(this, false)
                 } else {
                     DetailExitAd.show(this, false)
                 }
@@ -280,22 +288,39 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val balance = detailViewModel.coinsBalance.value ?: 0
         likedViewModel.report = WallpaperLikedReport(source, "detail", balance)
         AdManager.addAdListener("wallpaper_like_reward", CoinsAdListener2(likedViewModel, 1))
-        likedViewModel.onUnlockClick = { changeLikedStateForWallpaper(0) }
-        likedViewModel.onCancelClick = {}
-        likedViewModel.onBuyCoinsClick = { detailViewModel.showCoinsPrompt(this, true) }
-        detailViewModel.unlockEvents.observe(this, EventObserver { showSetAsDialog(it) })
+        likedViewModel.onSuccessCallback = RewardCheckWrapper(this)
+        likedViewModel.onFailureCallback = LikeFailedAction(this)
+        likedViewModel.onResultCallback = RewardResultHandler(this)
+        detailViewModel.unlockEvents.observe(this, EventObserver(FlagObserver(this)))
+        detailViewModel.coinsDialogStates.observe(this, Observer(LockStateHandler(this)))
         detailViewModel.wallpaperUpdated.observe(this, Observer { updateFunctionVisibility() })
         detailViewModel.coinsBalance.observe(this, Observer { binding.coinsBalanceTV.text = it.toString() })
-        detailViewModel.unlockedEvents.observe(this, EventObserver { updateFunctionVisibility() })
-        detailViewModel.coinsCheckoutEvents.observe(this, EventObserver {
-            g_2.q0(retrofit2.a.N(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
+        detailViewModel.unlockedEvents.observe(this, EventObserver(UnlockSuccessHandler(this)))
+        detailViewModel.coinsCheckoutEvents.observe(this, EventObserver(CoinsCheckoutHandler(this)))
+        detailViewModel.coinsNotEnoughEvents.observe(this, EventObserver(CoinsNotEnoughHandler(this)))
+        detailViewModel.coinsBundleEvents.observe(this, EventObserver(UnlockResultHandler(this)))
+        val unlockAd = UnlockAdListener(this, "unlock") { detailViewModel.onUnlockAdRewarded() }
+        detailViewModel.adUnlockEvents.observe(this, EventObserver(unlockAd))
+        AdManager.addAdListener("unlock", unlockAd)
+        detailViewModel.puzzleEvents.observe(this, EventObserver {
+            val wallpaper = detailViewModel.wallpaperUpdated.value ?: return@EventObserver
+            DataHolder.put(source, "source")
+            DataHolder.put(wallpaper, "wallpaper")
+            DataHolder.put(1, "puzzle_play_mode")
+            g0_2.I(puzzleLauncher, Intent(this, PuzzleActivity::class.java))
         })
-        detailViewModel.coinsNotEnoughEvents.observe(this, EventObserver {
-            g_2.q0(retrofit2.a.O(it, onGeneralShowListener, onGeneralDismissListener), supportFragmentManager, TAG)
-        })
-        detailViewModel.coinsBundleEvents.observe(this, EventObserver {
-            pendingRefresh = true
-            retrofit2.a.I(this, "unlock", it, true)
+        // The gift (mystery) lock: its rewarded ad plays the overlay's unlock animation, whose end
+        // (refreshEvent) unlocks the wallpaper.
+        val giftAd = UnlockAdListener(this, "gift_wallpaper_unlock") { secondaryViewModel.emitClose() }
+        AdManager.addAdListener("gift_wallpaper_unlock", giftAd)
+        secondaryViewModel.retryEvent.observe(this, EventObserver(giftAd))
+        secondaryViewModel.refreshEvent.observe(this, EventObserver {
+            detailViewModel.wallpaperUpdated.value?.let {
+                detailViewModel.unlockInProgress = true
+                it.state.updateUnlockedBy(Lock.LOCK_MYSTERY)
+                detailViewModel.onWallpaperUnlocked(it)
+                detailViewModel.wallpaperData.value = it
+            }
         })
         secondaryViewModel.unlockProgress.observe(this, EventObserver { updateButtons() })
         secondaryViewModel.isHideBar.observe(this, EventObserver {
@@ -360,7 +385,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
             // The listener is added before checkCanShow so its callback is not missed. If the ad
             // cannot show, display is requested directly.
             PushEnterInterstitialAd.addListener(OidCallback(this, 0))
-            if (!PushEnterInterstitialAd.checkCanShow(this, false)) {
+            if (!PushEnterInterstitialAd.show(this, false)) {
                 detailViewModel.requestAdDisplay()
             }
         } else {
@@ -370,7 +395,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                         .run { if (isEmpty()) "0" else this }.toInt()) {
                     // The listener is added before checkCanShow so its callback is not missed.
                     DetailExitAd.addListener(OidCallback(this, 1))
-                    DetailExitAd.checkCanShow(this, false)
+                    DetailExitAd.show(this, false)
                 } else {
                     DetailEnterAd.show(this, false)
                     detailViewModel.requestAdDisplay()
@@ -443,14 +468,14 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
             val adManager = AdHelper
             val adLayout = binding.adLayout
             if (SubscribeManager.isRemoveAdsPurchased()) {
-                runIfAlive { onDetailAdResult() }
+                runIfAlive(DetailAdApplyLabel(this))
             } else {
 
                 adContainers.add(adLayout)
                 // An existing ad child is reused only for other screens. These two tags always go
                 // through a fresh load.
                 if (adLayout.childCount > 0 && TAG != "WallpaperDetailTestActivity" && TAG != "ThemeDetailActivity") {
-                    runIfAlive { onDetailAdResult() }
+                    runIfAlive(DetailAdApplyLabel(this))
                 } else {
                     if (TAG == "WallpaperDetailTestActivity" || TAG == "ThemeDetailActivity") {
                         Analytics.clearAdViews(adContainers)
@@ -458,7 +483,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     }
                     if (adManager.canShow()) {
                         adManager.showIn(adLayout, lifecycle)
-                        runIfAlive { onDetailAdResult() }
+                        runIfAlive(DetailAdApplyLabel(this))
                     } else {
                         adManager.addListener(
                             DetailAdLoadListener(
@@ -470,8 +495,8 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                         )
                         // If show returns false, the follow-up runs now instead of waiting for the
                         // listener.
-                        if (!adManager.show(this))
-                            runIfAlive { onDetailAdResult() }
+                        if (!adManager.load(this))
+                            runIfAlive(DetailAdApplyLabel(this))
                     }
                 }
             }
@@ -506,7 +531,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val likedState = wallpaper.state.likedState
         // With remove-ads, or when likedState is 1, the liked state changes with no ad.
         if (SubscribeManager.isRemoveAdsPurchased() || likedState == 1) {
-            likedViewModel.changeLockLikedWallpaper { updateFunctionVisibility() }
+            likedViewModel.changeLockLikedWallpaper(LikedStateChangeHandler(this))
         } else {
             // first tap reveals the watch-ad prompt, second tap plays the reward ad
             if (binding.likeLayout.visibility == View.GONE) {
@@ -514,17 +539,17 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                 binding.watchAdLayout.visibility = View.VISIBLE
             } else {
                 // Set before any ad attempt. resetFlags undoes it when the ad cannot start.
-                likedViewModel.processing = true
+                likedViewModel.refreshed = true
                 if (WallpaperLikeRewardAd.canShow()) {
-                    if (!WallpaperLikeRewardAd.checkCanShow(this, true)) {
+                    if (!WallpaperLikeRewardAd.show(this, true)) {
                         g0_2.N(this, R.string.liked_filed)
-                        likedViewModel.resetLikeState()
+                        likedViewModel.resetFlags()
                     }
                 } else {
                     likedViewModel.loading = true
-                    if (!WallpaperLikeRewardAd.show(this)) {
+                    if (!WallpaperLikeRewardAd.load(this)) {
                         g0_2.N(this, R.string.liked_filed)
-                        likedViewModel.resetLikeState()
+                        likedViewModel.resetFlags()
                     }
                 }
             }
@@ -537,10 +562,6 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         Analytics.reportLikeClick(balance, wallpaper, location, e2)
     }
 
-
-    fun onDetailAdResult() {
-        binding.tvAdLoading.visibility = View.GONE
-    }
 
     fun updateFunctionVisibility() {
         val wallpaper = detailViewModel.wallpaperUpdated.value ?: return

@@ -1,7 +1,18 @@
 package com.valvobex.wallpaper.ui.detail
 
-import ads.AdConfig2
-import ads.AdManager
+import android.content.Context
+import android.net.Uri
+import app.json.GsonHolder
+import app.json.WallpaperConfigStore
+import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
+import com.kk.parallax.threed.wallpaper.ParallaxWallpaperSettings
+import com.valvobex.animwallpaper.AnimWallpaperConfig
+import com.valvobex.animwallpaper.AnimWallpaperService
+import com.valvobex.videowallpaper.VideoWallpaperService
+import com.valvobex.wallpaper.data.model.AnimWallpaper
+import com.valvobex.wallpaper.data.model.ParallaxWallpaper
+import com.valvobex.wallpaper.data.model.VideoWallpaper
+import wallpaper.VideoWallpaperEngine
 import android.app.Activity
 import android.app.Application
 import android.app.WallpaperManager
@@ -9,20 +20,17 @@ import android.os.Looper
 import android.view.View
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ServiceLocator
-import com.valvobex.wallpaper.data.model.Lock
 import com.valvobex.wallpaper.data.model.Result
-import com.valvobex.wallpaper.data.model.SectionItem
 import com.valvobex.wallpaper.data.model.Wallpaper
-import com.valvobex.wallpaper.goOnline
-import com.valvobex.wallpaper.misc.ad.AdConfig
-import com.valvobex.wallpaper.misc.ad.AdPosition
-import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.detail.child.PhotoDetailFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
+import com.valvobex.wallpaper.openFromFeed
+import com.valvobex.wallpaper.startApp
+import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.waitFor
-import java.awt.image.BufferedImage
+import stubserver.ApiStubServer
 import java.io.File
-import javax.imageio.ImageIO
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,54 +43,41 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = ApiStubServer.start().pointAppHere()
+    private lateinit var main: MainActivity
 
-    /** A real 8x6 PNG on disk: the wallpaper's image. */
-    private fun image(): String {
-        val file = File(app.cacheDir, "wallpaper.png")
-        ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", file)
-        return file.absolutePath
+    @Before
+    fun start() {
+        main = startApp()
     }
-
-    private fun wallpaper(lock: Lock = Lock(puzzle = null)) = Wallpaper(
-        0, SectionItem("s", "s"), "w1", "Sky", null, null, image(), null, null, null, null, null, null, lock
-    )
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Opens detail the way a tap on a feed cell does. */
-    private fun open(wallpaper: Wallpaper): WallpaperDetailActivity {
-        val intent = retrofit2.a.H(app, "home", wallpaper)
-        return Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get().also { idle() }
-    }
-
-    @Before
-    fun online() {
-        goOnline(app)
-    }
+    /** Opens detail by tapping wallpaper [key] in tab [tab] of the home feed. */
+    private fun open(key: String, tab: Int = 0) = openFromFeed(main, key, tab) as WallpaperDetailActivity
 
     @After
     fun reset() {
-        AdManager.clear()
         ServiceLocator.clear()
+        server.close()
     }
 
     @Test
     fun feedTapOpensDetailOnThatWallpaper() {
-        val intent = retrofit2.a.H(app, "home", wallpaper())
-        assertEquals(WallpaperDetailActivity::class.java.name, intent.component?.className)
-        val activity = open(wallpaper())
-        assertEquals("w1", activity.detailViewModel.wallpaper.value?.key)
-        assertEquals("w1", activity.viewModel.wallpaperUpdated.value?.key)
+        val activity = open("home_1")
+        assertEquals("home_1", activity.detailViewModel.wallpaper.value?.key)
+        assertEquals("home_1", activity.viewModel.wallpaperUpdated.value?.key)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl_content) is PhotoDetailFragment)
     }
 
     /** Opens the set-as dialog of a static wallpaper, taps [target] and waits for the result. */
     private fun setAs(target: (WallpaperSetAsFragment) -> View): WallpaperManager {
-        val activity = open(wallpaper())
+        val activity = open("home_1")
         activity.showSetAsDialog(false)
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag(activity.TAG) as WallpaperSetAsFragment
@@ -91,11 +86,14 @@ class WallpaperDetailTest {
         return WallpaperManager.getInstance(app)
     }
 
+    /** The size of the server's sky.png, the image of home_1. */
+    private val sky = 45 to 80
+
     @Test
     fun setAsHomeScreenSetsTheImageOnTheHomeScreenOnly() {
         val manager = setAs { it.binding.setAsWallpaperTV }
         val home = shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM)!!
-        assertEquals(8 to 6, home.width to home.height)
+        assertEquals(sky, home.width to home.height)
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
@@ -103,7 +101,7 @@ class WallpaperDetailTest {
     fun setAsLockScreenSetsTheImageOnTheLockScreenOnly() {
         val manager = setAs { it.binding.setAsScreenlockTV }
         val lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK)!!
-        assertEquals(8 to 6, lock.width to lock.height)
+        assertEquals(sky, lock.width to lock.height)
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 
@@ -112,17 +110,13 @@ class WallpaperDetailTest {
         val manager = setAs { it.binding.setAsBothTV }
         for (which in listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK)) {
             val bitmap = shadowOf(manager).getBitmap(which)!!
-            assertEquals(8 to 6, bitmap.width to bitmap.height)
+            assertEquals(sky, bitmap.width to bitmap.height)
         }
     }
 
     @Test
     fun adLockedWallpaperUnlocksAfterTheRewardedAdAndStaysUnlocked() {
-        AdReadyState.adMobReady = true
-        AdReadyState.consentReady = true
-        AdReadyState.appLovinReady = true
-        AdManager.init(AdConfig(listOf(AdPosition("unlock", listOf(listOf(AdConfig2(1, "unit/unlock", 1))), 1, true)), null))
-        val activity = open(wallpaper(Lock(Lock.LOCK_VIDEO, adCount = 1, puzzle = null)))
+        val activity = open("home_7")
         assertEquals(app.getString(R.string.unlock), activity.binding.tvFunction.text.toString())
 
         activity.binding.tvFunction.performClick()
@@ -134,36 +128,86 @@ class WallpaperDetailTest {
         activity.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("refresh_data", false))
-        waitFor { stored { getWallpapersHistory() }?.unlocked == true }
-        assertTrue(stored { getWallpapersHistory() }!!.unlocked)
+        waitFor { stored("home_7") { getWallpapersHistory() }?.unlocked == true }
     }
 
-    /** The wallpaper w1 as the repository keeps it in [list] (history or liked). */
-    private fun stored(list: suspend com.valvobex.wallpaper.data.source.WallpapersRepository.() -> Result<*>): Wallpaper? =
+    /** The wallpaper [key] as the repository keeps it in [list] (history or liked). */
+    private fun stored(key: String, list: suspend com.valvobex.wallpaper.data.source.WallpapersRepository.() -> Result<*>): Wallpaper? =
         runBlocking {
             when (val result = ServiceLocator.provideWallpapersRepository(app).list()) {
                 is Result.Success<*> -> when (val data = result.data) {
                     is com.valvobex.wallpaper.data.model.History -> data.wallpapers
                     is com.valvobex.wallpaper.data.model.LikedWallpaper -> data.wallpapers
                     else -> null
-                }?.firstOrNull { it.key == "w1" }
+                }?.firstOrNull { it.key == key }
                 else -> null
             }
         }
 
     @Test
     fun likeAfterTheRewardedAdPersists() {
-        AdReadyState.adMobReady = true
-        AdReadyState.consentReady = true
-        AdReadyState.appLovinReady = true
-        AdManager.init(AdConfig(listOf(AdPosition("wallpaper_like_reward", listOf(listOf(AdConfig2(1, "unit/like", 1))), 1, true)), null))
-        val activity = open(wallpaper())
+        val activity = open("home_1")
         activity.binding.ivLikeWallpaper.performClick()
         idle()
         // Without the subscription the first tap asks to watch an ad; OK plays it.
         assertEquals(View.VISIBLE, activity.binding.likeLayout.visibility)
         activity.binding.okLayout.performClick()
-        waitFor { stored { getLikedWallpapers() } != null }
-        assertEquals(1, stored { getLikedWallpapers() }!!.state.likedState)
+        waitFor { stored("home_1") { getLikedWallpapers() } != null }
+        assertEquals(1, stored("home_1") { getLikedWallpapers() }!!.state.likedState)
+        // The page shows the like at once: the prompt closes and the icon reads liked.
+        assertEquals(View.GONE, activity.binding.likeLayout.visibility)
+        assertEquals(R.drawable.ic_like_enabled_ab, shadowOf(activity.binding.ivLikeWallpaper.drawable).createdFromResId)
+    }
+
+    /** Sets wallpaper [key] of feed tab [tab] from its detail page through the set-as dialog and the system picker, answering OK. */
+    private fun setLive(key: String, tab: Int): Wallpaper {
+        val activity = open(key, tab)
+        activity.binding.tvFunction.performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(activity.TAG) as WallpaperSetAsFragment
+        dialog.binding.setAsWallpaperTV.performClick()
+        lateinit var picker: ShadowActivity.IntentForResult
+        waitFor(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .firstOrNull { it.intent.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }?.also { picker = it } != null
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null)
+        waitFor { !dialog.isAdded }
+        return activity.viewModel.wallpaperUpdated.value!!
+    }
+
+    @Test
+    fun liveWallpapersSetFromDetailLeaveTheirServiceWhatItPlays() {
+        val video = setLive("video_3", 2) as VideoWallpaper
+        val videoService = Robolectric.setupService(VideoWallpaperService::class.java)
+        assertTrue(videoService.onCreateEngine() != null)
+        val played = File(Uri.parse(VideoWallpaperEngine.savedUri(videoService)).path!!)
+        assertTrue(played.readBytes().contentEquals(java.net.URL(video.videoUrl).readBytes()))
+
+        val parallax = setLive("parallax_4", 3) as ParallaxWallpaper
+        val parallaxService = Robolectric.setupService(ParallaxWallpaperService::class.java)
+        assertEquals(parallax.parallaxImage, ParallaxWallpaperSettings.getParallaxImage(parallaxService))
+
+        val anim = setLive("anim_2", 2) as AnimWallpaper
+        val animService = Robolectric.setupService(AnimWallpaperService::class.java)
+        val saved = animService.getSharedPreferences(WallpaperConfigStore.PREFS_NAME, Context.MODE_PRIVATE)
+            .getString(WallpaperConfigStore.KEY_CONFIG, null)
+        assertEquals(AnimWallpaperConfig(anim.animImage.backgroundColor, anim.animImage.wallpaperZip), GsonHolder.gson.fromJson(saved, AnimWallpaperConfig::class.java))
+    }
+
+    @Test
+    fun giftWallpaperOpensAfterItsRewardedAdAndCreditsItsCoins() {
+        val activity = open("home_5")
+        val before = activity.viewModel.coinsBalance.value ?: 0
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fl_content) as PhotoDetailFragment
+        page.requireView().findViewById<View>(R.id.btnMysteryVerify).performClick()
+        // The ad plays, the overlay's unlock animation and the coins count-up run, then it is unlocked.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.viewModel.wallpaperUpdated.value?.unlocked == true
+        }
+        waitFor { activity.viewModel.coinsBalance.value == before + 20 }
+        assertEquals(app.getString(R.string.set_wallpaper_text), activity.binding.tvFunction.text.toString())
     }
 }
