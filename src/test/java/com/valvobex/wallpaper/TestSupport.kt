@@ -18,10 +18,13 @@ import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.splash.SplashActivity
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.ApiStubServer
 import java.time.Duration
 
 /** Lets the main looper and the app's background work (network to the stub server) run until [done]. */
@@ -55,6 +58,8 @@ fun adsReady() {
  */
 fun startApp(): ActivityController<MainActivity> {
     val app = ApplicationProvider.getApplicationContext<Application>()
+    // Activities an earlier test of this JVM left alive would count as an app already running.
+    ActivityTracker.activities.clear()
     goOnline(app)
     val splash = Robolectric.buildActivity(SplashActivity::class.java,
         app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
@@ -89,4 +94,22 @@ fun homeFeed(main: MainActivity): List<Any> = await("the home feed") {
     views(home.requireView()).filterIsInstance<RecyclerView>()
         .flatMap { (it.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }.filterNotNull().toList()
         .takeIf { items -> items.any { it is Wallpaper } }
+}
+
+/** How often the stand-in SDK showed a full-screen ad of the position [oid]. */
+fun fullScreenAdShows(oid: String) = ShadowLog.getLogsForTag("MobileAds").count { it.msg == "show stand-in/$oid" }
+
+/** The stand-in API server for each test, the app pointed at it, and no repository left from the test before. */
+class StubServerRule : ExternalResource() {
+    private lateinit var server: ApiStubServer
+
+    override fun before() {
+        server = ApiStubServer.start().pointAppHere()
+        ServiceLocator.clear()
+    }
+
+    override fun after() {
+        ServiceLocator.clear()
+        server.close()
+    }
 }

@@ -4,7 +4,10 @@ import android.app.WallpaperManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.startApp
+import com.valvobex.wallpaper.views
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.valvobex.wallpaper.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.tabs.TabLayout
@@ -17,6 +20,7 @@ import com.valvobex.wallpaper.icon.loadThemes
 import com.valvobex.wallpaper.icon.model.UnlockManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import com.google.android.gms.ads.MobileAds
 import stubserver.ApiStubServer
 import java.time.Duration
 
@@ -35,6 +41,7 @@ class ThemeDetailActivityTest {
 
     @After
     fun stop() {
+        MobileAds.failLoads = false
         ServiceLocator.clear()
         server.close()
     }
@@ -85,6 +92,29 @@ class ThemeDetailActivityTest {
         assertEquals(listOf("show stand-in/ad_coins_reward"), adShows())
         assertTrue(UnlockManager.getUnlockStatus(theme.key, "0"))
         assertEquals(PreferenceHelper.getInt("application_create_count"), PreferenceHelper.getInt(theme.key, -1))
+    }
+
+    @Test
+    fun withNoAdToBeHadTheUnlockTapEndsWithTheNetworkErrorAndTheLockStays() {
+        MobileAds.failLoads = true
+        startApp()
+        val theme = loadThemes(context).first { it.lock.type != 0 }
+        val lockPage = page(open(theme), 0)
+        waitFor { lockPage.binding.tvUnlock.visibility == View.VISIBLE }
+
+        lockPage.binding.viewUnlockBg.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.network_error) }
+        assertEquals(View.VISIBLE, lockPage.binding.tvUnlock.visibility)
+        assertEquals(View.GONE, lockPage.binding.progressBar.visibility)
+        assertFalse(UnlockManager.getUnlockStatus(theme.key, "0"))
+        assertEquals(emptyList<String>(), adShows())
+    }
+
+    @Test
+    fun theLockScreenPageShowsTheThemesNativeAd() {
+        startApp()
+        val lockPage = page(open(loadThemes(context).first()), 0)
+        await("the native ad") { views(lockPage.binding.adLayout).firstOrNull { it is NativeAdView } }
     }
 
     /** The full-screen ads the stand-in SDK showed. */
