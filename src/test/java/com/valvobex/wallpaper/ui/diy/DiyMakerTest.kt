@@ -21,11 +21,11 @@ import app.layer.Layer2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
-import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.diy.DiyActionItem
 import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
 import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
+import com.valvobex.wallpaper.fullScreenAdShows
 import com.valvobex.wallpaper.icon.findText
 import com.valvobex.wallpaper.icon.layOut
 import com.valvobex.wallpaper.startApp
@@ -63,7 +63,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiStubServer
 
@@ -78,8 +77,6 @@ class DiyMakerTest {
     fun start() {
         server = ApiStubServer.start().pointAppHere()
         ServiceLocator.clear()
-        // Activities the tests before left alive in this JVM would count as an app already running.
-        ActivityTracker.activities.clear()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         // A phone with a gyroscope, which the 4D card needs.
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true)
@@ -330,7 +327,7 @@ class DiyMakerTest {
         main.pause().stop()
         hub.onBackPressed()
         main.restart().start().resume()
-        waitFor(10) { ShadowLog.getLogsForTag("MobileAds").any { it.msg == "show stand-in/diy_page_exit_i" } }
+        waitFor(10) { fullScreenAdShows("diy_page_exit_i") == 1 }
     }
 
     @Test
