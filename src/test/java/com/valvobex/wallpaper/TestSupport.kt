@@ -14,15 +14,11 @@ import com.valvobex.wallpaper.data.model.Wallpaper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
-import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.feed.FeedTab
 import com.valvobex.wallpaper.ui.feed.WallpaperViewHolder2
+import com.valvobex.wallpaper.ui.feed.WallpapersAdapter
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.splash.SplashActivity
 import org.junit.Assert.fail
@@ -69,8 +65,6 @@ fun startApp(): ActivityController<MainActivity> {
     // Activities an earlier test of this JVM left alive would count as an app already running.
     ActivityTracker.activities.clear()
     goOnline(app)
-    // Activities an earlier test of the class left alive would count as an app already running.
-    ActivityTracker.activities.clear()
     val splash = Robolectric.buildActivity(SplashActivity::class.java,
         app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     val main = await("the main screen to be started") {
@@ -129,26 +123,18 @@ class StubServerRule : ExternalResource() {
  * detail page that the tap starts; gives it set up.
  */
 fun openFromFeed(main: MainActivity, key: String, tab: Int = 0): Activity {
-    fun views(view: View): Sequence<View> =
-        sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-    lateinit var list: RecyclerView
-    var position = -1
-    waitFor(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val pager = views(main.window.decorView).filterIsInstance<ViewPager>().firstOrNull() ?: return@waitFor false
+    val list = await("$key in tab $tab") {
+        val pager = views(main.window.decorView).filterIsInstance<ViewPager>().firstOrNull() ?: return@await null
         pager.setCurrentItem(tab, false)
-        val feed = (pager.adapter!!.instantiateItem(pager, tab) as FeedTab).takeIf { it.binding != null } ?: return@waitFor false
-        list = feed.binding!!.wallpapersRecyclerView
-        position = feed.listAdapter.currentList.indexOfFirst { (it as? Wallpaper)?.key == key }
-        position >= 0
+        val feed = pager.adapter!!.instantiateItem(pager, tab) as FeedTab
+        feed.binding?.wallpapersRecyclerView?.takeIf { feed.listAdapter.currentList.any { (it as? Wallpaper)?.key == key } }
     }
+    val position = (list.adapter as WallpapersAdapter).currentList.indexOfFirst { (it as? Wallpaper)?.key == key }
     list.scrollToPosition(position)
-    waitFor { list.findViewHolderForAdapterPosition(position) != null }
-    val cell = list.findViewHolderForAdapterPosition(position)!!
+    val cell = await("the cell of $key") { list.findViewHolderForAdapterPosition(position) }
     ((cell as? WallpaperViewHolder2)?.binding?.ratioImage ?: cell.itemView).performClick()
     shadowOf(Looper.getMainLooper()).idle()
     val intent = shadowOf(main).nextStartedActivity
-    @Suppress("UNCHECKED_CAST")
-    val page = Class.forName(intent.component!!.className) as Class<Activity>
+    val page = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(page, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 }

@@ -24,14 +24,17 @@ class UnlockAdListener(
         }
     }
 
+    override fun onAdShowed(oid: String) {
+        super.onAdShowed(oid)
+        // The tap is served: the reload that follows the show waits for the next tap.
+        pending = false
+    }
+
     override fun onAdLoaded(oid: String) {
         activity.runIfAlive { if (pending) AdManager.showAd(activity, oid) }
     }
 
     override fun onAdClosed(oid: String) {
-        activity.runIfAlive {
-            pending = false
-            if (rewarded) onRewarded()
-        }
+        activity.runIfAlive { if (rewarded) onRewarded() }
     }
 }

@@ -9,18 +9,17 @@ import android.view.View
 import app.ad.AdCallback2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.StubServerRule
 import com.valvobex.wallpaper.openFromFeed
 import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.puzzle.PuzzleActivity
 import java.time.Duration
 import com.valvobex.wallpaper.waitFor
-import stubserver.ApiStubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,13 +31,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailPageBTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = ApiStubServer.start().pointAppHere()
+    @get:Rule
+    val server = StubServerRule()
     private val shown = mutableListOf<String>()
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        main = startApp()
+        main = startApp().get()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("wallpaper_detail_page" to "b"))
         AdManager.loaders.forEach { loader ->
             AdManager.addListener(loader.oid, object : AdCallback2() {
@@ -48,12 +48,6 @@ class WallpaperDetailPageBTest {
                 }
             })
         }
-    }
-
-    @After
-    fun stop() {
-        ServiceLocator.clear()
-        server.close()
     }
 
     private fun open(key: String) = openFromFeed(main, key) as WallpaperDetailTestActivity

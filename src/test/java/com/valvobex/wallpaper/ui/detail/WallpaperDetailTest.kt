@@ -1,6 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
 import app.json.GsonHolder
 import app.json.WallpaperConfigStore
@@ -25,47 +26,44 @@ import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.ui.detail.child.PhotoDetailFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.openFromFeed
+import com.valvobex.wallpaper.StubServerRule
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.waitFor
-import stubserver.ApiStubServer
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = ApiStubServer.start().pointAppHere()
+    @get:Rule
+    val server = StubServerRule()
     private lateinit var main: MainActivity
 
     @Before
     fun start() {
-        main = startApp()
+        // A phone with a gyroscope: the feed lists 4D wallpapers as parallax ones only there.
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true)
+        main = startApp().get()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Opens detail by tapping wallpaper [key] in tab [tab] of the home feed. */
     private fun open(key: String, tab: Int = 0) = openFromFeed(main, key, tab) as WallpaperDetailActivity
-
-    @After
-    fun reset() {
-        ServiceLocator.clear()
-        server.close()
-    }
 
     @Test
     fun feedTapOpensDetailOnThatWallpaper() {
@@ -166,11 +164,9 @@ class WallpaperDetailTest {
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag(activity.TAG) as WallpaperSetAsFragment
         dialog.binding.setAsWallpaperTV.performClick()
-        lateinit var picker: ShadowActivity.IntentForResult
-        waitFor(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val picker = await("the live wallpaper picker") {
             generateSequence { shadowOf(activity).nextStartedActivityForResult }
-                .firstOrNull { it.intent.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }?.also { picker = it } != null
+                .firstOrNull { it.intent.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
         }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null)
         waitFor { !dialog.isAdded }

@@ -1,12 +1,12 @@
 package com.valvobex.wallpaper.ui.setas
 
-import android.content.Intent
 import android.os.Looper
 import app.databinding.DialogPreviewBinding
 import app.databinding.DialogPreviewTestBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.StubServerRule
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.openFromFeed
 import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
@@ -14,42 +14,27 @@ import com.valvobex.wallpaper.ui.feed.WallpaperPreviewFragment
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.ui.feed.WallpaperViewHolder2
 import holder.DataHolder
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.ApiStubServer
 
 /** The set-success page, reached by setting a wallpaper from its detail page. */
 @RunWith(RobolectricTestRunner::class)
 class SetWpSuccessTest {
-    private lateinit var server: ApiStubServer
+    @get:Rule
+    val server = StubServerRule()
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        server = ApiStubServer.start().pointAppHere()
-        ServiceLocator.clear()
-        main = startApp()
+        main = startApp().get()
         FirebaseRemoteConfig.getInstance()
             .setDefaultsAsync(mapOf("set_success_page" to "1", "wallpaper_preview_show" to "1"))
-    }
-
-    @After
-    fun tearDown() {
-        ServiceLocator.clear()
-        server.close()
-    }
-
-    /** Waits with the clock running, so the grid lays out and pages in. */
-    private fun waitFor(check: () -> Boolean) = com.valvobex.wallpaper.waitFor(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        check()
     }
 
     @Test
@@ -58,19 +43,18 @@ class SetWpSuccessTest {
         detail.showSetAsDialog(false)
         shadowOf(Looper.getMainLooper()).idle()
         (detail.supportFragmentManager.findFragmentByTag(detail.TAG) as WallpaperSetAsFragment).binding.setAsWallpaperTV.performClick()
-        lateinit var started: Intent
-        waitFor {
+        val started = await("the set-success page") {
             generateSequence { shadowOf(detail).nextStartedActivityForResult }
-                .firstOrNull { it.intent.component?.className == SetWpSuccessActivity::class.java.name }?.also { started = it.intent } != null
+                .firstOrNull { it.intent.component?.className == SetWpSuccessActivity::class.java.name }?.intent
         }
 
         val success = Robolectric.buildActivity(SetWpSuccessActivity::class.java, started).setup().get()
         val keys = { success.viewModel.feedItems.value.orEmpty().filterIsInstance<Wallpaper>().map { it.key } }
-        waitFor { keys().size >= 30 }
+        await("the first page") { keys().takeIf { it.size >= 30 } }
         // Scrolling pages in the rest of the 46 wallpapers, each once.
-        waitFor {
+        await("the other pages") {
             success.binding.recyclerList.scrollBy(0, 2000)
-            keys().size >= 46
+            keys().takeIf { it.size >= 46 }
         }
         assertEquals(keys().distinct(), keys())
         assertEquals(46, keys().size)
