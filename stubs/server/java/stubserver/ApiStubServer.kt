@@ -92,7 +92,8 @@ class ApiStubServer private constructor(private val server: HttpServer) : Closea
         }
         data(exchange, JsonObject().apply {
             add("sections", out)
-            addProperty("offset", minOf(offset + fetchSize, index))
+            // The last page carries no offset: the app's API model reads a missing one as the end.
+            if (offset + fetchSize < index) addProperty("offset", offset + fetchSize)
         })
     }
 
@@ -103,7 +104,7 @@ class ApiStubServer private constructor(private val server: HttpServer) : Closea
         items.drop(offset).take(fetchSize).forEach { picked.add(it) }
         data(exchange, JsonObject().apply {
             add("items", picked)
-            addProperty("offset", minOf(offset + fetchSize, items.size()))
+            if (offset + fetchSize < items.size()) addProperty("offset", offset + fetchSize)
         })
     }
 

@@ -41,7 +41,5 @@ object PreferenceHelper {
         if (key != null) putInt(createCount, key)
     }
 
-    fun saveLimitedUnlockKey(createCount: Int, key: String) = putInt(createCount, key)
-
     private const val KEY_CURRENT_THEME = "pref_current_theme"
 }

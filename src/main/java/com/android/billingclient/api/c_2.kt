@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.valvobex.wallpaper.icon.ui.ThemeApplySuccessAct
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import wallpaper.VideoWallpaperEngine
 
@@ -12,12 +13,10 @@ object c_2 {
     @JvmStatic
     fun J(bundle: Bundle?, layout: String, item: String) = AnalyticsLogger.logEvent(bundle, layout, item)
 
-    /** Goes to the home screen, where the newly set wallpaper shows. */
+    /** Opens the page shown after a theme wallpaper is applied. */
     @JvmStatic
     fun N(context: Context) {
-        context.startActivity(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        context.startActivity(Intent(context, ThemeApplySuccessAct::class.java))
     }
 
     /**

@@ -99,8 +99,6 @@ class ChangeIconAdapter(private val iconName: String) :
         }
     }
 
-    fun getList(): ArrayList<IconData> = iconList
-
     fun setPreviewList(iconDataList: Collection<IconData>?) = setList(iconDataList)
 
     fun clearSelectedIcons() {
@@ -656,11 +654,9 @@ internal val CardItemBinding.ivLock: View get() = root.findViewById(R.id.ivLock)
 internal val CardItemBinding.llApp: View get() = root.findViewById(R.id.llApp)
 internal val CardItemBinding.btnChangeApp: View get() = root.findViewById(R.id.btnChangeApp)
 internal val CardItemBinding.itemLayout: View get() = root
-internal val CardItemBinding.selectView: View get() = selectCheckBox
 internal val BannerItemBinding.ivIcon get() = convertIcon
 internal val BannerItemBinding.ivApp get() = changeIcon
 internal val BannerItemBinding.cbSelect get() = selectCheckBox
 internal val BannerItemBinding.tvInstall get() = installAllText
 internal val BannerItemBinding.llApp: View get() = root.findViewById(R.id.llApp)
 internal val BannerItemBinding.btnChangeApp: View get() = root.findViewById(R.id.btnChangeApp)
-internal val BannerItemBinding.selectView: View get() = selectCheckBox

@@ -2,12 +2,12 @@ package com.valvobex.wallpaper.icon.fragment
 
 import android.os.Build
 import android.os.Bundle
-import androidx.appcompat.widget.AppCompatButton
+import android.view.View
 import analytics.Analytics
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 
-internal class InstallButtonClick(private val fragment: ThemeIconFragment) : (AppCompatButton) -> Unit {
-    override fun invoke(button: AppCompatButton) {
+internal class InstallButtonClick(private val fragment: ThemeIconFragment) : (View) -> Unit {
+    override fun invoke(button: View) {
         // Buyers of ad removal install every selected icon; everyone else installs only the
         // selected icons that are unlocked.
         if (SubscribeManager.isRemoveAdsPurchased()) {
@@ -25,11 +25,7 @@ internal class InstallButtonClick(private val fragment: ThemeIconFragment) : (Ap
                 // logged.
                 val context1 = fragment.context ?: return
                 fragment.selectedIcons = fragment.adapter!!.selectedIcons
-                fragment.viewModel.installShortCuts(
-                    context1,
-                    null,
-                    ArrayList(fragment.adapter!!.selectedIcons)
-                )
+                fragment.viewModel.installAllIcons(ArrayList(fragment.adapter!!.selectedIcons), context1)
             }
         } else {
             // With no unlocked icons selected, the click does nothing and logs nothing.
@@ -44,11 +40,7 @@ internal class InstallButtonClick(private val fragment: ThemeIconFragment) : (Ap
                 }
                 val context2 = fragment.context ?: return
                 fragment.selectedIcons = fragment.adapter!!.selectedUnlockedIcons
-                fragment.viewModel.installShortCuts(
-                    context2,
-                    null,
-                    ArrayList(fragment.adapter!!.selectedUnlockedIcons)
-                )
+                fragment.viewModel.installAllIcons(ArrayList(fragment.adapter!!.selectedUnlockedIcons), context2)
             }
         }
     }

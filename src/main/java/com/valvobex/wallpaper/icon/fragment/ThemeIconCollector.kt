@@ -246,8 +246,8 @@ class ThemeIconCollector(
                         }
                     }
                 }
-                // Without remove-ads the icon also goes into selectedUnlockedIcons, which drives
-                // the counter in that case.
+                // Without remove-ads an unlocked icon also goes into selectedUnlockedIcons, which
+                // drives the counter in that case.
                 if (SubscribeManager.isRemoveAdsPurchased()) {
                     data.appInfo = pair.first as AppInfo
                     adapter.selectedIcons.add(data)
@@ -259,7 +259,7 @@ class ThemeIconCollector(
                     adapter.notifyItemChanged((pair.second as Number).toInt())
                 } else {
                     data.appInfo = pair.first as AppInfo
-                    adapter.selectedUnlockedIcons.add(data)
+                    if (data.unlock) adapter.selectedUnlockedIcons.add(data)
                     adapter.selectedIcons.add(data)
                     adapter.installedIcons.remove(data)
                     fragment.binding.tvInstallAll.text = fragment.buildInstallText(adapter.selectedUnlockedIcons.size.toString())

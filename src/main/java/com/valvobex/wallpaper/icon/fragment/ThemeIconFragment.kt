@@ -254,22 +254,12 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
 
     override fun initObserves() {
         if (!featureEnabled) return
-        binding.tvSelect.setOnClickListener {
-            iconAdapter?.let { adapter ->
-                if (adapter.selectedIcons == adapter.getList()) {
-                    adapter.selectedIcons.clear()
-                } else {
-                    viewModel.selectIcons(adapter.getList())
-                }
-                adapter.notifyDataSetChanged()
-            }
-        }
+        binding.tvSelect.setOnClickListener(ThemeIconClickListener(this, 1))
         binding.ivHelp.setOnClickListener(ThemeIconClickListener(this, 2))
         g0_2.i(binding.tvInstallAll) {
             val selected = iconAdapter?.selectedIcons
             if (!selected.isNullOrEmpty()) {
-                selectedIcons = ArrayList(selected)
-                viewModel.installAllIcons(selected, requireActivity())
+                InstallButtonClick(this)(it)
                 // Keeps the install button only while tvSelect reads cancel_batch.
                 updateBatchButton(true, true)
             }

@@ -206,10 +206,6 @@ class ChangeIconViewModel(application: Application) : AndroidViewModel(applicati
     fun tryInstallIcon(context: Context, iconData: IconData, taskShortCut: Boolean) =
         installShortCut(context, iconData, taskShortCut)
 
-    fun selectIcons(icons: List<IconData>) {
-        selectedIconsLiveData.value = ArrayList(icons)
-    }
-
     /** Queues the icons and requests their shortcuts, one per return to the screen from API 26. */
     fun installAllIcons(icons: List<IconData>, context: Context) {
         installFinished = false

@@ -1,22 +1,22 @@
 package com.valvobex.wallpaper.icon.fragment
 
-import android.content.Intent
-import androidx.fragment.app.FragmentActivity
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.data.model.FeedLoadingMore
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
-import com.valvobex.wallpaper.icon.layOut
-import com.valvobex.wallpaper.icon.ui.ThemeDetailActivity
-import com.valvobex.wallpaper.waitFor
+import com.valvobex.wallpaper.icon.openTheme
+import com.valvobex.wallpaper.icon.openThemeTab
+import com.valvobex.wallpaper.icon.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiStubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ThemesFragmentTest {
@@ -30,17 +30,27 @@ class ThemesFragmentTest {
 
     @Test
     fun aThemeOfTheTabOpensItsDetail() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ThemesFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val page = openThemeTab().openTheme("theme_1").get()
+        assertEquals("theme_1", page.themeWallpaper!!.key)
+    }
 
-        waitFor { list.layOut(); list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+    @Test
+    fun theGridStopsAskingAtItsLastPage() {
+        val tab = openThemeTab()
+        val grid = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun themes() = tab.viewModel.feedItemsLiveData.value.orEmpty()
+        fun scrollToEnd() {
+            grid.smoothScrollToPosition(grid.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        // The catalog's twelve themes come in two pages of ten.
+        waitUntil { scrollToEnd(); themes().takeIf { it.size == 12 && FeedLoadingMore !in it } }
 
-        val started: Intent = shadowOf(activity).nextStartedActivity
-        assertEquals(ThemeDetailActivity::class.java.name, started.component!!.className)
-        assertEquals("theme_1", started.getParcelableExtra<ThemeWallpaper>("theme_wallpaper")!!.key)
+        val shown = ArrayList<List<Any>>()
+        tab.viewModel.feedItemsLiveData.observeForever { shown.add(it) }
+        scrollToEnd()
+        assertEquals(12, themes().filterIsInstance<ThemeWallpaper>().size)
+        // A request for another page would first show the loading footer.
+        assertEquals(listOf(false), shown.map { FeedLoadingMore in it })
     }
 }

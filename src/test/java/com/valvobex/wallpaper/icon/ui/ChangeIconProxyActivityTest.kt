@@ -10,9 +10,11 @@ import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.icon.fragment.ThemeIconFragment
 import com.valvobex.wallpaper.icon.installLauncherApp
 import com.valvobex.wallpaper.icon.layOut
-import com.valvobex.wallpaper.icon.loadThemes
-import com.valvobex.wallpaper.icon.model.UnlockManager
-import com.valvobex.wallpaper.waitFor
+import com.valvobex.wallpaper.icon.openTheme
+import com.valvobex.wallpaper.icon.openThemeTab
+import com.valvobex.wallpaper.icon.page
+import com.valvobex.wallpaper.icon.waitUntil
+import adapter.CardViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,31 +33,42 @@ import stubserver.ApiStubServer
 class ChangeIconProxyActivityTest {
     private val context = RuntimeEnvironment.getApplication()
     private val dialer = ComponentName("com.android.dialer", "com.android.dialer.Main")
+    private val camera = ComponentName("com.android.camera", "com.android.camera.Main")
 
     @After
     fun stop() = ServiceLocator.clear()
 
     @Test
-    fun installingAnIconPinsAShortcutThatOpensTheProxyWithTheChosenApp() {
+    fun installAllPinsOnlyTheIconsUnlockedAndSelectedInBatchMode() {
         ApiStubServer.start().pointAppHere().use {
             installLauncherApp(context, dialer.packageName, dialer.className)
-            val theme = loadThemes(context).first()
-            // The theme's icons were unlocked before (by ad), so each can be installed.
-            theme.iconContent!!.iconConfigs!!.forEach { UnlockManager.setUnlockStatus(theme.title, it!!.url!!, true) }
-            val activity = Robolectric.buildActivity(
-                ThemeDetailActivity::class.java,
-                Intent(context, ThemeDetailActivity::class.java).putExtra("theme_wallpaper", theme)
-            ).setup().get()
-            waitFor { activity.supportFragmentManager.fragments.any { it is ThemeIconFragment && it.view != null } }
-            val iconPage = activity.supportFragmentManager.fragments.first { it is ThemeIconFragment } as ThemeIconFragment
+            installLauncherApp(context, camera.packageName, camera.className)
+            val detail = openThemeTab().openTheme("theme_2", tab = 2)
+            val iconPage = detail.get().page<ThemeIconFragment>()
             val rows = iconPage.requireView().findViewById<RecyclerView>(R.id.rvIcons)
-            // The first icon stands for the dialer, the one launcher app installed here.
-            waitFor { rows.layOut(); iconPage.iconAdapter!!.iconList.firstOrNull()?.appInfo != null && rows.findViewHolderForAdapterPosition(0) != null }
+            // The phone and camera icons stand for the two launcher apps installed here.
+            fun row(position: Int) = waitUntil {
+                rows.layOut()
+                (rows.findViewHolderForAdapterPosition(position) as? CardViewHolder)?.takeIf { iconPage.iconAdapter!!.iconList[position].appInfo != null }
+            }.binding
 
-            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvInstallAll).performClick()
+            // The phone icon is unlocked by its rewarded ad: a first tap shows the video prompt, a second plays it.
+            row(0).unlockButton.performClick()
+            row(0).unlockButton.performClick()
+            waitUntil { iconPage.iconAdapter!!.iconList[0].unlock.takeIf { it } }
 
+            // Batch mode shows the checkboxes: the unlocked icon is selected, the locked one is masked.
+            iconPage.binding.tvSelect.performClick()
+            waitUntil { row(0).selectCheckBox.takeIf { it.visibility == View.VISIBLE && it.isSelected } }
+            assertEquals(View.VISIBLE, row(1).rootView.visibility)
+
+            // The locked camera icon has its app too, yet only the unlocked phone icon is pinned.
+            iconPage.binding.tvInstallAll.performClick()
             val shortcuts = context.getSystemService(ShortcutManager::class.java)
-            waitFor { shortcuts.pinnedShortcuts.isNotEmpty() }
+            waitUntil { shortcuts.pinnedShortcuts.takeIf { it.isNotEmpty() } }
+            // Back from the launcher's pin dialog, the page goes on with what it queued.
+            detail.pause().resume()
+            waitUntil { iconPage.viewModel.installFinished.takeIf { it } }
             val intent = shortcuts.pinnedShortcuts.single().intent!!
             assertEquals(ChangeIconProxyActivity::class.java.name, intent.component!!.className)
             assertEquals(dialer.packageName, intent.getStringExtra("packageName"))

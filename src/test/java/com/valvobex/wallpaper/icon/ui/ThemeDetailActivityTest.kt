@@ -1,28 +1,28 @@
 package com.valvobex.wallpaper.icon.ui
 
 import android.app.WallpaperManager
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import com.valvobex.wallpaper.startApp
-import com.valvobex.wallpaper.waitFor
-import org.robolectric.RuntimeEnvironment
-import com.google.android.material.tabs.TabLayout
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import com.google.android.material.tabs.TabLayout
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
-import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.fragment.WallpaperscreenFragment
-import com.valvobex.wallpaper.icon.loadThemes
 import com.valvobex.wallpaper.icon.model.UnlockManager
+import com.valvobex.wallpaper.icon.openTheme
+import com.valvobex.wallpaper.icon.openThemeTab
+import com.valvobex.wallpaper.icon.page
+import com.valvobex.wallpaper.icon.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import stubserver.ApiStubServer
@@ -39,52 +39,37 @@ class ThemeDetailActivityTest {
         server.close()
     }
 
-    private fun open(theme: ThemeWallpaper): ThemeDetailActivity = Robolectric.buildActivity(
-        ThemeDetailActivity::class.java,
-        Intent(context, ThemeDetailActivity::class.java).putExtra("theme_wallpaper", theme)
-    ).setup().get()
-
-    /** The page of the lock screen (position 0) or of the home screen (1). */
-    private fun page(activity: ThemeDetailActivity, position: Int): WallpaperscreenFragment {
-        waitFor {
-            activity.supportFragmentManager.fragments.any { it is WallpaperscreenFragment && it.position == position && it.view != null }
-        }
-        return activity.supportFragmentManager.fragments
-            .first { it is WallpaperscreenFragment && it.position == position } as WallpaperscreenFragment
-    }
-
     @Test
-    fun applyingTheLockScreenPageSetsTheThemeImageAsLockWallpaperOnly() {
-        val theme = loadThemes(context).first { it.lock.type == 0 }
-        val activity = open(theme)
-        val tabs = activity.findViewById<TabLayout>(R.id.tabTheme)
-        assertEquals(4, tabs.tabCount)
+    fun applyingTheLockScreenPageSetsTheLockWallpaperAndEndsOnTheSuccessPage() {
+        val activity = openThemeTab().openTheme("theme_2").get()
+        assertEquals(4, activity.findViewById<TabLayout>(R.id.tabTheme).tabCount)
+        val lockPage = activity.page<WallpaperscreenFragment> { it.position == 0 }
+        waitUntil { lockPage.binding.tvApply.takeIf { it.visibility == View.VISIBLE } }.performClick()
 
-        val lockPage = page(activity, 0)
-        waitFor { lockPage.binding.tvApply.visibility == View.VISIBLE }
-        lockPage.binding.tvApply.performClick()
-
+        val next = waitUntil {
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ThemeApplySuccessAct::class.java.name }
+        }
         val wallpapers = shadowOf(WallpaperManager.getInstance(context))
-        waitFor { wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null }
+        assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertTrue(Robolectric.buildActivity(ThemeApplySuccessAct::class.java, next).setup().get().window.decorView.isShown)
     }
 
     @Test
     fun aRewardedAdPlaysOnlyOnTheUnlockTapAndUnlocksTheLockScreenPageOnce() {
-        startApp()
+        val tab = openThemeTab()
         ShadowLog.clear()
-        val theme = loadThemes(context).first { it.lock.type != 0 }
-        val activity = open(theme)
-        val lockPage = page(activity, 0)
-        waitFor { lockPage.binding.tvUnlock.visibility == View.VISIBLE }
+        val activity = tab.openTheme("theme_1").get()
+        val lockPage = activity.page<WallpaperscreenFragment> { it.position == 0 }
+        waitUntil { lockPage.binding.tvUnlock.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(emptyList<String>(), adShows())
 
         lockPage.binding.viewUnlockBg.performClick()
-        waitFor { lockPage.binding.tvApply.visibility == View.VISIBLE }
+        waitUntil { lockPage.binding.tvApply.takeIf { it.visibility == View.VISIBLE } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(listOf("show stand-in/ad_coins_reward"), adShows())
-        assertTrue(UnlockManager.getUnlockStatus(theme.key, "0"))
-        assertEquals(PreferenceHelper.getInt("application_create_count"), PreferenceHelper.getInt(theme.key, -1))
+        assertTrue(UnlockManager.getUnlockStatus("theme_1", "0"))
+        assertEquals(PreferenceHelper.getInt("application_create_count"), PreferenceHelper.getInt("theme_1", -1))
     }
 
     /** The full-screen ads the stand-in SDK showed. */
