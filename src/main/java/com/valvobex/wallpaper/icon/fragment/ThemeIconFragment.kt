@@ -38,6 +38,7 @@ import com.bumptech.glide.g_2
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.icon.adapter.ChangeIconAdapter
+import com.valvobex.wallpaper.icon.adapter.unlockAllByCoinsPreference
 import com.valvobex.wallpaper.icon.model.Icon
 import com.valvobex.wallpaper.icon.model.IconData
 import com.valvobex.wallpaper.icon.viewmodel.AppListViewModel
@@ -272,7 +273,7 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         lifecycleScope.launch { iconAdapter!!.selectEvents.collect(ThemeIconCollector(this@ThemeIconFragment, 4)) }
         lifecycleScope.launch { iconAdapter!!.installEvents.collect(ThemeIconCollector(this@ThemeIconFragment, 5)) }
         lifecycleScope.launch { contentViewModel.searchFlow.collect(ThemeIconCollector(this@ThemeIconFragment, 8)) }
-        lifecycleScope.launch { iconAdapter!!.unlockEvents.collect { viewModel.unlockIcon(it.img ?: "") } }
+        lifecycleScope.launch { iconAdapter!!.unlockEvents.collect { iconAdapter!!.unlockAllByCoinsPreference(it) } }
         lifecycleScope.launch { collectSelectAllEvents() }
     }
 
