@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -18,11 +17,12 @@ import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.fragment.ThemesFragment
 import com.valvobex.wallpaper.icon.ui.ThemeDetailActivity
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.startApp
+import com.valvobex.wallpaper.views
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /** Lays a list out so its rows exist, as a screen on a device would. */
 fun RecyclerView.layOut() {
@@ -30,35 +30,25 @@ fun RecyclerView.layOut() {
     layout(0, 0, 1080, 1920)
 }
 
-/** Runs the main looper, its clock moving on, and the app's background work until [check] gives a value. */
-fun <T : Any> waitUntil(check: () -> T?): T {
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        check()?.let { return it }
-        Thread.sleep(20)
-    }
-    throw AssertionError("timed out")
-}
-
 /** Starts the app online from the launcher and taps the main screen's Theme tab. */
 fun openThemeTab(): ThemesFragment {
     // Activities the tests before left alive in this JVM would count as an app already running.
     ActivityTracker.activities.clear()
-    val main = startApp()
-    val tabs = waitUntil { main.window.decorView.all().filterIsInstance<TabLayout>().firstOrNull() }
+    val main = startApp().get()
+    val tabs = await("the tabs") { views(main.window.decorView).filterIsInstance<TabLayout>().firstOrNull() }
     tabs.getTabAt(1)!!.select()
-    val pager = main.window.decorView.all().filterIsInstance<ViewPager>().first()
-    return waitUntil { (pager.adapter!!.instantiateItem(pager, 1) as ThemesFragment).takeIf { it.view != null } }
+    val pager = views(main.window.decorView).filterIsInstance<ViewPager>().first()
+    return await("the Theme tab") { (pager.adapter!!.instantiateItem(pager, 1) as ThemesFragment).takeIf { it.view != null } }
 }
 
 /** Taps the theme [key] in the tab's grid and opens the page that the tap starts, on its tab [tab]. */
 fun ThemesFragment.openTheme(key: String, tab: Int = 0): ActivityController<ThemeDetailActivity> {
     val grid = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-    val position = waitUntil { viewModel.feedItemsLiveData.value?.indexOfFirst { (it as? ThemeWallpaper)?.key == key }?.takeIf { it >= 0 } }
+    val position = await("theme $key") { viewModel.feedItemsLiveData.value?.indexOfFirst { (it as? ThemeWallpaper)?.key == key }?.takeIf { it >= 0 } }
     grid.scrollToPosition(position)
-    val cell = waitUntil { grid.layOut(); grid.findViewHolderForAdapterPosition(position) }
+    val cell = await("the cell of $key") { grid.layOut(); grid.findViewHolderForAdapterPosition(position) }
     cell.itemView.performClick()
-    val intent = waitUntil { shadowOf(requireActivity()).nextStartedActivity }
+    val intent = await("the theme page to be started") { shadowOf(requireActivity()).nextStartedActivity }
     val page = Robolectric.buildActivity(ThemeDetailActivity::class.java, intent).setup()
     page.get().findViewById<TabLayout>(R.id.tabTheme).getTabAt(tab)!!.select()
     return page
@@ -66,13 +56,7 @@ fun ThemesFragment.openTheme(key: String, tab: Int = 0): ActivityController<Them
 
 /** The page that [ThemeDetailActivity]'s pager shows as [T], once its view is up. */
 inline fun <reified T : Fragment> ThemeDetailActivity.page(crossinline which: (T) -> Boolean = { true }): T =
-    waitUntil { supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && which(it) } }
-
-/** [this] view and every view under it. */
-fun View.all(): Sequence<View> = sequence {
-    yield(this@all)
-    if (this@all is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).all())
-}
+    await("the page") { supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && which(it) } }
 
 /** Installs an app with a launcher activity, as the icon tab and the shortcut proxy find apps. */
 fun installLauncherApp(context: Context, packageName: String, activityName: String) {

@@ -4,11 +4,11 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.data.model.FeedLoadingMore
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.openTheme
 import com.valvobex.wallpaper.icon.openThemeTab
-import com.valvobex.wallpaper.icon.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,7 +44,7 @@ class ThemesFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }
         // The catalog's twelve themes come in two pages of ten.
-        waitUntil { scrollToEnd(); themes().takeIf { it.size == 12 && FeedLoadingMore !in it } }
+        await("the twelve themes") { scrollToEnd(); themes().takeIf { it.size == 12 && FeedLoadingMore !in it } }
 
         val shown = ArrayList<List<Any>>()
         tab.viewModel.feedItemsLiveData.observeForever { shown.add(it) }

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.icon.fragment.ThemeIconFragment
 import com.valvobex.wallpaper.icon.installLauncherApp
 import com.valvobex.wallpaper.icon.layOut
 import com.valvobex.wallpaper.icon.openTheme
 import com.valvobex.wallpaper.icon.openThemeTab
 import com.valvobex.wallpaper.icon.page
-import com.valvobex.wallpaper.icon.waitUntil
 import adapter.CardViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class ChangeIconProxyActivityTest {
             val iconPage = detail.get().page<ThemeIconFragment>()
             val rows = iconPage.requireView().findViewById<RecyclerView>(R.id.rvIcons)
             // The phone and camera icons stand for the two launcher apps installed here.
-            fun row(position: Int) = waitUntil {
+            fun row(position: Int) = await("row $position with its app") {
                 rows.layOut()
                 (rows.findViewHolderForAdapterPosition(position) as? CardViewHolder)?.takeIf { iconPage.iconAdapter!!.iconList[position].appInfo != null }
             }.binding
@@ -55,20 +55,20 @@ class ChangeIconProxyActivityTest {
             // The phone icon is unlocked by its rewarded ad: a first tap shows the video prompt, a second plays it.
             row(0).unlockButton.performClick()
             row(0).unlockButton.performClick()
-            waitUntil { iconPage.iconAdapter!!.iconList[0].unlock.takeIf { it } }
+            await("the phone icon unlocked") { iconPage.iconAdapter!!.iconList[0].unlock.takeIf { it } }
 
             // Batch mode shows the checkboxes: the unlocked icon is selected, the locked one is masked.
             iconPage.binding.tvSelect.performClick()
-            waitUntil { row(0).selectCheckBox.takeIf { it.visibility == View.VISIBLE && it.isSelected } }
+            await("the phone icon checked") { row(0).selectCheckBox.takeIf { it.visibility == View.VISIBLE && it.isSelected } }
             assertEquals(View.VISIBLE, row(1).rootView.visibility)
 
             // The locked camera icon has its app too, yet only the unlocked phone icon is pinned.
             iconPage.binding.tvInstallAll.performClick()
             val shortcuts = context.getSystemService(ShortcutManager::class.java)
-            waitUntil { shortcuts.pinnedShortcuts.takeIf { it.isNotEmpty() } }
+            await("a pinned shortcut") { shortcuts.pinnedShortcuts.takeIf { it.isNotEmpty() } }
             // Back from the launcher's pin dialog, the page goes on with what it queued.
             detail.pause().resume()
-            waitUntil { iconPage.viewModel.installFinished.takeIf { it } }
+            await("the install to finish") { iconPage.viewModel.installFinished.takeIf { it } }
             val intent = shortcuts.pinnedShortcuts.single().intent!!
             assertEquals(ChangeIconProxyActivity::class.java.name, intent.component!!.className)
             assertEquals(dialer.packageName, intent.getStringExtra("packageName"))

@@ -7,12 +7,12 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.android.material.tabs.TabLayout
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.icon.fragment.WallpaperscreenFragment
 import com.valvobex.wallpaper.icon.model.UnlockManager
 import com.valvobex.wallpaper.icon.openTheme
 import com.valvobex.wallpaper.icon.openThemeTab
 import com.valvobex.wallpaper.icon.page
-import com.valvobex.wallpaper.icon.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,9 +44,9 @@ class ThemeDetailActivityTest {
         val activity = openThemeTab().openTheme("theme_2").get()
         assertEquals(4, activity.findViewById<TabLayout>(R.id.tabTheme).tabCount)
         val lockPage = activity.page<WallpaperscreenFragment> { it.position == 0 }
-        waitUntil { lockPage.binding.tvApply.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        await("Apply") { lockPage.binding.tvApply.takeIf { it.visibility == View.VISIBLE } }.performClick()
 
-        val next = waitUntil {
+        val next = await("the success page") {
             shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == ThemeApplySuccessAct::class.java.name }
         }
         val wallpapers = shadowOf(WallpaperManager.getInstance(context))
@@ -61,11 +61,11 @@ class ThemeDetailActivityTest {
         ShadowLog.clear()
         val activity = tab.openTheme("theme_1").get()
         val lockPage = activity.page<WallpaperscreenFragment> { it.position == 0 }
-        waitUntil { lockPage.binding.tvUnlock.takeIf { it.visibility == View.VISIBLE } }
+        await("Unlock") { lockPage.binding.tvUnlock.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(emptyList<String>(), adShows())
 
         lockPage.binding.viewUnlockBg.performClick()
-        waitUntil { lockPage.binding.tvApply.takeIf { it.visibility == View.VISIBLE } }
+        await("Apply") { lockPage.binding.tvApply.takeIf { it.visibility == View.VISIBLE } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(listOf("show stand-in/ad_coins_reward"), adShows())
         assertTrue(UnlockManager.getUnlockStatus("theme_1", "0"))
