@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.android.material.tabs.TabLayout
-import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.icon.fragment.ThemesFragment
 import com.valvobex.wallpaper.icon.ui.ThemeDetailActivity
@@ -32,8 +31,6 @@ fun RecyclerView.layOut() {
 
 /** Starts the app online from the launcher and taps the main screen's Theme tab. */
 fun openThemeTab(): ThemesFragment {
-    // Activities the tests before left alive in this JVM would count as an app already running.
-    ActivityTracker.activities.clear()
     val main = startApp().get()
     val tabs = await("the tabs") { views(main.window.decorView).filterIsInstance<TabLayout>().firstOrNull() }
     tabs.getTabAt(1)!!.select()
