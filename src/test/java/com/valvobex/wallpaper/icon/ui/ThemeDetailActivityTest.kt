@@ -8,6 +8,8 @@ import com.google.android.material.tabs.TabLayout
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.await
+import com.valvobex.wallpaper.views
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.valvobex.wallpaper.icon.fragment.WallpaperscreenFragment
 import com.valvobex.wallpaper.icon.model.UnlockManager
 import com.valvobex.wallpaper.icon.openTheme
@@ -70,6 +72,12 @@ class ThemeDetailActivityTest {
         assertEquals(listOf("show stand-in/ad_coins_reward"), adShows())
         assertTrue(UnlockManager.getUnlockStatus("theme_1", "0"))
         assertEquals(PreferenceHelper.getInt("application_create_count"), PreferenceHelper.getInt("theme_1", -1))
+    }
+
+    @Test
+    fun theLockScreenPageShowsTheThemesNativeAd() {
+        val lockPage = openThemeTab().openTheme("theme_1").get().page<WallpaperscreenFragment> { it.position == 0 }
+        await("the native ad") { views(lockPage.binding.adLayout).firstOrNull { it is NativeAdView } }
     }
 
     /** The full-screen ads the stand-in SDK showed. */
