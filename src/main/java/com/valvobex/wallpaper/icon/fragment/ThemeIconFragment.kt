@@ -38,6 +38,7 @@ import com.bumptech.glide.g_2
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.icon.adapter.ChangeIconAdapter
+import com.valvobex.wallpaper.icon.adapter.unlockAllByCoinsPreference
 import com.valvobex.wallpaper.icon.model.Icon
 import com.valvobex.wallpaper.icon.model.IconData
 import com.valvobex.wallpaper.icon.viewmodel.AppListViewModel
@@ -254,22 +255,12 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
 
     override fun initObserves() {
         if (!featureEnabled) return
-        binding.tvSelect.setOnClickListener {
-            iconAdapter?.let { adapter ->
-                if (adapter.selectedIcons == adapter.getList()) {
-                    adapter.selectedIcons.clear()
-                } else {
-                    viewModel.selectIcons(adapter.getList())
-                }
-                adapter.notifyDataSetChanged()
-            }
-        }
+        binding.tvSelect.setOnClickListener(ThemeIconClickListener(this, 1))
         binding.ivHelp.setOnClickListener(ThemeIconClickListener(this, 2))
         g0_2.i(binding.tvInstallAll) {
             val selected = iconAdapter?.selectedIcons
             if (!selected.isNullOrEmpty()) {
-                selectedIcons = ArrayList(selected)
-                viewModel.installAllIcons(selected, requireActivity())
+                InstallButtonClick(this)(it)
                 // Keeps the install button only while tvSelect reads cancel_batch.
                 updateBatchButton(true, true)
             }
@@ -282,7 +273,7 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         lifecycleScope.launch { iconAdapter!!.selectEvents.collect(ThemeIconCollector(this@ThemeIconFragment, 4)) }
         lifecycleScope.launch { iconAdapter!!.installEvents.collect(ThemeIconCollector(this@ThemeIconFragment, 5)) }
         lifecycleScope.launch { contentViewModel.searchFlow.collect(ThemeIconCollector(this@ThemeIconFragment, 8)) }
-        lifecycleScope.launch { iconAdapter!!.unlockEvents.collect { viewModel.unlockIcon(it.img ?: "") } }
+        lifecycleScope.launch { iconAdapter!!.unlockEvents.collect { iconAdapter!!.unlockAllByCoinsPreference(it) } }
         lifecycleScope.launch { collectSelectAllEvents() }
     }
 
