@@ -123,7 +123,6 @@ object AdManager {
     fun showInterstitial(activity: Activity, oid: String) = show(activity, oid)
     fun showEnterAd(activity: Activity, oid: String) = show(activity, oid)
     fun showRewardedAd(activity: Activity, oid: String) = show(activity, oid)
-    fun showRewardAd(activity: Activity, oid: String) = show(activity, oid)
     fun shouldShowReward(activity: Activity, oid: String) = show(activity, oid)
 
     /**

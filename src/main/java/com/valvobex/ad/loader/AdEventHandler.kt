@@ -72,6 +72,8 @@ class AdEventHandler(
             }
             1 -> {
                 super.onAdError(oid, errorMsg)
+                // The unlock tap's ad could not be had: its listener goes, so a later load plays nothing.
+                EffectGridUtils.adLoadListener = null
                 val fragment = owner as ChatWallpaperFragment
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error),
                     Toast.LENGTH_LONG).show()
@@ -86,6 +88,8 @@ class AdEventHandler(
             }
             2 -> {
                 super.onAdError(oid, errorMsg)
+                // The unlock tap's ad could not be had: its listener goes, so a later load plays nothing.
+                EffectGridUtils.adLoadListener = null
                 val fragment = owner as WallpaperscreenFragment
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error),
                     Toast.LENGTH_LONG).show()
