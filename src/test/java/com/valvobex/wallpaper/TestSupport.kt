@@ -15,7 +15,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.feed.FeedTab
 import com.valvobex.wallpaper.ui.feed.WallpaperViewHolder2
 import com.valvobex.wallpaper.ui.feed.WallpapersAdapter
@@ -47,13 +46,6 @@ fun goOnline(context: Context) {
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-}
-
-/** The ad SDKs and the consent report ready, as the ad start-up would leave them. */
-fun adsReady() {
-    AdReadyState.adMobReady = true
-    AdReadyState.consentReady = true
-    AdReadyState.appLovinReady = true
 }
 
 /**
@@ -122,7 +114,10 @@ class StubServerRule : ExternalResource() {
  * Taps wallpaper [key] in tab [tab] of the home feed of [main], as a user does, and follows the
  * detail page that the tap starts; gives it set up.
  */
-fun openFromFeed(main: MainActivity, key: String, tab: Int = 0): Activity {
+fun openFromFeed(main: MainActivity, key: String, tab: Int = 0): Activity = tapInFeed(main, key, tab).get()
+
+/** As [openFromFeed], giving the controller of the detail page. */
+fun tapInFeed(main: MainActivity, key: String, tab: Int = 0): ActivityController<out Activity> {
     val list = await("$key in tab $tab") {
         val pager = views(main.window.decorView).filterIsInstance<ViewPager>().firstOrNull() ?: return@await null
         pager.setCurrentItem(tab, false)
@@ -136,5 +131,5 @@ fun openFromFeed(main: MainActivity, key: String, tab: Int = 0): Activity {
     shadowOf(Looper.getMainLooper()).idle()
     val intent = shadowOf(main).nextStartedActivity
     val page = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-    return Robolectric.buildActivity(page, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    return Robolectric.buildActivity(page, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
 }

@@ -4,28 +4,24 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
-import com.valvobex.wallpaper.data.model.Lock
-import com.valvobex.wallpaper.data.model.SectionItem
-import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.StubServerRule
+import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.data.model.puzzle.PuzzlePiece
-import com.valvobex.wallpaper.data.model.puzzle.PuzzleResult
-import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.openFromFeed
+import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
 import com.valvobex.wallpaper.ui.puzzle.complete.PuzzleCompleteDialogFragment
 import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
-import com.valvobex.wallpaper.waitFor
-import holder.DataHolder
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
-import org.junit.After
+import com.valvobex.wallpaper.ui.views.ActionTextStateView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,99 +29,95 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * The puzzle, after an online start, opened by detail's unlock button on the feed's puzzle-locked
+ * wallpaper (the catalog's home_4: 4 rows, 3 columns).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PuzzleGameTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private val wallpaper by lazy {
-        val file = File(app.cacheDir, "puzzle.png")
-        ImageIO.write(BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "png", file)
-        val puzzle = PuzzleResult().apply {
-            rows = 4
-            cols = 3
-        }
-        Wallpaper(
-            0, SectionItem("s", "s"), "w1", "Sky", null, null, file.absolutePath, null, null, null, null, null, null,
-            Lock(Lock.LOCK_PUZZLE, puzzle = puzzle)
-        )
-    }
+    @get:Rule
+    val server = StubServerRule()
+
+    private lateinit var detail: WallpaperDetailActivity
+    private lateinit var started: Intent
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Before
-    fun online() {
-        goOnline(app)
-    }
+    private fun balance() = ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value ?: 0
 
-    @After
-    fun reset() = ServiceLocator.clear()
-
-    /** Starts the game the way detail's puzzle button does, and waits for the cut. */
+    /** Taps home_4 in the feed and detail's unlock button, and opens the game it starts once cut. */
     private fun play(): PuzzleActivity {
-        DataHolder.put("home", "source")
-        DataHolder.put(wallpaper, "wallpaper")
-        DataHolder.put(1, "puzzle_play_mode")
-        val activity = Robolectric.buildActivity(PuzzleActivity::class.java).setup().get()
-        waitFor { activity.control.puzzleBitmap != null }
-        return activity
+        detail = openFromFeed(startApp().get(), "home_4") as WallpaperDetailActivity
+        await("the wallpaper") { detail.viewModel.wallpaperUpdated.value }
+        detail.binding.tvFunction.performClick()
+        started = await("the game") { shadowOf(detail).nextStartedActivityForResult?.intent }
+        assertEquals(PuzzleActivity::class.java.name, started.component?.className)
+        val game = Robolectric.buildActivity(PuzzleActivity::class.java, started).setup().get()
+        await("the cut") { game.control.puzzleBitmap }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return game
     }
 
     @Test
-    fun placingEveryPieceSolvesThePuzzleAndDetailUnlocksTheWallpaper() {
+    fun wrongDropsCostHealthTheLifeAdGivesItBackAndTheSolvedPuzzlePaysAndUnlocksDetail() {
         val game = play()
         val items = game.control.puzzleBitmap!!.items!!
         assertEquals(12, items.size)
         assertEquals(12, game.piecesAdapter.itemCount)
-        // A piece dropped on its own place sticks to the board and leaves the list.
-        items.forEach { game.onPieceMatched(it) }
-        idle()
-        assertEquals(0, game.piecesAdapter.itemCount)
-        assertEquals(12, game.binding.piecePath.puzzleBitmaps.size)
-        assertTrue(game.control.isSuccess)
-        val complete = game.supportFragmentManager.fragments.filterIsInstance<PuzzleCompleteDialogFragment>().single()
-        complete.args!!.let { assertEquals(game.control.coins, it.rewardCoin) }
-        complete.requireView().findViewById<android.view.View>(R.id.tvContinue).performClick()
-        idle()
-        val result = shadowOf(game).resultIntent
-        assertEquals(Activity.RESULT_OK, shadowOf(game).resultCode)
-        assertEquals(1, result.getIntExtra("result_code", 0))
-        assertEquals(wallpaper.imageUrl, result.getStringExtra("input_uri"))
 
-        // Detail reads that result back and unlocks the wallpaper.
-        ServiceLocator.clear()
-        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, retrofit2.a.H(app, "home", wallpaper))
-            .setup().get()
-        idle()
-        detail.onPuzzleButtonClicked(false)
-        val started: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(PuzzleActivity::class.java.name, started.component?.className)
-        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, result)
-        idle()
-        assertTrue(detail.viewModel.wallpaperUpdated.value!!.unlocked)
-    }
-
-    @Test
-    fun aWrongDropDoesNotStickAndCostsOneHealth() {
-        val game = play()
+        // A wrong drop does not stick and costs one health; with none left even the right place refuses the piece.
         val piece = game.piecesAdapter.items.first() as PuzzlePiece
         val health = game.control.health
         PuzzleDragState(game).onPieceFailed(piece.tag)
         assertEquals(health - 1, game.control.health)
         assertEquals(12, game.piecesAdapter.itemCount)
         assertTrue(game.binding.piecePath.puzzleBitmaps.isEmpty())
-        // With no health left even the right place refuses the piece.
         repeat(health - 1) { PuzzleDragState(game).onPieceFailed(piece.tag) }
         assertEquals(0, game.control.health)
-        game.onPieceMatched(game.control.puzzleBitmap!!.items!!.first { it.tag == piece.tag })
+        game.onPieceMatched(items.first { it.tag == piece.tag })
         assertTrue(game.binding.piecePath.puzzleBitmaps.isEmpty())
         assertFalse(game.control.isSuccess)
+        // At zero health the life ad plays and gives health back.
+        await("the life ad") { game.control.health.takeIf { it > 0 } }
+
+        // A piece dropped on its own place sticks to the board and leaves the list.
+        items.forEach { game.onPieceMatched(it) }
+        idle()
+        assertEquals(0, game.piecesAdapter.itemCount)
+        assertEquals(12, game.binding.piecePath.puzzleBitmaps.size)
+        assertTrue(game.control.isSuccess)
+
+        // The complete dialog counts the game's coins in, and its second tap's ad pays them again.
+        val complete = await("the complete dialog") { game.supportFragmentManager.fragments.filterIsInstance<PuzzleCompleteDialogFragment>().firstOrNull() }
+        complete.args!!.let { assertEquals(game.control.coins, it.rewardCoin) }
+        val earned = balance()
+        assertTrue(game.control.coins > 0)
+        val button = complete.requireView().findViewById<ActionTextStateView>(R.id.actionAdView)
+        button.onButtonClickListener!!.invoke(0)
+        val next = await("the continue button") { complete.requireView().findViewById<View>(R.id.tvContinue).takeIf { it.isShown } }
+        button.onButtonClickListener!!.invoke(0)
+        await("the extra reward") { balance().takeIf { it == earned + game.control.coins } }
+
+        // Continue hands the solved wallpaper back, and detail unlocks it.
+        next.performClick()
+        idle()
+        val result = shadowOf(game).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(game).resultCode)
+        assertEquals(1, result.getIntExtra("result_code", 0))
+        assertEquals(detail.viewModel.wallpaperUpdated.value!!.imageUrl, result.getStringExtra("input_uri"))
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, result)
+        idle()
+        assertTrue(detail.viewModel.wallpaperUpdated.value!!.unlocked)
     }
 
     @Test
     fun buyingAPropInTheStoreSpendsCoins() {
+        // A returning user's balance.
         PreferenceHelper.putInt(100, "user_coins_balance")
         val game = play()
-        waitFor { game.puzzleViewModel.config.value != null && game.control.balance == 100 }
+        await("the store") { game.takeIf { it.puzzleViewModel.config.value != null && it.control.balance == 100 } }
         game.binding.ivPuzzleStore.performClick()
         idle()
         val store = game.supportFragmentManager.fragments.filterIsInstance<PuzzleStoreDialogFragment>().single()
@@ -141,10 +133,9 @@ class PuzzleGameTest {
         // puzzle_config: the second hint item gives 3 hints for 30 coins.
         PuzzleStoreDialogClick(game).invoke(1, 1)
         idle()
-        assertEquals(70, ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value)
+        assertEquals(70, balance())
         // The game's balance is the repository's, spent once.
         assertEquals(70, game.control.balance)
         assertEquals(hints + 3, game.control.storeHintCount)
-
     }
 }

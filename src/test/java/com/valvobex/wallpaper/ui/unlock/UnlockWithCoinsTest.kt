@@ -5,10 +5,10 @@ import android.app.Application
 import android.os.Looper
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ServiceLocator
-import com.valvobex.wallpaper.data.model.Lock
-import com.valvobex.wallpaper.data.model.SectionItem
-import com.valvobex.wallpaper.data.model.Wallpaper
-import com.valvobex.wallpaper.goOnline
+import com.valvobex.wallpaper.StubServerRule
+import com.valvobex.wallpaper.await
+import com.valvobex.wallpaper.openFromFeed
+import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.ui.coins.CoinsCenterActivity
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -16,7 +16,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,34 +24,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Coin unlocks from detail, opened by a feed tap on a coin-locked wallpaper after an online start. */
 @RunWith(RobolectricTestRunner::class)
 class UnlockWithCoinsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun wallpaper(coins: Int) = Wallpaper(
-        0, SectionItem("s", "s"), "w1", "Sky", null, null, "", null, null, null, null, null, null,
-        Lock(Lock.LOCK_COIN, coinCount = coins, puzzle = null)
-    )
+    @get:Rule
+    val server = StubServerRule()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Before
-    fun online() {
-        goOnline(app)
-    }
 
     @After
     fun reset() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
-        ServiceLocator.clear()
     }
 
-    /** Opens detail on a wallpaper of [price] coins with [balance] coins, and taps its unlock button. */
-    private fun tapLockedWallpaper(price: Int, balance: Int): WallpaperDetailActivity {
+    /**
+     * With [balance] coins, as a returning user has them, taps the feed's wallpaper [key] (the
+     * catalog's home_3 costs 30 coins, home_8 50) and detail's unlock button.
+     */
+    private fun tapLockedWallpaper(key: String, balance: Int): WallpaperDetailActivity {
         PreferenceHelper.putInt(balance, "user_coins_balance")
-        val intent = retrofit2.a.H(app, "home", wallpaper(price))
-        val activity = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
-        idle()
+        val activity = openFromFeed(startApp().get(), key) as WallpaperDetailActivity
+        await("the wallpaper") { activity.viewModel.wallpaperUpdated.value }
         activity.binding.tvFunction.performClick()
         idle()
         return activity
@@ -60,7 +55,7 @@ class UnlockWithCoinsTest {
     @Test
     fun enoughCoinsUnlockThroughTheCheckoutOntoTheCompletePageWhoseApplyOpensSetAs() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("unlock_success_page" to "1"))
-        val activity = tapLockedWallpaper(price = 30, balance = 50)
+        val activity = tapLockedWallpaper("home_3", balance = 50)
         val checkout = activity.supportFragmentManager.fragments.filterIsInstance<CoinsCheckoutDialogFragment>().single()
         checkout.binding.okTV.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -80,7 +75,7 @@ class UnlockWithCoinsTest {
 
     @Test
     fun tooFewCoinsOpenTheCoinsCenter() {
-        val activity = tapLockedWallpaper(price = 80, balance = 30)
+        val activity = tapLockedWallpaper("home_8", balance = 30)
         assertEquals(CoinsCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertEquals(30, ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value)
     }

@@ -1,71 +1,47 @@
 package com.valvobex.wallpaper.ui.coins.lucky
 
-import ads.AdConfig2
-import ads.AdManager
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
-import com.valvobex.wallpaper.ServiceLocator
-import com.valvobex.wallpaper.adsReady
+import com.valvobex.wallpaper.await
+import com.valvobex.wallpaper.fullScreenAdShows
 import com.valvobex.wallpaper.data.model.coin.LuckyConfig
 import com.valvobex.wallpaper.data.model.coin.LuckyConfigState
-import com.valvobex.wallpaper.goOnline
-import com.valvobex.wallpaper.misc.ad.AdConfig
-import com.valvobex.wallpaper.misc.ad.AdPosition
+import com.valvobex.wallpaper.ui.coins.CoinsOnlineTest
+import com.valvobex.wallpaper.ui.coins.holder.LuckySpinViewHolder
 import com.valvobex.wallpaper.waitFor
 import java.io.File
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.ApiStubServer
 
+/** The lucky spin, opened from the coins center's lucky spin row after an online start. */
 @RunWith(RobolectricTestRunner::class)
-class LuckySpinTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = ApiStubServer.start().pointAppHere()
-
+class LuckySpinTest : CoinsOnlineTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Before
-    fun online() {
-        goOnline(app)
-        adsReady()
-        AdManager.clear()
-        AdManager.loaders.clear()
-        AdManager.init(AdConfig(listOf(AdPosition("spin_page_reward", listOf(listOf(AdConfig2(1, "unit/spin", 1))), 1, true)), null))
-    }
-
-    @After
-    fun reset() {
-        server.close()
-        AdManager.clear()
-        AdManager.loaders.clear()
-        ServiceLocator.clear()
-    }
 
     @Test
     fun eachSpinCreditsItsPrizeAndTheSeventhStartsTheCountdown() {
-        val controller = Robolectric.buildActivity(LuckyActivity::class.java).setup()
+        val center = openCoinsCenter()
+        rows(center).filterIsInstance<LuckySpinViewHolder>().single().itemView.performClick()
+        val intent = await("the lucky spin") { shadowOf(center).nextStartedActivity?.takeIf { it.component?.className == LuckyActivity::class.java.name } }
+        val controller = Robolectric.buildActivity(LuckyActivity::class.java, intent).setup()
         val activity = controller.get()
         waitFor { activity.viewModel.config.luckyList?.size == 10 }
         val spinButton = activity.luckyBinding.luckySpinLayout
-        var credited = 0
+        var credited = balance() ?: 0
         repeat(7) {
-            // The first spin of the day is free; the others play the rewarded ad first (loading it
+            // The first spin of the day is free; the others play spin_page_reward first (loading it
             // when none is ready yet).
             spinButton.binding.root.performClick()
             idle()
             if (activity.viewModel.awaitLucky) {
-                waitFor { spinButton.spinState == 12 }
+                await("the spin ad") { spinButton.spinState.takeIf { it == 12 } }
                 spinButton.binding.root.performClick()
                 idle()
             }
@@ -73,12 +49,14 @@ class LuckySpinTest {
             waitFor { activity.viewModel.luckyStateFlag }
             activity.viewModel.luckyStateFlag = false
             credited += activity.viewModel.lucky!!.value!!
-            waitFor { ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value == credited }
-            assertEquals(credited, ServiceLocator.provideWallpapersRepository(app).observerCoinsBalance().value)
+            waitFor { balance() == credited }
+            assertEquals(credited, balance())
             (activity.supportFragmentManager.findFragmentByTag(activity.TAG) as? LuckyAwardDialogFragment)
                 ?.binding?.tvAwardOk?.performClick()
             idle()
         }
+        // Six of the seven spins played the rewarded ad of the app's own ad config.
+        assertEquals(6, fullScreenAdShows("spin_page_reward"))
         // Seven spins: the button counts down to tomorrow, and the state is kept in lucky_config.json.
         waitFor { spinButton.spinState == 11 }
         assertEquals(11, spinButton.spinState)
