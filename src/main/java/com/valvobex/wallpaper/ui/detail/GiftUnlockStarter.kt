@@ -26,7 +26,8 @@ internal class GiftUnlockStarter(
                     activity.onMysteryUnlockFailed()
                 }
             } else if (!InterstitialAdManager.load(activity)) {
-                // Not loaded yet: MysteryDetailAdLoadedAction shows it once it is.
+                // A load that cannot start fails the unlock; a started one is shown by
+                // MysteryDetailAdLoadedAction once it has loaded.
                 activity.onMysteryUnlockFailed()
             }
             val bundle = g_2.r(

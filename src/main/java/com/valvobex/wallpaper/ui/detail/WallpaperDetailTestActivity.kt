@@ -217,6 +217,13 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         binding.dialogDimLayer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    override fun onDestroy() {
+        // Detaches the unlock listeners added in initDataObserves, as the default page does.
+        AdManager.loaders.find { it.oid == "gift_wallpaper_unlock" }?.removeAdListener()
+        AdManager.loaders.find { it.oid == "unlock" }?.removeAdListener()
+        super.onDestroy()
+    }
+
     override fun finish() {
         super.finish()
         // The exit ad is released after super.finish and before any interstitial is chosen.
@@ -317,9 +324,12 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         secondaryViewModel.refreshEvent.observe(this, EventObserver {
             detailViewModel.wallpaperUpdated.value?.let {
                 detailViewModel.unlockInProgress = true
+                // As on the default page (GiftRewardClaimer): the gift's coins are credited.
+                if (it.lock.rewardCoin > 0) detailViewModel.repository.saveCoins(it.lock.rewardCoin)
                 it.state.updateUnlockedBy(Lock.LOCK_MYSTERY)
                 detailViewModel.onWallpaperUnlocked(it)
                 detailViewModel.wallpaperData.value = it
+                Analytics.logUnlock(it, detailViewModel.source, "gift", it.lock.rewardCoin, null)
             }
         })
         secondaryViewModel.unlockProgress.observe(this, EventObserver { updateButtons() })
