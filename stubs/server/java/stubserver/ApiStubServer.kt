@@ -2,7 +2,8 @@
 // loopback that serves the app's API (WallpaperService) from the catalog that ships beside it in
 // stubs/server/resources/stubserver. It pages feeds by offset and fetch_size, looks wallpapers up
 // by key, stores uploads (they are listed first on the "more" page afterwards), tells the time,
-// and serves the placeholder images the catalog names. Tests and the start command run it
+// and serves the placeholder files the catalog names: images, one video, and Lottie animations,
+// zipped on request from the JSON beside them. Tests and the start command run it
 // in-process on a free port; pointAppHere() sets the system properties the app reads its API and
 // server-time URLs from, and makes this server the HTTP proxy, so the plain-http images the app
 // bundles (the DIY preset backgrounds at http://backend.example/images/) come from here too.
@@ -17,10 +18,13 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.valvobex.wallpaper.data.source.remote.WallpapersRemoteDataSource.Companion.API_URL_PROPERTY
 import com.valvobex.wallpaper.data.source.remote.WallpapersRemoteDataSource.Companion.TIME_URL_PROPERTY
+import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 class ApiStubServer private constructor(private val server: HttpServer) : Closeable {
     val baseUrl = "http://127.0.0.1:${server.address.port}/"
@@ -71,6 +75,9 @@ class ApiStubServer private constructor(private val server: HttpServer) : Closea
             path == "/time" -> json(exchange, JsonObject().apply { addProperty("unixtime", System.currentTimeMillis() / 1000) })
             path.startsWith("/images/") -> file(exchange, "image/png", resourceBytes("images/" + path.substringAfterLast('/')))
             path.startsWith("/videos/") -> file(exchange, "video/mp4", resourceBytes("videos/" + path.substringAfterLast('/')))
+            path.startsWith("/anim/") -> path.substringAfterLast('/').removeSuffix(".zip").let { name ->
+                file(exchange, "application/zip", resourceBytes("anim/$name.json")?.let { zipped("$name.json", it) })
+            }
             path.startsWith("/uploads/") -> file(exchange, "application/octet-stream", uploads.firstOrNull { it.key == path.substringAfterLast('/') }?.bytes)
             else -> send(exchange, 404, "text/plain", "no such call: $path".toByteArray())
         }
@@ -212,6 +219,11 @@ class ApiStubServer private constructor(private val server: HttpServer) : Closea
 
     private fun file(exchange: HttpExchange, type: String, bytes: ByteArray?) =
         if (bytes == null) send(exchange, 404, "text/plain", "not found".toByteArray()) else send(exchange, 200, type, bytes)
+
+    /** A zip archive holding [bytes] as its one entry [name], as the app's Lottie views load animations. */
+    private fun zipped(name: String, bytes: ByteArray): ByteArray = ByteArrayOutputStream().also { out ->
+        ZipOutputStream(out).use { it.putNextEntry(ZipEntry(name)); it.write(bytes); it.closeEntry() }
+    }.toByteArray()
 
     private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
         exchange.responseHeaders.add("Content-Type", type)

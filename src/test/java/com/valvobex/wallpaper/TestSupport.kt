@@ -2,6 +2,7 @@ package com.valvobex.wallpaper
 
 import android.app.Activity
 import android.app.Application
+import android.app.WallpaperManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.ui.detail.WallpaperDetailActivity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -122,7 +124,11 @@ fun tapInFeed(main: MainActivity, key: String, tab: Int = 0): ActivityController
         val pager = views(main.window.decorView).filterIsInstance<ViewPager>().firstOrNull() ?: return@await null
         pager.setCurrentItem(tab, false)
         val feed = pager.adapter!!.instantiateItem(pager, tab) as FeedTab
-        feed.binding?.wallpapersRecyclerView?.takeIf { feed.listAdapter.currentList.any { (it as? Wallpaper)?.key == key } }
+        val list = feed.binding?.wallpapersRecyclerView ?: return@await null
+        if (feed.listAdapter.currentList.any { (it as? Wallpaper)?.key == key }) return@await list
+        // Not among the pages loaded so far: scroll to the end, as a user does, for the next one.
+        list.scrollToPosition(feed.listAdapter.itemCount - 1)
+        null
     }
     val position = (list.adapter as WallpapersAdapter).currentList.indexOfFirst { (it as? Wallpaper)?.key == key }
     list.scrollToPosition(position)
@@ -132,4 +138,24 @@ fun tapInFeed(main: MainActivity, key: String, tab: Int = 0): ActivityController
     val intent = shadowOf(main).nextStartedActivity
     val page = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(page, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/**
+ * Sets wallpaper [key] of feed tab [tab] of [main] live from its detail page: its button opens the
+ * set-as dialog that remote `wallpaper_set_native` picks, [button] of that dialog is tapped and the
+ * system picker answers OK. Gives the wallpaper that the page set.
+ */
+fun setLive(main: MainActivity, key: String, tab: Int, button: Int = R.id.setAsWallpaperTV): Wallpaper {
+    val activity = openFromFeed(main, key, tab) as WallpaperDetailActivity
+    activity.binding.tvFunction.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val dialog = activity.supportFragmentManager.findFragmentByTag(activity.TAG)!!
+    dialog.requireView().findViewById<View>(button).performClick()
+    val picker = await("the live wallpaper picker") {
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .firstOrNull { it.intent.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
+    }
+    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null)
+    waitFor { !dialog.isAdded }
+    return activity.viewModel.wallpaperUpdated.value!!
 }

@@ -43,7 +43,8 @@ class ChangeIconProxyActivityTest {
         ApiStubServer.start().pointAppHere().use {
             installLauncherApp(context, dialer.packageName, dialer.className)
             installLauncherApp(context, camera.packageName, camera.className)
-            val detail = openThemeTab().openTheme("theme_2", tab = 2)
+            val themes = openThemeTab()
+            val detail = themes.openTheme("theme_2", tab = 2)
             val iconPage = detail.get().page<ThemeIconFragment>()
             val rows = iconPage.requireView().findViewById<RecyclerView>(R.id.rvIcons)
             // The phone and camera icons stand for the two launcher apps installed here.
@@ -73,6 +74,11 @@ class ChangeIconProxyActivityTest {
             assertEquals(ChangeIconProxyActivity::class.java.name, intent.component!!.className)
             assertEquals(dialer.packageName, intent.getStringExtra("packageName"))
             assertEquals(dialer.className, intent.getStringExtra("mainActivity"))
+
+            // Opened again, the theme shows only the phone icon unlocked.
+            val again = themes.openTheme("theme_2", tab = 2).get().page<ThemeIconFragment>()
+            val icons = await("the icons again") { again.iconAdapter?.iconList?.takeIf { it.size == 3 } }
+            assertEquals(listOf(true, false, false), icons.map { it.unlock })
         }
     }
 

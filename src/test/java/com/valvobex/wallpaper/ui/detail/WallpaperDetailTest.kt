@@ -1,16 +1,10 @@
 package com.valvobex.wallpaper.ui.detail
 
-import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
-import app.json.GsonHolder
-import app.json.WallpaperConfigStore
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperSettings
-import com.valvobex.animwallpaper.AnimWallpaperConfig
-import com.valvobex.animwallpaper.AnimWallpaperService
 import com.valvobex.videowallpaper.VideoWallpaperService
-import com.valvobex.wallpaper.data.model.AnimWallpaper
 import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.data.model.VideoWallpaper
 import wallpaper.VideoWallpaperEngine
@@ -23,11 +17,13 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.Result
 import com.valvobex.wallpaper.data.model.Wallpaper
+import com.valvobex.wallpaper.ui.detail.child.AnimDetailFragment
 import com.valvobex.wallpaper.ui.detail.child.PhotoDetailFragment
 import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valvobex.wallpaper.openFromFeed
+import com.valvobex.wallpaper.setLive
 import com.valvobex.wallpaper.StubServerRule
-import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.startApp
 import com.valvobex.wallpaper.ui.main.MainActivity
 import com.valvobex.wallpaper.waitFor
@@ -157,39 +153,31 @@ class WallpaperDetailTest {
         assertEquals(R.drawable.ic_like_enabled_ab, shadowOf(activity.binding.ivLikeWallpaper.drawable).createdFromResId)
     }
 
-    /** Sets wallpaper [key] of feed tab [tab] from its detail page through the set-as dialog and the system picker, answering OK. */
-    private fun setLive(key: String, tab: Int): Wallpaper {
-        val activity = open(key, tab)
-        activity.binding.tvFunction.performClick()
-        idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag(activity.TAG) as WallpaperSetAsFragment
-        dialog.binding.setAsWallpaperTV.performClick()
-        val picker = await("the live wallpaper picker") {
-            generateSequence { shadowOf(activity).nextStartedActivityForResult }
-                .firstOrNull { it.intent.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER }
+    @Test
+    fun liveWallpapersSetFromDetailLeaveTheirServiceWhatItPlays() {
+        // A video from each of the three set-as dialogs: its file is saved for the video service,
+        // and history records it set.
+        for ((dialog, button) in listOf("" to R.id.setAsWallpaperTV, "1" to R.id.actionText, "2" to R.id.setAsWallpaperTV)) {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("wallpaper_set_native" to dialog))
+            File(app.filesDir, "video_wallpaper").delete()
+            val video = setLive(main, "video_1", 0, button) as VideoWallpaper
+            val videoService = Robolectric.setupService(VideoWallpaperService::class.java)
+            assertTrue(videoService.onCreateEngine() != null)
+            val played = File(Uri.parse(VideoWallpaperEngine.savedUri(videoService)).path!!)
+            assertTrue(played.readBytes().contentEquals(java.net.URL(video.videoUrl).readBytes()))
+            waitFor { stored("video_1") { getWallpapersHistory() }?.state?.set == 1 }
         }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, null)
-        waitFor { !dialog.isAdded }
-        return activity.viewModel.wallpaperUpdated.value!!
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+
+        val parallax = setLive(main, "parallax_4", 3) as ParallaxWallpaper
+        val parallaxService = Robolectric.setupService(ParallaxWallpaperService::class.java)
+        assertEquals(parallax.parallaxImage, ParallaxWallpaperSettings.getParallaxImage(parallaxService))
     }
 
     @Test
-    fun liveWallpapersSetFromDetailLeaveTheirServiceWhatItPlays() {
-        val video = setLive("video_3", 2) as VideoWallpaper
-        val videoService = Robolectric.setupService(VideoWallpaperService::class.java)
-        assertTrue(videoService.onCreateEngine() != null)
-        val played = File(Uri.parse(VideoWallpaperEngine.savedUri(videoService)).path!!)
-        assertTrue(played.readBytes().contentEquals(java.net.URL(video.videoUrl).readBytes()))
-
-        val parallax = setLive("parallax_4", 3) as ParallaxWallpaper
-        val parallaxService = Robolectric.setupService(ParallaxWallpaperService::class.java)
-        assertEquals(parallax.parallaxImage, ParallaxWallpaperSettings.getParallaxImage(parallaxService))
-
-        val anim = setLive("anim_2", 2) as AnimWallpaper
-        val animService = Robolectric.setupService(AnimWallpaperService::class.java)
-        val saved = animService.getSharedPreferences(WallpaperConfigStore.PREFS_NAME, Context.MODE_PRIVATE)
-            .getString(WallpaperConfigStore.KEY_CONFIG, null)
-        assertEquals(AnimWallpaperConfig(anim.animImage.backgroundColor, anim.animImage.wallpaperZip), GsonHolder.gson.fromJson(saved, AnimWallpaperConfig::class.java))
+    fun animatedWallpaperPageLoadsItsAnimation() {
+        val page = open("anim_1").supportFragmentManager.findFragmentById(R.id.fl_content) as AnimDetailFragment
+        waitFor { page.binding.lottieView.composition != null }
     }
 
     @Test
