@@ -38,7 +38,7 @@ class ChatWallpaperBinding private constructor(private val rootView: ConstraintL
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ChatWallpaperBinding =
-            bind(inflater.inflate(R.layout.chat_wallpaper, parent, attachToParent))
+            bind(inflater.inflate(R.layout.chat_wallpaper, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: android.view.View): ChatWallpaperBinding = ChatWallpaperBinding(view as ConstraintLayout)
