@@ -21,7 +21,7 @@ class IconHelpBinding private constructor(private val rootView: ConstraintLayout
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): IconHelpBinding =
-            bind(inflater.inflate(R.layout.icon_help, parent, attachToParent))
+            bind(inflater.inflate(R.layout.icon_help, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: android.view.View): IconHelpBinding = IconHelpBinding(view as ConstraintLayout)
