@@ -126,6 +126,9 @@ class AnimWallpaperEngine(val service: AnimWallpaperService) : ServiceEngine(ser
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (WallpaperConfigStore.engine === this) {
+            WallpaperConfigStore.engine = null
+        }
         animationView?.cancelAnimation()
         animationView = null
         virtualDisplay?.release()
