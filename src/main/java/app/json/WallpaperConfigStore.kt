@@ -39,6 +39,7 @@ object WallpaperConfigStore {
             // An equal config is skipped, so saving the same settings again does not reload the
             // animation.
             if (engine.config != newConfig) {
+                engine.config = newConfig
                 // With a view already present only the URL is swapped; otherwise the whole
                 // presentation is built from scratch.
                 if (engine.animationView != null) {
