@@ -42,7 +42,7 @@ internal class ParallaxImageProvider(
                 .load(url)
                 .skipMemoryCache(true)
                 .submit(width, height)
-            downloadTasks.add(futureTarget)
+            synchronized(downloadTasks) { downloadTasks.add(futureTarget) }
             // Blocks this IO thread until Glide finishes; destroy() cancelling the target makes
             // this call throw, which reaches onError.
             futureTarget.get()
@@ -50,8 +50,10 @@ internal class ParallaxImageProvider(
 
     fun destroy() {
         // Cancels every download started so far, including ones already finished.
-        downloadTasks.forEach { it?.cancel(true) }
-        downloadTasks.clear()
+        synchronized(downloadTasks) {
+            downloadTasks.forEach { it?.cancel(true) }
+            downloadTasks.clear()
+        }
     }
 
     fun setParallaxImage(parallaxImage: ParallaxImage) {
