@@ -179,6 +179,7 @@ internal class ParallaxRenderer(context: Context, private val rotationAsker: Rot
                         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
                         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture)
                         GLES20.glUniform1i(inputImageTextureUniform, 0)
+                        GLES20.glUniform2f(gyroUniform, 0f, 0f)
 
                         synchronized(bitmapLayerMaskTextures) {
                             bitmapLayerMaskTextures.get(layer.index).let { mask ->
@@ -231,7 +232,7 @@ internal class ParallaxRenderer(context: Context, private val rotationAsker: Rot
 
     fun onImage(image: ParallaxImage) {
         clearBitmaps()
-        deleteTextures()
+        needUpdate()
         val color = try {
             // Any unparseable or missing color falls back to black instead of failing.
             Color.parseColor(image.backgroundColor)
