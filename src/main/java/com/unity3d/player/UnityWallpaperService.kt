@@ -80,13 +80,14 @@ class UnityWallpaperService : WallpaperService() {
                         unityPlayer?.displayChanged(0, null)
                     }
                 }
-                // When the last surface is gone the player is destroyed, but the field is not
-                // cleared, so a later first surface will not create a new player.
+                // When the last surface is gone the player is destroyed and the field is
+                // cleared, so a later first surface creates a new player.
                 if (engines == 0) {
                     linkedEngine = null
                     unityPlayer?.let {
                         it.destroy()
                     }
+                    unityPlayer = null
                 }
                 super.onSurfaceDestroyed(holder)
             }
