@@ -66,9 +66,11 @@ class UnityWallpaperSetting {
         }
 
         fun clearPreviewWallpaperAsset(context: Context) {
-            // This removes the key from shared preferences, not the "saved_objects" file that the
+            // This removes the key from shared preferences and the "saved_objects" file that the
             // setter writes and deletes.
             context.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).edit().remove(PREF_PREVIEW_WALLPAPER_ASSET).apply()
+            val file = File(context.getDir("saved_objects", Context.MODE_PRIVATE), PREF_PREVIEW_WALLPAPER_ASSET)
+            if (file.exists() && file.isFile) file.delete()
         }
     }
 }
