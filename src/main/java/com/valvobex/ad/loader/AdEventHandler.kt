@@ -75,6 +75,7 @@ class AdEventHandler(
                 // The unlock tap's ad could not be had: its listener goes, so a later load plays nothing.
                 EffectGridUtils.adLoadListener = null
                 val fragment = owner as ChatWallpaperFragment
+                if (!fragment.isAdded || fragment._binding == null) return
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error),
                     Toast.LENGTH_LONG).show()
                 // After a failed load the unlock controls are turned back on and both progress
@@ -91,6 +92,7 @@ class AdEventHandler(
                 // The unlock tap's ad could not be had: its listener goes, so a later load plays nothing.
                 EffectGridUtils.adLoadListener = null
                 val fragment = owner as WallpaperscreenFragment
+                if (!fragment.isAdded || fragment.view == null) return
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error),
                     Toast.LENGTH_LONG).show()
                 g_2.p0(fragment._binding!!.tvUnlock)
