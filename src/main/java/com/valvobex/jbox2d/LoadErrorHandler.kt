@@ -14,8 +14,10 @@ class LoadErrorHandler(
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         provider.callback?.let {
             val view = it.view
-            view.onLoadError?.invoke()
-            view.release()
+            view.post {
+                view.onLoadError?.invoke()
+                view.release()
+            }
         }
     }
 }
