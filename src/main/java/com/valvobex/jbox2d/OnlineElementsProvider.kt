@@ -23,7 +23,7 @@ class OnlineElementsProvider : ElementsProvider() {
     private val pendingJobs = ArrayList<FutureTarget<Drawable>>()
 
     fun start(context: Context, boxElements: BoxElements) {
-        CoroutineScope(job).launch(exceptionHandler) {
+        CoroutineScope(job).launch(Dispatchers.Main + exceptionHandler) {
             // All downloads start before any await, so the background and every element image load
             // in parallel.
             val bgDeferred = async {
