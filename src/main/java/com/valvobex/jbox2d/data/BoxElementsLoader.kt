@@ -35,8 +35,8 @@ class BoxElementsLoader(
     val cancelCallback: (() -> Unit)? = null
 
     /**
-     * Blocks an IO thread on the Glide request; each request is kept in pendingRequests so it can
-     * be reached later.
+     * Blocks an IO thread on the Glide request; each request is kept in pendingRequests while it
+     * runs so it can be reached.
      */
     suspend fun decodeImage(url: String): Bitmap = withContext(Dispatchers.IO) {
         Glide.with(context)
@@ -45,7 +45,7 @@ class BoxElementsLoader(
             .skipMemoryCache(true)
             .submit()
             .also { pendingRequests.add(it) }
-            .get()
+            .let { try { it.get() } finally { pendingRequests.remove(it) } }
     }
 
     fun load(boxElements: BoxElements) {
