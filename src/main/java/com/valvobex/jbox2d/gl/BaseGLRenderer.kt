@@ -157,13 +157,15 @@ abstract class BaseGLRenderer : GLSurfaceView.Renderer {
                     val height = it.height / viewHeight
                     val width = height * scale
 
-                    // A transform x of +-1 puts the centre at +-(aspectRatio - width), and y puts
-                    // it at +-(1 - height). For example, aspect 0.5625 with width 0.2 and x = 1
-                    // gives 0.3625.
+                    // A transform x of +-1 puts the centre at +-(half x span - width), and y puts
+                    // it at +-(half y span - height), the spans being those of the projection.
+                    // For example, aspect 0.5625 with width 0.2 and x = 1 gives 0.3625.
+                    val spanX = if (aspectRatio < 1F) aspectRatio else 1F
+                    val spanY = if (aspectRatio < 1F) 1F else 1F / aspectRatio
                     transform.apply {
                         applyModelTransform(
-                            x = x * (aspectRatio - width),
-                            y = (1F - height) * y,
+                            x = x * (spanX - width),
+                            y = (spanY - height) * y,
                             degrees = degrees,
                             scaleX = width,
                             scaleY = height
