@@ -67,7 +67,9 @@ internal class BoxGLGravityRenderer(val sensor: AccelerometerListener?): BaseGLR
 
     override fun onDrawFrame(glUnused: GL10) {
         try {
-            world?.step(1F / 60F, 8, 3)
+            synchronized(elementBodies) {
+                world?.step(1F / 60F, 8, 3)
+            }
             super.onDrawFrame(glUnused)
         } catch (e: Exception) {
             // A failing step or draw only skips this frame
