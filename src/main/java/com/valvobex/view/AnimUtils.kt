@@ -71,7 +71,7 @@ fun startViewValueAnime(
                 override fun onAnimationEnd(animation: Animator) {
                     // finish is posted as a new coroutine, so it is skipped if the scope has
                     // already been cancelled.
-                    this@launch.launch(Dispatchers.Main) {
+                    scope.launch(Dispatchers.Main) {
                         finish()
                     }
                 }
