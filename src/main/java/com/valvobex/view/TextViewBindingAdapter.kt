@@ -8,7 +8,9 @@ import androidx.databinding.BindingAdapter
 fun compoundDrawableSize(textView: TextView, width: Float, height: Float) {
     // Bounds take effect only after the drawables are set; fractional sizes are truncated toward
     // zero, so 24.9 becomes 24.
-    textView.compoundDrawables.forEach { drawable ->
+    val drawables = textView.compoundDrawables
+    drawables.forEach { drawable ->
         drawable?.setBounds(0, 0, width.toInt(), height.toInt())
     }
+    textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3])
 }
