@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 
 // 返回按钮OnClickListener数据绑定.
 @BindingAdapter("navigationOnClickListener")
-fun setNavigationOnClickListener(toolbar: Toolbar, listener: View.OnClickListener) {
+fun setNavigationOnClickListener(toolbar: Toolbar, listener: View.OnClickListener?) {
     // Binding passes the listener through unchanged, so a null listener clears any previous one.
     toolbar.setNavigationOnClickListener(listener)
 }
