@@ -79,21 +79,21 @@ class ThemeWallpaper(
 
     companion object CREATOR : Parcelable.Creator<ThemeWallpaper> {
         /**
-         * Although preview, lockscreen, homescreen, chat, iconContent and author are nullable in
-         * the constructor, every read here applies !!, so a theme parcelled with any of them null
-         * throws while being read back.
+         * Preview, lockscreen, homescreen, chat, iconContent and author are nullable in the
+         * constructor, so they are read back as nullable and a theme parcelled with any of them
+         * null is restored with those slots null.
          */
         override fun createFromParcel(parcel: Parcel) = ThemeWallpaper(
             type = parcel.readInt(),
             sectionItem = parcel.readParcelable<SectionItem>(SectionItem::class.java.classLoader)!!,
             key = parcel.readString()!!,
             title = parcel.readString()!!,
-            preview = parcel.readString()!!,
-            lockscreen = parcel.readString()!!,
-            homescreen = parcel.readString()!!,
-            chat = parcel.readString()!!,
-            iconContent = parcel.readParcelable<IconContent>(IconContent::class.java.classLoader)!!,
-            author = parcel.readParcelable<Author>(Author::class.java.classLoader)!!,
+            preview = parcel.readString(),
+            lockscreen = parcel.readString(),
+            homescreen = parcel.readString(),
+            chat = parcel.readString(),
+            iconContent = parcel.readParcelable<IconContent>(IconContent::class.java.classLoader),
+            author = parcel.readParcelable<Author>(Author::class.java.classLoader),
             lock = parcel.readParcelable<Lock>(Lock::class.java.classLoader)!!,
             state = parcel.readParcelable<State>(State::class.java.classLoader)!!
         )
