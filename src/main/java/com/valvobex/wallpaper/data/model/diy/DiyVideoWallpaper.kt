@@ -53,6 +53,7 @@ class DiyVideoWallpaper(type: Int = 1) : DiyWallpaper(type) {
         cloned.diyTime = diyTime
         cloned.videoUrl = videoUrl
         cloned.contentUri = contentUri
+        cloned.folderPath = folderPath
         return cloned
     }
 }
