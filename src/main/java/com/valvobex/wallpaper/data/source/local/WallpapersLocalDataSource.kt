@@ -295,12 +295,12 @@ class WallpapersLocalDataSource(
     }
 
     /**
-     * The balance comes from the LiveData, falling back to 0 when it is unset, so a stored balance
-     * is only counted after observerCoinsBalance or refreshCoinsBalance has loaded it. Nothing
+     * The balance comes from the LiveData, falling back to the stored preference value when it is
+     * unset, so a stored balance is counted even before it has been loaded. Nothing
      * here stops the result going below zero, and the sum can overflow Int.
      */
     private fun increaseCoinBalance(value: Int) {
-        val balance = observableCoinsBalance.value ?: 0
+        val balance = observableCoinsBalance.value ?: PreferenceHelper.getInt(KEY_USER_COINS_BALANCE)
         val newBalance = value + balance
         // This sets LiveData.value, so it has to run on the main thread. The in-memory value and
         // the stored value are written one after the other with no lock.
