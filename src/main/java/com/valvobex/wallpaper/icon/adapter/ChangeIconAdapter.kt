@@ -251,9 +251,9 @@ class ChangeIconAdapter(private val iconName: String) :
                     val layout = root as ConstraintLayout
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(layout)
-                    // The content block's old constraints are cleared first because recycled
+                    // The content block's old end constraint is cleared first because recycled
                     // holders carry whichever layout the previous edit mode produced.
-                    constraintSet.clear(llContent.id)
+                    constraintSet.clear(llContent.id, ConstraintSet.END)
                     if (editing) {
                         constraintSet.connect(llContent.id, ConstraintSet.START, cbSelect.id, ConstraintSet.END)
                         constraintSet.connect(llContent.id, ConstraintSet.END, llAction.id, ConstraintSet.START)
