@@ -14,6 +14,7 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.icon.manager.AppListManager
 import com.valvobex.wallpaper.icon.model.AppInfo
 import com.valvobex.wallpaper.ui.views.ExpandedBottomSheetDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -26,6 +27,10 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
     internal var appListDialog: ExpandedBottomSheetDialog? = null
 
     internal var appListAdapter: AppListAdapter? = null
+
+    private var progressJob: Job? = null
+
+    private var collectJob: Job? = null
 
     internal val iconManager = AppListManager(application)
 
@@ -111,15 +116,20 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
         rcvApps.adapter = appListAdapter
 
         // The dismiss listener is set before show so a dismissal at any point reaches it.
-        appListDialog?.setOnDismissListener(SearchDismissListener(etSeatch, activity, this))
+        val dismissListener = SearchDismissListener(etSeatch, activity, this)
+        appListDialog?.setOnDismissListener { dialog ->
+            progressJob?.cancel()
+            collectJob?.cancel()
+            dismissListener.onDismiss(dialog)
+        }
         appListDialog?.show()
 
         // Progress and list collection run in separate coroutines because collecting a shared flow
         // never completes on its own.
-        viewModelScope.launch {
+        progressJob = viewModelScope.launch {
             updateProgress(progress)
         }
-        viewModelScope.launch {
+        collectJob = viewModelScope.launch {
             collectAppList()
         }
     }
