@@ -152,7 +152,7 @@ class ChangeIconViewModel(application: Application) : AndroidViewModel(applicati
                 if (!packageName.isNullOrEmpty()) {
                     val adImg = iconData.img
                     if (!adImg.isNullOrEmpty()) {
-                        if (!pendingIcons.isNullOrEmpty()) {
+                        run {
                             // Falls back to the app name when no custom name was set, matching the
                             // key used when the shortcut was made.
                             val customName = iconData.customName ?: appInfo.appName
