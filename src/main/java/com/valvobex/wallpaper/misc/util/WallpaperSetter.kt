@@ -41,7 +41,7 @@ public fun setWallpaper(
             // Flag 268435456 starts a new task, required when starting an activity from a
             // non-Activity context.
             intent.addFlags(268435456)
-            context.startActivity(Intent.createChooser(intent, "Set as:"))
+            context.startActivity(Intent.createChooser(intent, "Set as:").addFlags(268435456))
         }
         // True only means the chooser was launched, not that a wallpaper was set.
         true
