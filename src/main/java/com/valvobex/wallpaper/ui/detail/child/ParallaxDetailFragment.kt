@@ -73,7 +73,7 @@ class ParallaxDetailFragment : BaseFragment2() {
             if (wallpaper is ParallaxWallpaper) {
                 // The preview image and the progress bar stay up only while the parallax scene loads
                 binding.glSurfaceView.apply {
-                    // Load errors take the same path as a finished load, so the preview never
+                    // Load errors hide the spinner but keep the preview, so the preview never
                     // stays stuck behind a spinner.
                     onParallaxLoadStart = {
                         g_2.p0(binding.imageView)
@@ -84,7 +84,7 @@ class ParallaxDetailFragment : BaseFragment2() {
                         g_2.M(binding.loadingBar)
                     }
                     onParallaxLoadError = {
-                        g_2.M(binding.imageView)
+                        g_2.p0(binding.imageView)
                         g_2.M(binding.loadingBar)
                     }
                 }
