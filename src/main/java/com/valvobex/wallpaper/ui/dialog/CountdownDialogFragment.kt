@@ -57,20 +57,28 @@ class CountdownDialogFragment : BottomSheetDialogFragment() {
         // Cancel before clearing the binding, so the loop never touches a null binding.
         countdownJob?.cancel()
         countdownJob = null
-        setFragmentResult(
-            REQUEST_COUNTDOWN,
-            bundleOf(RESULT_CODE to resultCode, COUNTDOWN to countdown)
-        )
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult(
+                REQUEST_COUNTDOWN,
+                bundleOf(RESULT_CODE to resultCode, COUNTDOWN to countdown)
+            )
+        }
         binding.root.removeCallbacks(null)
         _binding = null
         super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // A sheet saved in the last second of its countdown gets that second again.
+        outState.putInt(COUNTDOWN, if (countdownJob != null) countdown.coerceAtLeast(1) else countdown)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
         val args by navArgs<CountdownDialogFragmentArgs>()
-        countdown = args.countdown
+        countdown = savedInstanceState?.getInt(COUNTDOWN, args.countdown) ?: args.countdown
         // Zero or negative starts no timer; the sheet stays until cancelled and reports
         // RESULT_FIRST_USER.
         if (countdown > 0) {
