@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,9 +45,13 @@ class GeneralDialog : DialogFragment() {
         dialog?.run {
             setCancelable(cancelable)
             setCanceledOnTouchOutside(canceledOnTouchOutside)
-            setOnDismissListener(DismissListener(0))
             setOnCancelListener(CancelListener(2))
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        DismissListener(0).onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
