@@ -15,6 +15,7 @@ import com.valvobex.wallpaper.databinding.MessageFragmentBinding
 class MessageDialogFragment : BottomSheetDialogFragment() {
 
     private var _binding: MessageFragmentBinding? = null
+    private val autoDismiss = Runnable { if (showsDialog) dismiss() }
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
@@ -28,10 +29,11 @@ class MessageDialogFragment : BottomSheetDialogFragment() {
         // Publishes the dismissal before the binding is cleared, so listeners on REQUEST_DISMISSED
         // hear about every close path: OK, auto-dismiss, swipe or back. The result bundle is
         // empty.
-        setFragmentResult(REQUEST_DISMISSED, bundleOf())
-        // Passing null removes every pending callback and message, including the auto-dismiss
-        // runnable, so it cannot fire after the view is gone.
-        binding.root.removeCallbacks(null)
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult(REQUEST_DISMISSED, bundleOf())
+        }
+        // Removes the pending auto-dismiss runnable, so it cannot fire after the view is gone.
+        binding.root.removeCallbacks(autoDismiss)
         _binding = null
         super.onDestroyView()
     }
@@ -47,7 +49,7 @@ class MessageDialogFragment : BottomSheetDialogFragment() {
         // A delay of zero or less means the sheet stays until the user taps OK or dismisses it.
         if (args.autoDismissDelay > 0) {
             binding.root.postDelayed(
-                { if (showsDialog) dismiss() },
+                autoDismiss,
                 args.autoDismissDelay
             )
         }
