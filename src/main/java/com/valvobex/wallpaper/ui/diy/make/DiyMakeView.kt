@@ -46,8 +46,10 @@ class DiyMakeView(
         set(index) {
             if (field != index) {
                 field = index
-                layers.forEachIndexed { indexer, layer ->
-                    (layer as BaseLayer).visible = indexer == field
+                synchronized(layers) {
+                    layers.forEachIndexed { indexer, layer ->
+                        (layer as BaseLayer).visible = indexer == field
+                    }
                 }
                 onActiveLayerChangedListener?.run {
                     // The listener updates the screen, so it runs on the main thread; it is
@@ -162,8 +164,10 @@ class DiyMakeView(
                 // Clears to fully transparent first so earlier frames do not show through; layers
                 // are then drawn in list order, so later layers paint on top.
                 canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-                layers.forEach { layer ->
-                    (layer as BaseLayer).drawLayer(canvas)
+                synchronized(layers) {
+                    layers.forEach { layer ->
+                        (layer as BaseLayer).drawLayer(canvas)
+                    }
                 }
                 canvas.restore()
             } finally {
@@ -223,7 +227,9 @@ class DiyMakeView(
 
         @JvmStatic
         fun addBitmapLayer(bitmap: Bitmap, uri: Uri, view: DiyMakeView) {
-            view.layers.add(BitmapLayer(bitmap, view.diyState).apply { this.uri = uri })
+            synchronized(view.layers) {
+                view.layers.add(BitmapLayer(bitmap, view.diyState).apply { this.uri = uri })
+            }
             // A new layer is appended at the top and becomes active.
             view.activeLayerIndex = view.getLayerCount() - 1
             view.drawLayers()
@@ -239,7 +245,7 @@ class DiyMakeView(
                 // active; it updates the screen, so it and the removal run on the main thread.
                 view.post {
                     view.onDeleteLayerResultListener?.onDeleteResult(layer)
-                    view.layers.remove(layer)
+                    synchronized(view.layers) { view.layers.remove(layer) }
                     view.activeLayerIndex = -1
                     view.drawLayers()
                 }
@@ -253,7 +259,7 @@ class DiyMakeView(
             // The top layer cannot move up; the swap moves the active layer one slot later, and
             // the index follows it.
             if (position in (0 until view.getLayerCount() - 1)) {
-                Collections.swap(view.layers, position, position + 1)
+                synchronized(view.layers) { Collections.swap(view.layers, position, position + 1) }
                 view.activeLayerIndex++
                 view.drawLayers()
             }
@@ -264,7 +270,7 @@ class DiyMakeView(
             val position = view.activeLayerIndex
             // The bottom layer cannot move down.
             if (position in (1 until view.getLayerCount())) {
-                Collections.swap(view.layers, position - 1, position)
+                synchronized(view.layers) { Collections.swap(view.layers, position - 1, position) }
                 view.activeLayerIndex--
                 view.drawLayers()
             }
