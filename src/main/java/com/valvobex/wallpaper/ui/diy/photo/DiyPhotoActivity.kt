@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.g0_2
@@ -24,6 +25,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import databinding.ActivityDiyPhotoBinding
 import analytics.Analytics
 import holder.DataHolder as ExtraStore
+import java.io.File
 
 class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
 
@@ -35,8 +37,19 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
     lateinit var sheetBehavior: BottomSheetBehavior<*>
 
     //拍照
+    private var cameraOutputUri: Uri? = null
+
     private fun capturePicture() {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        // The camera app gets a content URI: from Android 7.0 a file URI may not leave the app.
+        val outputUri = FileProvider.getUriForFile(
+            this,
+            "com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.provider",
+            File(newCropImageUri().path!!)
+        )
+        cameraOutputUri = outputUri
+        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
+        takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         cameraLauncher.launch(takePictureIntent)
     }
 
@@ -46,7 +59,7 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
     val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                val uri = result.data?.data
+                val uri = result.data?.data ?: cameraOutputUri
                 // If the camera returns no URI, nothing happens and this screen stays open.
                 if (uri != null) {
                     startCropActivity(uri, CropActivity.TYPE_FROM_DIY_PHOTO)
