@@ -46,6 +46,7 @@ suspend fun preSaveVideoDiyWallpaper(wallpaper: DiyVideoWallpaper): DiyVideoWall
         }
 
         val destFile = File(parent, "video.mp4")
+        var copied = false
 
         try {
             // Above Android P the video is copied through its content URI
@@ -56,10 +57,12 @@ suspend fun preSaveVideoDiyWallpaper(wallpaper: DiyVideoWallpaper): DiyVideoWall
             } else {
                 wallpaperFilePath.copyTo(destFile)
             }
+            copied = destFile.exists()
         } catch (e: Exception) {
             CrashReporter.recordException(e)
         }
 
+        if (!copied) return wallpaper
         copyWallpaper.videoUrl = destFile.fileToUriString()
         copyWallpaper.folderPath = parent.absolutePath
         return copyWallpaper
