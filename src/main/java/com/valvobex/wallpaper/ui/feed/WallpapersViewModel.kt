@@ -89,7 +89,8 @@ class WallpapersViewModel(
         if (itemsState.value.isNullOrEmpty()) {
             loadingState.value = true
             viewModelScope.launch(block = {
-                loadNewFeedItems()
+                itemsState.value = loadNewFeedItems()
+                loadingState.value = false
             })
         }
     }
