@@ -69,7 +69,7 @@ class PuzzleEnergyView(context: Context, attrs: AttributeSet?) :
         bitmap?.let {
             val src = Rect(0, 0, it.width, it.height)
             // Integer division: width 100 gives left 14 and right 84.
-            val dst = Rect(width / 7, 0, width / 7 * 6, 0)
+            val dst = Rect(width / 7, 0, width / 7 * 6, height)
             canvas.drawBitmap(it, src, dst, bitmapPaint)
         }
         if (numberText.isNotEmpty()) {
