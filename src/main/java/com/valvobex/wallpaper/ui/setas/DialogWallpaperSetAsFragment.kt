@@ -148,6 +148,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
     override fun onDestroyView() {
         // Releases the bound native ad together with the view that shows it.
         adHolder?.maxNativeItem?.nativeAd?.destroy()
+        NativeAdManager.removeAdListener()
         super.onDestroyView()
     }
 
