@@ -82,10 +82,10 @@ class WallpaperAdListener(
                 @Suppress("UNCHECKED_CAST")
                 val list = feedItems.value as List<FeedItem>?
                 if (list != null) {
-                    // The placeholder is removed at the index equal to the number of placeholders
-                    val index = list.filterIsInstance<NativeNewItemPlaceholder>().size
-                    // The count is never negative, so this guard always passes; removeAt still
-                    // throws when the count equals the list size.
+                    // The placeholder is removed at the index of the first placeholder in the list
+                    val index = list.indexOfFirst { it is NativeNewItemPlaceholder }
+                    // The index is negative when the list has no placeholder, so nothing is
+                    // removed then.
                     if (index >= 0) {
                         // A new list is built rather than changed in place, so the list adapter
                         // sees a different instance and diffs it.
