@@ -70,7 +70,11 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
     private val adListener = AdEventHandler(this, 12)
 
     private suspend fun loadSplashAd() {
-        if (AdManager.isLoaded("splash") || !AdReadyState.isReady()) return
+        if (AdManager.isLoaded("splash")) {
+            tryShowSplashAd()
+            return
+        }
+        if (!AdReadyState.isReady()) return
 
         try {
             withContext(Dispatchers.Main) {
