@@ -72,22 +72,24 @@ class SplashViewModel(application: Application, private val repository: Wallpape
      */
     private suspend fun startTask() {
         initSubs()
-        initFinished = true
-        if (loadFinished) {
-            callback?.invoke()
-            callback = null
+        val pending = synchronized(this) {
+            initFinished = true
+            if (loadFinished) callback.also { callback = null } else null
         }
+        pending?.invoke()
     }
 
     private fun startDelayTask(delay: Long) {
         Thread.sleep(delay)
         // If setup is not done when the delay ends, Finish waits as a callback for startTask to
         // post.
-        if (initFinished) {
-            mutableStatus.postValue(Status.Finish())
-        } else {
-            callback = {
+        synchronized(this) {
+            if (initFinished) {
                 mutableStatus.postValue(Status.Finish())
+            } else {
+                callback = {
+                    mutableStatus.postValue(Status.Finish())
+                }
             }
         }
     }
