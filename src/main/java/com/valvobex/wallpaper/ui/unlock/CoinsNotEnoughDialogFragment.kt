@@ -61,7 +61,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
                 UnlockCoinNotEnoughNativeAd.load(requireActivity())
             }
         }
-        WallpaperLikeRewardAd.show(requireActivity())
+        WallpaperLikeRewardAd.load(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
