@@ -53,6 +53,7 @@ class ShapeOverlayView(context: Context, attrs: AttributeSet?) : View(context, a
         val scaleFactor = min(availableWidth, availableHeight) / max(pathWidth, pathHeight)
 
         matrix.apply {
+            postTranslate(-pathBounds.left, -pathBounds.top)
             postScale(scaleFactor, scaleFactor)
             // Vertical centring happens here; horizontal centring is applied after the transform
             // using the fitted width.
