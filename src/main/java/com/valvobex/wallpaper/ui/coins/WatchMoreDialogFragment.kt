@@ -36,9 +36,11 @@ class WatchMoreDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
-        // Sent on every teardown, including dismissal without OK; it must run before the binding
-        // is cleared.
-        setFragmentResult(REQUEST_CODE, bundleOf(RESULT_CODE to resultCode))
+        // Sent on every teardown but a configuration change, including dismissal without OK; it
+        // must run before the binding is cleared.
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult(REQUEST_CODE, bundleOf(RESULT_CODE to resultCode))
+        }
         // A null token removes all pending callbacks and messages on the root view.
         binding.root.removeCallbacks(null)
         _binding = null
