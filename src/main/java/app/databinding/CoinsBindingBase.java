@@ -57,7 +57,11 @@ public abstract class CoinsBindingBase extends ViewDataBinding {
     }
 
     public static CoinsBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new CoinsBinding2(inflater.inflate(R.layout.continuous_check_in_fragment, parent, attach));
+        View root = inflater.inflate(R.layout.continuous_check_in_fragment, parent, false);
+        if (attach) {
+            parent.addView(root);
+        }
+        return new CoinsBinding2(root);
     }
 
     public ContinuousCheckInViewModel getVm() {

@@ -31,6 +31,10 @@ public abstract class IconLabelBinding extends ViewDataBinding {
   }
 
   public static IconLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new IconLabelBindingImpl(inflater.inflate(R.layout.item_app_list, parent, attachToParent));
+    View root = inflater.inflate(R.layout.item_app_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new IconLabelBindingImpl(root);
   }
 }

@@ -58,6 +58,10 @@ public abstract class RatioImageBinding extends ViewDataBinding {
     }
 
     public static RatioImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemMyWallpaperBinding(inflater.inflate(R.layout.item_my_wallpaper, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_my_wallpaper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemMyWallpaperBinding(root);
     }
 }

@@ -28,7 +28,7 @@ class SubscribeActivityBinding private constructor(private val rootView: Constra
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): SubscribeActivityBinding =
-            bind(inflater.inflate(R.layout.subscribe_activity, parent, attachToParent))
+            bind(inflater.inflate(R.layout.subscribe_activity, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: android.view.View): SubscribeActivityBinding = SubscribeActivityBinding(view as ConstraintLayout)

@@ -25,7 +25,7 @@ class ThemeApplySuccessBinding private constructor(private val rootView: Constra
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ThemeApplySuccessBinding =
-            bind(inflater.inflate(R.layout.theme_apply_success, parent, attachToParent))
+            bind(inflater.inflate(R.layout.theme_apply_success, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: android.view.View): ThemeApplySuccessBinding = ThemeApplySuccessBinding(view as ConstraintLayout)

@@ -28,7 +28,7 @@ class ThemeDetailBinding private constructor(private val rootView: ConstraintLay
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ThemeDetailBinding =
-            bind(inflater.inflate(R.layout.theme_detail, parent, attachToParent))
+            bind(inflater.inflate(R.layout.theme_detail, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: android.view.View): ThemeDetailBinding = ThemeDetailBinding(view as ConstraintLayout)

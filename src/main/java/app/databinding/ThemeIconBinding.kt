@@ -30,7 +30,7 @@ class ThemeIconBinding private constructor(private val rootView: ConstraintLayou
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): ThemeIconBinding =
-            bind(inflater.inflate(R.layout.theme_icon, parent, attachToParent))
+            bind(inflater.inflate(R.layout.theme_icon, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: android.view.View): ThemeIconBinding = ThemeIconBinding(view as ConstraintLayout)

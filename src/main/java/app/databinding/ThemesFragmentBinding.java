@@ -38,7 +38,11 @@ public final class ThemesFragmentBinding extends RecyclerTextBinding {
     }
 
     public static ThemesFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ThemesFragmentBinding(inflater.inflate(R.layout.themes_fragment, parent, attachToParent));
+        View root = inflater.inflate(R.layout.themes_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ThemesFragmentBinding(root);
     }
 
     @Override
