@@ -57,6 +57,9 @@ class GravityWallpaperService : WallpaperService() {
         }
 
         override fun onDestroy() {
+            if (GravityWallpaperSettings.activeEngine === this) {
+                GravityWallpaperSettings.activeEngine = null
+            }
             glRenderer?.release()
             super.onDestroy()
         }
