@@ -238,7 +238,7 @@ class WallpaperPreviewLayout(
                         }
 
                         onParallaxLoadError = {
-                            g_2.M(binding.imageView)
+                            g_2.p0(binding.imageView)
                             g_2.M(binding.loadingBar)
                         }
                     }

@@ -72,15 +72,15 @@ class ParallaxDetailTestFragment : BaseFragment2() {
                     g_2.p0(binding.imageView)
                     g_2.p0(binding.loadingBar)
                 }
-                // Load end and load error run the same calls on the preview and progress views, so
-                // a failed load leaves the screen in the same state as a finished one.
+                // Load end and load error both hide the progress bar; after an error the preview
+                // stays, as the scene has nothing to draw.
                 binding.glSurfaceView.onParallaxLoadEnd = {
                     g_2.M(binding.imageView)
                     g_2.M(binding.loadingBar)
                 }
 
                 binding.glSurfaceView.onParallaxLoadError = {
-                    g_2.M(binding.imageView)
+                    g_2.p0(binding.imageView)
                     g_2.M(binding.loadingBar)
                 }
                 val context = requireContext()

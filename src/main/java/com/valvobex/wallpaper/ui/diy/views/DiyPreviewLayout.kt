@@ -83,7 +83,7 @@ class DiyPreviewLayout(
                     }
 
                     onParallaxLoadError = {
-                        g_2.M(binding.imageView)
+                        g_2.p0(binding.imageView)
                         g_2.M(binding.loadingBar)
                     }
                 }
