@@ -246,7 +246,7 @@ object WallpaperHelper {
             } else {
                 // Starting an activity from a context that is not an activity needs a new task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(Intent.createChooser(intent, "Set as:"))
+                context.startActivity(Intent.createChooser(intent, "Set as:").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
 
         } catch (e: Exception) {
