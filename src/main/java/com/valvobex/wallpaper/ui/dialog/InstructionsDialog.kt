@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.dialog
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -28,12 +29,16 @@ class InstructionsDialog : BottomSheetDialogFragment() {
         return binding.rootLayout
     }
 
+    // The dialog's own dismiss listener stays the fragment's, which removes the fragment when the
+    // dialog is cancelled.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        DismissListener(1).onDismiss(dialog)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
-        // Set on the dialog directly, this listener replaces any earlier one; onDismissGuard is
-        // never read in this class.
-        dialog?.setOnDismissListener(DismissListener(1))
         if (titleText.isNotEmpty()) {
             binding.titleText.text = titleText
         }

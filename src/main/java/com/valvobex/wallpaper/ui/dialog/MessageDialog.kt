@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.dialog
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,10 +26,16 @@ class MessageDialog : BottomSheetDialogFragment() {
         return binding.root
     }
 
+    // The dialog's own dismiss listener stays the fragment's, which removes the fragment when the
+    // dialog is cancelled.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        DismissListener(2).onDismiss(dialog)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
-        dialog?.setOnDismissListener(DismissListener(2))
 
         binding.run {
             if (messageText.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package com.valvobex.wallpaper.ui.unlock
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,6 +91,13 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment() {
         }
     }
 
+    // The dialog's own dismiss listener stays the fragment's, which removes the fragment when the
+    // dialog is cancelled.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        com.applovin.impl.mediation.debugger.ui.a.g_2(this, 3).onDismiss(dialog)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -98,7 +106,6 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment() {
 
         val dialog = dialog
         dialog?.setOnShowListener { showCallback?.invoke() }
-        dialog?.setOnDismissListener(com.applovin.impl.mediation.debugger.ui.a.g_2(this, 3))
         // A missing amount shows 0; a missing balance shows an empty string.
         binding.titleTV.text = getString(R.string.unlock_checkout, args?.amount ?: 0)
         binding.coinsBalanceTV.text = (args?.balance ?: "").toString()

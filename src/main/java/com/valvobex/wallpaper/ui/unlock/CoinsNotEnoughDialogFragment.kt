@@ -1,5 +1,6 @@
 package com.valvobex.wallpaper.ui.unlock
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,6 +70,13 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
         return binding.root
     }
 
+    // The dialog's own dismiss listener stays the fragment's, which removes the fragment when the
+    // dialog is cancelled.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissAction?.invoke()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments?.getParcelable<CoinsNotEnoughArgs>("arguments_args")
@@ -81,10 +89,6 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
         // assigned after this point.
         dialog?.setOnShowListener {
             onShowAction?.invoke()
-        }
-
-        dialog?.setOnDismissListener {
-            onDismissAction?.invoke()
         }
 
         val isFeatureAvailable = g0_2.E("unlock_like_button")
