@@ -21,12 +21,12 @@ internal class SetWpSuccessAdLoadedAction(
                 // Skips insertion if either ad item is already in the list, so repeated loads
                 // never add a second ad.
                 if (nativeCount <= 0 && maxNativeCount <= 0) {
-                    val placeholderCount = filterIsInstance<NativeNewItemPlaceholder>().size
+                    val placeholderIndex = indexOfFirst { item -> item is NativeNewItemPlaceholder }
                     val advert = NativeAdLoader.peekAd()
                     if (advert != null && (advert is NativeAd || advert is MaxAdHolder)) Triple(
                         this,
                         advert,
-                        placeholderCount
+                        placeholderIndex
                     )
                     else null
                 } else null
@@ -42,11 +42,9 @@ internal class SetWpSuccessAdLoadedAction(
             }
 
             val advert = it.second
-            val placeholderCount = it.third
-            // With 1 placeholder and more than 1 item, the item at index 1 is removed.
-            if (placeholderCount > 0 && newList.size > placeholderCount) newList.removeAt(
-                placeholderCount
-            )
+            val placeholderIndex = it.third
+            // The first placeholder, where there is one, is removed.
+            if (placeholderIndex >= 0) newList.removeAt(placeholderIndex)
             if (advert is NativeAd) {
                 newList.add(adPosition, SetWpSuccessNativeAdItem(advert))
             } else if (advert is MaxAdHolder) {
