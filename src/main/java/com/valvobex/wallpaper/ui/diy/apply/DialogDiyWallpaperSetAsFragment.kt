@@ -74,6 +74,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
         // Only MAX native ads are destroyed here, because only that kind is reached through
         // maxNativeItem.
         nativeAdHolder?.maxNativeItem?.nativeAd?.destroy()
+        NativeAdManager.removeAdListener()
         super.onDestroyView()
     }
 
@@ -276,9 +277,8 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                     if (nativeAdManager.isLoaded()) {
                         showNativeAd()
                     } else {
-                        // The listener shows the ad once loading finishes; showNativeAd checks its
-                        // own state again, so a late callback after the dialog has gone is
-                        // ignored.
+                        // The listener shows the ad once loading finishes; onDestroyView removes
+                        // it, so a late callback cannot reach the dialog's cleared binding.
                         nativeAdManager.addListener {
                             showNativeAd()
                         }
