@@ -79,6 +79,7 @@ class PathView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
         }
         if (invalidate) {
             matrix.reset()
+            matrix.postTranslate(-bounds.left, -bounds.top)
             if (scale > 0) {
                 matrix.postScale(scale, scale)
             }
