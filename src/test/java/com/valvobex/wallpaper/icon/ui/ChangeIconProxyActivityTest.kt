@@ -70,6 +70,9 @@ class ChangeIconProxyActivityTest {
             // Back from the launcher's pin dialog, the page goes on with what it queued.
             detail.pause().resume()
             await("the install to finish") { iconPage.viewModel.installFinished.takeIf { it } }
+            // The pinned phone icon, the last of the queue, counts as installed.
+            val installed = await("the phone icon installed") { iconPage.iconAdapter!!.installedIcons.toList().takeIf { it.isNotEmpty() } }
+            assertEquals(listOf(iconPage.iconAdapter!!.iconList[0]), installed)
             val intent = shortcuts.pinnedShortcuts.single().intent!!
             assertEquals(ChangeIconProxyActivity::class.java.name, intent.component!!.className)
             assertEquals(dialer.packageName, intent.getStringExtra("packageName"))
