@@ -16,8 +16,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valvobex.jbox2d.gl.NetworkUtils
-import com.valvobex.view.gone
-import com.valvobex.view.hide
 import com.valvobex.view.show
 import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -40,15 +38,6 @@ object g_2 {
 
     @JvmStatic
     fun <T : View> t(id: Int, view: View): T? = view.findViewById(id)
-
-    @JvmStatic
-    fun p0(view: View) = view.show()
-
-    @JvmStatic
-    fun K(view: View) = view.gone()
-
-    @JvmStatic
-    fun M(view: View) = view.hide()
 
     /** Shows [dialog] unless it is shown already or the state of [manager] is saved. */
     @JvmStatic

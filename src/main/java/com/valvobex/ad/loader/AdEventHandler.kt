@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.icon.fragment.ChatWallpaperFragment
@@ -39,6 +38,8 @@ import com.valvobex.wallpaper.ui.unlock.CoinsCheckoutDialogFragment
 import app.databinding.DialogPreviewBinding
 import app.databinding.DialogPreviewTestBinding
 import kotlin.coroutines.Continuation
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * Ad callback shared by several screens: [kind] selects the behaviour and
@@ -81,11 +82,11 @@ class AdEventHandler(
                 // After a failed load the unlock controls are turned back on and both progress
                 // indicators are hidden, so the user can try again. _binding!! throws if the
                 // fragment's view is already gone.
-                g_2.p0(fragment._binding!!.tvUnlock)
-                g_2.K(fragment._binding!!.progressBar)
-                g_2.p0(fragment._binding!!.tvUnlockBar)
-                g_2.p0(fragment._binding!!.ivArrow)
-                g_2.K(fragment._binding!!.progressUnlockBar)
+                fragment._binding!!.tvUnlock.show()
+                fragment._binding!!.progressBar.gone()
+                fragment._binding!!.tvUnlockBar.show()
+                fragment._binding!!.ivArrow.show()
+                fragment._binding!!.progressUnlockBar.gone()
             }
             2 -> {
                 super.onAdError(oid, errorMsg)
@@ -95,11 +96,11 @@ class AdEventHandler(
                 if (!fragment.isAdded || fragment.view == null) return
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error),
                     Toast.LENGTH_LONG).show()
-                g_2.p0(fragment._binding!!.tvUnlock)
-                g_2.K(fragment._binding!!.progressBar)
-                g_2.p0(fragment._binding!!.tvUnlockBar)
-                g_2.p0(fragment._binding!!.ivArrow)
-                g_2.K(fragment._binding!!.progressUnlockBar)
+                fragment._binding!!.tvUnlock.show()
+                fragment._binding!!.progressBar.gone()
+                fragment._binding!!.tvUnlockBar.show()
+                fragment._binding!!.ivArrow.show()
+                fragment._binding!!.progressUnlockBar.gone()
             }
             3 -> {
                 super.onAdError(oid, errorMsg)
@@ -124,8 +125,8 @@ class AdEventHandler(
                 // View changes happen only while the dialog fragment is added and resumed, so a
                 // late callback does not touch a binding that is gone.
                 if (fragment.isAdded && fragment.isResumed) {
-                    g_2.K(fragment.binding.loadingText)
-                    g_2.K(fragment.binding.adCard)
+                    fragment.binding.loadingText.gone()
+                    fragment.binding.adCard.gone()
                 }
             }
             7 -> {

@@ -18,7 +18,6 @@ import app.databinding.ChatWallpaperBinding
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
@@ -29,6 +28,8 @@ import com.valvobex.wallpaper.misc.ad.SubscriptionGatedAd
 import com.valvobex.wallpaper.EventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * The theme's chat-wallpaper tab: the chat image with a preview toggle, a help screen and a save
@@ -57,7 +58,7 @@ class ChatWallpaperFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         wallpaper = arguments?.getParcelable("wallpaper")
         wallpaperKey = wallpaper?.key
-        g_2.p0(binding.process)
+        binding.process.show()
         Glide.with(this)
             .load(wallpaper?.chat?.toExtendedUrlOrString())
             .placeholder(R.drawable.wallpaper_placeholder_corners_12dp)
@@ -111,9 +112,9 @@ class ChatWallpaperFragment : Fragment() {
             if (isLoaded()) {
                 SubscriptionGatedAd.canShowFor(this, requireActivity())
             } else {
-                g_2.K(binding.tvUnlockBar)
-                g_2.K(binding.ivArrow)
-                g_2.p0(binding.progressUnlockBar)
+                binding.tvUnlockBar.gone()
+                binding.ivArrow.gone()
+                binding.progressUnlockBar.show()
                 this.load(requireActivity())
             }
         }
@@ -121,7 +122,7 @@ class ChatWallpaperFragment : Fragment() {
 
     fun saveWallpaper() {
         binding.downloadButton.isEnabled = false
-        g_2.p0(binding.progressBar)
+        binding.progressBar.show()
         Glide.with(this).asBitmap().load(wallpaper?.chat?.toExtendedUrlOrString()).into(ChatWallpaperImageTarget(this))
     }
 
@@ -129,7 +130,7 @@ class ChatWallpaperFragment : Fragment() {
     fun resetState() {
         _binding?.let {
             it.downloadButton.isEnabled = true
-            g_2.K(it.progressBar)
+            it.progressBar.gone()
         }
     }
 

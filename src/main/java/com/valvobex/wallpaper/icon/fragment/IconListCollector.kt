@@ -4,6 +4,7 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.icon.model.IconData
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import kotlinx.coroutines.flow.FlowCollector
+import com.valvobex.view.gone
 
 /**
  * Applies each new icon list to the fragment and refreshes the batch button and the limit card.
@@ -13,7 +14,7 @@ class IconListCollector(
 ) : FlowCollector<List<IconData>> {
 
     override suspend fun emit(value: List<IconData>) {
-        com.bumptech.glide.g_2.K(fragment.requireBinding().process)
+        fragment.requireBinding().process.gone()
         fragment.adapter!!.setList(value)
         // Subscribers keep whatever label the selection logic set. Only other users get the button
         // reset.

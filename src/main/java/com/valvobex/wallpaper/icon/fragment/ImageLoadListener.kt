@@ -11,6 +11,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.valvobex.wallpaper.ui.feed.WallpaperPreviewFragment
 import com.bumptech.glide.request.target.Target
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * Kind selects the host fragment: 0 is ChatWallpaperFragment, 1 is WallpaperscreenFragment, and
@@ -31,20 +33,20 @@ class ImageLoadListener(
         when (kind) {
             0 -> {
                 (fragment as ChatWallpaperFragment).apply {
-                    com.bumptech.glide.g_2.K(binding.process)
-                    com.bumptech.glide.g_2.K(binding.loadingLayout)
+                    binding.process.gone()
+                    binding.loadingLayout.gone()
                     // The flag is set before the homescreenOn view is touched, matching the order
                     // used in showLoadedState.
                     previewReady = true
-                    com.bumptech.glide.g_2.p0(binding.homescreenOn)
+                    binding.homescreenOn.show()
                 }
             }
             1 -> {
                 (fragment as WallpaperscreenFragment).apply {
-                    com.bumptech.glide.g_2.K(binding.process)
-                    com.bumptech.glide.g_2.K(binding.loadingLayout)
+                    binding.process.gone()
+                    binding.loadingLayout.gone()
                     isLoading = true
-                    com.bumptech.glide.g_2.p0(binding.homescreenOn)
+                    binding.homescreenOn.show()
                     // Position 0 shows the lockscreen icon; every other position shows the
                     // homescreen icon.
                     if (position == 0) {
@@ -89,19 +91,19 @@ class ImageLoadListener(
         when (kind) {
             0 -> {
                 (fragment as ChatWallpaperFragment).apply {
-                    com.bumptech.glide.g_2.K(binding.process)
-                    com.bumptech.glide.g_2.K(binding.loadingLayout)
+                    binding.process.gone()
+                    binding.loadingLayout.gone()
                     previewReady = true
-                    com.bumptech.glide.g_2.p0(binding.homescreenOn)
+                    binding.homescreenOn.show()
                 }
             }
 
             1 -> {
                 (fragment as WallpaperscreenFragment).apply {
-                    com.bumptech.glide.g_2.K(binding.process)
-                    com.bumptech.glide.g_2.K(binding.loadingLayout)
+                    binding.process.gone()
+                    binding.loadingLayout.gone()
                     isLoading = true
-                    com.bumptech.glide.g_2.p0(binding.homescreenOn)
+                    binding.homescreenOn.show()
                     if (position == 0) {
                         binding.homescreenOn.setImageResource(R.drawable.lockscreen)
                     } else {

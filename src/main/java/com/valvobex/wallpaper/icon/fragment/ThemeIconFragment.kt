@@ -34,7 +34,6 @@ import app.databinding.ShadowCardBinding
 import app.databinding.ThemeIconBinding
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.icon.adapter.ChangeIconAdapter
@@ -51,6 +50,7 @@ import com.valvobex.wallpaper.ui.base.BaseBindingFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.ui.views.MessageDialogFragment
 import kotlinx.coroutines.launch
+import com.valvobex.view.show
 
 class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownListener {
 
@@ -220,7 +220,7 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         iconAdapter?.viewModel = viewModel
         viewModel.iconName = wallpaper?.title!!
         binding.tvInstallAll.text = buildInstallText("0")
-        g_2.p0(binding.process)
+        binding.process.show()
         lifecycleScope.launch {
             viewModel.selectedIconsLiveData.observe(viewLifecycleOwner) { selectedList ->
                 iconAdapter?.selectedIcons?.apply {

@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.jbox2d.gl.NetworkUtils
@@ -42,6 +41,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class WallpaperscreenFragment :
     BaseBindingFragment<WallpaperScreenBinding>() {
@@ -174,7 +175,7 @@ class WallpaperscreenFragment :
             wallpaper?.homescreen
         }
 
-        g_2.p0(binding.process)
+        binding.process.show()
 
         // Load preview image
         Glide.with(this)
@@ -291,12 +292,12 @@ class WallpaperscreenFragment :
                 // The false path comes from the large unlock area and the true path from the
                 // card's unlock bar, so each hides its own controls.
                 if (!isUnlockReward) {
-                    g_2.K(binding.tvUnlock)
-                    g_2.p0(binding.progressBar)
+                    binding.tvUnlock.gone()
+                    binding.progressBar.show()
                 } else {
-                    g_2.K(binding.tvUnlockBar)
-                    g_2.K(binding.ivArrow)
-                    g_2.p0(binding.progressUnlockBar)
+                    binding.tvUnlockBar.gone()
+                    binding.ivArrow.gone()
+                    binding.progressUnlockBar.show()
                 }
                 this.load(requireActivity())
             }

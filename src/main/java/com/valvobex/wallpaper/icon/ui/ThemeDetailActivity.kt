@@ -22,6 +22,7 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.ThemeDetailBinding
 import ads.AdManager
 import kotlin.random.Random
+import com.valvobex.view.gone
 
 class ThemeDetailActivity: BaseActivity<ViewBinding>() {
 
@@ -118,10 +119,10 @@ class ThemeDetailActivity: BaseActivity<ViewBinding>() {
     override fun onBackPressed() {
         val binding = this.binding as ThemeDetailBinding
         when {
-            // While the author text is shown, back only runs g_2.K on it and the activity stays
+            // While the author text is shown, back only hides it (gone) and the activity stays
             // open.
             binding.tvAuthor.isShown -> {
-                g_2.K(binding.tvAuthor)
+                binding.tvAuthor.gone()
             }
             DetailEnterAd.isLoaded() -> {
                 val rnd = Random.nextInt(100)

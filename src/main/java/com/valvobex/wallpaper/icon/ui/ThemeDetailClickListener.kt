@@ -2,8 +2,9 @@ package com.valvobex.wallpaper.icon.ui
 
 import android.view.View
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import app.databinding.ThemeDetailBinding
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class ThemeDetailClickListener(val activity: ThemeDetailActivity,val clickType: Int):View.OnClickListener {
     override fun onClick(v: View) {
@@ -15,8 +16,8 @@ class ThemeDetailClickListener(val activity: ThemeDetailActivity,val clickType: 
             1 -> {
                 val binding = activity.binding as ThemeDetailBinding
                 if (binding.tvAuthor.isShown) {
-                    g_2.K(binding.tvAuthor)
-                    g_2.K(binding.authorMask)
+                    binding.tvAuthor.gone()
+                    binding.authorMask.gone()
                 } else {
                     // The text is built once; later toggles reuse it.
                     if (binding.tvAuthor.text.isNullOrEmpty()) {
@@ -26,14 +27,14 @@ class ThemeDetailClickListener(val activity: ThemeDetailActivity,val clickType: 
                         binding.tvAuthor.text =
                             activity.getString(R.string.watermark_author, author)
                     }
-                    g_2.p0(binding.tvAuthor)
-                    g_2.p0(binding.authorMask)
+                    binding.tvAuthor.show()
+                    binding.authorMask.show()
                 }
             }
             else -> {
                 val binding = activity.binding as ThemeDetailBinding
-                g_2.K(binding.tvAuthor)
-                g_2.K(binding.authorMask)
+                binding.tvAuthor.gone()
+                binding.authorMask.gone()
             }
         }
 

@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import com.valvobex.wallpaper.icon.model.AppInfo
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.valvobex.view.gone
 
 class AppInfoCollector(
     val progressBar: ProgressBar,
@@ -17,7 +18,7 @@ class AppInfoCollector(
     override suspend fun emit(value: Any?) {
         value as List<AppInfo>
         with(progressBar) {
-            com.bumptech.glide.g_2.K(this)
+            this.gone()
             owner.appListAdapter?.apply {
                 appInfos.clear()
                 appInfos.addAll(value)

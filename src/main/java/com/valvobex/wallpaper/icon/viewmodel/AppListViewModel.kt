@@ -17,6 +17,7 @@ import com.valvobex.wallpaper.ui.views.ExpandedBottomSheetDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import com.valvobex.view.show
 
 /**
  * Holds the app-list bottom sheet and its adapter; both are dropped together whenever the sheet
@@ -91,7 +92,7 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
         val rcvApps: RecyclerView = rootView.findViewById(R.id.rvApps)
         val etSeatch: EditText = rootView.findViewById(R.id.etSeatch)
         val progress: ProgressBar = rootView.findViewById(R.id.progress)
-        com.bumptech.glide.g_2.p0(progress)
+        progress.show()
         // Tapping the mask or the touch area closes the sheet and clears both references, same as
         // onCleared.
         viewMask.setOnClickListener {

@@ -26,6 +26,7 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 import kotlin.random.Random
 import tasks.TaskAdapter
 import ui.coins.list.TaskItemViewHolder
+import com.valvobex.view.hide
 
 class ContinuousCheckInDialogFragment : DialogFragment() {
     var viewBinding: CoinsBindingBase by g_2.c(this)
@@ -163,7 +164,7 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
                 // fragment having left while it flew.
                 viewBinding.anim5IV.move(from, to, iconWidth, iconWidth) {
                     if (isAdded) {
-                        g_2.M(viewBinding.anim5IV)
+                        viewBinding.anim5IV.hide()
                         val finalCoins = viewModel.coinBalance.value ?: 0
                         val rewardCoins = viewModel.continuousCheckInValue.value ?: 0
                         // Counts up to the balance from before the reward, e.g. a balance of 150

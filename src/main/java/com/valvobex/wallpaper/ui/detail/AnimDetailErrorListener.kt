@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
 import com.airbnb.lottie.LottieListener
-import com.bumptech.glide.g_2
+import com.valvobex.view.hide
 
 internal class AnimDetailErrorListener(
     private val fragment: AnimDetailTestFragment,
@@ -10,6 +10,6 @@ internal class AnimDetailErrorListener(
       * On error only the loading bar gets the call; the image view is left alone.
       */
      override fun onResult(e: Throwable) {
-         g_2.M(fragment.binding.loadingBar)
+         fragment.binding.loadingBar.hide()
      }
 }

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
 import com.airbnb.lottie.z_2
-import com.bumptech.glide.g_2
+import com.valvobex.view.hide
 
 internal class AnimDetailLoadListener(
     private val fragment: AnimDetailTestFragment,
@@ -11,8 +11,8 @@ internal class AnimDetailLoadListener(
       */
      override fun a() {
          with(fragment) {
-             g_2.M(binding.loadingBar)
-             g_2.M(binding.imageView)
+             binding.loadingBar.hide()
+             binding.imageView.hide()
          }
      }
 }

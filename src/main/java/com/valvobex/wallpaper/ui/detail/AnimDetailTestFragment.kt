@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
@@ -16,6 +15,9 @@ import com.valvobex.wallpaper.ui.base.BaseFragment2
 import databinding.FragmentAnimDetailTestBinding
 import android.widget.Toast
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class AnimDetailTestFragment : BaseFragment2() {
     companion object {
@@ -54,7 +56,7 @@ class AnimDetailTestFragment : BaseFragment2() {
             // instead of being skipped, and non-AnimWallpaper values are ignored.
             val wallpaper = it!!
             if (wallpaper is AnimWallpaper) {
-                g_2.p0(binding.loadingBar)
+                binding.loadingBar.show()
                 binding.lottieView.setAnimationFromUrl(wallpaper.animImage.wallpaperZip)
                 val context = requireContext()
                 val isLowDevice = context.isLowRamDevice()
@@ -73,9 +75,9 @@ class AnimDetailTestFragment : BaseFragment2() {
                     .into(binding.imageView)
                 val mysteryView = binding.mysteryView
                 if (wallpaper.hasMysteryAndUnlock) {
-                    g_2.p0(mysteryView)
+                    mysteryView.show()
                 } else {
-                    g_2.M(mysteryView)
+                    mysteryView.hide()
                 }
             }
         }
@@ -86,14 +88,14 @@ class AnimDetailTestFragment : BaseFragment2() {
             // Both the unlock animation and the view model callback run only after the animation
             // finishes, so the view model hears of the unlock once the view is done with it.
             binding.mysteryView.startCloseAnim {
-                g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })
         // The loading bar is shown when a new animation URL is set and hidden only once its
         // composition has loaded.
         binding.lottieView.addLottieOnCompositionLoadedListener {
-            g_2.M(binding.loadingBar)
+            binding.loadingBar.hide()
         }
         binding.lottieView.setFailureListener {
             context?.let { Toast.makeText(it, R.string.anim_freeze_load_retry_hint, Toast.LENGTH_SHORT).show() }

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import com.valvobex.view.gone
 
 /**
  * If the author label is showing, this call hides it. Otherwise the tap follows the same
@@ -12,7 +12,7 @@ internal class AuthorVisibilityHandler(private val activity: WallpaperDetailTest
 
     override fun invoke(unit: Unit) {
         if (activity.binding.tvWallpaperAuthor.isShown) {
-            g_2.K(activity.binding.tvWallpaperAuthor)
+            activity.binding.tvWallpaperAuthor.gone()
         } else {
             // This reduces to needUnlock && !isUnlocked; the remove-ads purchase skips the unlock
             // dialog.

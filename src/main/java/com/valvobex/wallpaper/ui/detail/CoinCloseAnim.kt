@@ -3,15 +3,16 @@ package com.valvobex.wallpaper.ui.detail
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
-import com.bumptech.glide.g_2
 import kotlinx.coroutines.delay
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 internal suspend fun WallpaperDetailActivity.runCoinCloseAnim(
     giveCoin: Int,
     finish: () -> Unit
 ) {
-    g_2.K(binding.ivSubscribe)
-    g_2.p0(binding.coinsEntryLayout)
+    binding.ivSubscribe.gone()
+    binding.coinsEntryLayout.show()
                 delay(300)
     // A null coin value starts the count at zero.
     val coins = viewModel.coinsBalance.value ?: 0

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import com.valvobex.view.gone
 
 // One listener class for several buttons of the detail screen; action picks the button.
 class DetailClickListener(
@@ -20,7 +20,7 @@ class DetailClickListener(
         when (action) {
             0 -> {
                 if (activity.binding.tvWallpaperAuthor.isShown) {
-                    g_2.K(activity.binding.tvWallpaperAuthor)
+                    activity.binding.tvWallpaperAuthor.gone()
                 } else {
                     val intent = Intent()
                     // The caller reads these extras; refresh_data tells it an unlock happened on
@@ -33,7 +33,7 @@ class DetailClickListener(
             }
             1 -> {
                 if (activity.binding.tvWallpaperAuthor.isShown) {
-                    g_2.K(activity.binding.tvWallpaperAuthor)
+                    activity.binding.tvWallpaperAuthor.gone()
                 } else {
                     // Argument 0 opens the coins dialog from a button tap; result listener 0
                     // reopens it with 1 when coins are short.
@@ -59,7 +59,7 @@ class DetailClickListener(
             }
             5 -> {
                 if (activity.binding.tvWallpaperAuthor.isShown) {
-                    g_2.K(activity.binding.tvWallpaperAuthor)
+                    activity.binding.tvWallpaperAuthor.gone()
                 } else {
                     activity.run {
                         // Unlocks straight away when no ad is needed, when one is needed but the
@@ -75,7 +75,7 @@ class DetailClickListener(
             }
             else -> {
                 if (activity.binding.tvWallpaperAuthor.isShown) {
-                    g_2.K(activity.binding.tvWallpaperAuthor)
+                    activity.binding.tvWallpaperAuthor.gone()
                 } else {
                     // The watermark text is built once, on first show, and kept on later toggles;
                     // without an author name the app name is used.

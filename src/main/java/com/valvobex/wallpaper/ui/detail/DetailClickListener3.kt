@@ -9,10 +9,11 @@ import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import com.valvobex.view.gone
 
 /**
  * kind selects the click action. In kinds 0, 2, 6 and the default, a shown author label sends the
- * click only to g_2.K and skips the usual action.
+ * click only to gone() on that label and skips the usual action.
  */
 class DetailClickListener3(
     val activity: WallpaperDetailActivity,
@@ -22,7 +23,7 @@ class DetailClickListener3(
         when (kind) {
             0 -> activity.run {
                 if (binding.tvWallpaperAuthor.isShown) {
-                    g_2.K(binding.tvWallpaperAuthor)
+                    binding.tvWallpaperAuthor.gone()
                 } else {
                     Intent().apply {
                         // refresh_data carries unlockInProgress, so the caller can tell that a
@@ -51,7 +52,7 @@ class DetailClickListener3(
 
             2 -> activity.run {
                 if (binding.tvWallpaperAuthor.isShown) {
-                    g_2.K(binding.tvWallpaperAuthor)
+                    binding.tvWallpaperAuthor.gone()
                 } else {
                     changeLikedStateForWallpaper(0)
                 }
@@ -71,7 +72,7 @@ class DetailClickListener3(
 
             6 -> activity.run {
                 if (binding.tvWallpaperAuthor.isShown) {
-                    g_2.K(binding.tvWallpaperAuthor)
+                    binding.tvWallpaperAuthor.gone()
                 } else {
                     // Offer the download dialog only before the first download, when enabled and not subscribed
                     if (!hasPendingDownload && downloadWallpaper && !SubscribeManager.isRemoveAdsPurchased()) {
@@ -86,7 +87,7 @@ class DetailClickListener3(
 
             else -> activity.run {
                 if (binding.tvWallpaperAuthor.isShown) {
-                    g_2.K(binding.tvWallpaperAuthor)
+                    binding.tvWallpaperAuthor.gone()
                 } else {
                     // The label text is set only once and falls back to the app name when there is
                     // no author name.

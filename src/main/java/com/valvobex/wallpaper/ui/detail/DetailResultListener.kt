@@ -11,6 +11,8 @@ import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 // One result listener class for several fragment results; action picks the result.
 class DetailResultListener(
@@ -73,8 +75,8 @@ class DetailResultListener(
                     // Apply mode "1" swaps the download button for an apply button; any other mode
                     // restyles the set button instead.
                     if (activity.nativeShowSwitch == "1") {
-                        g_2.p0(activity.binding.tvWallpaperApply)
-                        g_2.K(activity.binding.tvWallpaperDownload)
+                        activity.binding.tvWallpaperApply.show()
+                        activity.binding.tvWallpaperDownload.gone()
                     } else {
                         activity.binding.tvFunction.setBackgroundColor(Color.parseColor("#FF0CDA92"))
                         activity.binding.tvFunction.text =

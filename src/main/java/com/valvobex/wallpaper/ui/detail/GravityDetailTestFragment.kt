@@ -14,9 +14,11 @@ import com.valvobex.wallpaper.data.model.toBoxElements
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.g_2
 import androidx.transition.g0_2
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class GravityDetailTestFragment : BaseFragment2() {
     private val viewModel by activityViewModels<DetailViewModel>()
@@ -63,16 +65,16 @@ class GravityDetailTestFragment : BaseFragment2() {
             if (it is GravityWallpaper) {
                 binding.boxView.apply {
                     onLoadStart = {
-                        g_2.p0(binding.imageView)
-                        g_2.p0(binding.loadingBar)
+                        binding.imageView.show()
+                        binding.loadingBar.show()
                     }
                     onLoadEnd = {
-                        g_2.M(binding.imageView)
-                        g_2.M(binding.loadingBar)
+                        binding.imageView.hide()
+                        binding.loadingBar.hide()
                     }
                     onLoadError = {
-                        g_2.p0(binding.imageView)
-                        g_2.M(binding.loadingBar)
+                        binding.imageView.show()
+                        binding.loadingBar.hide()
                     }
                 }
                 // One flag drives both the transition choice and the value passed to v(), so the
@@ -99,9 +101,9 @@ class GravityDetailTestFragment : BaseFragment2() {
                 boxElements = it.gravityImage.toBoxElements()
 
                 if (it.hasMysteryAndUnlock) {
-                    g_2.p0(binding.mysteryView)
+                    binding.mysteryView.show()
                 } else {
-                    g_2.M(binding.mysteryView)
+                    binding.mysteryView.hide()
                 }
             }
         }
@@ -113,7 +115,7 @@ class GravityDetailTestFragment : BaseFragment2() {
             // The callback runs once the animation finishes, so onUnlocked is reported after the
             // mysteryView has been updated.
             binding.mysteryView.startCloseAnim {
-                g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })

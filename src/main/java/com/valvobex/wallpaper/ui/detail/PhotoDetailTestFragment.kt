@@ -12,6 +12,9 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import app.databinding.MysteryDetailBinding
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class PhotoDetailTestFragment : BaseFragment2() {
     private lateinit var binding: MysteryDetailBinding
@@ -52,9 +55,9 @@ class PhotoDetailTestFragment : BaseFragment2() {
                 .into(binding.imageView)
 
             if (it.hasMysteryAndUnlock) {
-                com.bumptech.glide.g_2.p0(binding.mysteryView)
+                binding.mysteryView.show()
             } else {
-                com.bumptech.glide.g_2.M(binding.mysteryView)
+                binding.mysteryView.hide()
             }
         }
 
@@ -67,7 +70,7 @@ class PhotoDetailTestFragment : BaseFragment2() {
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             // onUnlockEnd runs only after the unlock animation finishes.
             binding.mysteryView.startCloseAnim {
-                com.bumptech.glide.g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })

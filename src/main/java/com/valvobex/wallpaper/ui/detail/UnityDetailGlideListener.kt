@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.g_2
+import com.valvobex.view.hide
 
 internal class UnityDetailGlideListener(
     private val fragment: UnityDetailTestFragment,
@@ -16,8 +17,8 @@ internal class UnityDetailGlideListener(
      */
     fun hideLoadingBar() {
         when(index) {
-            0 -> com.bumptech.glide.g_2.M(fragment.binding.loadingBar as ProgressBar)
-            else -> com.bumptech.glide.g_2.M(fragment.binding.loadingBar as ProgressBar)
+            0 -> (fragment.binding.loadingBar as ProgressBar).hide()
+            else -> (fragment.binding.loadingBar as ProgressBar).hide()
         }
     }
 
@@ -26,8 +27,8 @@ internal class UnityDetailGlideListener(
       */
      override fun e(e: GlideException?) {
          when(index) {
-             0 -> com.bumptech.glide.g_2.M(fragment.binding.loadingBar as ProgressBar)
-             else -> com.bumptech.glide.g_2.M(fragment.binding.loadingBar as ProgressBar)
+             0 -> (fragment.binding.loadingBar as ProgressBar).hide()
+             else -> (fragment.binding.loadingBar as ProgressBar).hide()
          }
      }
 

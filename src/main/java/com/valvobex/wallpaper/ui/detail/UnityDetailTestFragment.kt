@@ -29,6 +29,9 @@ import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView
 import app.databinding.SwitchableLayoutBinding
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class UnityDetailTestFragment : BaseFragment2() {
 
@@ -70,7 +73,7 @@ class UnityDetailTestFragment : BaseFragment2() {
         // Observers use viewLifecycleOwner so they stop when the view is destroyed. By this point
         // onCreateView has assigned binding, or it has thrown.
         viewModel.wallpaper.observe(viewLifecycleOwner) { wallpaper ->
-            g_2.p0(binding.thirdView)
+            binding.thirdView.show()
             // For any value that is not a UnityWallpaper, only the call above runs, and no image
             // is loaded.
             if (wallpaper is UnityWallpaper) {
@@ -104,7 +107,7 @@ class UnityDetailTestFragment : BaseFragment2() {
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                g_2.M(binding.thirdView)
+                                binding.thirdView.hide()
                                 return false
                             }
 
@@ -116,7 +119,7 @@ class UnityDetailTestFragment : BaseFragment2() {
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                g_2.M(binding.thirdView)
+                                binding.thirdView.hide()
                                 return false
                             }
                         })
@@ -138,7 +141,7 @@ class UnityDetailTestFragment : BaseFragment2() {
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                g_2.M(binding.thirdView)
+                                binding.thirdView.hide()
                                 return false
                             }
 
@@ -149,7 +152,7 @@ class UnityDetailTestFragment : BaseFragment2() {
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                g_2.M(binding.thirdView)
+                                binding.thirdView.hide()
                                 return false
                             }
                         })
@@ -158,9 +161,9 @@ class UnityDetailTestFragment : BaseFragment2() {
                 // This is re-evaluated on every wallpaper emission, so the view's state always
                 // follows the latest value.
                 if (wallpaper.hasMysteryAndUnlock) {
-                    g_2.p0(binding.fourthView)
+                    binding.fourthView.show()
                 } else {
-                    g_2.M(binding.fourthView)
+                    binding.fourthView.hide()
                 }
             }
         }
@@ -169,7 +172,7 @@ class UnityDetailTestFragment : BaseFragment2() {
         })
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             (binding.fourthView as MysteryWallpaperView).startCloseAnim {
-                g_2.K(binding.fourthView)
+                binding.fourthView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })

@@ -61,6 +61,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.valvobex.wallpaper.ui.detail.WallpaperDetailBinding
 import kotlin.random.Random
 import holder.DataHolder
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
@@ -196,7 +198,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         if (viewModel.needsUnlock()) {
             binding.tvFunction.text = getString(R.string.unlock)
             if (!viewModel.isUnlockableByPuzzle() && !viewModel.isUnlockableByCoinWithPuzzle()) {
-                g_2.p0(binding.tvFunction)
+                binding.tvFunction.show()
             }
         } else {
             // Any one of these conditions gives the set-wallpaper label, so the download label
@@ -215,7 +217,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
                 binding.tvFunction.text =
                     getString(R.string.wallpaper_download)
             }
-            g_2.p0(binding.tvFunction)
+            binding.tvFunction.show()
         }
     }
 
@@ -370,7 +372,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         binding.coinsEntryLayout.visibility = if (boolean) View.VISIBLE else View.GONE
         binding.dialogDimLayer.visibility = if (boolean) View.VISIBLE else View.GONE
         if (boolean) {
-            g_2.K(binding.ivSubscribe)
+            binding.ivSubscribe.gone()
         } else {
             hideSubscribeIcon()
         }
@@ -461,11 +463,11 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         val hasMysteryAndUnlock = wallpaper.hasMysteryAndUnlock
 
         if (hasMysteryAndUnlock) {
-            g_2.K(binding.functionGroup)
-            g_2.K(binding.ivSubscribe)
-            g_2.K(binding.valueLayout)
+            binding.functionGroup.gone()
+            binding.ivSubscribe.gone()
+            binding.valueLayout.gone()
         } else {
-            g_2.p0(binding.functionGroup)
+            binding.functionGroup.show()
             hideSubscribeIcon()
             LikeIcons.setLikeIcon(binding.ivLikeWallpaper, wallpaper.state.likedState)
             binding.ivLikeWallpaper.visibility =
@@ -527,7 +529,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         // Back first closes the author overlay, then the like prompt, and only then leaves with a
         // result.
         if (binding.tvWallpaperAuthor.isShown) {
-            g_2.K(binding.tvWallpaperAuthor)
+            binding.tvWallpaperAuthor.gone()
         } else if (binding.likeLayout.visibility == View.VISIBLE) {
             binding.likeLayout.visibility = View.GONE
             binding.watchAdLayout.visibility = View.GONE

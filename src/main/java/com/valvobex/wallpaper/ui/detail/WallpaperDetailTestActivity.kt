@@ -58,6 +58,8 @@ import com.valvobex.wallpaper.ui.setas.WallpaperSetAsFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.WallpaperDetailBinding2
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
 
@@ -97,20 +99,20 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
             binding.tvFunction.text = getString(R.string.unlock)
 
             if (!detailViewModel.isUnlockableByPuzzle() && !detailViewModel.isUnlockableByCoinWithPuzzle()) {
-                g_2.p0(binding.tvFunction)
+                binding.tvFunction.show()
             }
         } else {
             if (nativeShowSwitch == "1") {
                 // Download is offered only without remove-ads, with download enabled and before an
                 // unlock in this screen. Otherwise apply is offered.
                 if (!SubscribeManager.isRemoveAdsPurchased() && isDownloadEnabled && !unlocked) {
-                    g_2.p0(binding.tvWallpaperDownload)
-                    g_2.K(binding.tvWallpaperApply)
+                    binding.tvWallpaperDownload.show()
+                    binding.tvWallpaperApply.gone()
                 } else {
-                    g_2.K(binding.tvWallpaperDownload)
-                    g_2.p0(binding.tvWallpaperApply)
+                    binding.tvWallpaperDownload.gone()
+                    binding.tvWallpaperApply.show()
                 }
-                g_2.K(binding.tvFunction)
+                binding.tvFunction.gone()
             } else {
                 if (!SubscribeManager.isRemoveAdsPurchased() && isDownloadEnabled && !unlocked) {
                     // The same condition as the native plan, but it drives the colour and label of
@@ -121,9 +123,9 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     binding.tvFunction.setBackgroundColor(Color.parseColor("#FF0CDA92"))
                     binding.tvFunction.text = getString(R.string.set_wallpaper_text)
                 }
-                g_2.p0(binding.tvFunction)
-                g_2.K(binding.tvWallpaperApply)
-                g_2.K(binding.tvWallpaperDownload)
+                binding.tvFunction.show()
+                binding.tvWallpaperApply.gone()
+                binding.tvWallpaperDownload.gone()
             }
         }
     }
@@ -364,8 +366,8 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     override fun initData() {
         g_2.t0(this, getResources().getColor(R.color.wallpaper_detail_status_color))
         if (nativeShowSwitch == "1") {
-            g_2.p0(binding.groupNativePlan)
-            g_2.K(binding.groupOriginPlan)
+            binding.groupNativePlan.show()
+            binding.groupOriginPlan.gone()
         } else {
             if (nativeShowSwitch == "2") {
                 // The corner radius and side margins are cleared. The params are assigned back so
@@ -377,8 +379,8 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                     binding.adFrameLayout.layoutParams = this
                 }
             }
-            g_2.K(binding.groupNativePlan)
-            g_2.p0(binding.groupOriginPlan)
+            binding.groupNativePlan.gone()
+            binding.groupOriginPlan.show()
         }
         // The intent value wins whenever an intent exists, and defaults to "w_detail" even if the
         // extra is absent. So the stored "source" survives only when intent is null.
@@ -446,7 +448,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // screen.
         when {
             binding.tvWallpaperAuthor.isShown -> {
-                g_2.K(binding.tvWallpaperAuthor)
+                binding.tvWallpaperAuthor.gone()
             }
 
             binding.likeLayout.visibility == View.VISIBLE -> {
@@ -578,9 +580,9 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // functionGroup and the like button are handled only for wallpapers without
         // hasMysteryAndUnlock. The like button's visibility follows the wd_like_button switch.
         if (wallpaper.hasMysteryAndUnlock) {
-            g_2.K(binding.functionGroup)
+            binding.functionGroup.gone()
         } else {
-            g_2.p0(binding.functionGroup)
+            binding.functionGroup.show()
             binding.ivLikeWallpaper.run {
                 LikeIcons.setLikeIcon(this, wallpaper.state.likedState)
                 visibility = if (g0_2.E("wd_like_button")) View.VISIBLE else View.GONE

@@ -7,6 +7,9 @@ import app.databinding.RatioPreviewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 /** The wallpaper cell under the name the set-success list gives it. */
 typealias WallpaperItemViewHolder = WallpaperViewHolder2
@@ -24,26 +27,26 @@ class WallpaperViewHolder2(val binding: RatioPreviewBinding) : RecyclerView.View
         when (item.type) {
             1 -> {
                 imageView.setImageDrawable(com.bumptech.glide.f_2.q(imageView.context))
-                com.bumptech.glide.g_2.p0(imageView)
+                imageView.show()
             }
 
             2 -> {
                 imageView.setImageDrawable(com.bumptech.glide.f_2.o(imageView.context))
-                com.bumptech.glide.g_2.p0(imageView)
+                imageView.show()
             }
 
             3 -> {
                 imageView.setImageDrawable(com.bumptech.glide.f_2.n(imageView.context))
-                com.bumptech.glide.g_2.p0(imageView)
+                imageView.show()
             }
 
             16 -> {
                 imageView.setImageDrawable(com.bumptech.glide.f_2.p(imageView.context))
-                com.bumptech.glide.g_2.p0(imageView)
+                imageView.show()
             }
 
             else -> {
-                com.bumptech.glide.g_2.K(imageView)
+                imageView.gone()
             }
         }
         val frameLayout = binding.frameLayout
@@ -53,9 +56,9 @@ class WallpaperViewHolder2(val binding: RatioPreviewBinding) : RecyclerView.View
         if (showLock && item.lockedByCoin) {
             val coinCount = item.lock.coinCount.toString()
             binding.textView.text = coinCount
-            com.bumptech.glide.g_2.p0(frameLayout)
+            frameLayout.show()
         } else {
-            com.bumptech.glide.g_2.M(frameLayout)
+            frameLayout.hide()
         }
         // Flush pending data-binding updates so the views are current before the image request is
         // built.

@@ -20,6 +20,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.util.isLowRamDevice
 import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class MyWallpaperListAdapter(
     private val displayMode: Int,
@@ -73,22 +76,22 @@ class MyWallpaperListAdapter(
                 when (item.type) {
                     1 -> {
                         typeImage.setImageDrawable(com.bumptech.glide.f_2.q(typeImage.context))
-                        com.bumptech.glide.g_2.p0(typeImage)
+                        typeImage.show()
                     }
                     2 -> {
                         typeImage.setImageDrawable(com.bumptech.glide.f_2.o(typeImage.context))
-                        com.bumptech.glide.g_2.p0(typeImage)
+                        typeImage.show()
                     }
                     3 -> {
                         typeImage.setImageDrawable(com.bumptech.glide.f_2.n(typeImage.context))
-                        com.bumptech.glide.g_2.p0(typeImage)
+                        typeImage.show()
                     }
                     16 -> {
                         typeImage.setImageDrawable(com.bumptech.glide.f_2.p(typeImage.context))
-                        com.bumptech.glide.g_2.p0(typeImage)
+                        typeImage.show()
                     }
                     else -> {
-                        com.bumptech.glide.g_2.K(typeImage)
+                        typeImage.gone()
                     }
                 }
                 val valueLayout = binding.valueLayout
@@ -96,9 +99,9 @@ class MyWallpaperListAdapter(
                 // In every other case the value layout takes the other branch.
                 if (displayMode == 1 && item.unlockByCoin) {
                     binding.valueText.text = item.lock.coinCount.toString()
-                    com.bumptech.glide.g_2.p0(valueLayout)
+                    valueLayout.show()
                 } else {
-                    com.bumptech.glide.g_2.M(valueLayout)
+                    valueLayout.hide()
                 }
                 binding.executePendingBindings()
                 val context = binding.root.context

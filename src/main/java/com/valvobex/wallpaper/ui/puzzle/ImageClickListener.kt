@@ -1,7 +1,8 @@
 package com.valvobex.wallpaper.ui.puzzle
 
 import analytics.Analytics
-import com.bumptech.glide.g_2
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * Handles a tap on the image prop. It toggles the original-picture view based on whether it is
@@ -12,9 +13,9 @@ internal class ImageClickListener(private val activity: PuzzleActivity) : (Int) 
         // Opacity is reset to full first, so the view is fully opaque whichever branch runs.
         activity.binding.ivOriginPuzzle.alpha = 1f
         if (activity.binding.ivOriginPuzzle.isShown) {
-            g_2.K(activity.binding.ivOriginPuzzle)
+            activity.binding.ivOriginPuzzle.gone()
         } else {
-            g_2.p0(activity.binding.ivOriginPuzzle)
+            activity.binding.ivOriginPuzzle.show()
         }
         Analytics.logEvent(activity.analyticsPage(), "puzzle_props", "image_click")
     }

@@ -36,6 +36,7 @@ import com.valvobex.wallpaper.ui.puzzle.cuter.PuzzleImageCuter
 import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
 import com.valvobex.wallpaper.ui.views.ComerMarkLayout
 import app.databinding.PuzzleBinding
+import com.valvobex.view.gone
 
 class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
@@ -460,7 +461,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
     fun hideOriginImage() {
         if (binding.ivOriginPuzzle.isShown) {
-            g_2.K(binding.ivOriginPuzzle)
+            binding.ivOriginPuzzle.gone()
         }
     }
 

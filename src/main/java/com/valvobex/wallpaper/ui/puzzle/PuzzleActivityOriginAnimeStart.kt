@@ -2,12 +2,13 @@ package com.valvobex.wallpaper.ui.puzzle
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.PuzzleBinding
+import com.valvobex.view.gone
 
 class PuzzleActivityOriginAnimeStart(
     private val activity: PuzzleActivity,
 ) : () -> Unit {
     override fun invoke() {
-        com.bumptech.glide.g_2.K(activity.puzzleBinding().ivOriginPuzzle)
+        activity.puzzleBinding().ivOriginPuzzle.gone()
         (activity.binding() as PuzzleBinding).apply {
             this.recyclerView.layoutManager =
                 LinearLayoutManager(activity.context(), LinearLayoutManager.VERTICAL, false)

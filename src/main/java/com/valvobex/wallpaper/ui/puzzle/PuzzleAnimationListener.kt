@@ -1,12 +1,12 @@
 package com.valvobex.wallpaper.ui.puzzle
 
 import android.animation.Animator
-import com.bumptech.glide.g_2
+import com.valvobex.view.show
 
 internal class PuzzleAnimationListener(private val activity: PuzzleActivity) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        g_2.p0(activity.binding.ivOriginPuzzle)
+        activity.binding.ivOriginPuzzle.show()
     }
 
     /**

@@ -3,7 +3,6 @@ package com.valvobex.wallpaper.ui.puzzle
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.PuzzleCompleteArgs
 import com.valvobex.wallpaper.data.model.puzzle.CoordItem
@@ -12,6 +11,7 @@ import com.valvobex.wallpaper.data.model.puzzle.PuzzlePiece
 import com.valvobex.wallpaper.data.model.puzzle.PuzzleProps
 import com.valvobex.wallpaper.misc.ad.PuzzleMoreRewardAd
 import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
+import com.valvobex.view.show
 
 /**
  * The puzzle game: the pieces left in the list, the board, health (a wrong drop costs one), the
@@ -144,7 +144,7 @@ class PuzzleControl(private val activity: PuzzleActivity, private val scope: Lif
     /** The origin box: shows the whole picture until the next touch on a piece. */
     fun onLivePuzzle() {
         activity.binding.ivOriginPuzzle.alpha = 1f
-        g_2.p0(activity.binding.ivOriginPuzzle)
+        activity.binding.ivOriginPuzzle.show()
     }
 
     /** The hint box: places one piece of the list, or asks for a hint ad when none is left. */

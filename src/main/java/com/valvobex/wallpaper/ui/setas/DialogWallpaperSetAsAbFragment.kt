@@ -46,6 +46,9 @@ import app.databinding.SetAsDialogBinding
 import kotlin.reflect.KClass
 import androidx.fragment.app.setFragmentResult
 import app.json.WallpaperConfigStore
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class DialogWallpaperSetAsAbFragment : BaseFragment() {
     companion object {
@@ -106,9 +109,9 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                 wallpaper is UnityWallpaper ||
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.N
         if (shouldHideSomeActions) {
-            g_2.K(binding.groupSet)
+            binding.groupSet.gone()
         } else {
-            g_2.p0(binding.groupSet)
+            binding.groupSet.show()
         }
 
         g0_2.i(binding.setAsWallpaperText) {
@@ -220,12 +223,12 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
         })
 
         viewModel.showLoadingEvent.observe(viewLifecycleOwner, EventObserver {
-            g_2.p0(binding.progressBar)
-            g_2.M(binding.setAsWallpaperText)
+            binding.progressBar.show()
+            binding.setAsWallpaperText.hide()
             // groupSet is not touched here when it was hidden above, so it stays as it was set on
             // view creation.
             if (!shouldHideSomeActions) {
-                g_2.M(binding.groupSet)
+                binding.groupSet.hide()
             }
         })
 
@@ -236,7 +239,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                 else R.string.wallpaper_set_error_msg
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
             }
-            g_2.K(binding.progressBar)
+            binding.progressBar.gone()
         })
     }
 
@@ -250,8 +253,8 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            g_2.K(binding.loadingText)
-            g_2.K(binding.adCard)
+            binding.loadingText.gone()
+            binding.adCard.gone()
         } else if (binding.adCard.childCount <= 1) {
             if (NativeAdManager.preloaded()) {
                 showAd()
@@ -331,7 +334,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
     }
 
     fun showAd() {
-        g_2.K(binding.loadingText)
+        binding.loadingText.gone()
         NativeAdManager.showAd(binding.adCard, viewLifecycleOwner.lifecycle)
         runCatching {
             // If the ad layout has no adCta view, the label override is skipped.

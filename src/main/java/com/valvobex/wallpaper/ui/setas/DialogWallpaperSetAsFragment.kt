@@ -55,6 +55,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import ads.MaxAdHolder
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class DialogWallpaperSetAsFragment : BaseDialogFragment() {
 
@@ -185,11 +187,11 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.N
 
         if (hideSomeActions) {
-            g_2.K(binding.wheelWallpaperSetAs)
-            g_2.p0(binding.groupWallpaperSetAs)
+            binding.wheelWallpaperSetAs.gone()
+            binding.groupWallpaperSetAs.show()
         } else {
-            g_2.p0(binding.wheelWallpaperSetAs)
-            g_2.K(binding.groupWallpaperSetAs)
+            binding.wheelWallpaperSetAs.show()
+            binding.groupWallpaperSetAs.gone()
             // The list order must match the positions in the click handler: 0 both, 1 wallpaper, 2
             // lock screen.
             binding.wheelWallpaperSetAs.setData(

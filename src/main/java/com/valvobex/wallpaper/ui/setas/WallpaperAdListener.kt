@@ -3,12 +3,12 @@ package com.valvobex.wallpaper.ui.setas
 import app.ad.AdCallback2
 import ads.AdManager
 import android.view.View
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.NativeNewItemPlaceholder
 import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
 import com.valvobex.wallpaper.misc.ad.NativeAdManager
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
+import com.valvobex.view.gone
 
 /**
  * Ad callback shared by several screens; type selects which class fragment is cast to, so a
@@ -101,8 +101,8 @@ class WallpaperAdListener(
                 NativeAdManager.destroy()
                 with(fragment as DialogWallpaperSetAsAbFragment) {
                     if (isAdded && isResumed) {
-                        g_2.K(binding.loadingText)
-                        g_2.K(binding.adCard)
+                        binding.loadingText.gone()
+                        binding.adCard.gone()
                     }
                 }
             }
@@ -118,7 +118,7 @@ class WallpaperAdListener(
             // available when the failure arrives.
             3 -> {
                 with(fragment as WallpaperDownloadAbFragment) {
-                    g_2.K(binding.adCard)
+                    binding.adCard.gone()
                 }
             }
             4 -> with(fragment as WallpaperDownloadFragment) {

@@ -20,6 +20,8 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import app.databinding.AdDownloadBinding
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class WallpaperDownloadAbFragment : BaseFragment() {
 
@@ -34,7 +36,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
     private var downloadStarted = false
 
     fun setupAdView() {
-        g_2.K(binding.loadingText)
+        binding.loadingText.gone()
         val nativeAd = DownloadNativeAd
         nativeAd.loadInto(binding.adLayout, viewLifecycleOwner.lifecycle)
         // Relabel the native ad's call-to-action button
@@ -48,7 +50,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
         super.onResume()
         // No ad is shown once ads are removed or while this fragment is being removed.
         if (SubscribeManager.isRemoveAdsPurchased() || isRemoving) {
-            g_2.K(binding.adCard)
+            binding.adCard.gone()
         } else {
             // An ad already placed in the layout is kept, so resuming does not load another.
             if (binding.adLayout.childCount <= 0) {
@@ -92,7 +94,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
                 AnalyticsLogger.logEvent(bundle, "w_detail", "download")
                 viewModel.downloadWallpaper()
                 binding.adVisible = true
-                g_2.p0(binding.downloadText)
+                binding.downloadText.show()
             } else {
                 dismiss()
             }
@@ -107,7 +109,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
                 binding.adVisible = false
                 binding.downloadText.setBackgroundColor(Color.parseColor("#FF0CDA92"))
                 binding.downloadText.text = requireContext().getText(R.string.set_wallpaper_text)
-                g_2.p0(binding.downloadText)
+                binding.downloadText.show()
             }
         }
     }

@@ -31,6 +31,8 @@ import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import kotlin.reflect.KClass
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * The plain set-as dialog (remote `wallpaper_set_native` neither "1" nor "2"): home screen, lock
@@ -84,7 +86,7 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
         binding.touchView.setOnClickListener { g_2.j(this) }
 
         viewModel.showLoadingEvent.observe(viewLifecycleOwner, EventObserver {
-            g_2.p0(binding.progressBar)
+            binding.progressBar.show()
         })
         viewModel.setResultEvent.observe(viewLifecycleOwner, EventObserver { result: SetAsResult ->
             sendResult(result.success)
@@ -106,7 +108,7 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
         viewModel.setUnityWallpaperEvent.observe(viewLifecycleOwner, EventObserver { openLivePicker(UnityWallpaperService::class) })
 
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            g_2.K(binding.adFrame)
+            binding.adFrame.gone()
         } else if (NativeAdManager.isLoaded()) {
             NativeAdManager.loadInto(binding.adFrame, viewLifecycleOwner.lifecycle)
         } else {

@@ -13,6 +13,8 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import ads.AdManager
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 /**
  * One listener class serves every checkout button; type picks the action: 0 cancel, 1 lucky, 2
@@ -37,8 +39,8 @@ class CheckoutClickListener(
 
             2 -> { //点击ok，解锁
                 dialog.apply {
-                    g_2.M(binding.okTV)
-                    g_2.p0(binding.loadingBar)
+                    binding.okTV.hide()
+                    binding.loadingBar.show()
                     val context = this.requireContext()
                     // The dialog's own interstitial is used only when the success page is enabled
                     // and the success-page interstitial is not ready yet, so the two are not shown

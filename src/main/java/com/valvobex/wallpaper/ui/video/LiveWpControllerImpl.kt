@@ -12,6 +12,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import java.lang.ref.WeakReference
 import player.LivePlayerListener
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 /**
  * Moves one player between the view sets it is bound to. Views are held weakly, so this controller
@@ -25,8 +28,8 @@ class LiveWpControllerImpl(private val exoPlayer: SimpleExoPlayer) : LifecycleEv
 
 
     fun playUri(uri: String) {
-        // The current thumbnail is passed to g_2.p0 before the new media is prepared.
-        imageViewRef?.get()?.let { g_2.p0(it) }
+        // The current thumbnail is shown before the new media is prepared.
+        imageViewRef?.get()?.show()
         exoPlayer.apply {
             val mediaItem = MediaItem.fromUri(Uri.parse(uri))
             setMediaItem(mediaItem)
@@ -41,15 +44,15 @@ class LiveWpControllerImpl(private val exoPlayer: SimpleExoPlayer) : LifecycleEv
         PlayerView.switchTargetView(exoPlayer, currentPlayerView, playerView)
 
         val currentImageView = imageViewRef?.get()
-        // Old views are passed to g_2.p0 only when they are being replaced, never when the same
+        // Old views are shown only when they are being replaced, never when the same
         // view is bound again.
         if (currentImageView != imageView) {
-            currentImageView?.let { g_2.p0(it) }
+            currentImageView?.show()
         }
 
         val currentProgressBar = progressBarRef?.get()
         if (currentProgressBar != progressBar) {
-            currentProgressBar?.let { g_2.p0(it) }
+            currentProgressBar?.show()
         }
 
         progressBarRef = WeakReference(progressBar)
@@ -58,8 +61,8 @@ class LiveWpControllerImpl(private val exoPlayer: SimpleExoPlayer) : LifecycleEv
     }
 
     fun onFirstFrame() {
-        imageViewRef?.get()?.let { g_2.M(it) }
-        progressBarRef?.get()?.let { g_2.K(it) }
+        imageViewRef?.get()?.hide()
+        progressBarRef?.get()?.gone()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

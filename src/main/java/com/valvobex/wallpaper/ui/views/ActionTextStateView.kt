@@ -12,9 +12,10 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import databinding.LayoutActionAdTextBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.R.styleable
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * Compound button that shows text, an optional icon and a loading bar; clicks report the state set
@@ -133,22 +134,22 @@ class ActionTextStateView @JvmOverloads constructor(
         currentState = state
         when (state) {
             2 -> {
-                g_2.K(binding.tvText)
-                g_2.K(binding.ivAction)
-                g_2.K(binding.llTextAction)
-                g_2.p0(binding.loadingBar)
+                binding.tvText.gone()
+                binding.ivAction.gone()
+                binding.llTextAction.gone()
+                binding.loadingBar.show()
             }
             4 -> {
-                g_2.K(binding.ivAction)
-                g_2.K(binding.loadingBar)
-                g_2.p0(binding.tvText)
-                g_2.p0(binding.llTextAction)
+                binding.ivAction.gone()
+                binding.loadingBar.gone()
+                binding.tvText.show()
+                binding.llTextAction.show()
             }
             else -> {
-                g_2.p0(binding.tvText)
-                g_2.p0(binding.ivAction)
-                g_2.p0(binding.llTextAction)
-                g_2.K(binding.loadingBar)
+                binding.tvText.show()
+                binding.ivAction.show()
+                binding.llTextAction.show()
+                binding.loadingBar.gone()
             }
         }
     }

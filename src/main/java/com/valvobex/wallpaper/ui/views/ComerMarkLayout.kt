@@ -16,9 +16,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import databinding.LayoutComerMarkBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.R.styleable
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * Corner mark with a logo, an optional number badge or state icon, and a loading bar, switched by
@@ -125,32 +126,32 @@ class ComerMarkLayout @JvmOverloads constructor(
         currentState = state
         when (state) {
             2 -> {
-                g_2.K(binding.ivMarkState)
-                g_2.K(binding.loadingBar)
-                g_2.p0(binding.ivComerBg)
-                g_2.p0(binding.ivContentLogo)
-                g_2.p0(binding.tvMarkNumber)
+                binding.ivMarkState.gone()
+                binding.loadingBar.gone()
+                binding.ivComerBg.show()
+                binding.ivContentLogo.show()
+                binding.tvMarkNumber.show()
             }
             4 -> {
-                g_2.K(binding.loadingBar)
-                g_2.K(binding.tvMarkNumber)
-                g_2.p0(binding.ivComerBg)
-                g_2.p0(binding.ivContentLogo)
-                g_2.p0(binding.ivMarkState)
+                binding.loadingBar.gone()
+                binding.tvMarkNumber.gone()
+                binding.ivComerBg.show()
+                binding.ivContentLogo.show()
+                binding.ivMarkState.show()
             }
             8 -> {
-                g_2.K(binding.tvMarkNumber)
-                g_2.K(binding.ivMarkState)
-                g_2.K(binding.ivComerBg)
-                g_2.K(binding.ivContentLogo)
-                g_2.p0(binding.loadingBar)
+                binding.tvMarkNumber.gone()
+                binding.ivMarkState.gone()
+                binding.ivComerBg.gone()
+                binding.ivContentLogo.gone()
+                binding.loadingBar.show()
             }
             else -> {
-                g_2.K(binding.tvMarkNumber)
-                g_2.K(binding.ivMarkState)
-                g_2.K(binding.loadingBar)
-                g_2.p0(binding.ivComerBg)
-                g_2.p0(binding.ivContentLogo)
+                binding.tvMarkNumber.gone()
+                binding.ivMarkState.gone()
+                binding.loadingBar.gone()
+                binding.ivComerBg.show()
+                binding.ivContentLogo.show()
             }
         }
     }

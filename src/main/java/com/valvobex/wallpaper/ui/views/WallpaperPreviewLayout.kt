@@ -28,6 +28,9 @@ import com.valvobex.wallpaper.data.model.toBoxElements
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.detail.view.ParallaxPreviewSurfaceView
 import com.valvobex.wallpaper.ui.video.LiveWpControllerImpl
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 /**
  * Shows a preview for one wallpaper and keeps its renderer in step with the host lifecycle, which
@@ -148,7 +151,7 @@ class WallpaperPreviewLayout(
 
     /**
      * Each wallpaper type inflates its own renderer into flContent; with a plain image, flContent
-     * is handed to g_2.K and no renderer view is created.
+     * is gone and no renderer view is created.
      */
     private fun inflateWallpaperView() {
         val inflater = LayoutInflater.from(context)
@@ -175,7 +178,7 @@ class WallpaperPreviewLayout(
                 gravityView = gravityWallpaperView.rootView as BoxRendererView
             }
             else ->{
-                g_2.K(binding.flContent)
+                binding.flContent.gone()
             }
         }
     }
@@ -188,18 +191,18 @@ class WallpaperPreviewLayout(
         if (wallpaper is GravityWallpaper) {
             gravityView?.apply {
                 onLoadStart = {
-                    g_2.p0(binding.imageView)
-                    g_2.p0(binding.loadingBar)
+                    binding.imageView.show()
+                    binding.loadingBar.show()
                 }
 
                 onLoadEnd = {
-                    g_2.M(binding.imageView)
-                    g_2.M(binding.loadingBar)
+                    binding.imageView.hide()
+                    binding.loadingBar.hide()
                 }
 
                 onLoadError = {
-                    g_2.p0(binding.imageView)
-                    g_2.M(binding.loadingBar)
+                    binding.imageView.show()
+                    binding.loadingBar.hide()
                 }
 
                 // Elements are assigned before start() so the first frame already has its bodies.
@@ -229,17 +232,17 @@ class WallpaperPreviewLayout(
                 is ParallaxWallpaper ->{
                     parallaxView?.apply {
                         onParallaxLoadStart = {
-                            g_2.p0(binding.imageView)
-                            g_2.p0(binding.loadingBar)
+                            binding.imageView.show()
+                            binding.loadingBar.show()
                         }
                         onParallaxLoadEnd = {
-                            g_2.M(binding.imageView)
-                            g_2.M(binding.loadingBar)
+                            binding.imageView.hide()
+                            binding.loadingBar.hide()
                         }
 
                         onParallaxLoadError = {
-                            g_2.p0(binding.imageView)
-                            g_2.M(binding.loadingBar)
+                            binding.imageView.show()
+                            binding.loadingBar.hide()
                         }
                     }
                 }

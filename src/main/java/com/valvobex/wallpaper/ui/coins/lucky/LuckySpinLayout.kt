@@ -7,8 +7,9 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.bumptech.glide.g_2
 import app.databinding.LayoutLuckySpinBinding
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 /**
  * Custom view for the spin button; it observes a lifecycle so a countdown that ends while the
@@ -51,43 +52,43 @@ class LuckySpinLayout(mContext: Context, attrs: AttributeSet?) :
         when (state) {
             // countdown text shown
             11 -> {
-                g_2.p0(binding.tvSpinTime)
-                g_2.M(binding.ivSpinAd)
-                g_2.M(binding.loadingBar)
+                binding.tvSpinTime.show()
+                binding.ivSpinAd.hide()
+                binding.loadingBar.hide()
                 binding.ivSpinBg.apply {
                     setBackgroundResource(2131231448)
-                    g_2.p0(this)
+                    this.show()
                 }
                 binding.root.isClickable = true
             }
             // loading bar shown, not clickable
             13 -> {
-                g_2.M(binding.tvSpinTime)
-                g_2.M(binding.ivSpinAd)
-                g_2.M(binding.ivSpinBg)
-                g_2.p0(binding.loadingBar)
+                binding.tvSpinTime.hide()
+                binding.ivSpinAd.hide()
+                binding.ivSpinBg.hide()
+                binding.loadingBar.show()
                 binding.root.isClickable = false
             }
             // spin button without the ad icon
             14 -> {
-                g_2.M(binding.tvSpinTime)
-                g_2.M(binding.loadingBar)
+                binding.tvSpinTime.hide()
+                binding.loadingBar.hide()
                 binding.ivSpinBg.apply {
                     setBackgroundResource(2131231447)
-                    g_2.p0(this)
+                    this.show()
                 }
-                g_2.M(binding.ivSpinAd)
+                binding.ivSpinAd.hide()
                 binding.root.isClickable = true
             }
             // spin button with the ad icon
             else -> {
-                g_2.M(binding.tvSpinTime)
-                g_2.M(binding.loadingBar)
+                binding.tvSpinTime.hide()
+                binding.loadingBar.hide()
                 binding.ivSpinBg.apply {
                     setBackgroundResource(2131231447)
-                    g_2.p0(this)
+                    this.show()
                 }
-                g_2.p0(binding.ivSpinAd)
+                binding.ivSpinAd.show()
                 binding.root.isClickable = true
             }
         }

@@ -10,12 +10,14 @@ import app.databinding.WallpaperDetailBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 /**
  * Detail page for an animated wallpaper: shows the still image, plays the Lottie animation from
@@ -58,7 +60,7 @@ class AnimDetailFragment : BaseFragment2() {
             (it as? AnimWallpaper)?.let {
                 // The loading bar stays visible until the composition loads or fails; both
                 // listeners below hide it.
-                g_2.p0(binding.loadingBar)
+                binding.loadingBar.show()
                 binding.lottieView.setAnimationFromUrl(it.animImage.wallpaperZip)
 
                 val ctx = requireContext()
@@ -70,9 +72,9 @@ class AnimDetailFragment : BaseFragment2() {
                     .placeholder(R.color.place_holder_color).transition(transition).skipMemoryCache(skipAnimation).into(binding.imageView)
 
                 if (it.hasMysteryAndUnlock) {
-                    g_2.p0(binding.mysteryView)
+                    binding.mysteryView.show()
                 } else {
-                    g_2.M(binding.mysteryView)
+                    binding.mysteryView.hide()
                 }
             }
         }
@@ -83,15 +85,15 @@ class AnimDetailFragment : BaseFragment2() {
             // The overlay is hidden and the view model told only after the unlock animation
             // finishes.
             binding.mysteryView.startCloseAnim {
-                g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })
         binding.lottieView.addLottieOnCompositionLoadedListener {
-            g_2.M(binding.loadingBar)
+            binding.loadingBar.hide()
         }
         binding.lottieView.setFailureListener {
-            g_2.M(binding.loadingBar)
+            binding.loadingBar.hide()
         }
         binding.mysteryView.onTryUnlockListener = {
             viewModel.tryUnlock()

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail.child
 
 import com.airbnb.lottie.z_2
-import com.bumptech.glide.g_2
+import com.valvobex.view.hide
 
 class AnimLoadingListener(
     val fragment: AnimDetailFragment
@@ -10,8 +10,8 @@ class AnimLoadingListener(
     // Hides the loading bar and the preview image
     override fun a() {
         with(fragment.binding) {
-            g_2.M(loadingBar)
-            g_2.M(imageView)
+            loadingBar.hide()
+            imageView.hide()
         }
     }
 }

@@ -10,7 +10,6 @@ import app.databinding.BoxDetailBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.BoxElements
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.GravityWallpaper
@@ -19,6 +18,9 @@ import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.detail.view.MysteryWallpaperView
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class GravityDetailFragment : BaseFragment2() {
 
@@ -70,16 +72,16 @@ class GravityDetailFragment : BaseFragment2() {
         viewModel.wallpaper.observe(viewLifecycleOwner) {
             if (it is GravityWallpaper) {
                 binding.boxView.onLoadStart = {
-                    g_2.p0(binding.imageView)
-                    g_2.p0(binding.loadingBar)
+                    binding.imageView.show()
+                    binding.loadingBar.show()
                 }
                 binding.boxView.onLoadEnd = {
-                    g_2.M(binding.imageView)
-                    g_2.M(binding.loadingBar)
+                    binding.imageView.hide()
+                    binding.loadingBar.hide()
                 }
                 binding.boxView.onLoadError = {
-                    g_2.p0(binding.imageView)
-                    g_2.M(binding.loadingBar)
+                    binding.imageView.show()
+                    binding.loadingBar.hide()
                 }
                 // The same reduce-motion flag picks the transition options and is passed to the
                 // request, so both follow the device setting.
@@ -100,9 +102,9 @@ class GravityDetailFragment : BaseFragment2() {
                 boxElements = it.gravityImage.toBoxElements()
                 with(binding.mysteryView) {
                     if (it.hasMysteryAndUnlock) {
-                        g_2.p0(this)
+                        this.show()
                     } else {
-                        g_2.M(this)
+                        this.hide()
                     }
                 }
             }
@@ -114,7 +116,7 @@ class GravityDetailFragment : BaseFragment2() {
             // The view is changed and the unlock is reported only after the unlock animation
             // finishes.
             binding.mysteryView.startCloseAnim {
-                g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })

@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.kk.parallax3d.model.ParallaxImage
 import com.valvobex.wallpaper.EventObserver
@@ -17,6 +16,9 @@ import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import app.databinding.ParallaxDetailBinding
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class ParallaxDetailFragment : BaseFragment2() {
 
@@ -40,7 +42,7 @@ class ParallaxDetailFragment : BaseFragment2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        g_2.p0(binding.imageView)
+        binding.imageView.show()
         binding.glSurfaceView.apply {
             onParallaxLoadStart = null; onParallaxLoadEnd = null; onParallaxLoadError = null
             // Listener is cleared before release so no load callback reaches the binding of a
@@ -76,16 +78,16 @@ class ParallaxDetailFragment : BaseFragment2() {
                     // Load errors hide the spinner but keep the preview, so the preview never
                     // stays stuck behind a spinner.
                     onParallaxLoadStart = {
-                        g_2.p0(binding.imageView)
-                        g_2.p0(binding.loadingBar)
+                        binding.imageView.show()
+                        binding.loadingBar.show()
                     }
                     onParallaxLoadEnd = {
-                        g_2.M(binding.imageView)
-                        g_2.M(binding.loadingBar)
+                        binding.imageView.hide()
+                        binding.loadingBar.hide()
                     }
                     onParallaxLoadError = {
-                        g_2.p0(binding.imageView)
-                        g_2.M(binding.loadingBar)
+                        binding.imageView.show()
+                        binding.loadingBar.hide()
                     }
                 }
                 // The same check drives both the fade choice and skipping the memory cache.
@@ -107,9 +109,9 @@ class ParallaxDetailFragment : BaseFragment2() {
                 parallaxImage = wallpaper.parallaxImage
                 binding.mysteryView.apply {
                     if (wallpaper.hasMysteryAndUnlock) {
-                        g_2.p0(this)
+                        this.show()
                     } else {
-                        g_2.M(this)
+                        this.hide()
                     }
                 }
             }
@@ -121,7 +123,7 @@ class ParallaxDetailFragment : BaseFragment2() {
             // The wallpaper is marked unlocked only after the unlock animation completes, in its
             // callback.
             binding.mysteryView.startCloseAnim {
-                g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })

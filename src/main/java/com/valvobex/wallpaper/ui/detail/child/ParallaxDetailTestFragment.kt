@@ -10,13 +10,15 @@ import app.databinding.ParallaxDetailBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.g_2
 import com.kk.parallax3d.model.ParallaxImage
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.ParallaxWallpaper
 import com.valvobex.wallpaper.ui.base.BaseFragment2
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class ParallaxDetailTestFragment : BaseFragment2() {
     val viewModel: DetailViewModel by activityViewModels()
@@ -37,7 +39,7 @@ class ParallaxDetailTestFragment : BaseFragment2() {
         super.onDestroyView()
         // Teardown order: the preview is handled first, then the view drops its image before the
         // renderer is released, so nothing is drawn from a released renderer.
-        g_2.p0(binding.imageView)
+        binding.imageView.show()
         binding.glSurfaceView.parallaxImage = null
         binding.glSurfaceView.renderer.destroy()
     }
@@ -69,19 +71,19 @@ class ParallaxDetailTestFragment : BaseFragment2() {
             if (it is ParallaxWallpaper) {
                 val position = initialPosition
                 binding.glSurfaceView.onParallaxLoadStart = {
-                    g_2.p0(binding.imageView)
-                    g_2.p0(binding.loadingBar)
+                    binding.imageView.show()
+                    binding.loadingBar.show()
                 }
                 // Load end and load error both hide the progress bar; after an error the preview
                 // stays, as the scene has nothing to draw.
                 binding.glSurfaceView.onParallaxLoadEnd = {
-                    g_2.M(binding.imageView)
-                    g_2.M(binding.loadingBar)
+                    binding.imageView.hide()
+                    binding.loadingBar.hide()
                 }
 
                 binding.glSurfaceView.onParallaxLoadError = {
-                    g_2.p0(binding.imageView)
-                    g_2.M(binding.loadingBar)
+                    binding.imageView.show()
+                    binding.loadingBar.hide()
                 }
                 val context = requireContext()
                 // The low-end result selects the Glide transition and is also passed to the
@@ -101,9 +103,9 @@ class ParallaxDetailTestFragment : BaseFragment2() {
                 // Stored so onResume can load it; a later wallpaper replaces it.
                 parallaxImage = it.parallaxImage
                 if (it.hasMysteryAndUnlock) {
-                    g_2.p0(binding.mysteryView)
+                    binding.mysteryView.show()
                 } else {
-                    g_2.M(binding.mysteryView)
+                    binding.mysteryView.hide()
                 }
             }
         }
@@ -116,7 +118,7 @@ class ParallaxDetailTestFragment : BaseFragment2() {
             })
         viewModel.unlockEvent.observe(viewLifecycleOwner, EventObserver {
             binding.mysteryView.startCloseAnim {
-                g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })

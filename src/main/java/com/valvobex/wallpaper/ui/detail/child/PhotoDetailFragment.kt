@@ -8,13 +8,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ui.base.BaseFragment
 import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import databinding.FragmentPhotoDetailBinding
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class PhotoDetailFragment : BaseFragment() {
 
@@ -56,9 +58,9 @@ class PhotoDetailFragment : BaseFragment() {
                 .skipMemoryCache(isLowPerformance)
                 .into(binding.imageView)
             if (it.hasMysteryAndUnlock) {
-                g_2.p0(binding.mysteryView)
+                binding.mysteryView.show()
             } else {
-                g_2.M(binding.mysteryView)
+                binding.mysteryView.hide()
             }
         }
         // EventObserver wraps the callback so each tip event is observed by this view.
@@ -74,7 +76,7 @@ class PhotoDetailFragment : BaseFragment() {
                 // Hiding the mystery view and reporting unlock success wait until the slide-out
                 // animation ends, so the content is revealed before the view model reacts.
                 binding.mysteryView.startCloseAnim {
-                    g_2.K(binding.mysteryView)
+                    binding.mysteryView.gone()
                     viewModel.onMysteryUnlocked()
                 }
             }

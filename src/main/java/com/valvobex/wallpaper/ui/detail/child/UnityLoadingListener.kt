@@ -5,6 +5,7 @@ import com.bumptech.glide.load.engine.GlideException
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.valvobex.view.hide
 
 class UnityLoadingListener(
     private val fragment: UnityDetailFragment,
@@ -21,7 +22,7 @@ class UnityLoadingListener(
         isFirstResource: Boolean
     ): Boolean {
         with (fragment.binding) {
-            com.bumptech.glide.g_2.M(thirdView)
+            thirdView.hide()
         }
         return false
     }
@@ -38,7 +39,7 @@ class UnityLoadingListener(
         isFirstResource: Boolean
     ): Boolean {
         with (fragment.binding) {
-            com.bumptech.glide.g_2.M(thirdView)
+            thirdView.hide()
         }
         return false
     }

@@ -9,7 +9,6 @@ import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.g_2
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -21,6 +20,9 @@ import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.video.LiveWpControllerImpl
 import app.databinding.PlayerDetailBinding
 import com.valvobex.util.isLowRamDevice
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class VideoDetailFragment : BaseFragment2() {
 
@@ -85,9 +87,9 @@ class VideoDetailFragment : BaseFragment2() {
             liveWpController.playUri(uri)
             val hasMysteryAndUnlock = item.hasMysteryAndUnlock
             if (hasMysteryAndUnlock) {
-                g_2.p0(binding.mysteryView)
+                binding.mysteryView.show()
             } else {
-                g_2.M(binding.mysteryView)
+                binding.mysteryView.hide()
             }
         }
         binding.contentLayout.setOnClickListener {
@@ -101,7 +103,7 @@ class VideoDetailFragment : BaseFragment2() {
             // The mystery view is hidden and the view model told only after the view finishes its
             // unlock request.
             binding.mysteryView.startCloseAnim {
-                g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })

@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.transition.g0_2
 import app.databinding.PlayerDetailBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -21,6 +20,9 @@ import com.valvobex.wallpaper.ui.video.LiveWpControllerImpl
 import com.valvobex.util.isLowRamDevice
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 /**
  * Shows the player preview of a video wallpaper. The player is built once per fragment instance,
@@ -116,9 +118,9 @@ class VideoDetailTestFragment : BaseFragment2() {
                     // The mystery overlay is shown only when the wallpaper has a mystery unlock,
                     // and hidden otherwise.
                     if (wallpaper.hasMysteryAndUnlock) {
-                        g_2.p0(binding.mysteryView)
+                        binding.mysteryView.show()
                     } else {
-                        g_2.M(binding.mysteryView)
+                        binding.mysteryView.hide()
                     }
                 }
                 else -> Unit
@@ -136,7 +138,7 @@ class VideoDetailTestFragment : BaseFragment2() {
             // The overlay is hidden first, and only then is the view model told the animation has
             // ended.
             binding.mysteryView.startCloseAnim {
-                g_2.K(binding.mysteryView)
+                binding.mysteryView.gone()
                 viewModel.onMysteryUnlocked()
             }
         })

@@ -11,9 +11,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
 import app.databinding.LayoutMysteryWallpaperBinding
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class MysteryWallpaperView : LinearLayout {
     private val binding: LayoutMysteryWallpaperBinding
@@ -45,16 +46,16 @@ class MysteryWallpaperView : LinearLayout {
         changeState = state
         when(state){
             258 ->{
-                g_2.p0(binding.mysteryUnlockLoading)
-                g_2.M(binding.btnMysteryVerify)
+                binding.mysteryUnlockLoading.show()
+                binding.btnMysteryVerify.hide()
             }
             272 ->{
-                g_2.M(binding.mysteryUnlockLoading)
-                g_2.M(binding.btnMysteryVerify)
+                binding.mysteryUnlockLoading.hide()
+                binding.btnMysteryVerify.hide()
             }
             else ->{
-                g_2.M(binding.mysteryUnlockLoading)
-                g_2.p0(binding.btnMysteryVerify)
+                binding.mysteryUnlockLoading.hide()
+                binding.btnMysteryVerify.show()
             }
         }
     }

@@ -37,6 +37,9 @@ import android.app.WallpaperManager.FLAG_LOCK
 import android.app.WallpaperManager.FLAG_SYSTEM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
     var binding: DialogWallpaperSetAsAbBinding by g_2.c(this)
@@ -64,7 +67,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
     }
 
     fun showAdLayout() {
-        g_2.K(binding.loadingText)
+        binding.loadingText.gone()
         NativeAdManager.loadInto(binding.adCard, viewLifecycleOwner.lifecycle)
         // The call-to-action view may not exist in every ad layout, so a missing or mismatched
         // view is ignored.
@@ -114,9 +117,9 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
                 || Build.VERSION.SDK_INT < Build.VERSION_CODES.N).let {
             isOnlySetWallpaper = it
             if (it) {
-                g_2.K(binding.groupSet)
+                binding.groupSet.gone()
             } else {
-                g_2.p0(binding.groupSet)
+                binding.groupSet.show()
             }
 
         }
@@ -236,12 +239,12 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
             }
         })
         viewModel.startEventData.observe(viewLifecycleOwner, EventObserver {
-            g_2.p0(binding.progressBar)
-            g_2.M(binding.setAsWallpaperText)
+            binding.progressBar.show()
+            binding.setAsWallpaperText.hide()
             // groupSet is left untouched when it was hidden earlier, so disabling it cannot alter
             // a view the user never sees.
             if (!isOnlySetWallpaper) {
-                g_2.M(binding.groupSet)
+                binding.groupSet.hide()
             }
         })
         viewModel.resultData.observe(viewLifecycleOwner, EventObserver { event ->
@@ -256,12 +259,12 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            g_2.K(binding.progressBar)
+            binding.progressBar.gone()
         })
         g_2.y(this).launch(Dispatchers.Main) {
             if (SubscribeManager.isRemoveAdsPurchased()) {
-                g_2.K(binding.loadingText)
-                g_2.K(binding.adCard)
+                binding.loadingText.gone()
+                binding.adCard.gone()
             } else if (binding.adCard.childCount <= 0) {
                 if (NativeAdManager.isLoaded()) {
                     showAdLayout()

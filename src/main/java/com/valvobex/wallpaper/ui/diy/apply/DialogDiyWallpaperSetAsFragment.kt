@@ -42,6 +42,8 @@ import databinding.DialogWallpaperSetAsBinding as WallpaperSetAsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.MaxAdHolder
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
     private val viewModel: DiyApplyViewModel by viewModels()
@@ -107,11 +109,11 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.N
             )
         if (hideSomeActions) {
-            g_2.K(binding.wheelWallpaperSetAs)
-            g_2.p0(binding.groupWallpaperSetAs)
+            binding.wheelWallpaperSetAs.gone()
+            binding.groupWallpaperSetAs.show()
         } else {
-            g_2.p0(binding.wheelWallpaperSetAs)
-            g_2.K(binding.groupWallpaperSetAs)
+            binding.wheelWallpaperSetAs.show()
+            binding.groupWallpaperSetAs.gone()
             val setAsOptions = listOf(
                 getString(R.string.set_as_both),
                 getString(R.string.set_as_wallpaper),

@@ -28,6 +28,8 @@ import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.ad.loader.AdEventHandler
 import kotlin.reflect.KClass
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * The plain set-as dialog of a DIY (remote `wallpaper_set_native` neither "1" nor "2"): a static
@@ -70,13 +72,13 @@ class DiyApplyDialogFragment : BaseDialogFragment() {
         binding.setAsBothTV.setOnClickListener(ApplyClickListener(this, 2))
         binding.touchView.setOnClickListener { g_2.j(this) }
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            g_2.K(binding.adFrame)
+            binding.adFrame.gone()
         } else {
             NativeAdManager.addListener(AdEventHandler(this, 8))
             NativeAdManager.load(requireActivity())
         }
 
-        viewModel.startEventData.observe(viewLifecycleOwner, EventObserver { g_2.p0(binding.progressBar) })
+        viewModel.startEventData.observe(viewLifecycleOwner, EventObserver { binding.progressBar.show() })
         viewModel.videoSuccessData.observe(viewLifecycleOwner, EventObserver { openLivePicker(VideoWallpaperService::class) })
         viewModel.parallaxSuccessData.observe(viewLifecycleOwner, EventObserver { openLivePicker(ParallaxWallpaperService::class) })
         viewModel.gravitySuccessData.observe(viewLifecycleOwner, EventObserver {

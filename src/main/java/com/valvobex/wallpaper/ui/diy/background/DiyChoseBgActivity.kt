@@ -40,6 +40,8 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import app.databinding.DiyListBinding
 import holder.DataHolder as Extras
 import kotlinx.coroutines.launch
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * Screen where the user picks a DIY background, either a preset image or a photo from the gallery,
@@ -130,8 +132,8 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
         }
         // Each emission replaces the adapter contents with a fresh ArrayList copy of the list.
         viewModel.bgList.observe(this) {
-            g_2.K((binding as DiyListBinding).loadingBar)
-            g_2.p0((binding as DiyListBinding).recyclerList)
+            (binding as DiyListBinding).loadingBar.gone()
+            (binding as DiyListBinding).recyclerList.show()
             adapter.submitList(ArrayList(it))
         }
         viewModel.toastMessage.observe(this@DiyChoseBgActivity, EventObserver {

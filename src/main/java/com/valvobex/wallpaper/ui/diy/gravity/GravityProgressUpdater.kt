@@ -2,15 +2,16 @@ package com.valvobex.wallpaper.ui.diy.gravity
 
 import com.bumptech.glide.g_2
 import app.layer.ImageLayer
+import com.valvobex.view.show
 
 class GravityProgressUpdater(
     private val activity: DiyGravityActivity
 ) : Runnable {
     override fun run() {
         val binding = activity.binding
-        // The speed group is passed to g_2.p0 only while it is not shown.
+        // The speed group is shown only while it is not shown.
         if (!binding.group.isShown) {
-            g_2.p0(binding.group)
+            binding.group.show()
         }
         val progress = run {
             val viewModel = activity.viewModel

@@ -28,6 +28,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.valvobex.util.isLowRamDevice as shouldSkipAnimation
 import utils.isAppInstalled as isPackageInstalled
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 // One adapter for three lists, picked by viewType: 0 DIY photo basics, 1 promotion cards, 2 puzzle pieces.
 class DiyPhotoBasicsAdapter
@@ -111,14 +113,14 @@ private constructor(
                             val applicationId = item.applicationId
                             val packageManager: PackageManager = context.packageManager
                             if (packageManager.isPackageInstalled(applicationId)) {
-                                g_2.M(statusView)
+                                statusView.hide()
                             } else {
-                                g_2.p0(statusView)
+                                statusView.show()
                             }
                         }
 
                         else -> {
-                            g_2.M(statusView)
+                            statusView.hide()
                         }
                     }
 

@@ -24,6 +24,8 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import analytics.Analytics as CommonUtils
 import app.databinding.ActivityDiyPreviewBinding
 import holder.DataHolder as ParamStore
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * Preview screen for a finished DIY wallpaper; its state arrives through ParamStore keys and is
@@ -116,13 +118,13 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
         // Mode 2 shows only the apply button; every other mode shows the positive and negative
         // buttons instead.
         if (previewMode == 2) {
-            g_2.p0((binding as ActivityDiyPreviewBinding).tvApply)
-            g_2.K((binding as ActivityDiyPreviewBinding).tvPositive)
-            g_2.K((binding as ActivityDiyPreviewBinding).tvNegative)
+            (binding as ActivityDiyPreviewBinding).tvApply.show()
+            (binding as ActivityDiyPreviewBinding).tvPositive.gone()
+            (binding as ActivityDiyPreviewBinding).tvNegative.gone()
         } else {
-            g_2.K((binding as ActivityDiyPreviewBinding).tvApply)
-            g_2.p0((binding as ActivityDiyPreviewBinding).tvPositive)
-            g_2.p0((binding as ActivityDiyPreviewBinding).tvNegative)
+            (binding as ActivityDiyPreviewBinding).tvApply.gone()
+            (binding as ActivityDiyPreviewBinding).tvPositive.show()
+            (binding as ActivityDiyPreviewBinding).tvNegative.show()
         }
         (binding as ActivityDiyPreviewBinding).diyPreview.previewType = 1
         (binding as ActivityDiyPreviewBinding).diyPreview.setWallpaper(lifecycle, diyWallpaper)

@@ -13,7 +13,6 @@ import app.databinding.CoinsCenterNativeAdMaxBinding
 import app.databinding.ProgressFrameBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -29,6 +28,9 @@ import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.detail.view.ParallaxPreviewSurfaceView
 import com.valvobex.wallpaper.ui.video.LiveWpControllerImpl
+import com.valvobex.view.gone
+import com.valvobex.view.hide
+import com.valvobex.view.show
 
 class DiyPreviewLayout(
     private val mContext: Context, attrs: AttributeSet?
@@ -73,18 +75,18 @@ class DiyPreviewLayout(
                 is DiyVideoWallpaper -> initVideoPlayer(lifecycle)
                 is DiyParallaxWallpaper -> parallaxView?.apply {
                     onParallaxLoadStart = {
-                        g_2.p0(binding.imageView)
-                        g_2.p0(binding.loadingBar)
+                        binding.imageView.show()
+                        binding.loadingBar.show()
                     }
 
                     onParallaxLoadEnd = {
-                        g_2.M(binding.imageView)
-                        g_2.M(binding.loadingBar)
+                        binding.imageView.hide()
+                        binding.loadingBar.hide()
                     }
 
                     onParallaxLoadError = {
-                        g_2.p0(binding.imageView)
-                        g_2.M(binding.loadingBar)
+                        binding.imageView.show()
+                        binding.loadingBar.hide()
                     }
                 }
                 is DiyGravityWallpaper -> {
@@ -107,7 +109,7 @@ class DiyPreviewLayout(
                 .apply { parallaxView = rootView as ParallaxPreviewSurfaceView }
             is DiyGravityWallpaper -> CoinsCenterNativeAdMaxBinding.inflateGravity(layoutInflater, binding.flContent)
                 .apply { gravityView = rootView as BoxRendererView }
-            else -> g_2.K(binding.flContent)
+            else -> binding.flContent.gone()
         }
     }
 
@@ -127,18 +129,18 @@ class DiyPreviewLayout(
         val gravityWallpaper = diyWallpaper as? DiyGravityWallpaper ?: return
         gravityView?.apply {
             onLoadStart = {
-                g_2.p0(binding.imageView)
-                g_2.p0(binding.loadingBar)
+                binding.imageView.show()
+                binding.loadingBar.show()
             }
             onLoadEnd = {
-                g_2.M(binding.imageView)
-                g_2.M(binding.loadingBar)
+                binding.imageView.hide()
+                binding.loadingBar.hide()
             }
             // On an error the image stays visible and only the loading bar is hidden, which
             // differs from parallax, where both are hidden.
             onLoadError = {
-                g_2.p0(binding.imageView)
-                g_2.M(binding.loadingBar)
+                binding.imageView.show()
+                binding.loadingBar.hide()
             }
             // The elements have to be set before start(), because start() runs on whatever
             // boxElements holds at that moment.

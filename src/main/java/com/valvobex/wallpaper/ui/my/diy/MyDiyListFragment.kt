@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.icon.fragment.FeedSpanSizeLookup
@@ -17,6 +16,8 @@ import com.valvobex.wallpaper.ui.base.BaseBindingFragment
 import com.valvobex.wallpaper.ui.my.MyWallpaperViewModel
 import app.databinding.WallpaperListBinding
 import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 /**
  * Lists the user's DIY wallpapers in a three-column grid and shows an empty layout, with an
@@ -84,9 +85,9 @@ class MyDiyListFragment : BaseBindingFragment<WallpaperListBinding>() {
         }
 
         diyViewModel.emptyEvent.observe(viewLifecycleOwner, EventObserver {
-            g_2.K(binding.loadingBar)
-            g_2.K(binding.recyclerList)
-            g_2.p0(binding.emptyLayout)
+            binding.loadingBar.gone()
+            binding.recyclerList.gone()
+            binding.emptyLayout.show()
             Analytics.logDiyList(0, source)
         })
 

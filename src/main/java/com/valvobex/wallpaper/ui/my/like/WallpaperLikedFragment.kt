@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.g0_2
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -23,6 +22,8 @@ import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.WallpaperListBinding
 import ads.AdManager
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
     private val viewModelDelegate by viewModels<WallpaperLikedViewModel> { g0_2.z(this) }
@@ -72,9 +73,9 @@ class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
         }
 
         likedViewModel.emptyLiveData.observe(viewLifecycleOwner, EventObserver {
-            g_2.K(binding.loadingBar)
-            g_2.K(binding.recyclerList)
-            g_2.p0(binding.emptyLayout)
+            binding.loadingBar.gone()
+            binding.recyclerList.gone()
+            binding.emptyLayout.show()
         })
         likedViewModel.likedWallpapersLiveData.observe(viewLifecycleOwner) { (list, isLoadFinished) ->
             adapter.submitList(list)

@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.g0_2
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.icon.fragment.FeedSpanSizeLookup
@@ -22,6 +21,8 @@ import app.databinding.WallpaperListBinding
 import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import ads.AdManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
+import com.valvobex.view.gone
+import com.valvobex.view.show
 
 class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
 
@@ -70,9 +71,9 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
         }
         // Hide the loading bar and the list, show the empty page
         viewModel.emptyEventLive.observe(viewLifecycleOwner, EventObserver {
-            g_2.K(binding!!.loadingBar)
-            g_2.K(binding!!.recyclerList)
-            g_2.p0(binding!!.emptyLayout)
+            binding!!.loadingBar.gone()
+            binding!!.recyclerList.gone()
+            binding!!.emptyLayout.show()
         })
         viewModel.wallpapersLive.observe(viewLifecycleOwner) {
             val wallpapers = it.first

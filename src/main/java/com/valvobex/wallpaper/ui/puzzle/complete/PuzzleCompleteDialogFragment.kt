@@ -25,6 +25,7 @@ import com.valvobex.wallpaper.data.model.args.PuzzleCompleteArgs
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.coins.lucky.CancelListener
 import com.valvobex.wallpaper.ui.puzzle.PuzzleViewModel
+import com.valvobex.view.show
 
 class PuzzleCompleteDialogFragment : BaseDialogFragment() {
 
@@ -162,7 +163,7 @@ class PuzzleCompleteDialogFragment : BaseDialogFragment() {
                     args?.rewardCoin ?: 0,
                     200L
                 ) {
-                    g_2.p0(binding.tvContinue)
+                    binding.tvContinue.show()
                     binding.actionAdView.apply {
                         setButtonText(getString(R.string.puzzle_complete_get_more))
                         setState(0)
