@@ -19,7 +19,7 @@ public fun setWallpaper(
     code: Int = 123
 ): Boolean {
     var outputFileUri: Uri
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         outputFileUri = FileProvider.getUriForFile(
             context.applicationContext,
             "com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.provider",
@@ -29,19 +29,18 @@ public fun setWallpaper(
         outputFileUri = Uri.fromFile(file)
     }
     return try {
-        val intent = Intent("android.intent.action.ATTACH_DATA")
-        intent.addCategory("android.intent.category.DEFAULT")
+        val intent = Intent(Intent.ACTION_ATTACH_DATA)
+        intent.addCategory(Intent.CATEGORY_DEFAULT)
         intent.setDataAndType(outputFileUri, "image/*")
         intent.putExtra("mimeType", "image/*")
-        // Flag 1 grants the receiving app read access to the content URI.
-        intent.addFlags(1)
+        // Grants the receiving app read access to the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         if (context is Activity) {
             context.startActivityForResult(Intent.createChooser(intent, "Set as:"), code)
         } else {
-            // Flag 268435456 starts a new task, required when starting an activity from a
-            // non-Activity context.
-            intent.addFlags(268435456)
-            context.startActivity(Intent.createChooser(intent, "Set as:").addFlags(268435456))
+            // A new task is required when starting an activity from a non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(Intent.createChooser(intent, "Set as:").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         // True only means the chooser was launched, not that a wallpaper was set.
         true
