@@ -54,7 +54,7 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
     val navigationState = MutableLiveData<ObjectHolder<Unit>>()
 
     /** True while a next page is being loaded (the scroll listener sets it), false again after. */
-    val errorState = MutableLiveData<Boolean>()
+    val loadingNextPage = MutableLiveData<Boolean>()
 
     /** The offset of the next page; -1 once the feed has no more. */
     var offset = 0
@@ -109,7 +109,7 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
         val items = itemsState.value.orEmpty().filter { it !== FeedLoadingMore }.toMutableList()
         next?.let { items.append(it) }
         itemsState.value = items
-        errorState.value = false
+        loadingNextPage.value = false
     }
 
     /** The items of the page at [offset], or null when it failed; moves [offset] on. */

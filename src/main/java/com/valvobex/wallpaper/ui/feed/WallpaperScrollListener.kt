@@ -19,12 +19,12 @@ class WallpaperScrollListener(
         // >= 52, so the next page loads.
         if (layoutManager.childCount + layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount) {
             val viewModel = fragment.viewModel
-            // No new request while one is loading or errorState is set. An offset of -1 also stops
+            // No new request while the first or the next page is loading. An offset of -1 also stops
             // paging.
-            if (viewModel.loadingState.value == true || viewModel.errorState.value == true || viewModel.offset == -1) return
+            if (viewModel.loadingState.value == true || viewModel.loadingNextPage.value == true || viewModel.offset == -1) return
             // Set before the launch, so further scroll events return at the check above until it
             // is cleared.
-            viewModel.errorState.value = true
+            viewModel.loadingNextPage.value = true
             val currentList = viewModel.itemsState.value
             // The loading footer is appended only when there is already content to follow.
             if (!currentList.isNullOrEmpty()) {
