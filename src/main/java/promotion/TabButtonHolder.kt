@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.applovin.impl.a.a.ClickDispatcher
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.databinding.GirlyPromotionFragmentBinding
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class TabButtonHolder : WallpaperBaseFragment() {
-    var binding: GirlyPromotionFragmentBinding by g_2.c(this)
+    var binding: GirlyPromotionFragmentBinding by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -27,7 +27,7 @@ class PushDialogClickListener(
                     )
                 )
             )
-            g_2.j(dialog)
+            g_2.dismissIfAdded(dialog)
         } else {
             dialog.setFragmentResult(
                 "request_push_code",
@@ -38,7 +38,7 @@ class PushDialogClickListener(
                     )
                 )
             )
-            g_2.j(dialog)
+            g_2.dismissIfAdded(dialog)
         }
     }
 }

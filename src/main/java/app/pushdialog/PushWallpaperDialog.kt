@@ -16,9 +16,10 @@ import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class PushWallpaperDialog : BaseDialogFragment() {
-    var binding: DialogPushWallpaperBinding by g_2.c(this)
+    var binding: DialogPushWallpaperBinding by autoCleared()
         private set
 
     var wallpaper: Wallpaper? = null

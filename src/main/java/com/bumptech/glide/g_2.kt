@@ -21,7 +21,6 @@ import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.misc.report.coinExtra
 import com.valvobex.wallpaper.misc.report.extra
-import com.valvobex.wallpaper.misc.util.AutoClearedValue
 import java.security.MessageDigest
 import java.util.Locale
 
@@ -41,19 +40,16 @@ object g_2 {
 
     /** Shows [dialog] unless it is shown already or the state of [manager] is saved. */
     @JvmStatic
-    fun q0(dialog: DialogFragment, manager: FragmentManager, tag: String?) {
+    fun showIfAllowed(dialog: DialogFragment, manager: FragmentManager, tag: String?) {
         if (dialog.isAdded || manager.isStateSaved) return
         dialog.show(manager, tag)
     }
 
+    /** Dismisses [dialog] if it is added, also after its state was saved. */
     @JvmStatic
-    fun j(dialog: DialogFragment) {
+    fun dismissIfAdded(dialog: DialogFragment) {
         if (dialog.isAdded) dialog.dismissAllowingStateLoss()
     }
-
-    /** A property of [fragment] that is cleared when its view is destroyed. */
-    @JvmStatic
-    fun <T : Any> c(fragment: Fragment) = AutoClearedValue<T>(fragment)
 
     /** The analytics parameters of [wallpaper] seen from [source]. */
     @JvmStatic

@@ -136,10 +136,10 @@ class ClickDispatcher(val target: Any, val selector: Int) :
             15 -> {
                 val fragment = target as GeneralAdDialogFragment
                 GeneralAdDialogFragment.Companion
-                // The dialog is passed to g_2.j only when the shared unlock action exists and
+                // The dialog is passed to g_2.dismissIfAdded only when the shared unlock action exists and
                 // returns true; null or false leaves it as is.
                 if (GeneralAdDialogFragment.Companion.unLockAction?.invoke() == true) {
-                    g_2.j(fragment)
+                    g_2.dismissIfAdded(fragment)
                 }
             }
 
@@ -151,7 +151,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 // the dialog closes.
                 val confirmCallback = MessageDialog.Companion.confirmCallback ?: return
                 confirmCallback.invoke()
-                g_2.j(dialog)
+                g_2.dismissIfAdded(dialog)
             }
 
             17 -> {
@@ -234,7 +234,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                     "puzzle_reward",
                     "continue_click"
                 )
-                // The result is posted before g_2.j is called with the fragment, so the listener
+                // The result is posted before g_2.dismissIfAdded is called with the fragment, so the listener
                 // for this request code receives the continue code either way.
                 f0_2.W(
                     bundleOf(Pair("puzzle_result_code", "result_continue")),
@@ -242,7 +242,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                     fragment
                 )
                 // This runs last so the report and result above are done first.
-                g_2.j(fragment)
+                g_2.dismissIfAdded(fragment)
             }
 
             24 -> {

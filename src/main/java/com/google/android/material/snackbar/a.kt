@@ -96,7 +96,7 @@ class a(
                 SubscriptionGatedAd.show(AdPlacement3, fragment.requireActivity())
                 // The ad is requested first, so the analytics report after it is only skipped when
                 // the args are null.
-                g_2.j(fragment)
+                g_2.dismissIfAdded(fragment)
                 if (tag != null) Analytics.report(tag.source, 101, tag.balance, tag.extraBundle)
             }
             5 -> {

@@ -13,10 +13,10 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.icon.adapter.ThemesAdapter
 import com.valvobex.wallpaper.icon.ui.ThemeDetailActivity
 import com.valvobex.wallpaper.icon.viewmodel.IconViewModel
-import com.bumptech.glide.g_2
 import androidx.transition.getViewModelFactory
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
 import app.databinding.ThemesFragmentBinding
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class ThemesFragment : WallpaperBaseFragment() {
 
@@ -32,7 +32,7 @@ class ThemesFragment : WallpaperBaseFragment() {
     /**
      * Held through autoCleared so the adapter is not kept past the view it was made for.
      */
-    private var listAdapter by g_2.c<ThemesAdapter>(this)
+    private var listAdapter by autoCleared<ThemesAdapter>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

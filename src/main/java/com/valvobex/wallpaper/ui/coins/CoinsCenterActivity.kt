@@ -59,7 +59,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         })
         viewModel.detailEnter.observe(this, EventObserver { args ->
             if (viewModel.adCoinsReady.value == true) {
-                g_2.q0(CoinMoreReportDialogFragment.newInstance(args), supportFragmentManager, TAG)
+                g_2.showIfAllowed(CoinMoreReportDialogFragment.newInstance(args), supportFragmentManager, TAG)
             } else {
                 // No earn-more offer: the coins of the reward count into the header now.
                 viewModel.animateCoins()
@@ -113,7 +113,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         // A zero or negative remote value also counts as no reward, and the rewarded-ad path is
         // taken instead.
         if (newUserCoins > 0) {
-            g_2.q0(
+            g_2.showIfAllowed(
                 NewUserRewardDialogFragment.newInstance(source, newUserCoins),
                 supportFragmentManager,
                 TAG
@@ -124,7 +124,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
             val enableRewardedAds = !SubscribeManager.isRemoveAdsPurchased() && AdManager.isAdOpen("ad_coins_reward")
             if (enableRewardedAds) {
                 viewModel.adCoinsState.observe(this, EventObserver { gems ->
-                    g_2.q0(
+                    g_2.showIfAllowed(
                         WatchVideoDialogFragment.newInstance(
                             WatchVideoArgs(
                                 source, viewModel.coinsBalance.value ?: 0, gems, viewModel.extras

@@ -22,7 +22,7 @@ class CoinsClickListener(private val target: Any, private val kind: Int) : View.
             }
 
             else -> with(target as CoinMoreReportDialogFragment) {
-                // The OK result is set before g_2.j runs.
+                // The OK result is set before g_2.dismissIfAdded runs.
                 resultCode = Activity.RESULT_OK
                 // When args is null nothing is logged, but the closing call still runs.
                 args?.let {
@@ -36,7 +36,7 @@ class CoinsClickListener(private val target: Any, private val kind: Int) : View.
                         "ok_click"
                     )
                 }
-                g_2.j(this)
+                g_2.dismissIfAdded(this)
             }
         }
     }

@@ -27,9 +27,10 @@ import kotlin.random.Random
 import tasks.TaskAdapter
 import ui.coins.list.TaskItemViewHolder
 import com.valvobex.view.hide
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class ContinuousCheckInDialogFragment : DialogFragment() {
-    var viewBinding: CoinsBindingBase by g_2.c(this)
+    var viewBinding: CoinsBindingBase by autoCleared()
     private val viewModel: ContinuousCheckInViewModel by viewModels { g0_2.z(this) }
 
     private var rotationAnimator: ObjectAnimator? = null

@@ -18,6 +18,7 @@ import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import kotlinx.coroutines.f0_2
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 /**
  * Full-screen reward dialog that cannot be dismissed by touching outside or by cancelling, so the
@@ -31,7 +32,7 @@ class NewUserRewardDialogFragment : DialogFragment() {
         }
     }
 
-    var binding by com.bumptech.glide.g_2.c<CoinsBaseBinding>(this)
+    var binding by autoCleared<CoinsBaseBinding>()
 
     private val viewModel: CoinsViewModel2 by viewModels {
         g0_2.z(this)

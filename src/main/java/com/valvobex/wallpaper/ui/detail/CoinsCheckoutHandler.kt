@@ -14,6 +14,6 @@ internal class CoinsCheckoutHandler(private val activity: WallpaperDetailTestAct
         val confirmAction = activity.onGeneralShowListener
         val cancelAction = activity.onGeneralDismissListener
         val dialog = retrofit2.a.N(args, confirmAction, cancelAction)
-        g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
+        g_2.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
     }
 }

@@ -13,6 +13,6 @@ internal class CoinsNotEnoughHandler(private val activity: WallpaperDetailTestAc
         val confirmAction = activity.onGeneralShowListener
         val cancelAction = activity.onGeneralDismissListener
         val dialog = retrofit2.a.O(args, confirmAction, cancelAction)
-        g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
+        g_2.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
     }
 }

@@ -16,6 +16,6 @@ internal class CoinsNotEnoughObserver(
             activity.onGeneralShowListener,
             activity.onGeneralDismissListener
         )
-        g_2.q0(dialog, activity.supportFragmentManager, activity.TAG)
+        g_2.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
     }
 }

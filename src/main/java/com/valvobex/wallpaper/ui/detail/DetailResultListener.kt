@@ -62,7 +62,7 @@ class DetailResultListener(
                             val data = WallpaperArgs(activity.source, this)
                             val prompt =
                                 retrofit2.a.M(3, data)
-                            g_2.q0(prompt, activity.supportFragmentManager, activity.TAG)
+                            g_2.showIfAllowed(prompt, activity.supportFragmentManager, activity.TAG)
                         }
                     }
                 }

@@ -103,7 +103,7 @@ class DetailResultListener2(
                 "show_set_rate_dialog" -> activity.run {
                     viewModel.wallpaperUpdated.value?.let { wallpaper ->
                         val fragment = retrofit2.a.M(3, WallpaperArgs(source, wallpaper))
-                        g_2.q0(fragment, supportFragmentManager, TAG)
+                        g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
                     }
                 }
 

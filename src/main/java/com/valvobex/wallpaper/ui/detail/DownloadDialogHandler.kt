@@ -18,7 +18,7 @@ internal class DownloadDialogHandler(private val activity: WallpaperDetailTestAc
                 // The dialog reads these keys, so renaming either one breaks it.
                 arguments = bundleOf("wallpaper" to wallpaper, "source" to source)
             }
-            g_2.q0(fragment, activity.supportFragmentManager, activity.TAG)
+            g_2.showIfAllowed(fragment, activity.supportFragmentManager, activity.TAG)
         }
     }
 }

@@ -402,13 +402,13 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         // through to WallpaperSetAsFragment.
         if (setNative == "1") {
             val dialog = DialogWallpaperSetAsFragment.newInstance(wallpaperArgs)
-            g_2.q0(dialog, supportFragmentManager, TAG)
+            g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
         } else if (setNative == "2") {
             val dialog = DialogWallpaperSetAsAbFragment.newInstance(wallpaperArgs)
-            g_2.q0(dialog, supportFragmentManager, TAG)
+            g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
         } else {
             val dialog = WallpaperSetAsFragment.newInstance(wallpaperArgs)
-            g_2.q0(dialog, supportFragmentManager, TAG)
+            g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
         }
         Analytics.reportSetWallpaperClick(
             wallpaper,
@@ -428,11 +428,11 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         if (useNativeDownload) {
             val fragment = WallpaperDownloadAbFragment()
             fragment.arguments = bundleOf("arguments_type" to type)
-            g_2.q0(fragment, supportFragmentManager, TAG)
+            g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
         } else {
             val fragment = WallpaperDownloadFragment()
             fragment.arguments = bundleOf("arguments_type" to type)
-            g_2.q0(fragment, supportFragmentManager, TAG)
+            g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
         }
     }
 

@@ -135,10 +135,10 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val tag = TAG
         if (g0_2.E("wallpaper_download_native")) {
             val fragment = WallpaperDownloadAbFragment.newInstance(wallpaper?.originType?.toString())
-            g_2.q0(fragment, supportFragmentManager, tag)
+            g_2.showIfAllowed(fragment, supportFragmentManager, tag)
         } else {
             val fragment = WallpaperDownloadFragment.newInstance(wallpaper?.originType?.toString())
-            g_2.q0(fragment, supportFragmentManager, tag)
+            g_2.showIfAllowed(fragment, supportFragmentManager, tag)
         }
     }
 
@@ -200,11 +200,11 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // WallpaperSetAsFragment.
         val wallpaperSetNativeDisplay = RemoteConfig.getString("wallpaper_set_native")
         if (wallpaperSetNativeDisplay == "1") {
-            g_2.q0(DialogWallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
+            g_2.showIfAllowed(DialogWallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
         } else if (wallpaperSetNativeDisplay == "2") {
-            g_2.q0(DialogWallpaperSetAsAbFragment.newInstance(args), supportFragmentManager, TAG)
+            g_2.showIfAllowed(DialogWallpaperSetAsAbFragment.newInstance(args), supportFragmentManager, TAG)
         } else {
-            g_2.q0(WallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
+            g_2.showIfAllowed(WallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
         }
         // true comes from the apply button, false from the automatic open on push entry.
         val page = if (show) "wallpaper" else "button"

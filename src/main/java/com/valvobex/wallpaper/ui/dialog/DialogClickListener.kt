@@ -17,13 +17,13 @@ class DialogClickListener(private val dialog: InstructionsDialog, private val op
             0 -> {
                 // A missing guard or a false result keeps the dialog open.
                 if (firstDismissGuard?.invoke() == true) {
-                    g_2.j(dialog)
+                    g_2.dismissIfAdded(dialog)
                 }
             }
 
             else -> {
                 if (secondDismissGuard?.invoke() == true) {
-                    g_2.j(dialog)
+                    g_2.dismissIfAdded(dialog)
                 }
             }
         }

@@ -56,7 +56,7 @@ class GeneralAdDialogFragment : DialogFragment() {
             text = args.getCharSequence("negative", "")
             args.getInt("negativeBgResId").takeIf { it != 0 }?.let { setBackgroundResource(it) }
             setOnClickListener {
-                g_2.j(this@GeneralAdDialogFragment)
+                g_2.dismissIfAdded(this@GeneralAdDialogFragment)
                 onNegativeClick?.invoke()
             }
         }
@@ -72,7 +72,7 @@ class GeneralAdDialogFragment : DialogFragment() {
             }
         }
         view.findViewById<View>(R.id.generalClose).setOnClickListener {
-            g_2.j(this)
+            g_2.dismissIfAdded(this)
             onCloseClick?.invoke()
         }
     }

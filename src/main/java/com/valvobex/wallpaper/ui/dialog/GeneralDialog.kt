@@ -107,13 +107,13 @@ class GeneralDialog : DialogFragment() {
         // it open.
         binding.secondText.setOnClickListener {
             if (negativeCallback?.invoke() == true) {
-                g_2.j(this@GeneralDialog)
+                g_2.dismissIfAdded(this@GeneralDialog)
             }
         }
 
         binding.thirdText.setOnClickListener {
             if (positiveCallback?.invoke() == true) {
-                g_2.j(this@GeneralDialog)
+                g_2.dismissIfAdded(this@GeneralDialog)
             }
         }
     }

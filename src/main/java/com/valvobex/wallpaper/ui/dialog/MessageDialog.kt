@@ -49,7 +49,7 @@ class MessageDialog : BottomSheetDialogFragment() {
             subtitleText.setOnClickListener {
                 // Dismisses before calling back, so the callback may show another dialog;
                 // cancelCallback is never read here.
-                g_2.j(this@MessageDialog)
+                g_2.dismissIfAdded(this@MessageDialog)
                 confirmCallback?.invoke()
             }
         }

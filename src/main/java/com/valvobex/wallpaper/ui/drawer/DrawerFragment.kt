@@ -20,11 +20,12 @@ import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import com.valvobex.wallpaper.ui.rateus.RateUsDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
 import holder.DataHolder
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class DrawerFragment : WallpaperBaseFragment() {
     val viewModel by viewModels<DrawerViewModel>()
-    private var binding: DrawerFragmentBinding by g_2.c(this)
-    private var adapter: DrawerAdapter by g_2.c(this)
+    private var binding: DrawerFragmentBinding by autoCleared()
+    private var adapter: DrawerAdapter by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,7 +68,7 @@ class DrawerFragment : WallpaperBaseFragment() {
         viewModel.icon.observe(viewLifecycleOwner, EventObserver {
             // Shown through childFragmentManager, so the dialog belongs to this fragment; the tag
             // identifies it within that manager.
-            g_2.q0(RateUsDialogFragment.createRateUsDialog(
+            g_2.showIfAllowed(RateUsDialogFragment.createRateUsDialog(
                 fromRateUs = 1,
                 args = WallpaperArgs("navi", null)
             ), childFragmentManager, "DrawerFragment")

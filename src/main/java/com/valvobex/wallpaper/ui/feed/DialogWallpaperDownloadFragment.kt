@@ -20,10 +20,11 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import ads.MaxAdHolder
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class DialogWallpaperDownloadFragment : BaseDialogFragment() {
 
-    var binding: DialogWallpaperDownloadBinding by g_2.c(this)
+    var binding: DialogWallpaperDownloadBinding by autoCleared()
 
     private val viewModel: DialogWallpaperDownloadViewModel by viewModels()
 
@@ -78,7 +79,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
                         "w_detail_load",
                         "click"
                     )
-                    g_2.j(this@DialogWallpaperDownloadFragment)
+                    g_2.dismissIfAdded(this@DialogWallpaperDownloadFragment)
                 }
                 binding.tvWallpaperDownloadTitle.setText(R.string.wallpaper_complete)
                 dialog?.setCancelable(true)

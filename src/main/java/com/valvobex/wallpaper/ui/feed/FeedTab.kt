@@ -32,6 +32,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import com.valvobex.wallpaper.EventObserver
 import app.databinding.FeedBaseBinding
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 /**
  * Base feed tab that shows wallpapers in a six-span grid and swaps loaded native ads into
@@ -43,7 +44,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
     var selectedWallpaper: Wallpaper? = null
     val viewModel: FeedViewModel by viewModels { getViewModelFactory() }
 
-    var listAdapter: WallpapersAdapter by com.bumptech.glide.g_2.c(this)
+    var listAdapter: WallpapersAdapter by autoCleared()
 
     val adManager = AdapterOptions()
 

@@ -12,9 +12,9 @@ class PreviewClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> fragment.onDetailClick()
-            1 -> com.bumptech.glide.g_2.j(fragment)
+            1 -> com.bumptech.glide.g_2.dismissIfAdded(fragment)
             2 -> fragment.onDetailClick()
-            else -> com.bumptech.glide.g_2.j(fragment)
+            else -> com.bumptech.glide.g_2.dismissIfAdded(fragment)
         }
     }
 }

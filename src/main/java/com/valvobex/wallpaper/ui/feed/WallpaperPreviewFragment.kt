@@ -28,6 +28,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
 import kotlin.random.Random
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 /**
  * Preview dialog whose layout is chosen by the remote flag "wallpaper_preview_type"; every binding
@@ -35,7 +36,7 @@ import kotlin.random.Random
  */
 class WallpaperPreviewFragment : BaseDialogFragment() {
 
-    var binding: ViewBinding by com.bumptech.glide.g_2.c(this)
+    var binding: ViewBinding by autoCleared()
         private set
     /**
      * Lazy, so the flag is read once per fragment and the layout choice stays fixed for its whole
@@ -215,6 +216,6 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
             "request_detail_code",
             bundleOf("result_detail_code" to "to_wallpaper_detail")
         )
-        com.bumptech.glide.g_2.j(this)
+        com.bumptech.glide.g_2.dismissIfAdded(this)
     }
 }

@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 import com.valvobex.wallpaper.R
 import com.valvobex.wallpaper.databinding.GirlyPromotionFragmentBinding
 import com.valvobex.wallpaper.misc.report.reportGirlyTabShow
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.ui.base.LogLifecycleFragment
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class GirlyPromotionFragment : LogLifecycleFragment() {
 
@@ -17,7 +17,7 @@ class GirlyPromotionFragment : LogLifecycleFragment() {
      * Cleared with the view lifecycle, so it must only be read between onCreateView and view
      * destruction.
      */
-    var binding: GirlyPromotionFragmentBinding by g_2.c(this)
+    var binding: GirlyPromotionFragmentBinding by autoCleared()
         private set
 
 

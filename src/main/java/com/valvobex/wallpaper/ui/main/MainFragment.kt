@@ -257,13 +257,13 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
 
             if ("wallpaper_preview_show".isRemoteConfigEnabled() && !SubscribeManager.isRemoveAdsPurchased()) {
                 val previewFragment = WallpaperPreviewFragment.newPreviewFragment("push", it)
-                g_2.q0(previewFragment, childFragmentManager, TAG)
+                g_2.showIfAllowed(previewFragment, childFragmentManager, TAG)
             } else {
                 val bundle = bundleOf(
                     "source" to "push",
                     "wallpaper" to it
                 )
-                g_2.q0(PushWallpaperDialog().apply { arguments = bundle }, childFragmentManager, TAG)
+                g_2.showIfAllowed(PushWallpaperDialog().apply { arguments = bundle }, childFragmentManager, TAG)
             }
         })
 

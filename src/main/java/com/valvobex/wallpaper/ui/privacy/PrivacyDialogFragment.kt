@@ -14,7 +14,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.transition.buildHighlightedText
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,13 +21,14 @@ import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.databinding.PrivacyDialogBinding
 import com.valvobex.wallpaper.ui.coins.BackKeyBlocker
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 /**
  * Bottom sheet that blocks use of the activity until the privacy policy is answered; it closes
  * only through the view model's accepted event.
  */
 class PrivacyDialogFragment : BottomSheetDialogFragment() {
-    private var binding: PrivacyDialogBinding by g_2.c(this)
+    private var binding: PrivacyDialogBinding by autoCleared()
     private val viewModel: PrivacyPolicyViewModel by viewModels()
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

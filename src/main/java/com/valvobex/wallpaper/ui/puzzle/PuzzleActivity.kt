@@ -87,7 +87,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
     override fun initViews() {
         val dialog = retrofit2.a.K(getString(R.string.loading))
         loadingDialog = dialog
-        g_2.q0(dialog, supportFragmentManager, TAG)
+        g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
         puzzleImageCuter = PuzzleImageCuter(this, g_2.y(this))
         // Columns, rows and URL must be set before the posted cut runs.
         puzzleImageCuter.cols = mPuzzleResult.cols
@@ -146,7 +146,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
             onCompleteChanged = { isComplete ->
                 if (isComplete) {
                     completeDialog = PuzzleCompleteDialogFragment.newInstance(completeArgs).also {
-                        g_2.q0(it, supportFragmentManager, TAG)
+                        g_2.showIfAllowed(it, supportFragmentManager, TAG)
                     }
                 }
             }
@@ -432,7 +432,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         val fragment = GeneralAdDialogFragment()
         fragment.arguments = args
         stopDialog = fragment
-        g_2.q0(fragment, supportFragmentManager, TAG)
+        g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
     }
 
     fun showHint(layout: ComerMarkLayout, @StringRes res: Int) {

@@ -31,7 +31,7 @@ internal class PuzzleActivityInitPuzzleControl7(
             )
             // Keeping a reference lets the activity reach the dialog later.
             puzzleActivity.completeDialog = fragment
-            g_2.q0(fragment, puzzleActivity.supportFragmentManager, puzzleActivity.TAG)
+            g_2.showIfAllowed(fragment, puzzleActivity.supportFragmentManager, puzzleActivity.TAG)
         }
     }
 }

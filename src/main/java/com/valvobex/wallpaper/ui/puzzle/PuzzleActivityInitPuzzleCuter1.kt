@@ -10,7 +10,7 @@ internal class PuzzleActivityInitPuzzleCuter1(
 
     override fun invoke() {
         // Dismisses the loading dialog if there is one, then reports the failure.
-        puzzleActivity.loadingDialog?.let { g_2.j(it) }
+        puzzleActivity.loadingDialog?.let { g_2.dismissIfAdded(it) }
         g0_2.N(puzzleActivity, R.string.failed)
     }
 }

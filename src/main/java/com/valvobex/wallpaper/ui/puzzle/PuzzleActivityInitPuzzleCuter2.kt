@@ -14,7 +14,7 @@ internal class PuzzleActivityInitPuzzleCuter2(
         // Clears first so the new pieces replace the old ones instead of being added to them.
         puzzleActivity.pieces.clear()
         puzzleActivity.pieces.addAll(list)
-        puzzleActivity.loadingDialog?.let { g_2.j(it) }
+        puzzleActivity.loadingDialog?.let { g_2.dismissIfAdded(it) }
 
         (puzzleActivity.binding() as PuzzleBinding).piecePath.apply {
             // Sets the new coordinates before invalidate so the redraw uses them.

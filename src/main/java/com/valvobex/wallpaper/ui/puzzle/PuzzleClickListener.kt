@@ -46,7 +46,7 @@ internal class PuzzleClickListener(private val activity: PuzzleActivity, private
                     PuzzleStoreDialogClick(activity),
                     activity.adTouchListener
                 )
-                activity.storeDialog?.let { g_2.q0(it, activity.supportFragmentManager, activity.TAG) }
+                activity.storeDialog?.let { g_2.showIfAllowed(it, activity.supportFragmentManager, activity.TAG) }
                 Analytics.reportEvent(activity.controlExtras, "puzzle_props_store", "click")
             }
         }

@@ -22,10 +22,11 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 import extensions.openPlayStore
 import extensions.sendEmail
 import kotlinx.coroutines.f0_2
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class RateUsDialogFragment : BottomSheetDialogFragment() {
 
-    private var binding: RateUsFragmentBinding by g_2.c(this)
+    private var binding: RateUsFragmentBinding by autoCleared()
     private val viewModel: RateUsViewModel by viewModels()
 
     private var wallpaper: Wallpaper? = null
@@ -136,7 +137,7 @@ class RateUsDialogFragment : BottomSheetDialogFragment() {
         viewModel.dismissEvent.observe(
             viewLifecycleOwner,
             EventObserver {
-                g_2.j(this)
+                g_2.dismissIfAdded(this)
             }
         )
 

@@ -49,6 +49,7 @@ import app.json.WallpaperConfigStore
 import com.valvobex.view.gone
 import com.valvobex.view.hide
 import com.valvobex.view.show
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class DialogWallpaperSetAsAbFragment : BaseFragment() {
     companion object {
@@ -62,7 +63,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
     var wallpaper: Wallpaper? = null
     var args: WallpaperArgs? = null
     var source = ""
-    var binding: SetAsDialogBinding by g_2.c(this)
+    var binding: SetAsDialogBinding by autoCleared()
 
     val setAsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SetAsAbResultListener(this, 0))
 
@@ -309,7 +310,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
             }
         }
         setFragmentResult("set_as_request", bundle)
-        g_2.j(this)
+        g_2.dismissIfAdded(this)
     }
 
     fun onSetAsActivityResult(resultCode: Int) {

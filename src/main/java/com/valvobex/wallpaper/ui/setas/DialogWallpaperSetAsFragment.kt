@@ -57,6 +57,7 @@ import kotlinx.coroutines.launch
 import ads.MaxAdHolder
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class DialogWallpaperSetAsFragment : BaseDialogFragment() {
 
@@ -67,7 +68,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
     var wallpaper: Wallpaper? = null
     val viewModel: WallpaperSetAsViewModel by viewModels { g0_2.z(this) }
     var args: WallpaperArgs? = null
-    var binding: DialogWallpaperSetAsBinding by g_2.c(this)
+    var binding: DialogWallpaperSetAsBinding by autoCleared()
     var gwpActivated: Boolean = false
 
     /**
@@ -111,7 +112,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             }
         }
         setFragmentResult("set_as_request", bundle)
-        g_2.j(this)
+        g_2.dismissIfAdded(this)
     }
 
     /**
@@ -205,7 +206,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             binding.wheelWallpaperSetAs.setSelectedItemPosition(1, false)
         }
 
-        g0_2.i(binding.closeIcon) { g_2.j(this) }
+        g0_2.i(binding.closeIcon) { g_2.dismissIfAdded(this) }
 
         g0_2.i(binding.actionText) {
             if (hideSomeActions) {

@@ -79,7 +79,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
             adItems.observe(this@SetWpSuccessActivity,
                 EventObserver {
-                    g_2.q0(
+                    g_2.showIfAllowed(
                         retrofit2.a.L("set_success", it),
                         supportFragmentManager,
                         TAG

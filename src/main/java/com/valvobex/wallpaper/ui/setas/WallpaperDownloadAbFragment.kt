@@ -13,7 +13,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
@@ -22,6 +21,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import app.databinding.AdDownloadBinding
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class WallpaperDownloadAbFragment : BaseFragment() {
 
@@ -31,7 +31,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
         }
     }
 
-    var binding: AdDownloadBinding by g_2.c(this)
+    var binding: AdDownloadBinding by autoCleared()
     private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }
     private var downloadStarted = false
 

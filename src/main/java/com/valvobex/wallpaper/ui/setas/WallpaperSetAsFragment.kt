@@ -33,6 +33,7 @@ import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import kotlin.reflect.KClass
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 /**
  * The plain set-as dialog (remote `wallpaper_set_native` neither "1" nor "2"): home screen, lock
@@ -45,7 +46,7 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
     }
 
     val viewModel: WallpaperSetAsViewModel by viewModels { g0_2.z(this) }
-    var binding: WallpaperSetAsFragmentBinding by g_2.c(this)
+    var binding: WallpaperSetAsFragmentBinding by autoCleared()
     var wallpaper: Wallpaper? = null
     private var gravityPending = false
     private val showSuccessPage = RemoteConfig.getString("set_success_page") == "1"
@@ -83,7 +84,7 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
         binding.setAsWallpaperTV.setOnClickListener(WallpaperSetAsClickListener(this, 0))
         binding.setAsScreenlockTV.setOnClickListener(WallpaperSetAsClickListener(this, 1))
         binding.setAsBothTV.setOnClickListener(WallpaperSetAsClickListener(this, 2))
-        binding.touchView.setOnClickListener { g_2.j(this) }
+        binding.touchView.setOnClickListener { g_2.dismissIfAdded(this) }
 
         viewModel.showLoadingEvent.observe(viewLifecycleOwner, EventObserver {
             binding.progressBar.show()
@@ -171,6 +172,6 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
             }
         }
         setFragmentResult("set_as_request", bundle)
-        g_2.j(this)
+        g_2.dismissIfAdded(this)
     }
 }

@@ -177,7 +177,7 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
                 _viewModel.start(intent?.extras)
             }
 
-            g_2.q0(PrivacyDialogFragment(), supportFragmentManager, TAG)
+            g_2.showIfAllowed(PrivacyDialogFragment(), supportFragmentManager, TAG)
         } else {
             _viewModel.start(intent?.extras)
         }

@@ -76,14 +76,14 @@ class CheckoutClickListener(
             // Only an explicit cancel is logged; an outside tap dismisses without an event.
             0 -> {// 默认为取消
                 dialog.apply {
-                    g_2.j(this)
+                    g_2.dismissIfAdded(this)
                     AnalyticsLogger.logEvent(args?.extraBundle ?: Bundle.EMPTY, "coin_checkout_dialog", "cancel_click")
                 }
             }
 
             else -> {
                 dialog.apply {
-                    g_2.j(this)
+                    g_2.dismissIfAdded(this)
                 }
             }
         }

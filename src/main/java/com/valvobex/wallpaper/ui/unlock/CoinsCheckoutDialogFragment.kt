@@ -19,6 +19,7 @@ import com.valvobex.wallpaper.ui.main.AdBannerBinder
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
 import kotlinx.coroutines.f0_2
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 /**
  * Coin checkout dialog; its result code is delivered to the caller when its view is destroyed.
@@ -29,7 +30,7 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment() {
     var wallpaper: Wallpaper? = null
 
     var args: CoinsCheckoutArgs? = null
-    var binding: CoinsUnlockCheckoutFragmentBinding by g_2.c(this)
+    var binding: CoinsUnlockCheckoutFragmentBinding by autoCleared()
     /**
      * Fixed when the fragment is created; a later remote config change does not affect an open
      * dialog.
@@ -39,7 +40,7 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment() {
     val delayedRunnable = Runnable {
         resultCode = Activity.RESULT_OK
         onUnlock?.invoke()
-        g_2.j(this)
+        g_2.dismissIfAdded(this)
     }
     var showCallback: (() -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null

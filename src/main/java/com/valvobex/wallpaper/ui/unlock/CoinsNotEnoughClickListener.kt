@@ -66,7 +66,7 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
                         "get_more_click"
                 )
             }
-            else -> g_2.j(fragment)
+            else -> g_2.dismissIfAdded(fragment)
         }
     }
 

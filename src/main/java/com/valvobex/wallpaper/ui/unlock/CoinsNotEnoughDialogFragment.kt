@@ -25,10 +25,11 @@ import com.valvobex.wallpaper.ui.main.AdBannerBinder
 import com.valvobex.wallpaper.ui.my.like.setLikeIcon
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import kotlinx.coroutines.f0_2
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
 
-    private var binding: CoinsNotEnoughFragmentBinding by g_2.c(this)
+    private var binding: CoinsNotEnoughFragmentBinding by autoCleared()
 
     private var args: CoinsNotEnoughArgs? = null
     val coinsNotEnoughArgs get() = args
@@ -43,7 +44,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
         super.onResume()
         // With ads removed, this returns before any ad work, so neither ad is shown or loaded.
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            g_2.j(this)
+            g_2.dismissIfAdded(this)
             return
         }
 
@@ -127,7 +128,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
                     // closeEventName is read in onDestroyView, so it must be set before the call
                     // below.
                     closeEventName = "coins_not_coin_change"
-                    g_2.j(this)
+                    g_2.dismissIfAdded(this)
                 }
             }
         }

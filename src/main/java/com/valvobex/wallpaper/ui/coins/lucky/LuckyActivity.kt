@@ -147,7 +147,7 @@ class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
         dialog.listener = LuckyAwardListener { type ->
             if (type == 2) onSpinClick(computeSpinStatus())
         }
-        g_2.q0(dialog, supportFragmentManager, TAG)
+        g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
     }
 
     override fun onStop() {

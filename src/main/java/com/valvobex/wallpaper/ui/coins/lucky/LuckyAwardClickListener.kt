@@ -13,12 +13,12 @@ internal class LuckyAwardClickListener(
             0 -> {
                 // Both buttons run the same step before the callback; only the code passed
                 // differs, 1 for OK and 2 for spin again.
-                g_2.j(dialog)
+                g_2.dismissIfAdded(dialog)
                 dialog.listener?.onFunCallBack(1)
             }
             // spin-again button
             else -> {
-                g_2.j(dialog)
+                g_2.dismissIfAdded(dialog)
                 dialog.listener?.onFunCallBack(2)
             }
         }

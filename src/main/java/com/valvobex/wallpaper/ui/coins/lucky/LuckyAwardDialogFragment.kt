@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.view.Window
 import callback.LuckyAwardListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import app.databinding.DialogFragmentLuckyAwardBinding
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class LuckyAwardDialogFragment : BaseDialogFragment() {
 
@@ -25,7 +25,7 @@ class LuckyAwardDialogFragment : BaseDialogFragment() {
      * The binding is held through a delegate and set in onCreateView, so it must not be read
      * before the view is created.
      */
-    var binding: DialogFragmentLuckyAwardBinding by g_2.c(this)
+    var binding: DialogFragmentLuckyAwardBinding by autoCleared()
 
     var canSpinAgain: Boolean = true
 

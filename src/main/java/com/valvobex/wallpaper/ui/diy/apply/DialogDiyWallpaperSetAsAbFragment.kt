@@ -40,9 +40,10 @@ import kotlinx.coroutines.launch
 import com.valvobex.view.gone
 import com.valvobex.view.hide
 import com.valvobex.view.show
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
-    var binding: DialogWallpaperSetAsAbBinding by g_2.c(this)
+    var binding: DialogWallpaperSetAsAbBinding by autoCleared()
     private var wallpaper: DiyWallpaper? = null
 
     private val viewModel: DiyApplyViewModel by viewModels()
@@ -62,8 +63,8 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
             }
             awaitingSetResult = false
         }
-        // Both paths close this dialog through g_2.j.
-        g_2.j(this)
+        // Both paths close this dialog through g_2.dismissIfAdded.
+        g_2.dismissIfAdded(this)
     }
 
     fun showAdLayout() {

@@ -44,10 +44,11 @@ import kotlinx.coroutines.launch
 import ads.MaxAdHolder
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
     private val viewModel: DiyApplyViewModel by viewModels()
-    var binding: WallpaperSetAsBinding by g_2.c(this)
+    var binding: WallpaperSetAsBinding by autoCleared()
     private var wallpaper: DiyWallpaper? = null
     private var nativeAdHolder: NativeAdBinder? = null
     private var pendingLiveWallpaperSet = false
@@ -125,7 +126,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             binding.wheelWallpaperSetAs.setSelectedItemPosition(1, false)
         }
         g0_2.i(binding.closeIcon) {
-            g_2.j(this)
+            g_2.dismissIfAdded(this)
         }
         g0_2.i(binding.actionText) {
             if (hideSomeActions) {
@@ -301,7 +302,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             }
             pendingLiveWallpaperSet = false
         }
-        g_2.j(this)
+        g_2.dismissIfAdded(this)
     }
 
     fun onSetWallpaperResult(resultCode: Int) {

@@ -30,6 +30,7 @@ import com.valvobex.ad.loader.AdEventHandler
 import kotlin.reflect.KClass
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 /**
  * The plain set-as dialog of a DIY (remote `wallpaper_set_native` neither "1" nor "2"): a static
@@ -38,7 +39,7 @@ import com.valvobex.view.show
  */
 class DiyApplyDialogFragment : BaseDialogFragment() {
     private val viewModel: DiyApplyViewModel by viewModels()
-    var binding: WallpaperSetAsFragmentBinding by g_2.c(this)
+    var binding: WallpaperSetAsFragmentBinding by autoCleared()
     private var gravityPending = false
 
     private val liveWallpaperLauncher =
@@ -70,7 +71,7 @@ class DiyApplyDialogFragment : BaseDialogFragment() {
         binding.setAsWallpaperTV.setOnClickListener(ApplyClickListener(this, 0))
         binding.setAsScreenlockTV.setOnClickListener(ApplyClickListener(this, 1))
         binding.setAsBothTV.setOnClickListener(ApplyClickListener(this, 2))
-        binding.touchView.setOnClickListener { g_2.j(this) }
+        binding.touchView.setOnClickListener { g_2.dismissIfAdded(this) }
         if (SubscribeManager.isRemoveAdsPurchased()) {
             binding.adFrame.gone()
         } else {
@@ -125,7 +126,7 @@ class DiyApplyDialogFragment : BaseDialogFragment() {
             GravityWallpaperSettings.saveSettings(requireContext().applicationContext)
         }
         gravityPending = false
-        g_2.j(this)
+        g_2.dismissIfAdded(this)
     }
 
     private fun toast(success: Boolean) {

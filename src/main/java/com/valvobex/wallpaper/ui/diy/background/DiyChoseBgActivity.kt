@@ -179,9 +179,9 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
                 // onDestroy clears the field.
                 val dialog = retrofit2.a.K(getString(R.string.save))
                 loadingDialog = dialog
-                g_2.q0(dialog, supportFragmentManager, TAG)
+                g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
                 lifecycleScope.launch { viewModel.saveChoseBgImage(applicationContext, item) {
-                    loadingDialog?.let { g_2.j(it) }
+                    loadingDialog?.let { g_2.dismissIfAdded(it) }
                     // A null uri from saveChoseBgImage means the save failed, so a toast is shown
                     // instead of opening the editor.
                     if (it != null) {

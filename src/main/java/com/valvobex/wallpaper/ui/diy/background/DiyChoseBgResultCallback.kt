@@ -57,7 +57,7 @@ class DiyChoseBgResultCallback(
                         )
                     }
                     val instructionsDialog = InstructionsDialog()
-                    g_2.q0(instructionsDialog, activity.supportFragmentManager, activity.TAG)
+                    g_2.showIfAllowed(instructionsDialog, activity.supportFragmentManager, activity.TAG)
                 }
             }
             1 -> {

@@ -134,7 +134,7 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
             onExit()
             true
         }
-        g_2.q0(GeneralDialog(), supportFragmentManager, TAG)
+        g_2.showIfAllowed(GeneralDialog(), supportFragmentManager, TAG)
     }
 
     fun toDiyPreview() {

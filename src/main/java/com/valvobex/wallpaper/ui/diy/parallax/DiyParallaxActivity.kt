@@ -70,7 +70,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
     private fun showLoadingDialog() {
         loadingDialog = retrofit2.a.K(getString(R.string.loading)).also {
-            g_2.q0(it, supportFragmentManager, TAG)
+            g_2.showIfAllowed(it, supportFragmentManager, TAG)
         }
     }
 
@@ -191,7 +191,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         GeneralDialog.negativeCallback = ::confirmRedeem
         GeneralDialog.positiveCallback = okCallback
         val generalDialogFragment = GeneralDialog()
-        g_2.q0(generalDialogFragment, supportFragmentManager, TAG)
+        g_2.showIfAllowed(generalDialogFragment, supportFragmentManager, TAG)
     }
 
     override fun onDestroy() {
@@ -330,7 +330,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
             updatePowerUi(power)
         }
         // Dismissed on both branches so the dialog shown above never stays up.
-        loadingDialog?.let { g_2.j(it) }
+        loadingDialog?.let { g_2.dismissIfAdded(it) }
     }
 
     private suspend fun addImageForLayer(outUri: Uri) {
@@ -356,7 +356,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         } else {
             viewModel.handleMakeLayerWallpaper(layers)
         }
-        loadingDialog?.let { g_2.j(it) }
+        loadingDialog?.let { g_2.dismissIfAdded(it) }
         val intent = Intent(this, DiyPreviewActivity::class.java)
         // Values go into Extras before the preview activity is started, since that is how they
         // reach it.

@@ -109,9 +109,9 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
         viewModel.state.observe(this) {
             if (it) {
                 loadingDialog = retrofit2.a.K(getString(R.string.save))
-                loadingDialog?.let { dialog -> g_2.q0(dialog, supportFragmentManager, TAG) }
+                loadingDialog?.let { dialog -> g_2.showIfAllowed(dialog, supportFragmentManager, TAG) }
             } else {
-                loadingDialog?.let { dialog -> g_2.j(dialog) }
+                loadingDialog?.let { dialog -> g_2.dismissIfAdded(dialog) }
             }
         }
 

@@ -68,17 +68,17 @@ class PreviewClickListener(private val activity: DiyPreviewActivity, private val
                     // All three dialogs take the wallpaper under the same "arguments_args" key,
                     // falling back to an empty wallpaper when the view model has none.
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
-                    g_2.q0(fragment, activity.supportFragmentManager, tag)
+                    g_2.showIfAllowed(fragment, activity.supportFragmentManager, tag)
                 } else if (wallpaperSetAsMode == "2") {
                     val wallpaper = activity.viewModel.wallpaper ?: emptyDiyWallpaper()
                     val fragment = DialogDiyWallpaperSetAsAbFragment()
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
-                    g_2.q0(fragment, activity.supportFragmentManager, tag)
+                    g_2.showIfAllowed(fragment, activity.supportFragmentManager, tag)
                 } else {
                     val wallpaper = activity.viewModel.wallpaper ?: emptyDiyWallpaper()
                     val fragment = DiyApplyDialogFragment()
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
-                    g_2.q0(fragment, activity.supportFragmentManager, tag)
+                    g_2.showIfAllowed(fragment, activity.supportFragmentManager, tag)
                 }
             }
         }

@@ -60,10 +60,10 @@ class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
         viewModel.uploadResult.observe(this) { isUploading ->
             if (isUploading) {
                 loadingDialog = retrofit2.a.K(getString(R.string.uploading)).also {
-                    g_2.q0(it, supportFragmentManager, TAG)
+                    g_2.showIfAllowed(it, supportFragmentManager, TAG)
                 }
             } else {
-                loadingDialog?.let { g_2.j(it) }
+                loadingDialog?.let { g_2.dismissIfAdded(it) }
             }
         }
     }
@@ -111,7 +111,7 @@ class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
             }
             // Settings are assigned on the companion before the dialog instance is created and
             // shown.
-            g_2.q0(InstructionsDialog(), supportFragmentManager, TAG)
+            g_2.showIfAllowed(InstructionsDialog(), supportFragmentManager, TAG)
         }
         Analytics.logEvent(buildAnalyticsBundle(), "upload_intro", "show")
     }

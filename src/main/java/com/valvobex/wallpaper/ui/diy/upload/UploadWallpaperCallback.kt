@@ -27,7 +27,7 @@ internal class UploadWallpaperCallback(private val activity: DiyUploadActivity) 
             this.cancelCallback = {
                 activity.saveAndFinish()
             }
-            g_2.q0(MessageDialog(), activity.supportFragmentManager, activity.TAG)
+            g_2.showIfAllowed(MessageDialog(), activity.supportFragmentManager, activity.TAG)
         }
         // Success is reported through two analytics calls with fresh bundles; failure is logged
         // only once.

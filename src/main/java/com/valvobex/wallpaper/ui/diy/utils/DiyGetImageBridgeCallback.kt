@@ -57,7 +57,7 @@ class DiyGetImageBridgeCallback<T>(
                             true
                         }
                     }
-                    g_2.q0(InstructionsDialog(), activity.supportFragmentManager, "DiyGetImageBridge")
+                    g_2.showIfAllowed(InstructionsDialog(), activity.supportFragmentManager, "DiyGetImageBridge")
                 }
             }
 

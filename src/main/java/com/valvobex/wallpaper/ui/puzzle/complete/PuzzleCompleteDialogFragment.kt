@@ -17,7 +17,6 @@ import databinding.DialogPuzzleCompleteBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.misc.report.report
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.valvobex.util.LifecycleAnimator
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.EventObserver
@@ -26,6 +25,7 @@ import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.coins.lucky.CancelListener
 import com.valvobex.wallpaper.ui.puzzle.PuzzleViewModel
 import com.valvobex.view.show
+import com.valvobex.wallpaper.misc.util.autoCleared
 
 class PuzzleCompleteDialogFragment : BaseDialogFragment() {
 
@@ -36,7 +36,7 @@ class PuzzleCompleteDialogFragment : BaseDialogFragment() {
 
     private val viewModel by activityViewModels<PuzzleViewModel>()
 
-    private var binding by g_2.c<DialogPuzzleCompleteBinding>(this)
+    private var binding by autoCleared<DialogPuzzleCompleteBinding>()
 
     var args: PuzzleCompleteArgs? = null
 
