@@ -18,7 +18,6 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.transition.g0_2
 import adconfig.NativeAdViewConfig
 import app.databinding.MysteryGiftBinding
 import app.databinding.RatioItemBinding
@@ -62,6 +61,7 @@ import com.zhpan.indicator.IndicatorView
 import holder.DataHolder
 import java.net.URLEncoder
 import java.util.Collections
+import androidx.transition.startActivitySafely
 
 /**
  * The app's factories and navigation helpers that the shrunk build merged into one class: feed
@@ -202,7 +202,7 @@ class a() : NativeAdViewConfig {
             DataHolder.put(hasAnimation, "boolean_data")
 
             val isActivity = context is Activity
-            g0_2.J(context, intent)
+            context.startActivitySafely(intent)
 
             // overridePendingTransition applies to the transition just started, so it has to
             // follow the start call.

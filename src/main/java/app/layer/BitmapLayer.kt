@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.net.Uri
 import android.util.Size
-import androidx.transition.g0_2
 import kotlin.math.min
+import androidx.transition.boundsOf
 
 class BitmapLayer(
     val bitmap: Bitmap,
@@ -104,7 +104,7 @@ class BitmapLayer(
         val canvas = Canvas(outputBitmap)
         // 计算图片的缩放和位移
         val matrix = Matrix()
-        val mappedBounds = g0_2.P(mappedCorners)
+        val mappedBounds = mappedCorners.boundsOf()
         val width = mappedBounds.width()
         val height = mappedBounds.height()
         // Converts the rectangle from mappedCorners from bounds units to output pixels: output
@@ -138,9 +138,7 @@ class BitmapLayer(
      */
     fun createCroppedBitmap(): Bitmap {
         // 计算包含所有顶点的最小矩形
-        val bounds = g0_2.P(
-            mappedCorners
-        )
+        val bounds = mappedCorners.boundsOf()
         // 创建新的 Bitmap，尺寸是包围盒的大小
         val resultBitmap = Bitmap.createBitmap(
             bounds.width().toInt(),

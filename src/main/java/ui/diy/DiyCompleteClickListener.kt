@@ -3,10 +3,10 @@ package ui.diy
 import analytics.Analytics
 import android.content.Intent
 import android.view.View
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.ui.diy.complete.DiyCompleteActivity
 import com.valvobex.wallpaper.ui.diy.upload.DiyUploadActivity
 import holder.DataHolder as DiyAnalytics
+import androidx.transition.startActivitySafely
 
 class DiyCompleteClickListener(
     private val activity: DiyCompleteActivity,
@@ -40,7 +40,7 @@ class DiyCompleteClickListener(
                 DiyAnalytics.put(source, "source")
                 DiyAnalytics.put(diyType, "diy_type")
                 DiyAnalytics.put(diyWallpaper, "diy_wallpaper")
-                g0_2.J(activity, intent)
+                activity.startActivitySafely(intent)
                 // Finishing after the launch keeps Back from returning to this screen.
                 activity.finish()
             }

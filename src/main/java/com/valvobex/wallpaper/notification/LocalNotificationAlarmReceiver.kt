@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.app.PendingIntent
 import com.valvobex.wallpaper.data.model.notification.LocalNotificationTask
-import androidx.transition.g0_2
+import androidx.transition.isNotificationAllowed
 
 class LocalNotificationAlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (!g0_2.c(context)) {
+        if (!context.isNotificationAllowed()) {
             // Notifications are off: cancel the pending alarms and drop the scheduled tasks
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             NotificationAlarms.cancelAll(alarmManager)

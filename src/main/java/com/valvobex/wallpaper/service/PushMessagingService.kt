@@ -1,7 +1,6 @@
 package com.valvobex.wallpaper.service
 
 import android.util.Log
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessaging
@@ -9,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.singular.sdk.Singular
 import kotlinx.coroutines.f0_2
+import androidx.transition.createNotificationChannel
 
 class PushMessagingService : FirebaseMessagingService() {
 
@@ -17,7 +17,7 @@ class PushMessagingService : FirebaseMessagingService() {
         applicationContext?.let {
             // Runs on every service creation with the FCM channel id, name and description from
             // resources.
-            g0_2.l(
+            createNotificationChannel(
                 it,
                 getString(R.string.fcm_notification_channel_id),
                 getString(R.string.fcm_notification_channel_name),

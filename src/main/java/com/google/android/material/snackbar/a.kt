@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
@@ -44,6 +43,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
+import androidx.transition.startActivitySafely
 
 /**
  * Click listener that runs one of several click handlers, chosen by [a_4].
@@ -150,7 +150,7 @@ class a(
                         MyWallpaperArgs("set_success", "Diy"),
                         "my_wallpaper_args"
                     )
-                }.also { g0_2.J(setWpSuccessActivity, it) }
+                }.also { setWpSuccessActivity.startActivitySafely(it) }
             }
             10 -> {
                 val adapter = b as SubscribeAdapter

@@ -26,7 +26,6 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.transition.g0_2
 
 import analytics.Analytics
 import com.valvobex.wallpaper.misc.config.RemoteConfig
@@ -51,6 +50,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.ui.views.MessageDialogFragment
 import kotlinx.coroutines.launch
 import com.valvobex.view.show
+import androidx.transition.setClickListener
 
 class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownListener {
 
@@ -257,7 +257,7 @@ class ThemeIconFragment : BaseBindingFragment<ThemeIconBinding>(), CountdownList
         if (!featureEnabled) return
         binding.tvSelect.setOnClickListener(ThemeIconClickListener(this, 1))
         binding.ivHelp.setOnClickListener(ThemeIconClickListener(this, 2))
-        g0_2.i(binding.tvInstallAll) {
+        binding.tvInstallAll.setClickListener {
             val selected = iconAdapter?.selectedIcons
             if (!selected.isNullOrEmpty()) {
                 InstallButtonClick(this)(it)

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import databinding.AdSetAsBinding
 import app.databinding.NativeAdBinding2
+import androidx.transition.isRemoteConfigEnabled
 
 /**
  * Picks between two layouts by the same "wallpaper_download_native" check in both getViewConfig
@@ -23,7 +24,7 @@ import app.databinding.NativeAdBinding2
  */
 object SwitchingNativeAdTemplate : AdConfig2 {
     override fun getViewConfig(): NativeAdViewConfig {
-        return if (androidx.transition.g0_2.E("wallpaper_download_native")) {
+        return if ("wallpaper_download_native".isRemoteConfigEnabled()) {
             NewDownloadAdType.LAYOUT_ADAPTER
         } else {
             SetAsMaxAdType.LAYOUT_ADAPTER
@@ -52,7 +53,7 @@ object SwitchingNativeAdTemplate : AdConfig2 {
 
     override fun bindAd(viewGroup: ViewGroup, nativeAd: NativeAd) {
         val inflater = LayoutInflater.from(viewGroup.context)
-        if (androidx.transition.g0_2.E("wallpaper_download_native")) {
+        if ("wallpaper_download_native".isRemoteConfigEnabled()) {
             // Inflated without attaching so the root can be cast to NativeAdView and added only
             // after binding.
             val view = inflater.inflate(R.layout.ad_new_download, viewGroup, false)

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.databinding.NativeAdBinding2
 import com.valvobex.wallpaper.misc.config.RemoteConfig
+import androidx.transition.remoteValue
 
 /**
  * Chooses between two native ad layouts from the remote config value "wallpaper_native_show": "2"
@@ -171,10 +172,10 @@ object WallpaperNativeAdLayout : AdConfig2 {
 
     /**
      * Returns the view config that matches the layout chosen in bindAd. This reads the
-     * flag through g0_2.a rather than RemoteConfig.getString.
+     * flag through remoteValue() rather than RemoteConfig.getString.
      */
     override fun getViewConfig(): NativeAdViewConfig =
-        if (g0_2.a("wallpaper_native_show") == "2") {
+        if ("wallpaper_native_show".remoteValue() == "2") {
             NativeWallpaperLayout.INSTANCE
         } else {
             NativeWallpaperAbLayout.INSTANCE

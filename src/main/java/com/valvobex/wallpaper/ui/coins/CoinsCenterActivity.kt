@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.transition.g0_2
 import ui.coins.list.CoinsCenterAdapter
 import ads.AdManager
 import app.databinding.CoinsCenterBinding
@@ -27,9 +26,12 @@ import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import holder.DataHolder
 import com.valvobex.wallpaper.misc.config.RemoteConfig
+import androidx.transition.getViewModelFactory
+import androidx.transition.showToast
+import androidx.transition.startActivitySafely
 
 class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
-    val viewModel: CoinsCenterViewModel by viewModels { g0_2.A(this) }
+    val viewModel: CoinsCenterViewModel by viewModels { getViewModelFactory() }
     var source: String = ""
     var isInitialized = false
 
@@ -69,7 +71,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
             "requestCode", this, CoinsResultListener(this, 0)
         )
         viewModel.tasks.observe(this, EventObserver {
-            g0_2.N(this@CoinsCenterActivity, R.string.network_error)
+            this@CoinsCenterActivity.showToast(R.string.network_error)
         })
         supportFragmentManager.setFragmentResultListener(
             "new_user_reward_claimed", this, CoinsResultListener(this, 1)
@@ -78,7 +80,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
             val source = if (viewModel.source == "push") "push" else "coin_task"
             val intent = Intent(this@CoinsCenterActivity, LuckyActivity::class.java)
             DataHolder.put(source, "source")
-            g0_2.J(this@CoinsCenterActivity, intent)
+            this@CoinsCenterActivity.startActivitySafely(intent)
         })
     }
 

@@ -12,7 +12,6 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.transition.g0_2
 import app.databinding.CoinsBindingBase
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
@@ -28,10 +27,11 @@ import tasks.TaskAdapter
 import ui.coins.list.TaskItemViewHolder
 import com.valvobex.view.hide
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getViewModelFactory
 
 class ContinuousCheckInDialogFragment : DialogFragment() {
     var viewBinding: CoinsBindingBase by autoCleared()
-    private val viewModel: ContinuousCheckInViewModel by viewModels { g0_2.z(this) }
+    private val viewModel: ContinuousCheckInViewModel by viewModels { getViewModelFactory() }
 
     private var rotationAnimator: ObjectAnimator? = null
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.transition.g0_2
 import app.databinding.CoinsBaseBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
@@ -19,6 +18,7 @@ import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import kotlinx.coroutines.f0_2
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getViewModelFactory
 
 /**
  * Full-screen reward dialog that cannot be dismissed by touching outside or by cancelling, so the
@@ -35,7 +35,7 @@ class NewUserRewardDialogFragment : DialogFragment() {
     var binding by autoCleared<CoinsBaseBinding>()
 
     private val viewModel: CoinsViewModel2 by viewModels {
-        g0_2.z(this)
+        getViewModelFactory()
     }
 
     private var rewardCount = 0

@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.ui.detail
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.my.like.LikeIcons
+import androidx.transition.showToast
 
 /**
  * Sets the like icon for the new state and shows the liked toast only when the state becomes
@@ -19,7 +19,7 @@ internal class LikedStateChangeUpdate(
         LikeIcons.setLikeIcon(iconView, newState)
         // 1 is the liked state
         if (newState == 1) {
-            g0_2.N(activity, R.string.liked_success)
+            activity.showToast(R.string.liked_success)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import androidx.transition.showToast
 
 /**
  * Runs after the ad finishes. rewardEarned chooses between showing the reward or the cancel
@@ -15,7 +15,7 @@ internal class RewardEarnedAction(
         if (rewardEarned) {
             activity.likedViewModel.changeLockLikedWallpaper(RewardLikeCallback(activity))
         } else {
-            g0_2.N(activity, R.string.liked_canceled)
+            activity.showToast(R.string.liked_canceled)
         }
         // This runs on both branches, so the like ad's flags are always reset once the outcome is handled.
         activity.likedViewModel.resetFlags()

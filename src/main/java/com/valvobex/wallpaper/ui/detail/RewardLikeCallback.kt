@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.ui.detail
 
 import androidx.core.view.isVisible
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ui.my.like.LikeIcons
+import androidx.transition.showToast
 
 /**
  * Runs once the rewarded like is stored, with the new liked state. It hides the like prompt
@@ -17,7 +17,7 @@ internal class RewardLikeCallback(
             likeLayout.isVisible = false
             watchAdLayout.isVisible = false
         }
-        g0_2.N(activity, R.string.liked_success)
+        activity.showToast(R.string.liked_success)
         LikeIcons.setLikeIcon(activity.binding.ivLikeWallpaper, earnedCoins)
         activity.updateActionButtons()
     }

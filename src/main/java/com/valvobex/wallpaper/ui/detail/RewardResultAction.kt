@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import androidx.transition.showToast
 
 /**
  * Likes with the reward only if it was earned, and shows the canceled toast otherwise. The reward
@@ -17,7 +17,7 @@ internal class RewardResultAction(
             val runnable = RewardResultUpdate(activity)
             activity.getLikedViewModel().changeLockLikedWallpaper(runnable)
         } else {
-            g0_2.N(activity, R.string.liked_canceled)
+            activity.showToast(R.string.liked_canceled)
         }
         // Runs after the like is changed, on both branches.
         activity.getLikedViewModel().resetFlags()

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import androidx.transition.showToast
 
 /** Shows the “like failed” toast. */
 internal class ShowLikeFailedAction(
@@ -11,7 +11,7 @@ internal class ShowLikeFailedAction(
     override fun invoke() {
         // The toast waits for attachment because it uses the activity as its context.
         activity.runIfAlive {
-            g0_2.N(activity, R.string.liked_filed)
+            activity.showToast(R.string.liked_filed)
         }
     }
 }

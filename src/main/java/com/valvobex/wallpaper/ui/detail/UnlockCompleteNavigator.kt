@@ -1,10 +1,10 @@
 package com.valvobex.wallpaper.ui.detail
 
 import android.content.Intent
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.ui.unlock.UnlockCompleteActivity
 import holder.DataHolder as IntentStore
+import androidx.transition.launchSafely
 
 /**
  * Opens [UnlockCompleteActivity] for the updated wallpaper: bails when there is none, otherwise
@@ -24,6 +24,6 @@ internal class UnlockCompleteNavigator(
         IntentStore.put(bundle, "wallpaper_args_unlock")
         IntentStore.put(unlockWithVideo, "boolean_data")
         // Launched through coinLauncher so the result comes back to this activity.
-        g0_2.I(activity.coinLauncher, intent)
+        activity.coinLauncher.launchSafely(intent)
     }
 }

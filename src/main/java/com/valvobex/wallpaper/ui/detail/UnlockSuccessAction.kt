@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import androidx.transition.showToast
 
 /**
  * Takes Unit so that it matches an observer of Unit events. It shows the success message before
@@ -11,7 +11,7 @@ internal class UnlockSuccessAction(
     private val activity: WallpaperDetailActivity
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        g0_2.N(activity, R.string.unlock_successful)
+        activity.showToast(R.string.unlock_successful)
         activity.updateActionButtons()
     }
 }

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import androidx.transition.showToast
 
 /**
  * Shows the success toast before the activity reacts to the unlock.
@@ -10,7 +10,7 @@ internal class UnlockSuccessHandler(private val activity: WallpaperDetailTestAct
     (Unit) -> Unit {
 
     override fun invoke(unit: Unit) {
-        g0_2.N(activity, R.string.unlock_successful)
+        activity.showToast(R.string.unlock_successful)
         activity.updateFunctionVisibility()
     }
 }

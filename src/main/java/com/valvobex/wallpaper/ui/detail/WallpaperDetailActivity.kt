@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.z0
-import androidx.transition.g0_2
 import ads.AdManager
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
@@ -63,6 +62,10 @@ import kotlin.random.Random
 import holder.DataHolder
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import androidx.transition.getViewModelFactory
+import androidx.transition.isRemoteConfigEnabled
+import androidx.transition.launchSafely
+import androidx.transition.showToast
 
 class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
@@ -74,9 +77,9 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         !RemoteConfig.getString("wallpaper_detail_download")
             .isNullOrEmpty() && RemoteConfig.getString("wallpaper_detail_download").toInt() != 0
     var source = ""
-    val viewModel: WallpaperDetailViewModel by viewModels { g0_2.A(this) }
+    val viewModel: WallpaperDetailViewModel by viewModels { getViewModelFactory() }
     val detailViewModel: DetailViewModel by viewModels()
-    val likedViewModel: WallpaperLikedViewModel by viewModels { g0_2.A(this) }
+    val likedViewModel: WallpaperLikedViewModel by viewModels { getViewModelFactory() }
 
     var hasPendingDownload = false
 
@@ -386,13 +389,13 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         val wallpaperArgs = WallpaperArgs(source, wallpaper)
         DataHolder.put(wallpaperArgs, "wallpaper_args")
         DataHolder.put(followType, "rate_follow_type")
-        g0_2.I(setWpSuccessLauncher, intent)
+        setWpSuccessLauncher.launchSafely(intent)
     }
 
     fun showSetAsDialog(fromWallpaper: Boolean) {
         // The network check comes first, so no dialog opens offline.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            g0_2.N(this, R.string.network_error)
+            showToast(R.string.network_error)
             return
         }
         val wallpaper = viewModel.wallpaperUpdated.value ?: return
@@ -422,7 +425,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
     }
 
     fun showDownloadDialog() {
-        val useNativeDownload = g0_2.E("wallpaper_download_native")
+        val useNativeDownload = "wallpaper_download_native".isRemoteConfigEnabled()
         // The type is null when no wallpaper came in, and the fragment receives that null.
         val type = wallpaper?.originType?.toString()
         if (useNativeDownload) {
@@ -443,7 +446,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         DataHolder.put(source, "source")
         DataHolder.put(wallpaper, "wallpaper")
         DataHolder.put(1, "puzzle_play_mode")
-        g0_2.I(puzzleLauncher, intent)
+        puzzleLauncher.launchSafely(intent)
         val args = bundleOf("reason" to if (fromWallpaper) "wallpaper" else "button")
         g_2.s(args, wallpaper, source)
         AnalyticsLogger.logEvent(args, "w_detail", "puzzle_unlock_click")
@@ -452,7 +455,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
     fun onMysteryUnlockFailed() {
         // Uses the same progress value as onDestroy.
         detailViewModel.emitProgress(256)
-        g0_2.N(this, R.string.mystery_unlock_filed)
+        showToast(R.string.mystery_unlock_filed)
         // Clears the pending coin check so a later check can start.
         viewModel.coinCheckPending = false
     }
@@ -471,7 +474,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
             hideSubscribeIcon()
             LikeIcons.setLikeIcon(binding.ivLikeWallpaper, wallpaper.state.likedState)
             binding.ivLikeWallpaper.visibility =
-                if (g0_2.E("wd_like_button")) View.VISIBLE else View.GONE
+                if ("wd_like_button".isRemoteConfigEnabled()) View.VISIBLE else View.GONE
             val current = viewModel.wallpaperUpdated.value
             val allowUsingCoins =
                 current != null && current.lock.coinCount > 0 && current.unlockByCoin
@@ -496,13 +499,13 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
                 likedViewModel.refreshed = true
                 if (WallpaperLikeRewardAd.isReady()) {
                     if (!WallpaperLikeRewardAd.show(this, true)) {
-                        g0_2.N(this, R.string.liked_filed)
+                        showToast(R.string.liked_filed)
                         likedViewModel.resetLikeState()
                     }
                 } else {
                     likedViewModel.loading = true
                     if (!WallpaperLikeRewardAd.load(this)) {
-                        g0_2.N(this, R.string.liked_filed)
+                        showToast(R.string.liked_filed)
                         likedViewModel.resetLikeState()
                     }
                 }
@@ -574,7 +577,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         onPageResumed()
         // Offline, only a toast is shown and the loading label is hidden, so no ad is preloaded.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            g0_2.N(this, R.string.network_error)
+            showToast(R.string.network_error)
             binding.tvAdLoading.visibility = View.GONE
         } else {
             // Native ad shown at the bottom of the detail page

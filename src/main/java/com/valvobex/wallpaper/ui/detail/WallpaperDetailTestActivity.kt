@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.z0
 import androidx.lifecycle.Observer
-import androidx.transition.g0_2
 import holder.DataHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
@@ -60,6 +59,11 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 import app.databinding.WallpaperDetailBinding2
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import androidx.transition.getViewModelFactory
+import androidx.transition.isRemoteConfigEnabled
+import androidx.transition.launchSafely
+import androidx.transition.setClickListener
+import androidx.transition.showToast
 
 class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
 
@@ -73,9 +77,9 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     var wallpaper: Wallpaper? = null
     var pendingRefresh = false
 
-    private val likedViewModel: WallpaperLikedViewModel by viewModels { g0_2.A(this) }
+    private val likedViewModel: WallpaperLikedViewModel by viewModels { getViewModelFactory() }
     private val secondaryViewModel: DetailViewModel by viewModels()
-    private val detailViewModel: WallpaperDetailViewModel by viewModels { g0_2.A(this) }
+    private val detailViewModel: WallpaperDetailViewModel by viewModels { getViewModelFactory() }
     var hasPushWallpaper = false
     var unlocked = false
     var source: String = ""
@@ -133,7 +137,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
 
     fun showDownloadFragment() {
         val tag = TAG
-        if (g0_2.E("wallpaper_download_native")) {
+        if ("wallpaper_download_native".isRemoteConfigEnabled()) {
             val fragment = WallpaperDownloadAbFragment.newInstance(wallpaper?.originType?.toString())
             g_2.showIfAllowed(fragment, supportFragmentManager, tag)
         } else {
@@ -151,7 +155,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // screen starts.
         DataHolder.put(args, "wallpaper_args")
         DataHolder.put(followType, "rate_follow_type")
-        g0_2.I(setWpLauncher, intent)
+        setWpLauncher.launchSafely(intent)
     }
 
     @JvmName("likedViewModelOf")
@@ -191,7 +195,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     fun showSetAsDialog(show: Boolean) {
         // When offline, no dialog opens and no click is reported.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            g0_2.N(this, R.string.network_error)
+            showToast(R.string.network_error)
             return
         }
         val wallpaper = getDetailViewModel().wallpaperUpdated.value ?: return
@@ -284,10 +288,10 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         binding.okLayout.setOnClickListener(DetailClickListener(this, 4))
         binding.watchAdLayout.setOnClickListener(null)
         binding.tvFunction.setOnClickListener(DetailClickListener(this, 5))
-        g0_2.i(binding.tvWallpaperApply) {
+        binding.tvWallpaperApply.setClickListener {
             showSetAsDialog(true)
         }
-        g0_2.i(binding.tvWallpaperDownload) {
+        binding.tvWallpaperDownload.setClickListener {
             showDownloadFragment()
         }
         binding.tvWallpaperAuthor.setOnClickListener(null)
@@ -316,7 +320,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
             DataHolder.put(source, "source")
             DataHolder.put(wallpaper, "wallpaper")
             DataHolder.put(1, "puzzle_play_mode")
-            g0_2.I(puzzleLauncher, Intent(this, PuzzleActivity::class.java))
+            puzzleLauncher.launchSafely(Intent(this, PuzzleActivity::class.java))
         })
         // The gift (mystery) lock: its rewarded ad plays the overlay's unlock animation, whose end
         // (refreshEvent) unlocks the wallpaper.
@@ -473,7 +477,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // When offline, every ad show below is skipped. Buttons and a pending unlock are still
         // handled.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            g0_2.N(this, R.string.network_error)
+            showToast(R.string.network_error)
             binding.tvAdLoading.visibility = View.GONE
         } else {
             binding.tvAdLoading.visibility = View.VISIBLE
@@ -554,13 +558,13 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
                 likedViewModel.refreshed = true
                 if (WallpaperLikeRewardAd.canShow()) {
                     if (!WallpaperLikeRewardAd.show(this, true)) {
-                        g0_2.N(this, R.string.liked_filed)
+                        showToast(R.string.liked_filed)
                         likedViewModel.resetFlags()
                     }
                 } else {
                     likedViewModel.loading = true
                     if (!WallpaperLikeRewardAd.load(this)) {
-                        g0_2.N(this, R.string.liked_filed)
+                        showToast(R.string.liked_filed)
                         likedViewModel.resetFlags()
                     }
                 }
@@ -585,7 +589,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
             binding.functionGroup.show()
             binding.ivLikeWallpaper.run {
                 LikeIcons.setLikeIcon(this, wallpaper.state.likedState)
-                visibility = if (g0_2.E("wd_like_button")) View.VISIBLE else View.GONE
+                visibility = if ("wd_like_button".isRemoteConfigEnabled()) View.VISIBLE else View.GONE
             }
         }
         // Runs for both branches, so the buttons always match the current wallpaper.

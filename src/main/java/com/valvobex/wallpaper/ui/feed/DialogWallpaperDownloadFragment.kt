@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
@@ -21,6 +20,7 @@ import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import ads.MaxAdHolder
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.setClickListener
 
 class DialogWallpaperDownloadFragment : BaseDialogFragment() {
 
@@ -73,7 +73,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
             // dismiss the dialog.
             if (value == 100) {
                 binding.tvWallpaperDownloadAction.visibility = View.VISIBLE
-                g0_2.i(binding.tvWallpaperDownloadAction) {
+                binding.tvWallpaperDownloadAction.setClickListener {
                     AnalyticsLogger.logEvent(
                         source?.let { src -> wallpaper?.let { g_2.r(null, it, src) } } ?: Bundle.EMPTY,
                         "w_detail_load",

@@ -33,6 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import com.valvobex.wallpaper.EventObserver
 import app.databinding.FeedBaseBinding
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.launchSafely
 
 /**
  * Base feed tab that shows wallpapers in a six-span grid and swaps loaded native ads into
@@ -191,10 +192,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
 
     fun openWallpaperDetail(wallpaper: Wallpaper) {
         val source = WallpaperPage.toSource(getSource())
-        androidx.transition.g0_2.I(
-            activityResultLauncher,
-            retrofit2.a.H(requireContext(), source, wallpaper)
-        )
+        activityResultLauncher.launchSafely(retrofit2.a.H(requireContext(), source, wallpaper))
         // Logged as w_click under main, with the wallpaper's section key added.
         AnalyticsLogger.logEvent(
             com.bumptech.glide.g_2.r(null, wallpaper, source).also {

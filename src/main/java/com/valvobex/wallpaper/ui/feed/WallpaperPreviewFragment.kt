@@ -29,6 +29,7 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
 import kotlin.random.Random
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.isRemoteConfigEnabled
 
 /**
  * Preview dialog whose layout is chosen by the remote flag "wallpaper_preview_type"; every binding
@@ -42,7 +43,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
      * Lazy, so the flag is read once per fragment and the layout choice stays fixed for its whole
      * lifetime.
      */
-    val isPreviewTest by lazy { !androidx.transition.g0_2.E("wallpaper_preview_type") }
+    val isPreviewTest by lazy { !"wallpaper_preview_type".isRemoteConfigEnabled() }
 
 
     var wallpaper: Wallpaper? = null

@@ -23,6 +23,7 @@ import com.valvobex.wallpaper.data.model.promotion.PromotionFeed
 import app.databinding.CoinsCenterNativeAdMaxBinding
 import app.databinding.ThemeTitleBaseBinding
 import app.databinding.TwoFrameBinding
+import androidx.transition.isRemoteConfigEnabled
 
 /**
  * Feed adapter. FeedItemDiffCallback compares items on submit, and each item kind maps to a fixed
@@ -37,7 +38,7 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
      * Read once when the adapter is built, so later changes to this flag do not reach this
      * instance.
      */
-    val coinLabelShow: Boolean = androidx.transition.g0_2.E("coin_label_show")
+    val coinLabelShow: Boolean = "coin_label_show".isRemoteConfigEnabled()
 
     // The returned numbers are matched in onCreateViewHolder
     override fun getItemViewType(position: Int): Int {

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.z0
-import androidx.transition.g0_2
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import ads.AdManager
@@ -28,6 +27,9 @@ import com.valvobex.wallpaper.ui.my.saved.WallpaperSavedFragment
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import app.databinding.TabsBinding
 import holder.DataHolder
+import androidx.transition.getViewModelFactory
+import androidx.transition.launchSafely
+import androidx.transition.startActivitySafely
 
 class MyWallpaperActivity : BaseActivity<ViewBinding>() {
 
@@ -36,7 +38,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
         const val DIY_TAB_INDEX = 0
     }
 
-    private val viewModel by viewModels<MyWallpaperViewModel> { g0_2.A(this) }
+    private val viewModel by viewModels<MyWallpaperViewModel> { getViewModelFactory() }
 
     lateinit var pagerAdapter: MyWallpaperPagerAdapter
 
@@ -60,7 +62,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
                 else -> "unknown"
             }
             AnalyticsLogger.logEvent(null, category, "start_button_click")
-            g0_2.J(this, Intent(this, MainActivity::class.java))
+            startActivitySafely(Intent(this, MainActivity::class.java))
             finish()
         })
 
@@ -69,7 +71,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
             // label names both the details screen and the logged event.
             val layout = if (it.useType == 1) "liked" else "history"
             val intent = retrofit2.a.H(this, layout, it.currentWallpaper)
-            g0_2.I(detailsLauncher, intent)
+            detailsLauncher.launchSafely(intent)
             AnalyticsLogger.logEvent(g_2.r(null, it.currentWallpaper, layout), layout, "w_click")
         })
 
@@ -78,7 +80,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
             // The "source" entry must be in DataHolder before DiyActionActivity starts, since it
             // reads its source from there rather than from the intent.
             DataHolder.put("my", "source")
-            g0_2.J(this, intent)
+            startActivitySafely(intent)
             AnalyticsLogger.logEvent(null, "diy", "start_button_click")
             finish()
         })
@@ -94,7 +96,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
             DataHolder.put(wallpaper, "diy_wallpaper")
             // Preview mode 2 is the mode used when opening a wallpaper from this screen.
             DataHolder.put(2, "diy_preview_mode")
-            g0_2.I(previewLauncher, intent)
+            previewLauncher.launchSafely(intent)
         })
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
-import androidx.transition.g0_2
 import holder.DataHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
@@ -37,6 +36,8 @@ import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
 import com.valvobex.wallpaper.ui.views.ComerMarkLayout
 import app.databinding.PuzzleBinding
 import com.valvobex.view.gone
+import androidx.transition.getViewModelFactory
+import androidx.transition.showToast
 
 class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
@@ -48,9 +49,9 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         return PuzzleBinding.inflate(layoutInflater)
     }
 
-    val puzzleViewModel: PuzzleViewModel by viewModels { g0_2.A(this) }
+    val puzzleViewModel: PuzzleViewModel by viewModels { getViewModelFactory() }
     val adDialogViewModel: DialogViewModel by viewModels()
-    val storeViewModel: PuzzleViewModel by viewModels { g0_2.A(this) }
+    val storeViewModel: PuzzleViewModel by viewModels { getViewModelFactory() }
     private lateinit var puzzleImageCuter: PuzzleImageCuter
     // puzzle控制器
     lateinit var control: PuzzleControl
@@ -388,7 +389,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         // `res` is used only when the reward was not granted. The success path's string is never
         // used here.
         if (!isDataTag) {
-            g0_2.N(this, res)
+            showToast(res)
         }
     }
 
@@ -436,13 +437,13 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
     }
 
     fun showHint(layout: ComerMarkLayout, @StringRes res: Int) {
-        g0_2.N(this, res)
+        showToast(res)
         layout.setState(4)
     }
 
     fun handleLiveAdResult(type: Int) {
         when (type) {
-            1 -> g0_2.N(this, R.string.puzzle_live_ad_error_hint)
+            1 -> showToast(R.string.puzzle_live_ad_error_hint)
             3 -> showHint(binding.sceneLiveBox, R.string.network_error)
             5 -> setStoreReward(R.string.network_error, false)
         }

@@ -1,8 +1,8 @@
 package com.valvobex.wallpaper.ui.puzzle
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ObjectHolder
+import androidx.transition.showToast
 
 internal class PuzzleActivityInitPuzzleAd9(
     private val puzzleActivity: PuzzleActivity,
@@ -21,7 +21,7 @@ internal class PuzzleActivityInitPuzzleAd9(
             )
             puzzleActivity.adViewModel().reset()
         } else {
-            g0_2.N(puzzleActivity, R.string.puzzle_live_ad_error_hint)
+            puzzleActivity.showToast(R.string.puzzle_live_ad_error_hint)
             puzzleActivity.adViewModel().reset()
         }
 

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.puzzle
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
+import androidx.transition.showToast
 
 internal class PuzzleActivityInitPuzzleControl8(
     private val puzzleActivity: PuzzleActivity,
@@ -9,7 +9,7 @@ internal class PuzzleActivityInitPuzzleControl8(
 
     override fun invoke() {
         // Shows the error hint and releases resources before finishing the activity.
-        g0_2.N(puzzleActivity, R.string.puzzle_game_error_hint)
+        puzzleActivity.showToast(R.string.puzzle_game_error_hint)
         puzzleActivity.releaseResources()
         puzzleActivity.finish()
     }

@@ -1,8 +1,8 @@
 package com.valvobex.wallpaper.ui.puzzle
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
+import androidx.transition.showToast
 
 internal class PuzzleActivityInitPuzzleCuter1(
     private val puzzleActivity: PuzzleActivity,
@@ -11,6 +11,6 @@ internal class PuzzleActivityInitPuzzleCuter1(
     override fun invoke() {
         // Dismisses the loading dialog if there is one, then reports the failure.
         puzzleActivity.loadingDialog?.let { g_2.dismissIfAdded(it) }
-        g0_2.N(puzzleActivity, R.string.failed)
+        puzzleActivity.showToast(R.string.failed)
     }
 }

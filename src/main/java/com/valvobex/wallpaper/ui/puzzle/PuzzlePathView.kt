@@ -11,7 +11,6 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.transition.g0_2
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.R.styleable
@@ -19,6 +18,7 @@ import com.valvobex.wallpaper.data.model.puzzle.CoordItem
 import com.valvobex.wallpaper.data.model.puzzle.CuterMode
 import com.valvobex.wallpaper.data.model.puzzle.PieceCoord
 import com.valvobex.wallpaper.data.model.puzzle.PuzzleBitmap
+import androidx.transition.loadBitmapResource
 
 /**
  * Draws the wood-grain background, then each piece's cut outline from pieceCoord, then the placed
@@ -31,7 +31,7 @@ class PuzzlePathView(context: Context, attrs: AttributeSet? = null) : View(conte
     var pieceCoord: PieceCoord? = null
     private val path = Path()
 
-    private val woodGrainBitmap: Bitmap? = g0_2.m(resources, R.drawable.ic_puzzle_wood_grain)
+    private val woodGrainBitmap: Bitmap? = resources.loadBitmapResource(R.drawable.ic_puzzle_wood_grain)
 
     val puzzleBitmaps = mutableListOf<PuzzleBitmap>()
 

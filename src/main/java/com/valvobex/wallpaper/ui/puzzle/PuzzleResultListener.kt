@@ -2,9 +2,9 @@ package com.valvobex.wallpaper.ui.puzzle
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.misc.ad.PuzzleMoreRewardAd
+import androidx.transition.showToast
 
 /**
  * kind 0 handles results from the pause dialog; any other value handles results from the props
@@ -28,13 +28,13 @@ internal class PuzzleResultListener(private val activity: PuzzleActivity, privat
                         // cleared so the screen does not stay waiting.
                         if (PuzzleMoreRewardAd.isAdReady()) {
                             if (!PuzzleMoreRewardAd.showAd(activity, true)) {
-                                g0_2.N(activity, R.string.network_error)
+                                activity.showToast(R.string.network_error)
                                 activity.puzzleViewModel.rewardAdLoading = false
                                 activity.storeViewModel.hideLoading()
                             }
                         } else {
                             if (!PuzzleMoreRewardAd.loadAd(activity)) {
-                                g0_2.N(activity, R.string.network_error)
+                                activity.showToast(R.string.network_error)
                                 activity.puzzleViewModel.rewardAdLoading = false
                                 activity.storeViewModel.hideLoading()
                             }

@@ -18,7 +18,6 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -50,13 +49,17 @@ import com.valvobex.view.gone
 import com.valvobex.view.hide
 import com.valvobex.view.show
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getViewModelFactory
+import androidx.transition.getWallpaperInfo
+import androidx.transition.launchSafely
+import androidx.transition.setClickListener
 
 class DialogWallpaperSetAsAbFragment : BaseFragment() {
     companion object {
         fun newInstance(args: WallpaperArgs): DialogWallpaperSetAsAbFragment = retrofit2.a.s(args)
     }
 
-    val viewModel: WallpaperSetAsViewModel by viewModels { g0_2.z(this) }
+    val viewModel: WallpaperSetAsViewModel by viewModels { getViewModelFactory() }
 
     var awaitingSetAsResult = false
 
@@ -115,15 +118,15 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
             binding.groupSet.show()
         }
 
-        g0_2.i(binding.setAsWallpaperText) {
+        binding.setAsWallpaperText.setClickListener {
             viewModel.applyWallpaper(requireContext())
         }
 
-        g0_2.i(binding.setAsScreenlockText) {
+        binding.setAsScreenlockText.setClickListener {
             viewModel.setWallpaperLockScreen(requireContext())
         }
 
-        g0_2.i(binding.setAsBothText) {
+        binding.setAsBothText.setClickListener {
             viewModel.setWallpaperDefault(requireContext())
         }
 
@@ -143,7 +146,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                             )
                         )
                     }
-                g0_2.I(setAsLauncher, intent)
+                setAsLauncher.launchSafely(intent)
             }
         })
         viewModel.setParallaxWallpaperEvent.observe(viewLifecycleOwner, EventObserver {
@@ -160,7 +163,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                             )
                         )
                     }
-                g0_2.I(setAsLauncher, intent)
+                setAsLauncher.launchSafely(intent)
             }
         })
         viewModel.setGravityWallpaperEvent.observe(viewLifecycleOwner, EventObserver {
@@ -181,7 +184,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                             )
                         )
                     }
-                g0_2.I(setAsLauncher, intent)
+                setAsLauncher.launchSafely(intent)
                 // This is set after launching the picker but before any result can arrive. The
                 // later result then decides whether the gravity settings are saved.
                 awaitingSetAsResult = true
@@ -206,7 +209,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                     }
                 // The anim path uses its own launcher, but both launchers end in
                 // onSetAsActivityResult.
-                g0_2.I(animSetAsLauncher, intent)
+                animSetAsLauncher.launchSafely(intent)
             }
         })
         // The Unity path always opens the picker and never checks whether its service is already
@@ -220,7 +223,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
                     )
                 )
             }
-            g0_2.I(setAsLauncher, intent)
+            setAsLauncher.launchSafely(intent)
         })
 
         viewModel.showLoadingEvent.observe(viewLifecycleOwner, EventObserver {
@@ -274,7 +277,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
     private fun FragmentActivity.isWallpaperServiceEnable(service: KClass<*>): Boolean {
         // Any Throwable counts as "not active", so callers fall back to opening the system picker.
         return try {
-            val info: WallpaperInfo? = g0_2.s(this)
+            val info: WallpaperInfo? = this.getWallpaperInfo()
             // Both the package and the service class name must match. Another app's service with
             // the same class name does not count.
             info != null && TextUtils.equals(info.packageName, packageName) &&

@@ -16,7 +16,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.transition.g0_2
 
 import analytics.Analytics
 
@@ -58,6 +57,10 @@ import ads.MaxAdHolder
 import com.valvobex.view.gone
 import com.valvobex.view.show
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getViewModelFactory
+import androidx.transition.getWallpaperInfo
+import androidx.transition.launchSafely
+import androidx.transition.setClickListener
 
 class DialogWallpaperSetAsFragment : BaseDialogFragment() {
 
@@ -66,7 +69,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
     }
 
     var wallpaper: Wallpaper? = null
-    val viewModel: WallpaperSetAsViewModel by viewModels { g0_2.z(this) }
+    val viewModel: WallpaperSetAsViewModel by viewModels { getViewModelFactory() }
     var args: WallpaperArgs? = null
     var binding: DialogWallpaperSetAsBinding by autoCleared()
     var gwpActivated: Boolean = false
@@ -206,9 +209,9 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             binding.wheelWallpaperSetAs.setSelectedItemPosition(1, false)
         }
 
-        g0_2.i(binding.closeIcon) { g_2.dismissIfAdded(this) }
+        binding.closeIcon.setClickListener { g_2.dismissIfAdded(this) }
 
-        g0_2.i(binding.actionText) {
+        binding.actionText.setClickListener {
             if (hideSomeActions) {
                 viewModel.applyWallpaper(requireContext())
             } else {
@@ -226,7 +229,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             val serviceClass = VideoWallpaperService::class
             // already the active live wallpaper of this app
             val isWallpaperService = try {
-                val wi = g0_2.s(activity)
+                val wi = activity.getWallpaperInfo()
                 wi != null && TextUtils.equals(wi.getPackageName(), activity.getPackageName()) &&
                         TextUtils.equals(wi.getServiceName(), serviceClass.qualifiedName)
             } catch (e: Throwable) {
@@ -242,7 +245,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
                     "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                     ComponentName(requireContext().applicationContext, VideoWallpaperService::class.java)
                 )
-                g0_2.I(liveWallpaperLauncher, intent)
+                liveWallpaperLauncher.launchSafely(intent)
             }
         })
 
@@ -250,7 +253,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             val activity = requireActivity()
             val serviceClass = ParallaxWallpaperService::class
             val isWallpaperService = try {
-                val wi = g0_2.s(activity)
+                val wi = activity.getWallpaperInfo()
                 wi != null && TextUtils.equals(wi.getPackageName(), activity.getPackageName()) &&
                         TextUtils.equals(wi.getServiceName(), serviceClass.qualifiedName)
             } catch (e: Throwable) {
@@ -265,7 +268,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
                     "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                     ComponentName(requireContext().applicationContext, ParallaxWallpaperService::class.java)
                 )
-                g0_2.I(liveWallpaperLauncher, intent)
+                liveWallpaperLauncher.launchSafely(intent)
             }
         })
 
@@ -273,7 +276,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             val activity = requireActivity()
             val serviceClass = GravityWallpaperService::class
             val isWallpaperService = try {
-                val wi = g0_2.s(activity)
+                val wi = activity.getWallpaperInfo()
                 wi != null && TextUtils.equals(wi.getPackageName(), activity.getPackageName()) &&
                         TextUtils.equals(wi.getServiceName(), serviceClass.qualifiedName)
             } catch (e: Throwable) {
@@ -290,7 +293,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
                     "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                     ComponentName(requireContext().applicationContext, GravityWallpaperService::class.java)
                 )
-                g0_2.I(liveWallpaperLauncher, intent)
+                liveWallpaperLauncher.launchSafely(intent)
                 // Set after launching but before the result arrives. The result callback reads it
                 // in handleSetAsResult.
                 gwpActivated = true
@@ -301,7 +304,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             val activity = requireActivity()
             val serviceClass = AnimWallpaperService::class
             val isWallpaperService = try {
-                val wi = g0_2.s(activity)
+                val wi = activity.getWallpaperInfo()
                 wi != null && TextUtils.equals(wi.getPackageName(), activity.getPackageName()) &&
                         TextUtils.equals(wi.getServiceName(), serviceClass.qualifiedName)
             } catch (e: Throwable) {
@@ -320,7 +323,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
                 )
                 // Goes through its own launcher, which uses the same result handler as the other
                 // live types.
-                g0_2.I(animWallpaperLauncher, intent)
+                animWallpaperLauncher.launchSafely(intent)
             }
         })
 
@@ -332,7 +335,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
                 "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                 ComponentName(requireContext().applicationContext, UnityWallpaperService::class.java)
             )
-            g0_2.I(liveWallpaperLauncher, intent)
+            liveWallpaperLauncher.launchSafely(intent)
         })
 
         // INVISIBLE rather than GONE keeps the controls' space, so the dialog does not resize

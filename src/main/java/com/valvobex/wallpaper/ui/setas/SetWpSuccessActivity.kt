@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.z0
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.ad.loader.TaggedListener
@@ -28,6 +27,8 @@ import databinding.ActivitySetWpSuccessBinding
 import analytics.Analytics
 import holder.DataHolder
 import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
+import androidx.transition.getViewModelFactory
+import androidx.transition.launchSafely
 
 /**
  * Screen shown after a wallpaper is set. It tries an enter interstitial, logs the result, and
@@ -39,7 +40,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
         private const val NUM_COLUMNS = 6
     }
 
-    val viewModel: SetWpSuccessViewModel by viewModels { g0_2.A(this) }
+    val viewModel: SetWpSuccessViewModel by viewModels { getViewModelFactory() }
     lateinit var listAdapter: SetWpSuccessListAdapter
     private val imageLoader = AdapterOptions()
 
@@ -177,7 +178,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
     fun openWallpaperDetail(wallpaper: Wallpaper) {
         val intent = retrofit2.a.H(this, "set_success", wallpaper)
-        g0_2.I(resultLauncher, intent)
+        resultLauncher.launchSafely(intent)
         val bundle = g_2.r(null, wallpaper, "set_success")
         bundle.putString("section", wallpaper.sectionItem.key)
         AnalyticsLogger.logEvent(bundle, "more", "w_click")

@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.bumptech.glide.load.resource.bitmap.b0_2
@@ -42,6 +41,7 @@ import app.databinding.RatioItemBinding
 import app.databinding.SwitchableTextBinding
 import app.databinding.UnlockedNativeAdBinding
 import retrofit2.a
+import androidx.transition.isRemoteConfigEnabled
 
 /**
  * Adapter for the set-wallpaper success list; view type numbers from getItemViewType must match
@@ -57,7 +57,7 @@ class SetWpSuccessListAdapter(
      * Read once when the adapter is built, so a later change to coin_label_show needs a new
      * adapter.
      */
-    val coinLabelShow = g0_2.E("coin_label_show")
+    val coinLabelShow = "coin_label_show".isRemoteConfigEnabled()
 
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {

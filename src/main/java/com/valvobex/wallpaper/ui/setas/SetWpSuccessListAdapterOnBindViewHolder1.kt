@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.ui.setas
 
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import androidx.transition.isRemoteConfigEnabled
 
 internal class SetWpSuccessListAdapterOnBindViewHolder1(
     private val adapter: SetWpSuccessListAdapter
@@ -13,7 +13,7 @@ internal class SetWpSuccessListAdapterOnBindViewHolder1(
      * on and ad removal is not purchased; otherwise it opens directly.
      */
     override fun invoke(it: Wallpaper) {
-        if (g0_2.E("wallpaper_preview_show") && !SubscribeManager.isRemoveAdsPurchased()) {
+        if ("wallpaper_preview_show".isRemoteConfigEnabled() && !SubscribeManager.isRemoveAdsPurchased()) {
             adapter.viewModel.mutableAdItems.value = ObjectHolder(it)
         } else {
             adapter.viewModel.mutableInitialItems.value = ObjectHolder(it)

@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valvobex.wallpaper.misc.ad.DownloadNativeAd
@@ -22,6 +21,8 @@ import app.databinding.AdDownloadBinding
 import com.valvobex.view.gone
 import com.valvobex.view.show
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getViewModelFactory
+import androidx.transition.setClickListenerWithDelay
 
 class WallpaperDownloadAbFragment : BaseFragment() {
 
@@ -32,7 +33,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
     }
 
     var binding: AdDownloadBinding by autoCleared()
-    private val viewModel by viewModels<SetWpSuccessStateViewModel> { g0_2.z(this) }
+    private val viewModel by viewModels<SetWpSuccessStateViewModel> { getViewModelFactory() }
     private var downloadStarted = false
 
     fun setupAdView() {
@@ -82,7 +83,7 @@ class WallpaperDownloadAbFragment : BaseFragment() {
             dialog?.setCanceledOnTouchOutside(false)
         }
         binding.downloadText.text = getString(R.string.wallpaper_download)
-        g0_2.h(binding.downloadText, 1000L) {
+        binding.downloadText.setClickListenerWithDelay(1000L) {
             // The same button starts the download and, once the state reaches 100 and the label
             // changes, dismisses the sheet; the label text alone decides which.
             if (binding.downloadText.text == getString(R.string.wallpaper_download)) {

@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.unity3d.player.UnityWallpaperService
@@ -34,6 +33,9 @@ import kotlin.reflect.KClass
 import com.valvobex.view.gone
 import com.valvobex.view.show
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getViewModelFactory
+import androidx.transition.getWallpaperInfo
+import androidx.transition.launchSafely
 
 /**
  * The plain set-as dialog (remote `wallpaper_set_native` neither "1" nor "2"): home screen, lock
@@ -45,7 +47,7 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
         fun newInstance(args: WallpaperArgs): WallpaperSetAsFragment = retrofit2.a.u(args)
     }
 
-    val viewModel: WallpaperSetAsViewModel by viewModels { g0_2.z(this) }
+    val viewModel: WallpaperSetAsViewModel by viewModels { getViewModelFactory() }
     var binding: WallpaperSetAsFragmentBinding by autoCleared()
     var wallpaper: Wallpaper? = null
     private var gravityPending = false
@@ -122,7 +124,7 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
     private fun openLivePicker(service: KClass<*>, launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent> = liveWallpaperLauncher) {
         val activity = requireActivity()
         val active = try {
-            val info = g0_2.s(activity)
+            val info = activity.getWallpaperInfo()
             info != null && TextUtils.equals(info.packageName, activity.packageName) &&
                     TextUtils.equals(info.serviceName, service.qualifiedName)
         } catch (e: Throwable) {
@@ -138,7 +140,7 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
                 "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                 ComponentName(requireContext().applicationContext, service.java)
             )
-            g0_2.I(launcher, intent)
+            launcher.launchSafely(intent)
         }
     }
 

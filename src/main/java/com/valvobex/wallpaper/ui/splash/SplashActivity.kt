@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.g0_2
 import app.databinding.LoadingBinding
 import attribution.Attribution
 import attribution.AttributionConfig
@@ -38,10 +37,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.core.content.ContextCompat
+import androidx.transition.getViewModelFactory
 
 class SplashActivity : BaseActivity<LoadingBinding>() {
 
-    private val _viewModel by viewModels<SplashViewModel> { g0_2.A(this) }
+    private val _viewModel by viewModels<SplashViewModel> { getViewModelFactory() }
 
     companion object {
         /**

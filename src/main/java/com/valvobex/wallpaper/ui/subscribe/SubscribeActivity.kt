@@ -10,17 +10,18 @@ import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.transition.g0_2
 import app.databinding.SubscribeActivityBinding
 import com.bumptech.glide.g_2
 import com.valvobex.util.LifecycleAnimator
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseActivity
+import androidx.transition.getViewModelFactory
+import androidx.transition.showToast
 
 class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
 
-    internal val viewModel: SubscriptionViewModel by viewModels { g0_2.A(this) }
+    internal val viewModel: SubscriptionViewModel by viewModels { getViewModelFactory() }
 
     override fun createBinding(): SubscribeActivityBinding {
         return SubscribeActivityBinding.inflate(layoutInflater)
@@ -51,7 +52,7 @@ class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
             }
         }
         viewModel.message.observe(this, EventObserver {
-            g0_2.N(this, it)
+            showToast(it)
         })
         binding.closeIV.setOnClickListener {
             finish()

@@ -3,7 +3,6 @@ package com.valvobex.wallpaper.ui.unlock
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.transition.g0_2
 import com.bumptech.glide.g_2
 import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.jbox2d.gl.NetworkUtils
@@ -15,6 +14,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import ads.AdManager
 import com.valvobex.view.hide
 import com.valvobex.view.show
+import androidx.transition.startActivitySafely
 
 /**
  * One listener class serves every checkout button; type picks the action: 0 cancel, 1 lucky, 2
@@ -34,7 +34,7 @@ class CheckoutClickListener(
                 // wallpaper is skipped when null.
                 DataHolder.put("icon", "source")
                 wallpaper?.let { DataHolder.put(it, "wallpaper") }
-                g0_2.J(activity, intent)
+                activity.startActivitySafely(intent)
             }
 
             2 -> { //点击ok，解锁

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.transition.g0_2
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
 import holder.DataHolder
 import kotlinx.coroutines.f0_2
+import androidx.transition.startActivitySafely
 
 /**
  * One click listener per button; the action code picks the behaviour, and any code outside 0 to 4
@@ -46,7 +46,7 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
                 if (wallpaper != null) {
                     DataHolder.put(wallpaper, "wallpaper")
                 }
-                g0_2.J(activity, intent)
+                activity.startActivitySafely(intent)
             }
             3 -> {
                 val activity = fragment.requireActivity()

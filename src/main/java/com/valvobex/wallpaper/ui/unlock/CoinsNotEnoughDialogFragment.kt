@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
@@ -26,6 +25,7 @@ import com.valvobex.wallpaper.ui.my.like.setLikeIcon
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import kotlinx.coroutines.f0_2
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.isRemoteConfigEnabled
 
 class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
 
@@ -92,7 +92,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
             onShowAction?.invoke()
         }
 
-        val isFeatureAvailable = g0_2.E("unlock_like_button")
+        val isFeatureAvailable = "unlock_like_button".isRemoteConfigEnabled()
         // Only a likedState of exactly 0 counts as unliked; a missing wallpaper or state hides the
         // like button, while its icon falls back to 0.
         val isUnliked = wallpaper?.state?.likedState == 0

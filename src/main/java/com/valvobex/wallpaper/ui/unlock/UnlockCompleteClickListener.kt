@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.transition.g0_2
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import holder.DataHolder
+import androidx.transition.startActivitySafely
 
 /**
  * Action 0 closes, 1 opens the history screen, and every other code applies the wallpaper.
@@ -45,7 +45,7 @@ class UnlockCompleteClickListener(private val activity: UnlockCompleteActivity, 
                 // The screen arguments are put in ExtrasHolder before the start call, so the new
                 // activity can read them.
                 DataHolder.put(MyWallpaperArgs("unlock_success", "Diy"), "my_wallpaper_args")
-                g0_2.J(activity, intent)
+                activity.startActivitySafely(intent)
             }
             else -> {
                 val wallpaper = activity.wallpaper

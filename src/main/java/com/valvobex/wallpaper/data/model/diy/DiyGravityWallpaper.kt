@@ -1,11 +1,12 @@
 package com.valvobex.wallpaper.data.model.diy
 
-import androidx.transition.g0_2
 
 import com.bumptech.glide.g_2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.valvobex.jbox2d.BoxElements
+import androidx.transition.fileNameFrom
+import androidx.transition.fileNameOrDefault
 
 class DiyGravityWallpaper(type: Int = 3) : DiyWallpaper(type) {
     var thumbUrl: String = ""
@@ -45,12 +46,12 @@ class DiyGravityWallpaper(type: Int = 3) : DiyWallpaper(type) {
             val element = this@DiyGravityWallpaper
             addProperty("bgColor", element.bgColor)
             // The background is written under the fixed name background.jpg.
-            addProperty("bgUrl", g0_2.q(element.imgUrl, "background.jpg"))
+            addProperty("bgUrl", element.imgUrl.fileNameOrDefault("background.jpg"))
             add("elements", JsonArray().apply {
                 for (gravityElement in element.elements) {
                     val jsonElement = JsonObject().apply {
                         val gravityElementFixed = gravityElement
-                        addProperty("url", g0_2.p(gravityElementFixed.url))
+                        addProperty("url", gravityElementFixed.url.fileNameFrom())
                         addProperty("density", gravityElementFixed.density)
                         addProperty("shape", gravityElementFixed.shape)
                     }

@@ -1,10 +1,10 @@
 package com.valvobex.wallpaper.data.model.diy
 
-import androidx.transition.g0_2
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.kk.parallax3d.model.ParallaxImage
+import androidx.transition.fileNameFrom
 
 /**
  * A parallax DIY wallpaper: a background colour plus an ordered list of layers, stored under
@@ -50,7 +50,7 @@ class DiyParallaxWallpaper(type: Int = 2) : DiyWallpaper(type) {
             layers.forEach {
                 layerArray.add(
                     JsonObject().also { item ->
-                        item.addProperty("url", g0_2.p(it.url))
+                        item.addProperty("url", it.url.fileNameFrom())
                         item.addProperty("index", it.index)
                         item.add("power", JsonObject().also { power ->
                             power.addProperty("x", it.power.powerX)

@@ -2,7 +2,6 @@ package com.valvobex.wallpaper.ui.coins.lucky
 
 import android.view.View
 import androidx.activity.viewModels
-import androidx.transition.g0_2
 import app.databinding.ActivityLuckyBinding
 import callback.LuckyAwardListener
 import com.bumptech.glide.g_2
@@ -13,6 +12,7 @@ import com.valvobex.wallpaper.data.model.coin.LuckyResult
 import com.valvobex.wallpaper.misc.ad.RewardAdManager
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import holder.DataHolder
+import androidx.transition.getViewModelFactory
 
 /**
  * The lucky spin: the wheel of the ten prizes of task 400, seven spins a day (the first free,
@@ -21,7 +21,7 @@ import holder.DataHolder
  */
 class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
 
-    val viewModel: LuckyViewModel by viewModels { g0_2.A(this) }
+    val viewModel: LuckyViewModel by viewModels { getViewModelFactory() }
     val luckyBinding: ActivityLuckyBinding get() = binding
     val luckyPool = LuckyPool()
     var source = ""

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.bumptech.glide.load.resource.bitmap.b0_2
@@ -37,10 +36,16 @@ import app.databinding.DiyListBinding
 import holder.DataHolder as DiyAnalytics
 import kotlinx.coroutines.launch
 import java.io.File
+import androidx.transition.fileNameOrDefault
+import androidx.transition.getViewModelFactory
+import androidx.transition.hasPermissions
+import androidx.transition.launchSafely
+import androidx.transition.showToast
+import androidx.transition.startActivitySafely
 
 class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
 
-    private val viewModel by viewModels<DiyActionViewModel> { g0_2.A(this) }
+    private val viewModel by viewModels<DiyActionViewModel> { getViewModelFactory() }
     /**
      * Assigned in initData; initViews, handleBackEvent and the analytics calls read it, and
      * reading it before assignment throws UninitializedPropertyAccessException.
@@ -65,7 +70,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                 }
             }
             if (granted) {
-                g0_2.I(videoPickerLauncher, "video/*")
+                videoPickerLauncher.launchSafely("video/*")
             } else {
                 Analytics.openAppSettings(this)
             }
@@ -192,16 +197,16 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                     // Below Android 13 (API 33) the storage permission set is checked; from 13 on,
                     // the video permission set is used instead.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                        if (g0_2.C(getContext(), storagePermissions)) {
-                            g0_2.I(videoPickerLauncher, "video/*")
+                        if (hasPermissions(getContext(), storagePermissions)) {
+                            videoPickerLauncher.launchSafely("video/*")
                         } else {
-                            g0_2.I(permissionLauncher, storagePermissions)
+                            permissionLauncher.launchSafely(storagePermissions)
                         }
                     } else {
-                        if (g0_2.C(getContext(), videoPermissions.value)) {
-                            g0_2.I(videoPickerLauncher, "video/*")
+                        if (hasPermissions(getContext(), videoPermissions.value)) {
+                            videoPickerLauncher.launchSafely("video/*")
                         } else {
-                            g0_2.I(permissionLauncher, videoPermissions.value)
+                            permissionLauncher.launchSafely(videoPermissions.value)
                         }
                     }
                 }
@@ -215,16 +220,16 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                         // getParam.
                         DiyAnalytics.put("diy_action", "source")
                         DiyAnalytics.put(3, "diy_type")
-                        g0_2.J(this, intent)
+                        startActivitySafely(intent)
                     } else {
-                        g0_2.N(this, R.string.diy_not_support_parallax)
+                        showToast(R.string.diy_not_support_parallax)
                     }
                 }
                 else -> {
                     val intent = Intent(this, DiyChoseBgActivity::class.java)
                     DiyAnalytics.put("diy_action", "source")
                     DiyAnalytics.put(item.type, "diy_type")
-                    g0_2.J(this, intent)
+                    startActivitySafely(intent)
                 }
             }
 
@@ -269,7 +274,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
             try {
                 val file = File(path)
                 val originalExtension =
-                    g0_2.q(path, "").takeIf { it.isNotEmpty() }?.let {
+                    path.fileNameOrDefault("").takeIf { it.isNotEmpty() }?.let {
                         // Takes the text after the last dot, e.g. "clip.mp4" gives "mp4"; with no
                         // dot, lastIndexOf is -1, so the whole name is kept and then checked
                         // against VIDEO_EXTENSIONS.
@@ -277,23 +282,20 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
                         it.substring(index + 1)
                     } ?: ""
                 if (!VIDEO_EXTENSIONS.contains(originalExtension)) {
-                    g0_2.N(this@DiyActionActivity, R.string.diy_action_select_video_format_fail)
+                    this@DiyActionActivity.showToast(R.string.diy_action_select_video_format_fail)
                     valid = false
                 } else {
                     // size limit: 20 MB
                     if (file.length() <= 20971520L) {
                         valid = true
                     } else {
-                        g0_2.O(
-                            this@DiyActionActivity,
-                            getString(R.string.diy_action_select_video_size_fail, 20)
-                        )
+                        this@DiyActionActivity.showToast(getString(R.string.diy_action_select_video_size_fail, 20))
                         valid = false
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                g0_2.N(this@DiyActionActivity, R.string.failed)
+                this@DiyActionActivity.showToast(R.string.failed)
                 valid = false
             }
 
@@ -313,7 +315,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
             DiyAnalytics.put(2, "diy_type")
             DiyAnalytics.put(wallpaper, "diy_wallpaper")
             DiyAnalytics.put(0, "diy_preview_mode")
-            g0_2.I(resultLauncher, intent)
+            resultLauncher.launchSafely(intent)
         }
     }
 }

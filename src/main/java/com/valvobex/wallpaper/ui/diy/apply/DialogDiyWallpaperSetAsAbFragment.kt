@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -41,6 +40,9 @@ import com.valvobex.view.gone
 import com.valvobex.view.hide
 import com.valvobex.view.show
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getWallpaperInfo
+import androidx.transition.launchSafely
+import androidx.transition.setClickListener
 
 class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
     var binding: DialogWallpaperSetAsAbBinding by autoCleared()
@@ -124,13 +126,13 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
             }
 
         }
-        g0_2.i(binding.setAsWallpaperText) {
+        binding.setAsWallpaperText.setClickListener {
             viewModel.applyByType(requireContext())
         }
-        g0_2.i(binding.setAsScreenlockText) {
+        binding.setAsScreenlockText.setClickListener {
             viewModel.applyLockScreen(requireContext())
         }
-        g0_2.i(binding.setAsBothText) {
+        binding.setAsBothText.setClickListener {
             viewModel.applyWithTarget(requireContext(), FLAG_SYSTEM or FLAG_LOCK)
         }
         viewModel.videoSuccessData.observe(viewLifecycleOwner, EventObserver {
@@ -138,7 +140,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
             // Any failure while reading the current wallpaper info counts as "not set", which
             // falls back to opening the system live-wallpaper picker.
             val isSetWallpaper = try {
-                g0_2.s(activity)?.let {
+                activity.getWallpaperInfo()?.let {
                     TextUtils.equals(
                         it.packageName,
                         activity.packageName
@@ -167,13 +169,13 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
                         )
                     )
                 }
-                g0_2.I(setWallpaperLauncher, intent)
+                setWallpaperLauncher.launchSafely(intent)
             }
         })
         viewModel.gravitySuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val isSetWallpaper = try {
-                g0_2.s(activity)?.let {
+                activity.getWallpaperInfo()?.let {
                     TextUtils.equals(
                         it.packageName,
                         activity.packageName
@@ -202,7 +204,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
                         )
                     )
                 }
-                g0_2.I(setWallpaperLauncher, intent)
+                setWallpaperLauncher.launchSafely(intent)
                 // Set after launching because the picker result arrives later through
                 // setWallpaperLauncher, which then decides whether the gravity settings are saved.
                 awaitingSetResult = true
@@ -211,7 +213,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
         viewModel.parallaxSuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val isSetWallpaper = try {
-                g0_2.s(activity)?.let {
+                activity.getWallpaperInfo()?.let {
                     TextUtils.equals(
                         it.packageName,
                         activity.packageName
@@ -236,7 +238,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
                         )
                     )
                 }
-                g0_2.I(setWallpaperLauncher, intent)
+                setWallpaperLauncher.launchSafely(intent)
             }
         })
         viewModel.startEventData.observe(viewLifecycleOwner, EventObserver {

@@ -18,7 +18,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
@@ -45,6 +44,9 @@ import ads.MaxAdHolder
 import com.valvobex.view.gone
 import com.valvobex.view.show
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getWallpaperInfo
+import androidx.transition.launchSafely
+import androidx.transition.setClickListener
 
 class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
     private val viewModel: DiyApplyViewModel by viewModels()
@@ -125,10 +127,10 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             // choice.
             binding.wheelWallpaperSetAs.setSelectedItemPosition(1, false)
         }
-        g0_2.i(binding.closeIcon) {
+        binding.closeIcon.setClickListener {
             g_2.dismissIfAdded(this)
         }
-        g0_2.i(binding.actionText) {
+        binding.actionText.setClickListener {
             if (hideSomeActions) {
                 viewModel.applyByType(requireContext())
             } else {
@@ -155,7 +157,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             // Reading the current wallpaper info can throw, so any failure counts as "not running"
             // and the system chooser is shown instead.
             val isRunning = try {
-                val info = g0_2.s(activity)
+                val info = activity.getWallpaperInfo()
                 // The service counts as running only when both the package and the service class
                 // match this app's own component; another app's live wallpaper does not count.
                 info != null && TextUtils.equals(info.packageName, activity.packageName) &&
@@ -178,13 +180,13 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                         )
                     )
                 }
-                g0_2.I(setWallpaperLauncher, intent)
+                setWallpaperLauncher.launchSafely(intent)
             }
         })
         viewModel.gravitySuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val isRunning = try {
-                val info = g0_2.s(activity)
+                val info = activity.getWallpaperInfo()
                 info != null && TextUtils.equals(info.packageName, activity.packageName) &&
                     TextUtils.equals(info.serviceName, GravityWallpaperService::class.qualifiedName)
             } catch (t: Throwable) {
@@ -206,7 +208,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                         )
                     )
                 }
-                g0_2.I(setWallpaperLauncher, intent)
+                setWallpaperLauncher.launchSafely(intent)
                 // The flag is raised after launching, but the launcher's callback comes back
                 // asynchronously, so it is already true when the result arrives.
                 pendingLiveWallpaperSet = true
@@ -215,7 +217,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
         viewModel.parallaxSuccessData.observe(viewLifecycleOwner, EventObserver {
             val activity = requireActivity()
             val isRunning = try {
-                val info = g0_2.s(activity)
+                val info = activity.getWallpaperInfo()
                 info != null && TextUtils.equals(info.packageName, activity.packageName) &&
                     TextUtils.equals(info.serviceName, ParallaxWallpaperService::class.qualifiedName)
             } catch (t: Throwable) {
@@ -234,7 +236,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
                         )
                     )
                 }
-                g0_2.I(setWallpaperLauncher, intent)
+                setWallpaperLauncher.launchSafely(intent)
             }
         })
         viewModel.startEventData.observe(viewLifecycleOwner, EventObserver {

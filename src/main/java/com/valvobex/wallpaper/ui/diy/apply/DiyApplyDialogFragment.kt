@@ -13,7 +13,6 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
@@ -31,6 +30,8 @@ import kotlin.reflect.KClass
 import com.valvobex.view.gone
 import com.valvobex.view.show
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.transition.getWallpaperInfo
+import androidx.transition.launchSafely
 
 /**
  * The plain set-as dialog of a DIY (remote `wallpaper_set_native` neither "1" nor "2"): a static
@@ -96,7 +97,7 @@ class DiyApplyDialogFragment : BaseDialogFragment() {
     private fun openLivePicker(service: KClass<*>) {
         val activity = requireActivity()
         val active = try {
-            val info = g0_2.s(activity)
+            val info = activity.getWallpaperInfo()
             info != null && TextUtils.equals(info.packageName, activity.packageName) &&
                 TextUtils.equals(info.serviceName, service.qualifiedName)
         } catch (t: Throwable) {
@@ -109,7 +110,7 @@ class DiyApplyDialogFragment : BaseDialogFragment() {
                 WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                 ComponentName(requireContext().applicationContext, service.java)
             )
-            g0_2.I(liveWallpaperLauncher, intent)
+            liveWallpaperLauncher.launchSafely(intent)
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.g0_2
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
@@ -42,13 +41,16 @@ import holder.DataHolder as Extras
 import kotlinx.coroutines.launch
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import androidx.transition.getViewModelFactory
+import androidx.transition.hasPermissions
+import androidx.transition.showToast
 
 /**
  * Screen where the user picks a DIY background, either a preset image or a photo from the gallery,
  * then moves on to the editor chosen by diyType.
  */
 class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
-    val viewModel: DiyChoseViewModel by viewModels { g0_2.A(this) }
+    val viewModel: DiyChoseViewModel by viewModels { getViewModelFactory() }
     private val adapter: DiyChoseBgAdapter = DiyChoseBgAdapter()
 
     private var source = ""
@@ -137,7 +139,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
             adapter.submitList(ArrayList(it))
         }
         viewModel.toastMessage.observe(this@DiyChoseBgActivity, EventObserver {
-            g0_2.O(this@DiyChoseBgActivity, it)
+            this@DiyChoseBgActivity.showToast(it)
         })
         // The fetch is started after the observers are attached, so the first loading state and
         // list are both seen.
@@ -157,12 +159,12 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
                 // Below Android 13 the broad storage permissions are needed to read gallery
                 // images. From Android 13 on, the image-only media permission set is used instead.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (g0_2.C(applicationContext, storagePermissions))
+                    if (hasPermissions(applicationContext, storagePermissions))
                         pickImageLauncher.launch("image/*")
                     else
                         galleryPermissionLauncher.launch(storagePermissions)
                 } else {
-                    if (g0_2.C(applicationContext, imagePermissions))
+                    if (hasPermissions(applicationContext, imagePermissions))
                         pickImageLauncher.launch("image/*")
                     else
                         galleryPermissionLauncher.launch(imagePermissions)
@@ -187,10 +189,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
                     if (it != null) {
                         openEditor(it)
                     } else {
-                        g0_2.N(
-                            this@DiyChoseBgActivity,
-                            R.string.diy_save_config_image_fail
-                        )
+                        this@DiyChoseBgActivity.showToast(R.string.diy_save_config_image_fail)
                     }
                 } }
                 Analytics.logEvent(

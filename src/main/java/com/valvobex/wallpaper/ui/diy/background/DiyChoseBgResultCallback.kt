@@ -7,12 +7,12 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.misc.util.AppDispatchers
 import com.valvobex.wallpaper.ui.dialog.InstructionsDialog
 import kotlinx.coroutines.launch
+import androidx.transition.launchSafely
 
 /**
  * Result callback of [DiyChoseBgActivity].
@@ -35,7 +35,7 @@ class DiyChoseBgResultCallback(
                 // All requested permissions must be granted; an empty map also passes, since all()
                 // is true on no elements.
                 if (permissions.values.all { it }) {
-                    g0_2.I(activity.choseAlbumLauncher, "image/*")
+                    activity.choseAlbumLauncher.launchSafely("image/*")
                 } else {
                     // The dialog texts and click handlers are set on InstructionsDialog before the
                     // instance is created, so they must be in place before it is shown.

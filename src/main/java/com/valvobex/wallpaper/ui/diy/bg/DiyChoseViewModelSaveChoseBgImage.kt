@@ -2,11 +2,11 @@ package com.valvobex.wallpaper.ui.diy.bg
 
 import android.content.Context
 import android.net.Uri
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.data.model.diy.ImageItem
 import com.valvobex.wallpaper.ui.diy.background.DiyChoseViewModel
 import com.valvobex.wallpaper.ui.diy.resource.getFilesSubDir
 import java.io.File
+import androidx.transition.fileNameFrom
 
 internal suspend fun DiyChoseViewModel.saveChoseBgImage(
     context: Context,
@@ -21,7 +21,7 @@ internal suspend fun DiyChoseViewModel.saveChoseBgImage(
     }
     try {
         // The file name comes from the URL, so the same URL maps to the same file under diy/temp.
-        val fileName = g0_2.p(url)
+        val fileName = url.fileNameFrom()
         val file = getFilesSubDir("diy/temp")
         val outPut = File(file, fileName)
         val outUri = Uri.fromFile(outPut)

@@ -1,6 +1,5 @@
 package com.valvobex.wallpaper.ui.diy.bg
 
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.WallpaperApplication
@@ -8,6 +7,7 @@ import com.valvobex.wallpaper.ui.diy.background.DiyChoseViewModel
 import com.valvobex.wallpaper.ui.diy.getImageFormat
 import com.valvobex.wallpaper.ui.diy.imageExtensions
 import java.io.File
+import androidx.transition.getStringFromResource
 
 /**
  * A missing file returns false without posting a message; the format and size checks each post
@@ -21,7 +21,7 @@ internal suspend fun DiyChoseViewModel.verifyImageFile(imgPath: String): Boolean
     // The format must be one of imageExtensions before size is checked.
     val format = getImageFormat(imgPath)
     if (!imageExtensions.contains(format)) {
-        mutableUri.setValue(ObjectHolder(g0_2.w(this, R.string.diy_select_image_format_fail)))
+        mutableUri.setValue(ObjectHolder(this.getStringFromResource(R.string.diy_select_image_format_fail)))
         return false
     }
     // 10 MB limit

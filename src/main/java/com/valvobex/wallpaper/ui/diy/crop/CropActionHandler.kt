@@ -11,7 +11,6 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.data.model.diy.emptyDiyWallpaper
 import com.valvobex.wallpaper.ui.base.BaseActivity
@@ -21,6 +20,8 @@ import com.valvobex.wallpaper.ui.diy.views.ToolBarListener
 import holder.DataHolder as IntentDataHolder
 import croptask.PathCropTask
 import java.io.File
+import androidx.transition.getDataColumn
+import androidx.transition.launchSafely
 
 class CropActionHandler(
     private val host: BaseActivity<*>,
@@ -72,7 +73,7 @@ class CropActionHandler(
             IntentDataHolder.put(1, "diy_type")
             IntentDataHolder.put(wallpaper, "diy_wallpaper")
             IntentDataHolder.put(0, "diy_preview_mode")
-            g0_2.I(host.galleryLauncher, i)
+            host.galleryLauncher.launchSafely(i)
         }
     }
 
@@ -117,7 +118,7 @@ class CropActionHandler(
                             }
                             null
                         }
-                        outputPath = contentUri?.run { g0_2.t(context, this, null, null) }
+                        outputPath = contentUri?.run { getDataColumn(context, this, null, null) }
                     } else if ("com.android.providers.media.documents" == outputUri.authority) {
                         val docId = DocumentsContract.getDocumentId(outputUri)
                         val split = docId.split(":").toTypedArray()
@@ -133,7 +134,7 @@ class CropActionHandler(
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                         }
                         outputPath = contentUri?.let {
-                            g0_2.t(
+                            getDataColumn(
                                 context,
                                 it,
                                 "_id=?",
@@ -148,7 +149,7 @@ class CropActionHandler(
                         if ("com.google.android.apps.photos.content" == outputUri.authority) {
                             outputUri.lastPathSegment
                         } else {
-                            g0_2.t(context, outputUri, null, null)
+                            getDataColumn(context, outputUri, null, null)
                         }
                 } else if ("file".equals(outputUri.scheme, ignoreCase = true)) {
                     outputPath = outputUri.path

@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.g0_2
 import analytics.Analytics
 import app.databinding.DiyMakeBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
@@ -33,6 +32,8 @@ import holder.DataHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.transition.launchSafely
+import androidx.transition.loadBitmapResource
 
 /**
  * The gravity editor: the picked background with the elements added on it; each element gets a
@@ -88,7 +89,7 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
 
     private suspend fun initMakeView() {
         val (deleteBitmap, handleBitmap) = withContext(Dispatchers.Default) {
-            g0_2.m(resources, R.drawable.ic_diy_layer_delete) to g0_2.m(resources, R.drawable.ic_diy_layer_handle)
+            resources.loadBitmapResource(R.drawable.ic_diy_layer_delete) to resources.loadBitmapResource(R.drawable.ic_diy_layer_handle)
         }
         with(binding.makeView) {
             setDiyType(DIY_TYPE)
@@ -143,7 +144,7 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
         DataHolder.put(DIY_TYPE, "diy_type")
         DataHolder.put(wallpaper, "diy_wallpaper")
         DataHolder.put(0, "diy_preview_mode")
-        g0_2.I(previewLauncher, Intent(this, DiyPreviewActivity::class.java))
+        previewLauncher.launchSafely(Intent(this, DiyPreviewActivity::class.java))
         Analytics.logEvent(viewModel.args, "diy_page", "preview_click")
     }
 

@@ -14,7 +14,6 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import app.databinding.DiyMakeBinding2 as ActivityDiyParallaxBinding
 import app.diy.MakeViewTask
@@ -45,10 +44,13 @@ import holder.DataHolder as Extras
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.transition.getViewModelFactory
+import androidx.transition.launchSafely
+import androidx.transition.loadBitmapResource
 
 class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
-    private val viewModel: ParallaxViewModel by viewModels { g0_2.A(this) }
+    private val viewModel: ParallaxViewModel by viewModels { getViewModelFactory() }
 
     private var source: String = ""
     private var imageUri: Uri? = null
@@ -277,8 +279,8 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         withContext(Dispatchers.Default) {
             borderColor = ContextCompat.getColor(this@DiyParallaxActivity, R.color.diy_make_border_color)
             borderWidth = resources.getDimensionPixelSize(R.dimen.diy_make_border_width).toFloat()
-            deleteBitmap = g0_2.m(resources, 2131231412)
-            handleBitmap = g0_2.m(resources, 2131231413)
+            deleteBitmap = resources.loadBitmapResource(2131231412)
+            handleBitmap = resources.loadBitmapResource(2131231413)
         }
         with(binding.makeView) {
             setDiyType(DIY_TYPE)
@@ -364,7 +366,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         Extras.put(DIY_TYPE, "diy_type")
         Extras.put(parallaxWallpaper, "diy_wallpaper")
         Extras.put(0, "diy_preview_mode")
-        g0_2.I(pickImageLauncher, intent)
+        pickImageLauncher.launchSafely(intent)
         // "cnt" records the number of layers in the wallpaper sent to preview.
         Analytics.logEvent(bundleOf("cnt" to parallaxWallpaper.layers.size), "diy_page", "elements_click")
         Analytics.logEvent(viewModel.extras, "diy_page", "preview_click")

@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.g0_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -26,13 +25,15 @@ import databinding.ActivityDiyPhotoBinding
 import analytics.Analytics
 import holder.DataHolder as ExtraStore
 import java.io.File
+import androidx.transition.getViewModelFactory
+import androidx.transition.showToast
 
 class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
 
     var source: String = ""
     var diyType = 1
     var inputUri: Uri? = null
-    private val viewModel: DiyPhotoViewModel by viewModels { g0_2.A(this) }
+    private val viewModel: DiyPhotoViewModel by viewModels { getViewModelFactory() }
     private val photoAdapter = DiyPhotoBasicsAdapter(DiyPhotoBasicsViewHolder.VIEW_TYPE)
     lateinit var sheetBehavior: BottomSheetBehavior<*>
 
@@ -89,7 +90,7 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
         }
         photoAdapter.touchListener =
             { item: PhotoItem, _: Int ->
-                g0_2.O(this, item.text)
+                showToast(item.text)
             }
         viewModel.basics.observe(this) { items: List<PhotoItem> ->
             photoAdapter.submitData(items)

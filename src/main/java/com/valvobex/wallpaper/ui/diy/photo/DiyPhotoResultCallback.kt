@@ -4,8 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.ui.diy.resource.newCropImageUri
+import androidx.transition.launchSafely
 
 class DiyPhotoResultCallback(
     val activity: DiyPhotoActivity,
@@ -42,7 +42,7 @@ class DiyPhotoResultCallback(
                         result,
                         cropUri
                     )
-                g0_2.I(activity.cameraLauncher, intent)
+                activity.cameraLauncher.launchSafely(intent)
             }
         }
     }

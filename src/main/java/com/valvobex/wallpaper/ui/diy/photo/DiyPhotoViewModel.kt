@@ -5,12 +5,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.data.model.diy.PhotoItem
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import androidx.transition.getDrawableFromResource
+import androidx.transition.getStringFromResource
 
 class DiyPhotoViewModel(
     application: Application,
@@ -30,8 +31,8 @@ class DiyPhotoViewModel(
                 list.add(
                     PhotoItem(
                         1,
-                        g0_2.w(this@DiyPhotoViewModel, R.string.photo),
-                        g0_2.u(this@DiyPhotoViewModel, R.drawable.ic_diy_item_photo),
+                        this@DiyPhotoViewModel.getStringFromResource(R.string.photo),
+                        this@DiyPhotoViewModel.getDrawableFromResource(R.drawable.ic_diy_item_photo),
                     )
                 )
                 return@async list

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import androidx.transition.g0_2
 import androidx.activity.viewModels
 import ads.AdManager
 import com.android.billingclient.api.c_2
@@ -26,6 +25,7 @@ import app.databinding.ActivityDiyPreviewBinding
 import holder.DataHolder as ParamStore
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import androidx.transition.launchSafely
 
 /**
  * Preview screen for a finished DIY wallpaper; its state arrives through ParamStore keys and is
@@ -48,7 +48,7 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
             ParamStore.put(diyType, "diy_type")
             ParamStore.put(wallpaper, "diy_wallpaper")
             ParamStore.put(previewMode, "diy_preview_mode")
-            g0_2.I(launcher, Intent(activity, DiyPreviewActivity::class.java))
+            launcher.launchSafely(Intent(activity, DiyPreviewActivity::class.java))
         }
     }
 

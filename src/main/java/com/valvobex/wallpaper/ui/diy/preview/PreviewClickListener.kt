@@ -3,7 +3,6 @@ package com.valvobex.wallpaper.ui.diy.preview
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.transition.g0_2
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.diy.emptyDiyWallpaper
 import com.valvobex.wallpaper.ui.diy.apply.DialogDiyWallpaperSetAsAbFragment
@@ -16,6 +15,7 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 import androidx.lifecycle.viewModelScope
 import holder.DataHolder as ParamStore
 import kotlinx.coroutines.launch
+import androidx.transition.startActivitySafely
 
 /**
  * clickId picks the action: 0 back arrow, 1 negative button, 2 save, anything else apply.
@@ -46,7 +46,7 @@ class PreviewClickListener(private val activity: DiyPreviewActivity, private val
                         // are stored before it starts.
                         ParamStore.put(source, "source")
                         ParamStore.put(wallpaper, "diy_wallpaper")
-                        g0_2.J(activity, intent)
+                        activity.startActivitySafely(intent)
                         // The editor that opened this preview closes on this result.
                         activity.setResult(DiyPhotoActivity.RESULT_GO_HOME)
                         activity.finish()

@@ -2,7 +2,6 @@ package com.valvobex.wallpaper.ui.diy.upload
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.transition.g0_2
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import app.databinding.ActivityDiyUploadBinding
@@ -16,10 +15,11 @@ import com.valvobex.wallpaper.ui.diy.destroyAds
 import com.valvobex.wallpaper.ui.diy.getWallpaperType
 import com.valvobex.wallpaper.ui.diy.openDiyTab
 import holder.DataHolder
+import androidx.transition.getViewModelFactory
 
 class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
 
-    val viewModel: DiyUploadViewModel by viewModels { g0_2.A(this) }
+    val viewModel: DiyUploadViewModel by viewModels { getViewModelFactory() }
     private val viewBinding: ActivityDiyUploadBinding
         get() = binding
     private lateinit var diyWallpaper: DiyWallpaper

@@ -7,10 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.ui.diy.storagePermissions
 import com.valvobex.wallpaper.ui.diy.imagePermissions
 import kotlinx.coroutines.CoroutineScope
+import androidx.transition.hasPermissions
+import androidx.transition.launchSafely
 
 class DiyGetImageBridge(
     val activity: AppCompatActivity,
@@ -57,18 +58,18 @@ class DiyGetImageBridge(
         // Below API 33 the storage permissions are checked; from 33 on, the image-specific
         // permission set is used instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            if (g0_2.C(context, storagePermissions)) {
+            if (hasPermissions(context, storagePermissions)) {
                 // Permissions already held, so the album opens straight away with an image MIME
                 // filter.
-                g0_2.I(albumLauncher, "image/*")
+                albumLauncher.launchSafely("image/*")
             } else {
-                g0_2.I(permissionLauncher, storagePermissions)
+                permissionLauncher.launchSafely(storagePermissions)
             }
         } else {
-            if (g0_2.C(context, imagePermissions)) {
-                g0_2.I(albumLauncher, "image/*")
+            if (hasPermissions(context, imagePermissions)) {
+                albumLauncher.launchSafely("image/*")
             } else {
-                g0_2.I(permissionLauncher, imagePermissions)
+                permissionLauncher.launchSafely(imagePermissions)
             }
         }
     }

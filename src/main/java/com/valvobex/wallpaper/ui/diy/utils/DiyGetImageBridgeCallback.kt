@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.net.toUri
-import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.ui.dialog.InstructionsDialog
@@ -20,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import androidx.transition.launchSafely
 
 // type 0: permission request result, 1: crop result, otherwise: picked album image
 class DiyGetImageBridgeCallback<T>(
@@ -36,7 +36,7 @@ class DiyGetImageBridgeCallback<T>(
                 // The album opens only when every requested permission was granted; one denial
                 // shows the settings dialog instead.
                 if (permissions.values.all { it as Boolean }) {
-                    g0_2.I(bridge.albumLauncher, "image/*")
+                    bridge.albumLauncher.launchSafely("image/*")
                 } else {
                     with(InstructionsDialog) {
                         titleText = bridge.getString(R.string.permission_error)
@@ -122,9 +122,7 @@ class DiyGetImageBridgeCallback<T>(
                         if (bridge.cropEnabled) {
                             val destinationUri =
                                 newCropImageUri()
-                            g0_2.I(
-                                bridge.cropLauncher,
-                                retrofit2.a.P(
+                            bridge.cropLauncher.launchSafely(retrofit2.a.P(
                                     activity,
                                     bridge.description,
                                     bridge.title,
@@ -132,8 +130,7 @@ class DiyGetImageBridgeCallback<T>(
                                     destinationUri,
                                     null,
                                     null
-                                )
-                            )
+                                ))
                         } else {
                             val resultUri = path.toUri()
                             // Without cropping, the file path stands for both the input and the

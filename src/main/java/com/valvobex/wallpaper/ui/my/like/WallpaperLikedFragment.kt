@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -24,9 +23,10 @@ import app.databinding.WallpaperListBinding
 import ads.AdManager
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import androidx.transition.getViewModelFactory
 
 class WallpaperLikedFragment : BaseBindingFragment<WallpaperListBinding>() {
-    private val viewModelDelegate by viewModels<WallpaperLikedViewModel> { g0_2.z(this) }
+    private val viewModelDelegate by viewModels<WallpaperLikedViewModel> { getViewModelFactory() }
     val likedViewModel get() = viewModelDelegate
     private val activityViewModelDelegate by activityViewModels<MyWallpaperViewModel>()
     private val adManager = AdapterOptions()

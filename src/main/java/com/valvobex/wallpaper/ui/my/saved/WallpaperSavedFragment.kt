@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.transition.g0_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.icon.fragment.FeedSpanSizeLookup
@@ -23,6 +22,7 @@ import ads.AdManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import com.valvobex.view.gone
 import com.valvobex.view.show
+import androidx.transition.getViewModelFactory
 
 class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
 
@@ -30,7 +30,7 @@ class WallpaperSavedFragment : BaseBindingFragment<WallpaperListBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    val viewModel by viewModels<WallpaperSavedViewModel> { g0_2.z(this) }
+    val viewModel by viewModels<WallpaperSavedViewModel> { getViewModelFactory() }
     private val activityViewModel by activityViewModels<MyWallpaperViewModel>()
     private val nativeAdHelper = AdapterOptions()
     internal val adapter = MyWallpaperListAdapter(DEFAULT_INDEX, nativeAdHelper)

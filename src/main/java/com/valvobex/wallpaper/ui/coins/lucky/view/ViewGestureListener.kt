@@ -5,7 +5,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 
-import androidx.transition.g0_2
 
 import android.os.VibrationEffect
 import com.valvobex.wallpaper.ui.diy.make.DiyMakeView
@@ -20,6 +19,8 @@ import kotlin.math.max
 import kotlin.math.pow
 import kotlin.math.sign
 import kotlin.math.sqrt
+import androidx.transition.boundsOf
+import androidx.transition.isPointInTwoTriangles
 
 /**
  * Gesture listener shared by [LuckyView] (kind 0), [DiyMakeView] (kind 1)
@@ -63,7 +64,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                     }
                     val hit: Boolean
                     if (layer.visible) {
-                        val inside = g0_2.G(
+                        val inside = isPointInTwoTriangles(
                             matrixValues[0], matrixValues[1], matrixValues[2], matrixValues[3],
                             matrixValues[4], matrixValues[5], matrixValues[6], matrixValues[7], x, y
                         )
@@ -91,7 +92,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                         }
                         hit = inside || onHandle
                     } else {
-                        hit = g0_2.G(
+                        hit = isPointInTwoTriangles(
                             matrixValues[0], matrixValues[1], matrixValues[2], matrixValues[3],
                             matrixValues[4], matrixValues[5], matrixValues[6], matrixValues[7], x, y
                         )
@@ -298,7 +299,7 @@ class ViewGestureListener(@JvmField val view: View, @JvmField val kind: Int) :
                         }
                         // A move that would push the layer's bounding box wholly outside the parts
                         // bounds is refused, so a layer cannot be dragged out of reach.
-                        val rectF = g0_2.P(matrixValues)
+                        val rectF = matrixValues.boundsOf()
                         val textParts = layer.layerConfig
                         if (!textParts.bounds.intersects(
                                 rectF.left - distanceX,
