@@ -96,7 +96,7 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment() {
     // dialog is cancelled.
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        com.applovin.impl.mediation.debugger.ui.a.g_2(this, 3).onDismiss(dialog)
+        dismissCallback?.invoke()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
