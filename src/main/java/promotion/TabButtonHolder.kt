@@ -10,6 +10,7 @@ import com.valvobex.wallpaper.databinding.GirlyPromotionFragmentBinding
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.WallpaperBaseFragment
 import com.valvobex.wallpaper.misc.util.autoCleared
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 
 class TabButtonHolder : WallpaperBaseFragment() {
     var binding: GirlyPromotionFragmentBinding by autoCleared()
@@ -33,7 +34,7 @@ class TabButtonHolder : WallpaperBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Glide.with(this)
-            .load(2131231106)
+            .load(R.drawable.bg_promotion_tab)
             .skipMemoryCache(true)
             .into(binding.bgIV)
 

@@ -138,11 +138,11 @@ class TaggedListener(
                 // Position 0 is the hint tab and starts selected; every other position is the life
                 // tab and starts unselected.
                 if (position == 0) {
-                    binding.ivTabAction.setImageResource(2131231488)
+                    binding.ivTabAction.setImageResource(R.drawable.ic_puzzle_hint)
                     binding.tvTabText.text = taggedView.getString(R.string.puzzle_store_tab_hint_text)
                     taggedView.updateTabState(binding.llTabView, binding.tvTabText, true)
                 } else {
-                    binding.ivTabAction.setImageResource(2131231490)
+                    binding.ivTabAction.setImageResource(R.drawable.ic_puzzle_life)
                     binding.tvTabText.text = taggedView.getString(R.string.puzzle_store_tab_life_text)
                     taggedView.updateTabState(binding.llTabView, binding.tvTabText, false)
                 }

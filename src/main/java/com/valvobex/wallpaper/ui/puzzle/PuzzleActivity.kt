@@ -415,7 +415,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         // forwards to.
         args.putBoolean("hasExistBottomAd", hasBottomAd())
         args.putCharSequence("content", getString(R.string.puzzle_stop_hint_text))
-        args.putInt("generalSrcId", 2131231494)
+        args.putInt("generalSrcId", R.drawable.ic_puzzle_pause)
         args.putCharSequence("negative", getString(R.string.quit))
         args.putInt("negativeBgResId", R.drawable.bg_shape_corners_18_solid_d4d4d4)
         args.putCharSequence("positive", getString(R.string.resume))

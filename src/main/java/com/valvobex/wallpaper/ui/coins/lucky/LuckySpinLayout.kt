@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.databinding.LayoutLuckySpinBinding
 import com.valvobex.view.hide
 import com.valvobex.view.show
+import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 
 /**
  * Custom view for the spin button; it observes a lifecycle so a countdown that ends while the
@@ -56,7 +57,7 @@ class LuckySpinLayout(mContext: Context, attrs: AttributeSet?) :
                 binding.ivSpinAd.hide()
                 binding.loadingBar.hide()
                 binding.ivSpinBg.apply {
-                    setBackgroundResource(2131231448)
+                    setBackgroundResource(R.drawable.bg_lucky_countdown)
                     this.show()
                 }
                 binding.root.isClickable = true
@@ -74,7 +75,7 @@ class LuckySpinLayout(mContext: Context, attrs: AttributeSet?) :
                 binding.tvSpinTime.hide()
                 binding.loadingBar.hide()
                 binding.ivSpinBg.apply {
-                    setBackgroundResource(2131231447)
+                    setBackgroundResource(R.drawable.bg_lucky_spin_button)
                     this.show()
                 }
                 binding.ivSpinAd.hide()
@@ -85,7 +86,7 @@ class LuckySpinLayout(mContext: Context, attrs: AttributeSet?) :
                 binding.tvSpinTime.hide()
                 binding.loadingBar.hide()
                 binding.ivSpinBg.apply {
-                    setBackgroundResource(2131231447)
+                    setBackgroundResource(R.drawable.bg_lucky_spin_button)
                     this.show()
                 }
                 binding.ivSpinAd.show()

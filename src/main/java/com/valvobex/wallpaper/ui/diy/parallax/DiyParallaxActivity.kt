@@ -279,8 +279,8 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         withContext(Dispatchers.Default) {
             borderColor = ContextCompat.getColor(this@DiyParallaxActivity, R.color.diy_make_border_color)
             borderWidth = resources.getDimensionPixelSize(R.dimen.diy_make_border_width).toFloat()
-            deleteBitmap = resources.loadBitmapResource(2131231412)
-            handleBitmap = resources.loadBitmapResource(2131231413)
+            deleteBitmap = resources.loadBitmapResource(R.drawable.ic_diy_layer_delete)
+            handleBitmap = resources.loadBitmapResource(R.drawable.ic_diy_layer_handle)
         }
         with(binding.makeView) {
             setDiyType(DIY_TYPE)

@@ -11,9 +11,9 @@ internal class UploadWallpaperCallback(private val activity: DiyUploadActivity) 
         // message text and icon resource id for the upload result
         val (messageText, iconRes) = if (isSuccess) {
             // Success and failure each pick their own message string and icon resource id.
-            Pair(activity.getString(R.string.upload_successful), 2131231814)
+            Pair(activity.getString(R.string.upload_successful), R.drawable.ic_upload_success)
         } else {
-            Pair(activity.getString(R.string.upload_failed), 2131231358)
+            Pair(activity.getString(R.string.upload_failed), R.drawable.ic_upload_failed)
         }
         MessageDialog.run {
             this.messageText = messageText

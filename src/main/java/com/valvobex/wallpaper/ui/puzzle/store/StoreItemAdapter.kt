@@ -33,10 +33,10 @@ class StoreItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Store type 1 shows hint text and icon; any other type shows life text.
             if (type == 1) {
                 title = con.getString(R.string.puzzle_store_hint_text, item.amount)
-                iconResId = 2131231488
+                iconResId = R.drawable.ic_puzzle_hint
             } else {
                 title = con.getString(R.string.puzzle_store_life_text, item.amount)
-                iconResId = 2131231490
+                iconResId = R.drawable.ic_puzzle_life
             }
             tvStoreTitle.text = title
             ivStoreAction.setImageResource(iconResId)
@@ -47,14 +47,14 @@ class StoreItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (item.price <= coin) {
                 tvCoinAction.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0,
-                    2131231245,
+                    R.drawable.ic_coin_small,
                     0
                 )
                 tvCoinAction.setBackgroundResource(R.drawable.bg_layer_shape_70e7c3_0cda92)
             } else {
                 tvCoinAction.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0,
-                    2131231248,
+                    R.drawable.ic_coin_small_grey,
                     0
                 )
                 tvCoinAction.setBackgroundResource(R.drawable.bg_layer_shape_c5c5c5_a5a5a5)
