@@ -217,10 +217,10 @@ class a() : NativeAdViewConfig {
             val shortcuts: List<ShortcutInfo>
 
             // From API 30 the pinned shortcuts come from getShortcuts on the manager.
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 shortcuts = context.getSystemService(ShortcutManager::class.java)
                     .getShortcuts(ShortcutManager.FLAG_MATCH_PINNED)
-            } else if (sdkInt >= 25) {
+            } else if (sdkInt >= Build.VERSION_CODES.N_MR1) {
                 val manager = context.getSystemService(ShortcutManager::class.java)
                 val shortcutInfos = ArrayList<ShortcutInfo>()
                 shortcutInfos.addAll(manager.pinnedShortcuts)

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.valvobex.animwallpaper.AnimWallpaperConfig
 import com.valvobex.animwallpaper.AnimWallpaperService
+import android.view.Gravity
 
 class AnimWallpaperEngine(val service: AnimWallpaperService) : ServiceEngine(service), ConfigChangeListener {
 
@@ -78,7 +79,7 @@ class AnimWallpaperEngine(val service: AnimWallpaperService) : ServiceEngine(ser
         presentation?.window?.attributes = presentation?.getWindow()?.attributes?.apply {
             type = WindowManager.LayoutParams.TYPE_PRIVATE_PRESENTATION
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
-            gravity = 0x00800033
+            gravity = Gravity.TOP or Gravity.START
             flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
         }
 

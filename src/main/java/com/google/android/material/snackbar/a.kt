@@ -44,6 +44,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
 import androidx.transition.startActivitySafely
+import android.content.pm.PackageManager
 
 /**
  * Click listener that runs one of several click handlers, chosen by [a_4].
@@ -237,10 +238,10 @@ class a(
                                         Intent().apply {
                                             putExtra("packageName", context.packageName)
                                             setClassName("com.oppo.launcher", "com.oppo.launcher.shortcut.ShortcutSettingsActivity")
-                                            // 65536 is PackageManager.MATCH_DEFAULT_ONLY; if the
-                                            // launcher activity does not resolve or the query
-                                            // throws, the safe-center component is used instead.
-                                            val isSupport = try { context.packageManager.queryIntentActivities(this, 65536).size > 0 } catch (e: Exception) { false }
+                                            // If the launcher activity does not resolve or the
+                                            // query throws, the safe-center component is used
+                                            // instead.
+                                            val isSupport = try { context.packageManager.queryIntentActivities(this, PackageManager.MATCH_DEFAULT_ONLY).size > 0 } catch (e: Exception) { false }
                                             if (!isSupport) component = ComponentName("com.color.safecenter", "com.color.safecenter.permission.PermissionManagerActivity")
                                         }
                                     } else if (manufacturer.equals("vivo", false)) {
@@ -250,13 +251,13 @@ class a(
                                             // On API 24 and above the vivo fallback targets the
                                             // permission manager, and on older versions the iqoo
                                             // secure app.
-                                            val isSupport = try { context.packageManager.queryIntentActivities(this, 65536).size > 0 } catch (e: Exception) { false }
-                                            if (!isSupport) component = if (Build.VERSION.SDK_INT >= 24) ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity") else ComponentName("com.iqoo.secure", "com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
+                                            val isSupport = try { context.packageManager.queryIntentActivities(this, PackageManager.MATCH_DEFAULT_ONLY).size > 0 } catch (e: Exception) { false }
+                                            if (!isSupport) component = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity") else ComponentName("com.iqoo.secure", "com.iqoo.secure.safeguard.SoftPermissionDetailActivity")
                                         }
                                     } else if (manufacturer.equals("meizu", false)) {
                                         // The condition repeats in the next branch, so that
                                         // branch, with its API 25 threshold, is never reached.
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             IntentUtils.defaultPermissionIntent(context)
                                         } else {
                                             Intent("com.meizu.safe.security.SHOW_APPSEC")
@@ -264,7 +265,7 @@ class a(
                                                 .setComponent(ComponentName("com.meizu.safe", "com.meizu.safe.security.AppSecActivity"))
                                         }
                                     } else if (manufacturer.equals("meizu", false)) {
-                                        if (Build.VERSION.SDK_INT >= 25) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                                             IntentUtils.defaultPermissionIntent(context)
                                         } else {
                                             Intent("com.meizu.safe.security.SHOW_APPSEC")

@@ -118,7 +118,7 @@ class WallpaperscreenFragment :
                         // On API 31 and above the button swap and c_2.N are staggered by 400 ms
                         // and then 500 ms; the job is kept in downloadJob so a state save can
                         // cancel it.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             downloadJob = lifecycleScope.launch {
                                 delay(400L)
                                 hideActionViews()

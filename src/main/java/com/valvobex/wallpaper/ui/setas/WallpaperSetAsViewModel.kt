@@ -154,7 +154,7 @@ class WallpaperSetAsViewModel(private val wallpapersRepository: WallpapersReposi
         mutableToast.value = ObjectHolder(Unit)
         // API 24 and above can target the lock screen with type 2; older versions fall back to a
         // plain set.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             setHeightOsWallpaper(context, 2)
         } else {
             setWallpaper(context)
@@ -182,7 +182,7 @@ class WallpaperSetAsViewModel(private val wallpapersRepository: WallpapersReposi
                 setUnityWallpaper(wallpaper, this@WallpaperSetAsViewModel)
             }
             else -> {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     setHeightOsWallpaper(context, 1)
                 } else {
                     setWallpaper(context)
