@@ -35,8 +35,8 @@ class DiyListAdapter(private val viewDestroyer: AdapterOptions) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        2 -> retrofit2.a.A(parent).apply { viewDestroyer.register(binding.adView) }
-        8 -> retrofit2.a.B(parent)
+        2 -> retrofit2.a.createNativeAdViewHolder(parent).apply { viewDestroyer.register(binding.adView) }
+        8 -> retrofit2.a.createMaxNativeAdViewHolder(parent)
         else -> DiyViewHolder(RatioImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
             itemView.setOnClickListener(a(6, this, this@DiyListAdapter))
         }

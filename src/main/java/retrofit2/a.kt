@@ -104,7 +104,7 @@ class a() : NativeAdViewConfig {
         val j: a = a()
 
         @JvmStatic
-        fun A(parent: ViewGroup): NativeAdViewHolder {
+        fun createNativeAdViewHolder(parent: ViewGroup): NativeAdViewHolder {
             val binding = UnlockedNativeAdBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent
@@ -113,7 +113,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun B(parent: ViewGroup): MaxNativeAdViewHolder {
+        fun createMaxNativeAdViewHolder(parent: ViewGroup): MaxNativeAdViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.ad_max_native, parent, false)
                 ?: throw NullPointerException("rootView")
@@ -124,7 +124,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun C(parent: ViewGroup): WallpaperViewHolder {
+        fun createMysteryWallpaperViewHolder(parent: ViewGroup): WallpaperViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = DataBindingUtil.inflate<MysteryGiftBinding>(
                 inflater,
@@ -136,7 +136,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun D(parent: ViewGroup): SectionTitleViewHolder {
+        fun createSectionTitleViewHolder(parent: ViewGroup): SectionTitleViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             val binding = DataBindingUtil.inflate<SectionTitleBinding>(
                 inflater,
@@ -148,7 +148,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun E(parent: ViewGroup): WallpaperViewHolder2 {
+        fun createWallpaperViewHolder(parent: ViewGroup): WallpaperViewHolder2 {
             val inflater = LayoutInflater.from(parent.context)
             val binding = DataBindingUtil.inflate<RatioPreviewBinding>(
                 inflater,
@@ -160,14 +160,14 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun G(pkg: String, appName: String): String {
+        fun shortcutId(pkg: String, appName: String): String {
             // The two signed hash codes are joined as decimal text with no separator. Hash codes
             // -5 and 12 give "-512".
             return pkg.hashCode().toString() + appName.hashCode().toString()
         }
 
         @JvmStatic
-        fun H(context: Context, source: String, wallpaper: Wallpaper): Intent {
+        fun detailIntent(context: Context, source: String, wallpaper: Wallpaper): Intent {
             val intent: Intent
             if (SubscribeManager.useDefaultDetailPage()) {
                 intent = Intent(context, WallpaperDetailActivity::class.java)
@@ -186,7 +186,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun I(
+        fun openCoinsCenter(
             context: FragmentActivity,
             source: String,
             extra: Bundle?,
@@ -212,7 +212,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun J(context: Context, id: String): Boolean {
+        fun isShortcutPinned(context: Context, id: String): Boolean {
             val sdkInt = Build.VERSION.SDK_INT
             val shortcuts: List<ShortcutInfo>
 
@@ -234,7 +234,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun K(loadingText: String): LoadingDialog {
+        fun loadingDialog(loadingText: String): LoadingDialog {
             val dialog = LoadingDialog()
             // The text is set on LoadingDialog itself, not on this instance, so the most recent
             // call applies to every dialog.
@@ -243,7 +243,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun L(source: String?, wallpaper: Wallpaper): WallpaperPreviewFragment {
+        fun newPreviewFragment(source: String?, wallpaper: Wallpaper): WallpaperPreviewFragment {
             val bundle = Bundle()
             bundle.putParcelable("wallpaper", wallpaper)
             bundle.putString("source", source)
@@ -264,14 +264,14 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        internal fun M(extraInt: Int, newArgs: WallpaperArgs): RateUsDialogFragment {
+        internal fun newRateUsDialog(extraInt: Int, newArgs: WallpaperArgs): RateUsDialogFragment {
             val dialog = RateUsDialogFragment()
             dialog.arguments = bundleOf("arguments_args" to newArgs, "int_data" to extraInt)
             return dialog
         }
 
         @JvmStatic
-        fun N(
+        fun newCoinsCheckoutDialog(
             newArgs: CoinsCheckoutArgs,
             onUnlock: (() -> Unit)?,
             onCancel: (() -> Unit)?
@@ -286,7 +286,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun O(
+        fun newCoinsNotEnoughDialog(
             newArgs: CoinsNotEnoughArgs,
             onUnlock: (() -> Unit)?,
             onCancel: (() -> Unit)?
@@ -301,7 +301,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun P(
+        fun cropIntent(
             context: AppCompatActivity,
             source: String,
             actionText: String,
@@ -333,44 +333,44 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun Q(
+        fun cropIntent(
             context: BaseActivity<*>,
             source: String,
             actionText: String,
             inUri: Uri,
             outUri: Uri
-        ): Intent = P(context, source, actionText, inUri, outUri, null, null)
+        ): Intent = cropIntent(context, source, actionText, inUri, outUri, null, null)
 
         @JvmStatic
-        fun V(activity: FragmentActivity, source: String) {
+        fun openSubscribe(activity: FragmentActivity, source: String) {
             val intent = Intent(activity, SubscribeActivity::class.java)
             intent.putExtra("source", source)
             activity.startActivity(intent)
         }
 
         @JvmStatic
-        fun s(from: WallpaperArgs): DialogWallpaperSetAsAbFragment {
+        fun newSetAsAbDialog(from: WallpaperArgs): DialogWallpaperSetAsAbFragment {
             val dialog = DialogWallpaperSetAsAbFragment()
             dialog.arguments = bundleOf("arguments_args" to from)
             return dialog
         }
 
         @JvmStatic
-        fun t(from: WallpaperArgs): DialogWallpaperSetAsFragment {
+        fun newSetAsDialog(from: WallpaperArgs): DialogWallpaperSetAsFragment {
             val dialog = DialogWallpaperSetAsFragment()
             dialog.arguments = bundleOf("arguments_args" to from)
             return dialog
         }
 
         @JvmStatic
-        fun u(from: WallpaperArgs): WallpaperSetAsFragment {
+        fun newSetAsFragment(from: WallpaperArgs): WallpaperSetAsFragment {
             val fragment = WallpaperSetAsFragment()
             fragment.arguments = bundleOf("arguments_args" to from)
             return fragment
         }
 
         @JvmStatic
-        fun w(parent: ViewGroup): LoadMoreViewHolder {
+        fun createLoadMoreViewHolder(parent: ViewGroup): LoadMoreViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_loading_more, parent, false)
                 ?: throw NullPointerException("rootView")
@@ -380,7 +380,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun x(parent: ViewGroup): RootViewHolder {
+        fun createPlaceholderViewHolder(parent: ViewGroup): RootViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_placeholder, parent, false)
                 ?: throw NullPointerException("rootView")
@@ -389,7 +389,7 @@ class a() : NativeAdViewConfig {
         }
 
         @JvmStatic
-        fun y(
+        fun createBannerViewHolder(
             parent: ViewGroup,
             items: ArrayList<Any>,
             source: String,

@@ -157,8 +157,8 @@ class ChangeIconViewModel(application: Application) : AndroidViewModel(applicati
                             // key used when the shortcut was made.
                             val customName = iconData.customName ?: appInfo.appName
                             val key =
-                                retrofit2.a.G(packageName, customName)
-                            if (retrofit2.a.J(context, key)) {
+                                retrofit2.a.shortcutId(packageName, customName)
+                            if (retrofit2.a.isShortcutPinned(context, key)) {
                                 viewModelScope.launch {
                                     markShortcutAdded(iconData)
                                 }
@@ -250,7 +250,7 @@ class ChangeIconViewModel(application: Application) : AndroidViewModel(applicati
             .setAction(Intent.ACTION_VIEW)
             .putExtra("packageName", activityInfo.packageName)
             .putExtra("mainActivity", activityInfo.name)
-        val shortcut = ShortcutInfoCompat.Builder(context, retrofit2.a.G(activityInfo.packageName, label))
+        val shortcut = ShortcutInfoCompat.Builder(context, retrofit2.a.shortcutId(activityInfo.packageName, label))
             .setShortLabel(label)
             .setIntent(intent)
             .apply { bitmap?.let { setIcon(IconCompat.createWithBitmap(it)) } }
@@ -283,8 +283,8 @@ class ChangeIconViewModel(application: Application) : AndroidViewModel(applicati
     private suspend fun installPendingShortCut(iconData: IconData, context: Context) {
         delay(delayMillis)
         val appInfo = iconData.appInfo ?: return
-        val key = retrofit2.a.G(appInfo.activityInfo.packageName, iconData.customName ?: appInfo.appName)
-        if (currentIcon === iconData && retrofit2.a.J(context, key)) {
+        val key = retrofit2.a.shortcutId(appInfo.activityInfo.packageName, iconData.customName ?: appInfo.appName)
+        if (currentIcon === iconData && retrofit2.a.isShortcutPinned(context, key)) {
             markShortcutAdded(iconData)
             if (pendingIcons.isNullOrEmpty()) {
                 currentIcon = null

@@ -40,7 +40,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
     override fun registerObservers() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         viewModel.dailyCheckedInState.observe(this, EventObserver {
-            retrofit2.a.V(this, "coin_center")
+            retrofit2.a.openSubscribe(this, "coin_center")
         })
         viewModel.progress.observe(this, EventObserver {
             AdManager.setAdListener("coins_center_native", adListener)

@@ -13,7 +13,7 @@ internal class CoinsCheckoutHandler(private val activity: WallpaperDetailTestAct
     override fun invoke(args: CoinsCheckoutArgs) {
         val confirmAction = activity.onGeneralShowListener
         val cancelAction = activity.onGeneralDismissListener
-        val dialog = retrofit2.a.N(args, confirmAction, cancelAction)
+        val dialog = retrofit2.a.newCoinsCheckoutDialog(args, confirmAction, cancelAction)
         g_2.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
     }
 }

@@ -11,7 +11,7 @@ internal class CoinsCheckoutObserver(
     private val activity: WallpaperDetailActivity
 ) : (CoinsCheckoutArgs) -> Unit {
     override fun invoke(args: CoinsCheckoutArgs) {
-        val dialog = retrofit2.a.N(
+        val dialog = retrofit2.a.newCoinsCheckoutDialog(
             args,
             activity.onGeneralShowListener,
             activity.onGeneralDismissListener

@@ -12,7 +12,7 @@ internal class CoinsNotEnoughHandler(private val activity: WallpaperDetailTestAc
     override fun invoke(args: CoinsNotEnoughArgs) {
         val confirmAction = activity.onGeneralShowListener
         val cancelAction = activity.onGeneralDismissListener
-        val dialog = retrofit2.a.O(args, confirmAction, cancelAction)
+        val dialog = retrofit2.a.newCoinsNotEnoughDialog(args, confirmAction, cancelAction)
         g_2.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
     }
 }

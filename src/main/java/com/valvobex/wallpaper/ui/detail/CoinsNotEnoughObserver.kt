@@ -11,7 +11,7 @@ internal class CoinsNotEnoughObserver(
     private val activity: WallpaperDetailActivity
 ) : (CoinsNotEnoughArgs) -> Unit {
     override fun invoke(args: CoinsNotEnoughArgs) {
-        val dialog = retrofit2.a.O(
+        val dialog = retrofit2.a.newCoinsNotEnoughDialog(
             args,
             activity.onGeneralShowListener,
             activity.onGeneralDismissListener

@@ -61,7 +61,7 @@ class DetailResultListener(
                         activity.getDetailViewModel().wallpaperUpdated.value?.run {
                             val data = WallpaperArgs(activity.source, this)
                             val prompt =
-                                retrofit2.a.M(3, data)
+                                retrofit2.a.newRateUsDialog(3, data)
                             g_2.showIfAllowed(prompt, activity.supportFragmentManager, activity.TAG)
                         }
                     }

@@ -102,7 +102,7 @@ class DetailResultListener2(
             2 -> when (result.getString("subsequent_page")) {
                 "show_set_rate_dialog" -> activity.run {
                     viewModel.wallpaperUpdated.value?.let { wallpaper ->
-                        val fragment = retrofit2.a.M(3, WallpaperArgs(source, wallpaper))
+                        val fragment = retrofit2.a.newRateUsDialog(3, WallpaperArgs(source, wallpaper))
                         g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
                     }
                 }

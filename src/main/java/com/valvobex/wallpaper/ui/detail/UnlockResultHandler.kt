@@ -10,6 +10,6 @@ internal class UnlockResultHandler(private val activity: WallpaperDetailTestActi
 
     override fun invoke(data: Bundle?) {
         activity.pendingRefresh = true
-        retrofit2.a.I(activity, "unlock", data, true)
+        retrofit2.a.openCoinsCenter(activity, "unlock", data, true)
     }
 }

@@ -8,6 +8,6 @@ internal class UnlockResultObserver(
     override fun invoke(bundle: Bundle?) {
         // The flag is set before the call, so the unlock is retried when the page resumes.
         activity.pendingSubscribeCheck = true
-        retrofit2.a.I(activity, "unlock", bundle, true)
+        retrofit2.a.openCoinsCenter(activity, "unlock", bundle, true)
     }
 }

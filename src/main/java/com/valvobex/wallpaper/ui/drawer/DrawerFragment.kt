@@ -58,7 +58,7 @@ class DrawerFragment : WallpaperBaseFragment() {
         // Observers use viewLifecycleOwner so they are dropped with the view and not doubled when
         // the view is recreated.
         viewModel.name.observe(viewLifecycleOwner, EventObserver {
-            retrofit2.a.I(requireActivity(), "navi", null)
+            retrofit2.a.openCoinsCenter(requireActivity(), "navi", null)
         })
         viewModel.version.observe(viewLifecycleOwner, EventObserver {
             val intent = Intent(requireActivity(), MyWallpaperActivity::class.java)

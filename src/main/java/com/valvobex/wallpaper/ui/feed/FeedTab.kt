@@ -192,7 +192,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
 
     fun openWallpaperDetail(wallpaper: Wallpaper) {
         val source = WallpaperPage.toSource(getSource())
-        activityResultLauncher.launchSafely(retrofit2.a.H(requireContext(), source, wallpaper))
+        activityResultLauncher.launchSafely(retrofit2.a.detailIntent(requireContext(), source, wallpaper))
         // Logged as w_click under main, with the wallpaper's section key added.
         AnalyticsLogger.logEvent(
             com.bumptech.glide.g_2.r(null, wallpaper, source).also {

@@ -50,7 +50,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
     var source: String? = ""
 
     companion object {
-        fun newPreviewFragment(source: String?, wallpaper: Wallpaper): WallpaperPreviewFragment = retrofit2.a.L(source, wallpaper)
+        fun newPreviewFragment(source: String?, wallpaper: Wallpaper): WallpaperPreviewFragment = retrofit2.a.newPreviewFragment(source, wallpaper)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

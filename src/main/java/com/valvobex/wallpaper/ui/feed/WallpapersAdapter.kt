@@ -132,11 +132,11 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                retrofit2.a.E(parent)
+                retrofit2.a.createWallpaperViewHolder(parent)
             }
 
             2 -> {
-                retrofit2.a.A(parent).apply {
+                retrofit2.a.createNativeAdViewHolder(parent).apply {
                     // Each native ad frame is registered with destroyer once, when its holder is
                     // created.
                     destroyer.register(binding.rootCard)
@@ -154,7 +154,7 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
             }
 
             13 -> {
-                retrofit2.a.y(parent, ArrayList<Any>(viewModel.themeWallpapers.orEmpty()), "home", lifecycle)
+                retrofit2.a.createBannerViewHolder(parent, ArrayList<Any>(viewModel.themeWallpapers.orEmpty()), "home", lifecycle)
             }
 
             8 -> {
@@ -166,22 +166,22 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
             }
 
             3 -> {
-                retrofit2.a.x(parent)
+                retrofit2.a.createPlaceholderViewHolder(parent)
             }
 
             4 -> {
-                retrofit2.a.w(parent)
+                retrofit2.a.createLoadMoreViewHolder(parent)
             }
 
             5 -> {
-                retrofit2.a.C(parent)
+                retrofit2.a.createMysteryWallpaperViewHolder(parent)
             }
 
             12 -> {
                 ThemeViewHolder(ThemeTitleBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                retrofit2.a.D(parent)
+                retrofit2.a.createSectionTitleViewHolder(parent)
             }
         }
     }

@@ -105,7 +105,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
                 // every later return to main would reopen it from the same launch intent.
                 if (destinationExtra == "coin_center") {
                     intent.removeExtra("destination")
-                    a.I(requireActivity(), "push", null)
+                    a.openCoinsCenter(requireActivity(), "push", null)
                 } else {
                     viewModel.checkDialogsShowCondition(requireContext().applicationContext)
                 }
@@ -138,7 +138,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
             coinsBalanceView?.text = it
         }
         viewModel.openCoinCenterEvent.observe(viewLifecycleOwner, EventObserver {
-            a.I(requireActivity(), "main", null)
+            a.openCoinsCenter(requireActivity(), "main", null)
         })
 
         // Listens on the host activity's fragment manager, so any fragment there can switch pages
@@ -401,7 +401,7 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
 
     fun openPushWallpaper(it: Wallpaper) {
         val activity = requireActivity()
-        val intent = a.H(activity, "push", it)
+        val intent = a.detailIntent(activity, "push", it)
         intent.putExtra("has_push_wallpaper", true)
         requireActivity().startActivity(intent)
     }

@@ -70,7 +70,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
             // A useType of 1 marks the liked list and every other value the history list; the same
             // label names both the details screen and the logged event.
             val layout = if (it.useType == 1) "liked" else "history"
-            val intent = retrofit2.a.H(this, layout, it.currentWallpaper)
+            val intent = retrofit2.a.detailIntent(this, layout, it.currentWallpaper)
             detailsLauncher.launchSafely(intent)
             AnalyticsLogger.logEvent(g_2.r(null, it.currentWallpaper, layout), layout, "w_click")
         })

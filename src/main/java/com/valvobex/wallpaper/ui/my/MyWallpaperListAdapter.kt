@@ -141,14 +141,14 @@ class MyWallpaperListAdapter(
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             2 -> {
-                retrofit2.a.A(parent).apply {
+                retrofit2.a.createNativeAdViewHolder(parent).apply {
                     // Only native ad holders are registered with viewDestroyer. Max native holders
                     // are not.
                     viewDestroyer.register(binding.adView)
                 }
             }
             8 -> {
-                retrofit2.a.B(parent)
+                retrofit2.a.createMaxNativeAdViewHolder(parent)
             }
             else -> {
                 // Any view type other than 2 or 8 gets a wallpaper holder. The final argument

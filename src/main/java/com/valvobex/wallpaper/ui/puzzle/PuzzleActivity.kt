@@ -86,7 +86,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
     }
 
     override fun initViews() {
-        val dialog = retrofit2.a.K(getString(R.string.loading))
+        val dialog = retrofit2.a.loadingDialog(getString(R.string.loading))
         loadingDialog = dialog
         g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
         puzzleImageCuter = PuzzleImageCuter(this, g_2.y(this))

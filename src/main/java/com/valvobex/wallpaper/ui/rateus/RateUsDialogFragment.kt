@@ -177,7 +177,7 @@ class RateUsDialogFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        fun create(type: Int, args: WallpaperArgs): RateUsDialogFragment = retrofit2.a.M(type, args)
+        fun create(type: Int, args: WallpaperArgs): RateUsDialogFragment = retrofit2.a.newRateUsDialog(type, args)
 
         fun createRateUsDialog(fromRateUs: Int, args: WallpaperArgs): RateUsDialogFragment = create(fromRateUs, args)
     }

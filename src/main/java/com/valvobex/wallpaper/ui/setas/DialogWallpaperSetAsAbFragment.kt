@@ -56,7 +56,7 @@ import androidx.transition.setClickListener
 
 class DialogWallpaperSetAsAbFragment : BaseFragment() {
     companion object {
-        fun newInstance(args: WallpaperArgs): DialogWallpaperSetAsAbFragment = retrofit2.a.s(args)
+        fun newInstance(args: WallpaperArgs): DialogWallpaperSetAsAbFragment = retrofit2.a.newSetAsAbDialog(args)
     }
 
     val viewModel: WallpaperSetAsViewModel by viewModels { getViewModelFactory() }

@@ -65,7 +65,7 @@ import androidx.transition.setClickListener
 class DialogWallpaperSetAsFragment : BaseDialogFragment() {
 
     companion object {
-        fun newInstance(args: WallpaperArgs): DialogWallpaperSetAsFragment = retrofit2.a.t(args)
+        fun newInstance(args: WallpaperArgs): DialogWallpaperSetAsFragment = retrofit2.a.newSetAsDialog(args)
     }
 
     var wallpaper: Wallpaper? = null

@@ -81,7 +81,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
             adItems.observe(this@SetWpSuccessActivity,
                 EventObserver {
                     g_2.showIfAllowed(
-                        retrofit2.a.L("set_success", it),
+                        retrofit2.a.newPreviewFragment("set_success", it),
                         supportFragmentManager,
                         TAG
                     )
@@ -177,7 +177,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
     }
 
     fun openWallpaperDetail(wallpaper: Wallpaper) {
-        val intent = retrofit2.a.H(this, "set_success", wallpaper)
+        val intent = retrofit2.a.detailIntent(this, "set_success", wallpaper)
         resultLauncher.launchSafely(intent)
         val bundle = g_2.r(null, wallpaper, "set_success")
         bundle.putString("section", wallpaper.sectionItem.key)

@@ -131,16 +131,16 @@ class SetWpSuccessListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> a.E(parent)
-            2 -> a.A(parent).apply {
+            1 -> a.createWallpaperViewHolder(parent)
+            2 -> a.createNativeAdViewHolder(parent).apply {
                 // Ad holders register their layout with destroyer so it can release the ads later.
                 destroyer.register(binding.rootCard)
             }
-            3 -> a.x(parent)
-            4 -> a.w(parent)
-            5 -> a.C(parent)
-            8 -> a.B(parent)
-            13 -> a.y(
+            3 -> a.createPlaceholderViewHolder(parent)
+            4 -> a.createLoadMoreViewHolder(parent)
+            5 -> a.createMysteryWallpaperViewHolder(parent)
+            8 -> a.createMaxNativeAdViewHolder(parent)
+            13 -> a.createBannerViewHolder(
                 parent, ArrayList<Any>(viewModel.themeWallpapers!!), "success", lifecycle
             )
             14 -> {
@@ -207,7 +207,7 @@ class SetWpSuccessListAdapter(
                 }
                 MaxAdLayoutViewHolder(CoinsCenterNativeAdMaxBinding(view as CardView, layout, 0))
             }
-            else -> a.D(parent)
+            else -> a.createSectionTitleViewHolder(parent)
         }
     }
 }

@@ -44,7 +44,7 @@ import androidx.transition.launchSafely
 class WallpaperSetAsFragment : BaseDialogFragment() {
 
     companion object {
-        fun newInstance(args: WallpaperArgs): WallpaperSetAsFragment = retrofit2.a.u(args)
+        fun newInstance(args: WallpaperArgs): WallpaperSetAsFragment = retrofit2.a.newSetAsFragment(args)
     }
 
     val viewModel: WallpaperSetAsViewModel by viewModels { getViewModelFactory() }

@@ -109,7 +109,7 @@ class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
     companion object {
         val requestCode = 0
 
-        fun startSubscribeActivity(activity: FragmentActivity, source: String) = retrofit2.a.V(activity, source)
+        fun startSubscribeActivity(activity: FragmentActivity, source: String) = retrofit2.a.openSubscribe(activity, source)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

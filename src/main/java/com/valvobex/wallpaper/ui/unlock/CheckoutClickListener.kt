@@ -69,7 +69,7 @@ class CheckoutClickListener(
                     // the caller the user went to buy coins.
                     resultCode = CoinsCheckoutDialogFragment.RESULT_CODE_IAP
                     val activity = requireActivity()
-                    retrofit2.a.I(activity, "unlock", args?.extraBundle, false)
+                    retrofit2.a.openCoinsCenter(activity, "unlock", args?.extraBundle, false)
                 }
             }
 

@@ -32,7 +32,7 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
             1 -> {
                 val activity = fragment.requireActivity()
                 // Same call as action 4, but without the analytics event.
-                retrofit2.a.I(activity, "unlock", fragment.coinsNotEnoughArgs?.extraBundle, true)
+                retrofit2.a.openCoinsCenter(activity, "unlock", fragment.coinsNotEnoughArgs?.extraBundle, true)
 
             }
             2 -> {
@@ -50,7 +50,7 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
             }
             3 -> {
                 val activity = fragment.requireActivity()
-                retrofit2.a.V(activity, "not_enough_dialog")
+                retrofit2.a.openSubscribe(activity, "not_enough_dialog")
                 // A missing args bundle is logged as an empty bundle rather than skipping the
                 // event.
                 AnalyticsLogger.logEvent(fragment.coinsNotEnoughArgs?.extraBundle ?: Bundle.EMPTY,
@@ -60,7 +60,7 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
             }
             4 -> {
                 val activity = fragment.requireActivity()
-                retrofit2.a.I(activity, "unlock", fragment.coinsNotEnoughArgs?.extraBundle, true)
+                retrofit2.a.openCoinsCenter(activity, "unlock", fragment.coinsNotEnoughArgs?.extraBundle, true)
                 AnalyticsLogger.logEvent(fragment.coinsNotEnoughArgs?.extraBundle ?: Bundle.EMPTY,
                         "coin_not_enough_dialog",
                         "get_more_click"

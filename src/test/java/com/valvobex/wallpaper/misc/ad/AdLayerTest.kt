@@ -68,7 +68,7 @@ class AdLayerTest {
     @Test
     fun theDetailPagesBottomNativeFillsAndItsSetAsDialogShowsTheNativeAdThePageLoaded() {
         val wallpaper = homeFeed(startApp().get()).filterIsInstance<Wallpaper>().first()
-        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, retrofit2.a.H(app, "home", wallpaper)).setup().get()
+        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, retrofit2.a.detailIntent(app, "home", wallpaper)).setup().get()
         await("the page's bottom native ad") { views(detail.binding.adLayout).firstOrNull { it is NativeAdView } }
         await("the set-as ad to be loaded") { AdManager.isLoaded("set_as_native").takeIf { it } }
         detail.showSetAsDialog(false)

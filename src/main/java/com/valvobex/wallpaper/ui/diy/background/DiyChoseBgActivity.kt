@@ -179,7 +179,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
             is ImageItem -> run {
                 // The loading dialog is kept in a field so the save callback can dismiss it.
                 // onDestroy clears the field.
-                val dialog = retrofit2.a.K(getString(R.string.save))
+                val dialog = retrofit2.a.loadingDialog(getString(R.string.save))
                 loadingDialog = dialog
                 g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
                 lifecycleScope.launch { viewModel.saveChoseBgImage(applicationContext, item) {
@@ -213,7 +213,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
                 // Each crop gets a new output uri, and CropActivity writes the cropped image
                 // there.
                 val outputUri = newCropImageUri()
-                val intent = retrofit2.a.P(
+                val intent = retrofit2.a.cropIntent(
                     this@DiyChoseBgActivity,
                     source, getString(R.string.next), uri, outputUri, null, null
                 )

@@ -71,7 +71,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
     private var loadingDialog: LoadingDialog? = null
 
     private fun showLoadingDialog() {
-        loadingDialog = retrofit2.a.K(getString(R.string.loading)).also {
+        loadingDialog = retrofit2.a.loadingDialog(getString(R.string.loading)).also {
             g_2.showIfAllowed(it, supportFragmentManager, TAG)
         }
     }

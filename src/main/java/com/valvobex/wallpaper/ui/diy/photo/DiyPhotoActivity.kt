@@ -128,7 +128,7 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
 
     /** Crops [uri]; the crop comes back as the photo to edit ([type] says who asks). */
     fun startCropActivity(uri: Uri, type: Int) {
-        val intent = retrofit2.a.P(this, source, "", uri, newCropImageUri(), null, null)
+        val intent = retrofit2.a.cropIntent(this, source, "", uri, newCropImageUri(), null, null)
         cropLauncher.launch(intent)
     }
 

@@ -35,7 +35,7 @@ class DiyPhotoResultCallback(
                 if (result == null) return
                 val cropUri = newCropImageUri()
                 val intent =
-                    retrofit2.a.Q(
+                    retrofit2.a.cropIntent(
                         activity,
                         activity.source,
                         "",

@@ -108,7 +108,7 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
         // created, if any.
         viewModel.state.observe(this) {
             if (it) {
-                loadingDialog = retrofit2.a.K(getString(R.string.save))
+                loadingDialog = retrofit2.a.loadingDialog(getString(R.string.save))
                 loadingDialog?.let { dialog -> g_2.showIfAllowed(dialog, supportFragmentManager, TAG) }
             } else {
                 loadingDialog?.let { dialog -> g_2.dismissIfAdded(dialog) }

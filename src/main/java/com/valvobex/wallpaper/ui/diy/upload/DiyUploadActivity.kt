@@ -59,7 +59,7 @@ class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
         // True shows a new loading dialog; false dismisses the last one shown, if any.
         viewModel.uploadResult.observe(this) { isUploading ->
             if (isUploading) {
-                loadingDialog = retrofit2.a.K(getString(R.string.uploading)).also {
+                loadingDialog = retrofit2.a.loadingDialog(getString(R.string.uploading)).also {
                     g_2.showIfAllowed(it, supportFragmentManager, TAG)
                 }
             } else {

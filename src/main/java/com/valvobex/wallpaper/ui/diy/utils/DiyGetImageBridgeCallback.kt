@@ -122,7 +122,7 @@ class DiyGetImageBridgeCallback<T>(
                         if (bridge.cropEnabled) {
                             val destinationUri =
                                 newCropImageUri()
-                            bridge.cropLauncher.launchSafely(retrofit2.a.P(
+                            bridge.cropLauncher.launchSafely(retrofit2.a.cropIntent(
                                     activity,
                                     bridge.description,
                                     bridge.title,

@@ -99,7 +99,7 @@ class PuzzleStoreDialogFragment : DialogFragment() {
         }
 
         fun openCoinsCenter(activity: FragmentActivity, source: String, extra: Bundle?) {
-            retrofit2.a.I(activity, source, extra)
+            retrofit2.a.openCoinsCenter(activity, source, extra)
         }
     }
 }
