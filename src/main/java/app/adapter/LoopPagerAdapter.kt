@@ -14,7 +14,6 @@ import com.applovin.impl.adview.activity.b.m_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -85,7 +84,7 @@ abstract class LoopPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.theme_iteme_layout, parent, false)
         // -1 is MATCH_PARENT in both dimensions, so each page fills the pager.
         view.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        val previewIV = g_2.t(R.id.previewIV, view) as ImageView?
+        val previewIV = view.findViewById<ImageView>(R.id.previewIV)
         if (previewIV == null) {
             val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.previewIV)
             throw NullPointerException(message)

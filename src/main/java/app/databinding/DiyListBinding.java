@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.bumptech.glide.g_2;
 
 /**
  * View holder for the DIY list screen, with an ad slot, a loading bar, a list and a toolbar.
@@ -43,19 +42,19 @@ public final class DiyListBinding implements androidx.viewbinding.ViewBinding {
         // i always names the id being looked up, so the exception reports the first child that is
         // missing.
         int i = R.id.ad_layout;
-        FrameLayout frameLayout = (FrameLayout) g_2.t(R.id.ad_layout, inflate);
+        FrameLayout frameLayout = inflate.findViewById(R.id.ad_layout);
         if (frameLayout != null) {
             i = R.id.fakeStatusBar;
-            View fakeStatusBar = g_2.t(R.id.fakeStatusBar, inflate);
+            View fakeStatusBar = inflate.findViewById(R.id.fakeStatusBar);
             if (fakeStatusBar != null) {
                 i = R.id.loading_bar;
-                ProgressBar progressBar = (ProgressBar) g_2.t(R.id.loading_bar, inflate);
+                ProgressBar progressBar = inflate.findViewById(R.id.loading_bar);
                 if (progressBar != null) {
                     i = R.id.recycler_list;
-                    RecyclerView recyclerView = (RecyclerView) g_2.t(R.id.recycler_list, inflate);
+                    RecyclerView recyclerView = inflate.findViewById(R.id.recycler_list);
                     if (recyclerView != null) {
                         i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) g_2.t(R.id.toolbar, inflate);
+                        Toolbar toolbar = inflate.findViewById(R.id.toolbar);
                         if (toolbar != null) {
                             return new DiyListBinding((ConstraintLayout) inflate, frameLayout, fakeStatusBar,progressBar, recyclerView, toolbar);
                         }

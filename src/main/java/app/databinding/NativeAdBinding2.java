@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.bumptech.glide.g_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -56,24 +55,24 @@ public final class NativeAdBinding2 implements ViewBinding {
         // the error names the first missing view.
         missingId: {
             id = R.id.adBody;
-            TextView bodyView = (TextView) g_2.t(R.id.adBody, root);
+            TextView bodyView = root.findViewById(R.id.adBody);
             if (bodyView != null) {
                 id = R.id.adCta;
-                Button ctaButton = (Button) g_2.t(R.id.adCta, root);
+                Button ctaButton = root.findViewById(R.id.adCta);
                 if (ctaButton != null) {
                     id = R.id.adHeadline;
-                    TextView headlineView = (TextView) g_2.t(R.id.adHeadline, root);
+                    TextView headlineView = root.findViewById(R.id.adHeadline);
                     if (headlineView != null) {
                         id = R.id.adIcon;
-                        ImageView iconView = (ImageView) g_2.t(R.id.adIcon, root);
+                        ImageView iconView = root.findViewById(R.id.adIcon);
                         if (iconView != null) {
                             // cardView and ivAd are only required to exist; they are not kept in
                             // the binding, but a layout without them still fails here.
                             id = R.id.cardView;
-                            CardView cardView = (CardView) g_2.t(R.id.cardView, root);
+                            CardView cardView = root.findViewById(R.id.cardView);
                             if (cardView != null) {
                                 id = R.id.iv_ad;
-                                ImageView ivAd = (ImageView) g_2.t(R.id.iv_ad, root);
+                                ImageView ivAd = root.findViewById(R.id.iv_ad);
                                 if (ivAd != null) {
                                     return new NativeAdBinding2((NativeAdView) root, bodyView, ctaButton,
                                             headlineView, iconView, 0);
@@ -101,22 +100,22 @@ public final class NativeAdBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.adBody;
-            TextView bodyView = (TextView) g_2.t(R.id.adBody, root);
+            TextView bodyView = root.findViewById(R.id.adBody);
             if (bodyView != null) {
                 id = R.id.adCta;
-                Button ctaButton = (Button) g_2.t(R.id.adCta, root);
+                Button ctaButton = root.findViewById(R.id.adCta);
                 if (ctaButton != null) {
                     id = R.id.adHeadline;
-                    TextView headlineView = (TextView) g_2.t(R.id.adHeadline, root);
+                    TextView headlineView = root.findViewById(R.id.adHeadline);
                     if (headlineView != null) {
                         id = R.id.adIcon;
-                        ImageView iconView = (ImageView) g_2.t(R.id.adIcon, root);
+                        ImageView iconView = root.findViewById(R.id.adIcon);
                         if (iconView != null) {
                             id = R.id.cardView;
-                            CardView cardView = (CardView) g_2.t(R.id.cardView, root);
+                            CardView cardView = root.findViewById(R.id.cardView);
                             if (cardView != null) {
                                 id = R.id.iv_ad;
-                                ImageView ivAd = (ImageView) g_2.t(R.id.iv_ad, root);
+                                ImageView ivAd = root.findViewById(R.id.iv_ad);
                                 if (ivAd != null) {
                                     return new NativeAdBinding2((NativeAdView) root, bodyView, ctaButton,
                                             headlineView, iconView, 5);

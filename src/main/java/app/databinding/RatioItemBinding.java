@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.bumptech.glide.g_2;
 import com.valvobex.view.RatioImageView;
 import com.valvobex.view.RatioLinearLayout;
 
@@ -51,12 +50,12 @@ public final class RatioItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imageView;
-            RatioImageView imageView = (RatioImageView) g_2.t(id, view);
+            RatioImageView imageView = view.findViewById(id);
             if (imageView == null) {
                 break missingId;
             }
             id = R.id.tagIV;
-            ImageView tagIV = (ImageView) g_2.t(id, view);
+            ImageView tagIV = view.findViewById(id);
             if (tagIV == null) {
                 break missingId;
             }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.bumptech.glide.g_2;
 
 /**
  * View holder for the set-as dialog, which offers the wallpaper, lock screen and both targets with
@@ -58,39 +57,39 @@ public final class SetAsDialogBinding implements androidx.viewbinding.ViewBindin
         View inflate = layoutInflater.inflate(R.layout.dialog_wallpaper_set_as_ab, viewGroup, false);
         int i = R.id.ad_layout;
         // The CardView comes from the ad_layout id and is stored as adCard.
-        CardView cardView = (CardView) g_2.t(R.id.ad_layout, inflate);
+        CardView cardView = inflate.findViewById(R.id.ad_layout);
         if (cardView != null) {
             i = R.id.bottom_space;
             // Both space views must exist for the layout to be accepted, but neither is kept in a
             // field.
-            if (((Space) g_2.t(R.id.bottom_space, inflate)) != null) {
+            if (inflate.findViewById(R.id.bottom_space) != null) {
                 i = R.id.group_set;
-                Group group = (Group) g_2.t(R.id.group_set, inflate);
+                Group group = inflate.findViewById(R.id.group_set);
                 if (group != null) {
                     // Each lookup updates i before it runs, so a null result can report exactly
                     // which id failed.
                     i = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) g_2.t(R.id.progressBar, inflate);
+                    ProgressBar progressBar = inflate.findViewById(R.id.progressBar);
                     if (progressBar != null) {
                         i = R.id.setAsBothDivider;
-                        View setAsBothDivider = g_2.t(R.id.setAsBothDivider, inflate);
+                        View setAsBothDivider = inflate.findViewById(R.id.setAsBothDivider);
                         if (setAsBothDivider != null) {
                             i = R.id.setAsBothTV;
-                            TextView setAsBothText = (TextView) g_2.t(R.id.setAsBothTV, inflate);
+                            TextView setAsBothText = inflate.findViewById(R.id.setAsBothTV);
                             if (setAsBothText != null) {
                                 i = R.id.setAsScreenlockDivider;
-                                View setAsScreenlockDivider = g_2.t(R.id.setAsScreenlockDivider, inflate);
+                                View setAsScreenlockDivider = inflate.findViewById(R.id.setAsScreenlockDivider);
                                 if (setAsScreenlockDivider != null) {
                                     i = R.id.setAsScreenlockTV;
-                                    TextView setAsScreenlockText = (TextView) g_2.t(R.id.setAsScreenlockTV, inflate);
+                                    TextView setAsScreenlockText = inflate.findViewById(R.id.setAsScreenlockTV);
                                     if (setAsScreenlockText != null) {
                                         i = R.id.setAsWallpaperTV;
-                                        TextView setAsWallpaperText = (TextView) g_2.t(R.id.setAsWallpaperTV, inflate);
+                                        TextView setAsWallpaperText = inflate.findViewById(R.id.setAsWallpaperTV);
                                         if (setAsWallpaperText != null) {
                                             i = R.id.top_space;
-                                            if (((Space) g_2.t(R.id.top_space, inflate)) != null) {
+                                            if (inflate.findViewById(R.id.top_space) != null) {
                                                 i = R.id.tv_ad_loading;
-                                                TextView loadingText = (TextView) g_2.t(R.id.tv_ad_loading, inflate);
+                                                TextView loadingText = inflate.findViewById(R.id.tv_ad_loading);
                                                 if (loadingText != null) {
                                                     // Every required view was found. The root is cast to
                                                     // ConstraintLayout, which the layout must use as its

@@ -127,40 +127,40 @@ public final class UnlockedNativeAdBinding implements ViewBinding {
         missingId:
         {
             // The order of these lookups decides which id is reported when several are missing.
-            TextView adBody = (TextView) com.bumptech.glide.g_2.t(R.id.adBody, root);
+            TextView adBody = root.findViewById(R.id.adBody);
             if (adBody == null) {
                 id = R.id.adBody;
                 break missingId;
             }
-            ImageView adChoice = (ImageView) com.bumptech.glide.g_2.t(R.id.adChoice, root);
+            ImageView adChoice = root.findViewById(R.id.adChoice);
             if (adChoice == null) {
                 id = R.id.adChoice;
                 break missingId;
             }
-            Button adCta = (Button) com.bumptech.glide.g_2.t(R.id.adCta, root);
+            Button adCta = root.findViewById(R.id.adCta);
             if (adCta == null) {
                 id = R.id.adCta;
                 break missingId;
             }
-            TextView adHeadline = (TextView) com.bumptech.glide.g_2.t(R.id.adHeadline, root);
+            TextView adHeadline = root.findViewById(R.id.adHeadline);
             if (adHeadline == null) {
                 id = R.id.adHeadline;
                 break missingId;
             }
-            ImageView adIcon = (ImageView) com.bumptech.glide.g_2.t(R.id.adIcon, root);
+            ImageView adIcon = root.findViewById(R.id.adIcon);
             if (adIcon == null) {
                 id = R.id.adIcon;
                 break missingId;
             }
             CardView adIconCard = (CardView) root;
 
-            NativeAdView adView = (NativeAdView) com.bumptech.glide.g_2.t(R.id.adView, root);
+            NativeAdView adView = root.findViewById(R.id.adView);
             if (adView == null) {
                 id = R.id.adView;
                 break missingId;
             }
 
-            CardView cardView = (CardView) com.bumptech.glide.g_2.t(R.id.cardView, root);
+            CardView cardView = root.findViewById(R.id.cardView);
             if (cardView == null) {
                 id = R.id.cardView;
                 break missingId;

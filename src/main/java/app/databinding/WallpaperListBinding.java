@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.bumptech.glide.g_2;
 import com.valvobex.wallpaper.ui.views.EmptyPageLayout;
 
 /**
@@ -48,17 +47,17 @@ public final class WallpaperListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.empty_layout;
-            EmptyPageLayout emptyLayout = (EmptyPageLayout) g_2.t(id, view);
+            EmptyPageLayout emptyLayout = view.findViewById(id);
             if (emptyLayout == null) {
                 break missingId;
             }
             id = R.id.loadingBar;
-            ProgressBar progressBar = (ProgressBar) g_2.t(id, view);
+            ProgressBar progressBar = view.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
             id = R.id.recycler_list;
-            RecyclerView recyclerList = (RecyclerView) g_2.t(id, view);
+            RecyclerView recyclerList = view.findViewById(id);
             if (recyclerList == null) {
                 break missingId;
             }

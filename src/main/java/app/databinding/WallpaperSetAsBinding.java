@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R;
-import com.bumptech.glide.g_2;
 import com.valvobex.view.wheelpicker.WheelPicker;
 import com.valvobex.wallpaper.misc.util.RoundedCornerFrameLayout;
 
@@ -86,69 +85,69 @@ public final class WallpaperSetAsBinding implements ViewBinding {
         // Any break out of this labeled block skips the return and reaches the throw below.
         missingId: {
             id = R.id.ad_frame_layout;
-            RoundedCornerFrameLayout adFrameLayout = (RoundedCornerFrameLayout) g_2.t(id, view);
+            RoundedCornerFrameLayout adFrameLayout = view.findViewById(id);
             if (adFrameLayout == null) {
                 break missingId;
             }
             id = R.id.ad_layout;
-            FrameLayout adLayout = (FrameLayout) g_2.t(id, view);
+            FrameLayout adLayout = view.findViewById(id);
             if (adLayout == null) {
                 break missingId;
             }
             id = R.id.group_wallpaper_set_as;
-            Group groupSetAs = (Group) g_2.t(id, view);
+            Group groupSetAs = view.findViewById(id);
             if (groupSetAs == null) {
                 break missingId;
             }
             id = R.id.iv_wallpaper_set_as_close;
-            ImageView closeIcon = (ImageView) g_2.t(id, view);
+            ImageView closeIcon = view.findViewById(id);
             if (closeIcon == null) {
                 break missingId;
             }
             id = R.id.progressBar;
-            FrameLayout progressContainer = (FrameLayout) g_2.t(id, view);
+            FrameLayout progressContainer = view.findViewById(id);
             if (progressContainer == null) {
                 break missingId;
             }
             // topSpace must exist or inflate fails, but it is not kept in the binding.
             id = R.id.space_wallpaper_set_as_top;
-            Space topSpace = (Space) g_2.t(id, view);
+            Space topSpace = view.findViewById(id);
             if (topSpace == null) {
                 break missingId;
             }
             id = R.id.tv_ad_loading;
-            TextView adLoadingText = (TextView) g_2.t(id, view);
+            TextView adLoadingText = view.findViewById(id);
             if (adLoadingText == null) {
                 break missingId;
             }
             // titleText is checked like the others yet is not passed to the constructor.
             id = R.id.tv_wallpaper_set_as;
-            TextView titleText = (TextView) g_2.t(id, view);
+            TextView titleText = view.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.tv_wallpaper_set_as_action;
-            AppCompatTextView actionText = (AppCompatTextView) g_2.t(id, view);
+            AppCompatTextView actionText = view.findViewById(id);
             if (actionText == null) {
                 break missingId;
             }
             id = R.id.view_wallpaper_set_as_bg;
-            View backgroundView = g_2.t(id, view);
+            View backgroundView = view.findViewById(id);
             if (backgroundView == null) {
                 break missingId;
             }
             id = R.id.view_wallpaper_set_as_bottom;
-            View bottomView = g_2.t(id, view);
+            View bottomView = view.findViewById(id);
             if (bottomView == null) {
                 break missingId;
             }
             id = R.id.view_wallpaper_set_as_top;
-            View topView = g_2.t(id, view);
+            View topView = view.findViewById(id);
             if (topView == null) {
                 break missingId;
             }
             id = R.id.wheel_wallpaper_set_as;
-            WheelPicker wheelPicker = (WheelPicker) g_2.t(id, view);
+            WheelPicker wheelPicker = view.findViewById(id);
             if (wheelPicker == null) {
                 break missingId;
             }

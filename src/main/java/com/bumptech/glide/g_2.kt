@@ -11,9 +11,6 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.view.show
@@ -34,9 +31,6 @@ object g_2 {
 
     /** The position of the one native ad in a list of user wallpapers: after the first row of three. */
     private const val NATIVE_AD_POSITION = 3
-
-    @JvmStatic
-    fun <T : View> t(id: Int, view: View): T? = view.findViewById(id)
 
     /** Shows [dialog] unless it is shown already or the state of [manager] is saved. */
     @JvmStatic
@@ -91,9 +85,6 @@ object g_2 {
 
     @JvmStatic
     fun T(region: String?): Boolean = region != null && region.uppercase(Locale.ROOT) in EU_REGIONS
-
-    @JvmStatic
-    fun y(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     @JvmStatic
     fun u(list: List<FeedItem>): Int = minOf(list.size, NATIVE_AD_POSITION)

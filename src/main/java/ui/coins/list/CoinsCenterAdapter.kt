@@ -89,7 +89,7 @@ class CoinsCenterAdapter(
         } else if (holder is MaxNativeAdViewHolder) {
             val adView = (getItem(position) as CoinsCenterMaxNativeAdItem).nativeAd
             // Places the item's ad into the holder's adLayout container.
-            com.bumptech.glide.load.resource.bitmap.b0_2.p(adView, holder.binding.adLayout)
+            com.bumptech.glide.load.resource.bitmap.b0_2.placeNativeAd(adView, holder.binding.adLayout)
         } else if (holder is ContinuousCheckInViewHolder) {
             holder.bind(lifecycleOwner, viewModel, getItem(position) as ContinuousCheckInItem)
         } else if (holder is WatchAdViewHolder) {

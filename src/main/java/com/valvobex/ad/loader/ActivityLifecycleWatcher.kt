@@ -17,9 +17,9 @@ internal class ActivityLifecycleWatcher : Application.ActivityLifecycleCallbacks
         val adLoaders = AdLoaderRecycler.loaders.remove(activity)
         // Null when nothing was recycled for this activity.
         if (g0_2.c && adLoaders != null) {
-            b0_2.q("$activity destroyed, discard all related AdLoaders, size ${adLoaders.size}")
+            b0_2.debug("$activity destroyed, discard all related AdLoaders, size ${adLoaders.size}")
             for (l in adLoaders) {
-                b0_2.q("discard $l")
+                b0_2.debug("discard $l")
             }
         }
     }

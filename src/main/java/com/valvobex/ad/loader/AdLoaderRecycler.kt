@@ -21,7 +21,7 @@ internal object AdLoaderRecycler {
             return
         }
         if (g0_2.c) {
-            b0_2.q("recycled AdLoader: $adLoader")
+            b0_2.debug("recycled AdLoader: $adLoader")
         }
         // Duplicates are kept: a loader recycled twice stays in the list twice until the activity
         // is destroyed.
@@ -35,7 +35,7 @@ internal object AdLoaderRecycler {
                 lifecycleWatcher = watcher
             }
             if (g0_2.c) {
-                b0_2.q("watchActivityDestroyed $activity")
+                b0_2.debug("watchActivityDestroyed $activity")
             }
         }
     }

@@ -58,7 +58,7 @@ class AdPosition(
 
     override fun addAdLoadListener(listener: AdCallback) {
         if (!adLoadListeners.contains(listener)) {
-            if (g0_2.c) b0_2.q("$oid addAdLoadListener $listener")
+            if (g0_2.c) b0_2.debug("$oid addAdLoadListener $listener")
             adLoadListeners.add(listener)
         }
     }
@@ -78,13 +78,13 @@ class AdPosition(
     override fun load(activity: Activity): Boolean {
         val adIdGroup = adIds.getOrNull(currentIndex)
         if (adIdGroup.isNullOrEmpty()) {
-            if (g0_2.c) b0_2.r("$oid has no adIds")
+            if (g0_2.c) b0_2.verbose("$oid has no adIds")
             for (listener in adLoadListeners) {
                 listener.notifyFailed(oid, "$oid has no adIds")
             }
             return false
         } else if (loadingAds.isNotEmpty()) {
-            if (g0_2.c) b0_2.r("$oid already loading")
+            if (g0_2.c) b0_2.verbose("$oid already loading")
             return false
         } else {
             // needCount is measured against the first config's priority only. If that tier is
@@ -98,7 +98,7 @@ class AdPosition(
                     // types from 10 upwards are MAX ad types
                     if (adConfig.value == com.bumptech.glide.f_2.t && adConfig.format >= 10) {
                         if (g0_2.c) {
-                            b0_2.i("${adConfig.value} showing, skipping load ad from it")
+                            b0_2.info("${adConfig.value} showing, skipping load ad from it")
                         }
                         continue
                     }
@@ -130,7 +130,7 @@ class AdPosition(
                                 // one. It is removed from the pool and its isLoading flag is
                                 // reset, so the start loop below loads it again.
                                 val wrapper = entry.value.find { item -> item.adParam == newParam } ?: continue
-                                if (g0_2.c) b0_2.q("reuse AdLoader: $wrapper")
+                                if (g0_2.c) b0_2.debug("reuse AdLoader: $wrapper")
                                 entry.value.remove(wrapper)
                                 wrapper.isLoading = false
                                 loader = wrapper
@@ -144,7 +144,7 @@ class AdPosition(
                     // A wrapper that is already flagged as loading is skipped, so one wrapper
                     // never has two requests in flight.
                     if (it.isLoading) {
-                        if (g0_2.c) b0_2.g("load can only be called once")
+                        if (g0_2.c) b0_2.warn("load can only be called once")
                     } else {
                         it.isLoading = true
                         val start = if (g0_2.c) SystemClock.uptimeMillis() else 0L
@@ -167,7 +167,7 @@ class AdPosition(
                                         )
                                     )
                                     mAd.loadAd()
-                                    if (g0_2.c) b0_2.f(
+                                    if (g0_2.c) b0_2.debug(
                                         "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading MAX interstitial Ad"
                                     )
                                 } else {
@@ -187,7 +187,7 @@ class AdPosition(
                                         )
                                     )
                                     mAd.loadAd()
-                                    if (g0_2.c) b0_2.f(
+                                    if (g0_2.c) b0_2.debug(
                                         "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading MAX rewarded Ad"
                                     )
                                 } else {
@@ -201,7 +201,7 @@ class AdPosition(
                                     adConfig.value, adRequest,
                                     InterstitialAdListener(it, 2)
                                 )
-                                if (g0_2.c) b0_2.f(
+                                if (g0_2.c) b0_2.debug(
                                     "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading interstitial Ad"
                                 )
                             }
@@ -211,7 +211,7 @@ class AdPosition(
                                 RewardedAd.load(activity, adConfig.value, adRequest,
                                     RewardedAdListener(it, 4)
                                 )
-                                if (g0_2.c) b0_2.f(
+                                if (g0_2.c) b0_2.debug(
                                     "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading rewarded Ad"
                                 )
                             }
@@ -221,7 +221,7 @@ class AdPosition(
                                 RewardedInterstitialAd.load(activity, adConfig.value, adRequest,
                                     RewardedInterstitialLoadCallback(it)
                                 )
-                                if (g0_2.c) b0_2.f(
+                                if (g0_2.c) b0_2.debug(
                                     "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading rewarded Ad"
                                 )
                             }
@@ -235,7 +235,7 @@ class AdPosition(
                                         // Native video always starts muted. Display config hooks
                                         // can run, but this setting is applied after them.
                                         setStartMuted(true).build().also {
-                                            if (g0_2.c) b0_2.f("$adUnitId setStartMuted ${it.startMuted}")
+                                            if (g0_2.c) b0_2.debug("$adUnitId setStartMuted ${it.startMuted}")
                                         }
                                     }
                                     val nativeAdOptions =
@@ -263,18 +263,18 @@ class AdPosition(
                                     AdRequest.Builder().build()
                                 )
                                 if (g0_2.c) {
-                                    b0_2.f(
+                                    b0_2.debug(
                                         "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading native Ad with ${it.adLoader}"
                                     )
                                     val elapsed = SystemClock.elapsedRealtime() - startElapsedRealtime
-                                    b0_2.q("loadNative: $adUnitId $adConfig elapsed $elapsed")
+                                    b0_2.debug("loadNative: $adUnitId $adConfig elapsed $elapsed")
                                 }
                             }
 
                             2 -> {
                                 val adRequest = AdRequest.Builder().build()
                                 val scope = CompletableDeferred<Any?>()
-                                if (g0_2.c) b0_2.f(
+                                if (g0_2.c) b0_2.debug(
                                     "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading app open Ad"
                                 )
                                 // App-open ads load inside a coroutine, so the request may start
@@ -291,7 +291,7 @@ class AdPosition(
                                 // handler instead of being reported inline, and this wrapper is
                                 // skipped.
                                 if (maxNativeAdViews == null) {
-                                    if (g0_2.c) b0_2.g("$adUnitId maxNativeAdViews not configured")
+                                    if (g0_2.c) b0_2.warn("$adUnitId maxNativeAdViews not configured")
                                     handler.post(AdFailureReporter(it, 0))
                                     return@forEach
                                 } else {
@@ -332,7 +332,7 @@ class AdPosition(
                                             )
                                         )
                                         mLoader.loadAd(nativeAdView)
-                                        if (g0_2.c) b0_2.f(
+                                        if (g0_2.c) b0_2.debug(
                                             "$adUnitId ${com.bumptech.glide.g_2.G(adConfig.format)} priority ${adConfig.priority} start loading MAX native Ad"
                                         )
                                     } else {
@@ -349,7 +349,7 @@ class AdPosition(
                         }
                         if (g0_2.c) {
                             val elapsed = SystemClock.uptimeMillis() - start
-                            b0_2.q("load: $adUnitId $adConfig elapsed $elapsed")
+                            b0_2.debug("load: $adUnitId $adConfig elapsed $elapsed")
                         }
                     }
                 }
@@ -360,7 +360,7 @@ class AdPosition(
                 // that fail at once because the SDK is not initialised or the type is unknown.
                 return loaders.isNotEmpty()
             } else if (g0_2.c) {
-                b0_2.r("$oid already filled ${getFilledCount()}/$fillCount")
+                b0_2.verbose("$oid already filled ${getFilledCount()}/$fillCount")
             }
             return false
         }
@@ -384,20 +384,20 @@ class AdPosition(
         val head = cachedAds.firstOrNull { it.isValid() }
         if (null != head) {
             cachedAds.remove(head)
-            if (g0_2.c) b0_2.f("popAd $oid")
+            if (g0_2.c) b0_2.debug("popAd $oid")
         }
         return head
     }
 
     override fun removeAdLoadListener(listener: AdCallback) {
         if (adLoadListeners.contains(listener)) {
-            if (g0_2.c) b0_2.q("$oid removeAdLoadListener $listener")
+            if (g0_2.c) b0_2.debug("$oid removeAdLoadListener $listener")
             adLoadListeners.remove(listener)
         }
     }
 
     override fun removeAdLoadListeners() {
-        if (g0_2.c) b0_2.q("$oid removeAdLoadListeners")
+        if (g0_2.c) b0_2.debug("$oid removeAdLoadListeners")
         adLoadListeners.clear()
     }
 
@@ -414,7 +414,7 @@ class AdPosition(
             }
             val need = cachedAds.firstOrNull { it.isValid() }
             if (null != need) {
-                if (g0_2.c) b0_2.f("$oid show priority ${need.adId.priority}")
+                if (g0_2.c) b0_2.debug("$oid show priority ${need.adId.priority}")
                 cachedAds.remove(need)
                 return need.render(viewGroup, displayConfig, cacheListener)
             }
@@ -451,13 +451,13 @@ class AdPosition(
                             AnalyticsLogger.log(bundle, "ad", "no_max_cache")
                         }
                     }
-                    if (g0_2.c) b0_2.g("$oid no MAX cache")
+                    if (g0_2.c) b0_2.warn("$oid no MAX cache")
                 }
                 // A successful show records this adId in f_2.t, so the next load() skips this unit
                 // if it is a MAX type.
                 if (result) {
                     com.bumptech.glide.f_2.t = config.value
-                    if (g0_2.c) b0_2.f("$oid show priority ${config.priority}")
+                    if (g0_2.c) b0_2.debug("$oid show priority ${config.priority}")
                     // The return value tells whether the cache had an ad, not whether the show
                     // succeeded.
                     return hasCache
@@ -478,7 +478,7 @@ class AdPosition(
                         AnalyticsLogger.log(bundle, "ad", "no_cache")
                     }
                 }
-                if (g0_2.c) b0_2.g("$oid failed to show: no cache")
+                if (g0_2.c) b0_2.warn("$oid failed to show: no cache")
                 return hasCache
             }
             return false

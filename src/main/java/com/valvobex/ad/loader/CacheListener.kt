@@ -69,7 +69,7 @@ class CacheListener(
                             loader.currentIndex = 0
                         }
                         if (g0_2.c) {
-                            b0_2.r("$oid adIdGroupIndex ${loader.currentIndex} hasNext $hasNext")
+                            b0_2.verbose("$oid adIdGroupIndex ${loader.currentIndex} hasNext $hasNext")
                         }
                         val activity = loader.activityRef?.get()
                         // A lost activity ends the chain even if groups remain. Listeners then get

@@ -126,7 +126,7 @@ data class CachedAd(
                 NativeAdHolder(nativeAd, oid, adId)
             }
             is MaxAdHolder -> {
-                b0_2.p(ad, container)
+                b0_2.placeNativeAd(ad, container)
                 // A non-null eventSink must be a CacheListener here, or the cast throws. No shown
                 // event is reported for native ads.
                 if (eventSink != null) {

@@ -42,17 +42,17 @@ class DelegatingAdLoader(
     val loadListeners: MutableList<AdCallback> = mutableListOf()
 
     override fun addAdLoadListener(listener: AdCallback) {
-        if (g0_2.c) b0_2.q("$positionId addAdLoadListener $listener")
+        if (g0_2.c) b0_2.debug("$positionId addAdLoadListener $listener")
         loadListeners += listener
     }
 
     override fun removeAdLoadListener(listener: AdCallback) {
-        if (g0_2.c) b0_2.q("$positionId removeAdLoadListener $listener")
+        if (g0_2.c) b0_2.debug("$positionId removeAdLoadListener $listener")
         loadListeners -= listener
     }
 
     override fun load(activity: Activity): Boolean {
-        if (g0_2.c) b0_2.i("$positionId load delegating to ${delegate.getOid()}")
+        if (g0_2.c) b0_2.info("$positionId load delegating to ${delegate.getOid()}")
         // Registers the shared forwarding listener on the delegate so delegate loads are reported
         // to this position's listeners.
         delegate.addAdLoadListener(loadListener)
@@ -81,7 +81,7 @@ class DelegatingAdLoader(
     }
 
     override fun removeAdLoadListeners() {
-        if (g0_2.c) b0_2.q("$positionId removeAdLoadListeners")
+        if (g0_2.c) b0_2.debug("$positionId removeAdLoadListeners")
         // Detaches from the delegate as well as clearing local listeners, otherwise later delegate
         // loads would still be forwarded here.
         delegate.removeAdLoadListener(loadListener)
@@ -91,7 +91,7 @@ class DelegatingAdLoader(
     override fun show(activity: Activity): Boolean {
         val cache = getCache()
         if (cache == null) {
-            if (g0_2.c) b0_2.g("$positionId failed to show: no shared cache from ${delegate.getOid()}")
+            if (g0_2.c) b0_2.warn("$positionId failed to show: no shared cache from ${delegate.getOid()}")
 
             // Reports a miss under this position's oid, and only when analytics is set on
             // AdManager.
@@ -114,10 +114,10 @@ class DelegatingAdLoader(
                 }
             }
 
-            if (g0_2.c) b0_2.g("$positionId no MAX cache from ${delegate.getOid()}")
+            if (g0_2.c) b0_2.warn("$positionId no MAX cache from ${delegate.getOid()}")
         }
 
-        if (g0_2.c) b0_2.i("$positionId show delegating to ${delegate.getOid()}")
+        if (g0_2.c) b0_2.info("$positionId show delegating to ${delegate.getOid()}")
         val shown1 = cache.show(activity, showCallback)
 
         val shown = shown1
@@ -126,7 +126,7 @@ class DelegatingAdLoader(
         if (shown) {
             f_2.t = cache.adId.format
             if (g0_2.c) {
-                b0_2.f("$positionId show priority ${cache.adId.priority}")
+                b0_2.debug("$positionId show priority ${cache.adId.priority}")
             }
             // Held weakly so a finished activity is not kept alive by this loader.
             lastActivity = WeakReference(activity)
@@ -139,7 +139,7 @@ class DelegatingAdLoader(
         // Builds a view from the delegate's cache without recording the type or activity the way
         // show() does.
         val cache = delegate.getCache() ?: return null
-        if (g0_2.c) b0_2.i("$positionId show delegating to ${delegate.getOid()}")
+        if (g0_2.c) b0_2.info("$positionId show delegating to ${delegate.getOid()}")
         return cache.render(parent, config, null)
     }
 
@@ -150,42 +150,42 @@ class DelegatingAdLoader(
     private fun showInternal(handle: AdHandle) {
         val callback1 = object : AdCallback() {
             override fun onOImpression(handle: AdHandle) {
-                if (g0_2.c) b0_2.i("$positionId onOImpression")
+                if (g0_2.c) b0_2.info("$positionId onOImpression")
                 proxyCallback { onOImpression(handle) }
             }
 
             override fun onShow() {
-                if (g0_2.c) b0_2.i("$positionId onShow")
+                if (g0_2.c) b0_2.info("$positionId onShow")
                 proxyCallback { onShow() }
             }
 
             override fun onClicked() {
-                if (g0_2.c) b0_2.i("$positionId onClicked")
+                if (g0_2.c) b0_2.info("$positionId onClicked")
                 proxyCallback { onClicked() }
             }
 
             override fun onHide() {
-                if (g0_2.c) b0_2.i("$positionId onHide")
+                if (g0_2.c) b0_2.info("$positionId onHide")
                 proxyCallback { onHide() }
             }
 
             override fun onDismiss() {
-                if (g0_2.c) b0_2.i("$positionId onDismiss")
+                if (g0_2.c) b0_2.info("$positionId onDismiss")
                 proxyCallback { onDismiss() }
             }
 
             override fun onFail(message: String) {
-                if (g0_2.c) b0_2.g("$positionId onFail: $message")
+                if (g0_2.c) b0_2.warn("$positionId onFail: $message")
                 proxyCallback { onFail(message) }
             }
 
             override fun onReward() {
-                if (g0_2.c) b0_2.g("$positionId onReward")
+                if (g0_2.c) b0_2.warn("$positionId onReward")
                 proxyCallback { onReward() }
             }
 
             override fun onPaidEvent(p: AdPaid) {
-                if (g0_2.c) b0_2.g("$positionId onPaidEvent: $p")
+                if (g0_2.c) b0_2.warn("$positionId onPaidEvent: $p")
                 proxyCallback { onPaidEvent(p) }
             }
         }

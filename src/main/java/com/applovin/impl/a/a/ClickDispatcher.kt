@@ -33,7 +33,7 @@ import com.valvobex.wallpaper.ui.views.EmptyPageLayout
 import analytics.Analytics
 import com.valvobex.wallpaper.ui.coins.holder.LuckySpinViewHolder
 import promotion.TabButtonHolder
-import kotlinx.coroutines.f0_2
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Click listener that forwards a click to one of several handlers chosen by [selector];
@@ -236,10 +236,9 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 )
                 // The result is posted before g_2.dismissIfAdded is called with the fragment, so the listener
                 // for this request code receives the continue code either way.
-                f0_2.W(
-                    bundleOf(Pair("puzzle_result_code", "result_continue")),
+                fragment.setFragmentResult(
                     "puzzle_request_code",
-                    fragment
+                    bundleOf(Pair("puzzle_result_code", "result_continue"))
                 )
                 // This runs last so the report and result above are done first.
                 g_2.dismissIfAdded(fragment)

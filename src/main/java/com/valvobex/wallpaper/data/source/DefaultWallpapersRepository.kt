@@ -282,7 +282,7 @@ class DefaultWallpapersRepository(
             return Result.Error(IllegalStateException("no daily wallpaper"))
         }
         val result = wallpapersRemoteDataSource.getWallpaper(key)
-        val wallpaper = (result as? Result.Success)?.data?.item?.toWallpaper(b0_2.h(NetworkUtils.getContext()))
+        val wallpaper = (result as? Result.Success)?.data?.item?.toWallpaper(b0_2.hasGyroscope(NetworkUtils.getContext()))
             ?: return Result.Error(IllegalStateException("daily wallpaper $key not found"))
         return Result.Success(wallpaper)
     }
@@ -368,7 +368,7 @@ class DefaultWallpapersRepository(
                 if (result is Result.Success) {
                     val wrapper = result.data
                     val context = WallpaperApplication.appContext
-                    val isDark = b0_2.h(NetworkUtils.getContext())
+                    val isDark = b0_2.hasGyroscope(NetworkUtils.getContext())
                     // Returns without storing anything when the response has no item or it cannot
                     // be converted.
                     val wallpaper = (

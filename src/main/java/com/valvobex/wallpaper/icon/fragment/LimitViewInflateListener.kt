@@ -17,10 +17,10 @@ class LimitViewInflateListener(val fragment: ThemeIconFragment) : ViewStub.OnInf
             // Id tracks which lookup is in progress, so the exception names the first missing
             // view.
             var id = R.id.tv_limit_count
-            val limitCount = com.bumptech.glide.g_2.t(R.id.tv_limit_count, inflated) as TextView?
+            val limitCount = inflated.findViewById<TextView>(R.id.tv_limit_count)
             if (limitCount != null) {
                 id = R.id.tv_time
-                val time = com.bumptech.glide.g_2.t(R.id.tv_time, inflated) as TextView?
+                val time = inflated.findViewById<TextView>(R.id.tv_time)
                 if (time != null) {
                     limitBinding = ShadowCardBinding(layout, layout, limitCount, time, 4)
                     layout.setOnClickListener(

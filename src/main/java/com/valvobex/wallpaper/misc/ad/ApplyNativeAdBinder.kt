@@ -54,7 +54,7 @@ object ApplyNativeAdBinder {
     fun bindNativeItem(viewGroup: FrameLayout, maxNativeItem: MaxNativeItem) {
         val holder = maxNativeItem.nativeAd
         holder.nativeAdView.callToActionButton?.text = "APPLY"
-        b0_2.p(holder, viewGroup)
+        b0_2.placeNativeAd(holder, viewGroup)
         viewGroup.visibility = View.VISIBLE
     }
 }

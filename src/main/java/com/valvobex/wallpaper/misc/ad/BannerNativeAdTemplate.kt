@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import databinding.CoinsCenterAdNativeBannerBinding
@@ -45,13 +44,13 @@ object BannerNativeAdTemplate : AdConfig2 {
         val inflater = LayoutInflater.from(viewGroup.context)
         val view = inflater.inflate(R.layout.coins_center_ad_native_banner, viewGroup, false)
         // Each required child is looked up in turn; the first missing one is reported by its id
-        val adBody = g_2.t(R.id.adBody, view) as TextView?
+        val adBody = view.findViewById<TextView>(R.id.adBody)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adBody))
-        val adCta = g_2.t(R.id.adCta, view) as TextView?
+        val adCta = view.findViewById<TextView>(R.id.adCta)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adCta))
-        val adHeadline = g_2.t(R.id.adHeadline, view) as TextView?
+        val adHeadline = view.findViewById<TextView>(R.id.adHeadline)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adHeadline))
-        val adIcon = g_2.t(R.id.adIcon, view) as ImageView?
+        val adIcon = view.findViewById<ImageView>(R.id.adIcon)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adIcon))
         val root = view as NativeAdView
         // The binding object is built but not kept; the views found above are used directly.

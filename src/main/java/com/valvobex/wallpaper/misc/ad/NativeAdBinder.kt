@@ -20,7 +20,7 @@ class NativeAdBinder {
         this.maxNativeItem = maxNativeItem
         // Overrides the call-to-action label before the view is placed into the container.
         nativeAdView.nativeAdView.callToActionButton.text = "INSTALL"
-        b0_2.p(nativeAdView, viewGroup)
+        b0_2.placeNativeAd(nativeAdView, viewGroup)
     }
 
     fun bindMaxNativeAd(viewGroup: FrameLayout, maxNativeItem: MaxNativeItem) = bindMaxNativeItem(viewGroup, maxNativeItem)

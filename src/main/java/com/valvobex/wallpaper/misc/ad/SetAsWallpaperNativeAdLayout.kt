@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.databinding.NativeAdBinding2
@@ -31,22 +30,22 @@ object SetAsWallpaperNativeAdLayout : AdConfig2 {
         // Holds the id being looked up, so the exception thrown below reports the first required
         // view that is missing.
         var missingId = R.id.adBody
-        val adBody = g_2.t(R.id.adBody, root) as TextView?
+        val adBody = root.findViewById<TextView>(R.id.adBody)
         if (adBody != null) {
             missingId = R.id.adCta
-            val adCta = g_2.t(R.id.adCta, root) as Button?
+            val adCta = root.findViewById<Button>(R.id.adCta)
             if (adCta != null) {
                 missingId = R.id.adHeadline
-                val adHeadline = g_2.t(R.id.adHeadline, root) as TextView?
+                val adHeadline = root.findViewById<TextView>(R.id.adHeadline)
                 if (adHeadline != null) {
                     missingId = R.id.adIcon
-                    val adIcon = g_2.t(R.id.adIcon, root) as ImageView?
+                    val adIcon = root.findViewById<ImageView>(R.id.adIcon)
                     if (adIcon != null) {
                         missingId = R.id.adIconView
                         // adIconView and ivAd must exist in the layout but are not bound here.
-                        if (g_2.t(R.id.adIconView, root) as CardView? != null) {
+                        if (root.findViewById<CardView>(R.id.adIconView) != null) {
                             missingId = R.id.ivAd
-                            if (g_2.t(R.id.ivAd, root) as ImageView? != null) {
+                            if (root.findViewById<ImageView>(R.id.ivAd) != null) {
                                 val adView = root as NativeAdView
                                 // The binding object is not stored; the NativeAdView itself is
                                 // added to the parent below.

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import databinding.AdSetAsBinding
@@ -48,20 +47,20 @@ object SuccessNativeAdTemplate : AdConfig2 {
         val inflater = LayoutInflater.from(viewGroup.context)
         val view = inflater.inflate(R.layout.ad_success_native, viewGroup, false)
         // Each required child is looked up in turn; the first missing one is reported by its id
-        val adBody = g_2.t(R.id.adBody, view) as TextView?
+        val adBody = view.findViewById<TextView>(R.id.adBody)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adBody))
-        val adCta = g_2.t(R.id.adCta, view) as Button?
+        val adCta = view.findViewById<Button>(R.id.adCta)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adCta))
-        val adHeadline = g_2.t(R.id.adHeadline, view) as TextView?
+        val adHeadline = view.findViewById<TextView>(R.id.adHeadline)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adHeadline))
-        val adIcon = g_2.t(R.id.adIcon, view) as ImageView?
+        val adIcon = view.findViewById<ImageView>(R.id.adIcon)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adIcon))
         // The inflated root must itself be a NativeAdView or this cast throws.
         val root = view as NativeAdView
         // The card view is only checked for presence; a layout without it fails the bind.
-        g_2.t(R.id.cardView, view) as CardView?
+        view.findViewById<CardView>(R.id.cardView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cardView))
-        val ivAd = g_2.t(R.id.iv_ad, view) as ImageView?
+        val ivAd = view.findViewById<ImageView>(R.id.iv_ad)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_ad))
         // The root is passed in the media slot as well, so this layout needs no separate media
         // view.

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -58,18 +57,18 @@ object SwitchingNativeAdTemplate : AdConfig2 {
             // after binding.
             val view = inflater.inflate(R.layout.ad_new_download, viewGroup, false)
             // Each required child is looked up in turn; the first missing one is reported by its id
-            val adBody = g_2.t(R.id.adBody, view) as TextView?
+            val adBody = view.findViewById<TextView>(R.id.adBody)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adBody))
-            val adCta = g_2.t(R.id.adCta, view) as Button?
+            val adCta = view.findViewById<Button>(R.id.adCta)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adCta))
-            val adHeadline = g_2.t(R.id.adHeadline, view) as TextView?
+            val adHeadline = view.findViewById<TextView>(R.id.adHeadline)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adHeadline))
-            val adIcon = g_2.t(R.id.adIcon, view) as ImageView?
+            val adIcon = view.findViewById<ImageView>(R.id.adIcon)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adIcon))
             // The icon card is not used afterwards, but its absence still fails the bind here.
-            g_2.t(R.id.adIconCard, view) as CardView?
+            view.findViewById<CardView>(R.id.adIconCard)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adIconCard))
-            g_2.t(R.id.iv_ad, view) as ImageView?
+            view.findViewById<ImageView>(R.id.iv_ad)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_ad))
             // The layout root must be a NativeAdView; any other root fails with a
             // ClassCastException.
@@ -116,19 +115,19 @@ object SwitchingNativeAdTemplate : AdConfig2 {
             // Fallback layout adds a media view; unlike the download layout, the call-to-action
             // text comes from the ad.
             val view = inflater.inflate(R.layout.ad_set_as, viewGroup, false)
-            val adBody = g_2.t(R.id.adBody, view) as TextView?
+            val adBody = view.findViewById<TextView>(R.id.adBody)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adBody))
-            val adCta = g_2.t(R.id.adCta, view) as TextView?
+            val adCta = view.findViewById<TextView>(R.id.adCta)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adCta))
-            val adHeadline = g_2.t(R.id.adHeadline, view) as TextView?
+            val adHeadline = view.findViewById<TextView>(R.id.adHeadline)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adHeadline))
-            val adIcon = g_2.t(R.id.adIcon, view) as ImageView?
+            val adIcon = view.findViewById<ImageView>(R.id.adIcon)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adIcon))
-            val adMedia = g_2.t(R.id.adMedia, view) as MediaView?
+            val adMedia = view.findViewById<MediaView>(R.id.adMedia)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.adMedia))
-            g_2.t(R.id.cardView, view) as CardView?
+            view.findViewById<CardView>(R.id.cardView)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cardView))
-            val ivAd = g_2.t(R.id.iv_ad, view) as ImageView?
+            val ivAd = view.findViewById<ImageView>(R.id.iv_ad)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_ad))
             val binding = AdSetAsBinding(view as NativeAdView, adBody, adCta, adHeadline, adIcon, adMedia, ivAd)
             binding.root.headlineView = adHeadline.apply {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.databinding.NativeAdBinding2
@@ -40,23 +39,23 @@ object WallpaperNativeAdLayout : AdConfig2 {
             val root = inflater.inflate(R.layout.ad_native_wallpaper, parent, false)
             // Holds the id being looked up; if a lookup fails, the thrown message names this id.
             var missingId = R.id.adBody
-            val adBody = g_2.t(R.id.adBody, root) as TextView?
+            val adBody = root.findViewById<TextView>(R.id.adBody)
             if (adBody != null) {
                 missingId = R.id.adCta
-                val adCta = g_2.t(R.id.adCta, root) as Button?
+                val adCta = root.findViewById<Button>(R.id.adCta)
                 if (adCta != null) {
                     missingId = R.id.adHeadline
-                    val adHeadline = g_2.t(R.id.adHeadline, root) as TextView?
+                    val adHeadline = root.findViewById<TextView>(R.id.adHeadline)
                     if (adHeadline != null) {
                         missingId = R.id.adIcon
-                        val adIcon = g_2.t(R.id.adIcon, root) as ImageView?
+                        val adIcon = root.findViewById<ImageView>(R.id.adIcon)
                         if (adIcon != null) {
                             missingId = R.id.adIconView
                             // adIconView and ivAd are only checked for presence and are not bound
                             // to the ad.
-                            if (g_2.t(R.id.adIconView, root) as CardView? != null) {
+                            if (root.findViewById<CardView>(R.id.adIconView) != null) {
                                 missingId = R.id.ivAd
-                                if (g_2.t(R.id.ivAd, root) as ImageView? != null) {
+                                if (root.findViewById<ImageView>(R.id.ivAd) != null) {
                                     // The layout's root must be a NativeAdView, otherwise this
                                     // cast throws ClassCastException.
                                     val adView = root as NativeAdView
@@ -113,21 +112,21 @@ object WallpaperNativeAdLayout : AdConfig2 {
             // Used for every config value except "2"; the binding is tagged 1 here instead of 2.
             val root = inflater.inflate(R.layout.ad_native_wallpaper_ab, parent, false)
             var missingId = R.id.adBody
-            val adBody = g_2.t(R.id.adBody, root) as TextView?
+            val adBody = root.findViewById<TextView>(R.id.adBody)
             if (adBody != null) {
                 missingId = R.id.adCta
-                val adCta = g_2.t(R.id.adCta, root) as Button?
+                val adCta = root.findViewById<Button>(R.id.adCta)
                 if (adCta != null) {
                     missingId = R.id.adHeadline
-                    val adHeadline = g_2.t(R.id.adHeadline, root) as TextView?
+                    val adHeadline = root.findViewById<TextView>(R.id.adHeadline)
                     if (adHeadline != null) {
                         missingId = R.id.adIcon
-                        val adIcon = g_2.t(R.id.adIcon, root) as ImageView?
+                        val adIcon = root.findViewById<ImageView>(R.id.adIcon)
                         if (adIcon != null) {
                             missingId = R.id.adIconView
-                            if (g_2.t(R.id.adIconView, root) as CardView? != null) {
+                            if (root.findViewById<CardView>(R.id.adIconView) != null) {
                                 missingId = R.id.ivAd
-                                if (g_2.t(R.id.ivAd, root) as ImageView? != null) {
+                                if (root.findViewById<ImageView>(R.id.ivAd) != null) {
                                     val adView = root as NativeAdView
                                     val binding = NativeAdBinding2(adView, adBody, adCta, adHeadline, adIcon, 1)
                                     adView.headlineView = adHeadline

@@ -41,16 +41,16 @@ class CoinMoreReportDialogFragment : BottomSheetDialogFragment() {
         // missingId tracks the lookup in progress, so the exception names the first view the
         // layout lacks.
         var missingId = R.id.message1TV
-        val message1TV: TextView? = g_2.t(R.id.message1TV, view)
+        val message1TV: TextView? = view.findViewById(R.id.message1TV)
         if (message1TV != null) {
             missingId = R.id.message2TV
-            val message2TV: TextView? = g_2.t(R.id.message2TV, view)
+            val message2TV: TextView? = view.findViewById(R.id.message2TV)
             if (message2TV != null) {
                 missingId = R.id.okTV
-                val okTV: TextView? = g_2.t(R.id.okTV, view)
+                val okTV: TextView? = view.findViewById(R.id.okTV)
                 if (okTV != null) {
                     missingId = R.id.touchView
-                    val touchView: View? = g_2.t(R.id.touchView, view)
+                    val touchView: View? = view.findViewById(R.id.touchView)
                     if (touchView != null) {
                         // The views are wrapped only after all four lookups succeed; any miss
                         // falls through to the throw below.

@@ -16,9 +16,9 @@ import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
-import kotlinx.coroutines.f0_2
 import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.getViewModelFactory
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Full-screen reward dialog that cannot be dismissed by touching outside or by cancelling, so the
@@ -138,10 +138,9 @@ class NewUserRewardDialogFragment : DialogFragment() {
                             addListener(CoinsAnimatorListener(this@NewUserRewardDialogFragment, 1))
                             start()
                         }
-                    f0_2.W(
-                        bundleOf("value_claimed" to rewardCount),
+                    this@NewUserRewardDialogFragment.setFragmentResult(
                         "new_user_reward_claimed",
-                        this@NewUserRewardDialogFragment
+                        bundleOf("value_claimed" to rewardCount)
                     )
                 }
             })

@@ -32,16 +32,16 @@ class WatchVideoDialogFragment : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.watch_videwo_dialog_fragment, container, false)
         // missingId tracks the lookup in progress, so the exception names the first missing view.
         var missingId = R.id.coinIV
-        val coinIV: ImageView? = g_2.t(R.id.coinIV, view)
+        val coinIV: ImageView? = view.findViewById(R.id.coinIV)
         if (coinIV != null) {
             missingId = R.id.messageTV
-            val messageTV: TextView? = g_2.t(R.id.messageTV, view)
+            val messageTV: TextView? = view.findViewById(R.id.messageTV)
             if (messageTV != null) {
                 missingId = R.id.okTV
-                val okTV: TextView? = g_2.t(R.id.okTV, view)
+                val okTV: TextView? = view.findViewById(R.id.okTV)
                 if (okTV != null) {
                     missingId = R.id.touchView
-                    val touchView: View? = g_2.t(R.id.touchView, view)
+                    val touchView: View? = view.findViewById(R.id.touchView)
                     if (touchView != null) {
                         // The views are wrapped only after all four lookups succeed; any miss
                         // falls through to the throw.

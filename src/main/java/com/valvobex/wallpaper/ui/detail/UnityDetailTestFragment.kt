@@ -17,7 +17,6 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.g_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -49,13 +48,13 @@ class UnityDetailTestFragment : BaseFragment2() {
         // Records which ID is being looked up so that, if a lookup fails, the exception names the
         // first missing view. Each assignment must come before its own lookup.
         var missingId = R.id.imageView
-        val imageView = g_2.t(R.id.imageView, view) as ImageView?
+        val imageView = view.findViewById<ImageView>(R.id.imageView)
         if (imageView != null) {
             missingId = R.id.loadingBar
-            val loadingBar = g_2.t(R.id.loadingBar, view) as ProgressBar?
+            val loadingBar = view.findViewById<ProgressBar>(R.id.loadingBar)
             if (loadingBar != null) {
                 missingId = R.id.mysteryView
-                val mysteryView = g_2.t(R.id.mysteryView, view) as MysteryWallpaperView?
+                val mysteryView = view.findViewById<MysteryWallpaperView>(R.id.mysteryView)
                 if (mysteryView != null) {
                     binding = SwitchableLayoutBinding(rootLayout, rootLayout, imageView, loadingBar, mysteryView, 1)
                     return binding.root

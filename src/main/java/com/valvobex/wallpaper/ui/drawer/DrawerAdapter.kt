@@ -15,7 +15,6 @@ import app.databinding.ShadowCardBinding
 import app.databinding.SingleViewBinding
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 
 /**
  * One row type per DrawerItem subtype, each drawn with its own row layout.
@@ -78,10 +77,10 @@ class DrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Views are looked up in this order. The first null stops the chain, and its id
                 // goes into the exception.
                 var missingId = R.id.avatarIV
-                val avatarIV = g_2.t(R.id.avatarIV, view) as ImageView?
+                val avatarIV = view.findViewById<ImageView>(R.id.avatarIV)
                 if (avatarIV != null) {
                     missingId = R.id.avatarTV
-                    val avatarTV = g_2.t(R.id.avatarTV, view) as TextView?
+                    val avatarTV = view.findViewById<TextView>(R.id.avatarTV)
                     if (avatarTV != null) {
                         // The root is cast to LinearLayout, so a different root in the layout
                         // throws ClassCastException.
@@ -93,13 +92,13 @@ class DrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             R.layout.drawer_item_about -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.drawer_item_about, parent, false)
                 var missingId = R.id.iconIV
-                val iconIV = g_2.t(R.id.iconIV, view) as ImageView?
+                val iconIV = view.findViewById<ImageView>(R.id.iconIV)
                 if (iconIV != null) {
                     missingId = R.id.nameTV
-                    val nameTV = g_2.t(R.id.nameTV, view) as TextView?
+                    val nameTV = view.findViewById<TextView>(R.id.nameTV)
                     if (nameTV != null) {
                         missingId = R.id.versionTV
-                        val versionTV = g_2.t(R.id.versionTV, view) as TextView?
+                        val versionTV = view.findViewById<TextView>(R.id.versionTV)
                         if (versionTV != null) {
                             return DrawerItemViewHolder(ShadowCardBinding(view as RelativeLayout, iconIV, nameTV, versionTV, 0))
                         }
@@ -110,13 +109,13 @@ class DrawerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             R.layout.drawer_item_entry -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.drawer_item_entry, parent, false)
                 var missingId = R.id.arrowIV
-                val arrowIV = g_2.t(R.id.arrowIV, view) as ImageView?
+                val arrowIV = view.findViewById<ImageView>(R.id.arrowIV)
                 if (arrowIV != null) {
                     missingId = R.id.iconIV
-                    val iconIV = g_2.t(R.id.iconIV, view) as ImageView?
+                    val iconIV = view.findViewById<ImageView>(R.id.iconIV)
                     if (iconIV != null) {
                         missingId = R.id.nameTV
-                        val nameTV = g_2.t(R.id.nameTV, view) as TextView?
+                        val nameTV = view.findViewById<TextView>(R.id.nameTV)
                         if (nameTV != null) {
                             return EntryViewHolder(ShadowCardBinding(view as RelativeLayout, arrowIV, iconIV, nameTV))
                         }

@@ -34,6 +34,7 @@ import com.valvobex.wallpaper.EventObserver
 import app.databinding.FeedBaseBinding
 import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.launchSafely
+import androidx.navigation.fragment.findNavController
 
 /**
  * Base feed tab that shows wallpapers in a six-span grid and swaps loaded native ads into
@@ -108,7 +109,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
     override fun onPause() {
         super.onPause()
         // Paired with the add in onResume, so the listener is only registered while resumed.
-        kotlinx.coroutines.f0_2.x(this).removeOnDestinationChangedListener(lifecycleListener)
+        findNavController().removeOnDestinationChangedListener(lifecycleListener)
         viewModel.hasMore = true
     }
 
@@ -137,7 +138,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
                 }
             }
         }
-        kotlinx.coroutines.f0_2.x(this).addOnDestinationChangedListener(lifecycleListener)
+        findNavController().addOnDestinationChangedListener(lifecycleListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

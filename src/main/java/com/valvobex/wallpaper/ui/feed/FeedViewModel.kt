@@ -123,7 +123,7 @@ class FeedViewModel(private val repository: WallpapersRepository) : ViewModel() 
         hasMore = offset != -1
         val items = generateDisposeAfterFeedItemList(
             sections, repository.getWallpapersHistory(), repository.getLikedWallpapers(),
-            b0_2.h(NetworkUtils.appContext())
+            b0_2.hasGyroscope(NetworkUtils.appContext())
         )
         return if (first && page == "home") withThemes(items) else items
     }

@@ -15,6 +15,6 @@ class MaxNativeAdViewHolder(val binding: TwoFrameBinding) : RecyclerView.ViewHol
     }
 
     fun bindAd(ad: MaxAdHolder) {
-        b0_2.p(ad, binding.contentFrame)
+        b0_2.placeNativeAd(ad, binding.contentFrame)
     }
 }

@@ -9,6 +9,7 @@ import com.valvobex.wallpaper.data.model.FeedLoadingMore
 import com.valvobex.wallpaper.misc.util.IdleHandlerAction
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class WallpaperScrollListener(
     val layoutManager: GridLayoutManager,
@@ -30,7 +31,7 @@ class WallpaperScrollListener(
             if (!currentList.isNullOrEmpty()) {
                 viewModel.itemsState.value = currentList + FeedLoadingMore
             }
-            kotlinx.coroutines.f0_2.J(viewModel).launch {
+            viewModel.viewModelScope.launch {
                 viewModel.loadNextPage()
             }
         }

@@ -101,7 +101,7 @@ class WallpapersAdapter(val viewModel: FeedViewModel, val destroyer: AdapterOpti
                 if (holder is MaxNativeViewHolder) {
                     val nativeAd = item.nativeAd
                     val frameLayout = holder.binding.contentFrame
-                    com.bumptech.glide.load.resource.bitmap.b0_2.p(nativeAd, frameLayout)
+                    com.bumptech.glide.load.resource.bitmap.b0_2.placeNativeAd(nativeAd, frameLayout)
                 }
             }
             is ThemeTitleItem -> {

@@ -171,7 +171,7 @@ class WallpapersViewModel(
         /**
          * Read once per process, so later changes to its source are not seen until restart.
          */
-        val enableFeedCache = b0_2.h(NetworkUtils.appContext())
+        val enableFeedCache = b0_2.hasGyroscope(NetworkUtils.appContext())
     }
 }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Wallpaper
-import kotlinx.coroutines.f0_2
+import androidx.navigation.fragment.findNavController
 
 class MainResultListener(
     val fragment: MainFragment, val kind: Int
@@ -37,7 +37,7 @@ class MainResultListener(
                         ?.getOrNull(0)
                         ?.let { fragment.openPushWallpaper(it) }
                 } else {
-                    f0_2.x(fragment).addOnDestinationChangedListener(fragment.destinationListener)
+                    fragment.findNavController().addOnDestinationChangedListener(fragment.destinationListener)
                 }
             }
 
@@ -48,7 +48,7 @@ class MainResultListener(
                         ?.getOrNull(0)
                         ?.let { fragment.openPushWallpaper(it) }
                 } else {
-                    f0_2.x(fragment).addOnDestinationChangedListener(fragment.destinationListener)
+                    fragment.findNavController().addOnDestinationChangedListener(fragment.destinationListener)
                 }
             }
         }

@@ -27,9 +27,9 @@ import com.valvobex.wallpaper.misc.ad.AdReadyState
 import com.valvobex.wallpaper.ui.privacy.PrivacyPolicyViewModel
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
-import kotlinx.coroutines.f0_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.onEach
 
 class MainViewModel(val repository: WallpapersRepository) : ViewModel() {
     val coinsBalance: LiveData<String> = repository.observerCoinsBalance().map { it.toString() }
@@ -120,7 +120,7 @@ class MainViewModel(val repository: WallpapersRepository) : ViewModel() {
             repository.observeLocalNotificationTasks().distinctUntilChanged()
                 .map { (it as? Result.Success)?.data ?: emptyList() }
         Analytics.launch(
-            f0_2.J(this),
+            viewModelScope,
             null,
             null,
             {
@@ -130,8 +130,8 @@ class MainViewModel(val repository: WallpapersRepository) : ViewModel() {
             },
             3)
         shownGuides.clear()
-        f0_2.Q(AdReadyState.adReadyFlow) { ready -> if (ready) onMainPageVisibleToUser() }
-            .launchIn(f0_2.J(this))
+        AdReadyState.adReadyFlow.onEach { ready -> if (ready) onMainPageVisibleToUser() }
+            .launchIn(viewModelScope)
     }
 
     override fun onCleared() {

@@ -38,6 +38,7 @@ import app.databinding.PuzzleBinding
 import com.valvobex.view.gone
 import androidx.transition.getViewModelFactory
 import androidx.transition.showToast
+import androidx.lifecycle.lifecycleScope
 
 class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
@@ -89,7 +90,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         val dialog = retrofit2.a.loadingDialog(getString(R.string.loading))
         loadingDialog = dialog
         g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
-        puzzleImageCuter = PuzzleImageCuter(this, g_2.y(this))
+        puzzleImageCuter = PuzzleImageCuter(this, lifecycleScope)
         // Columns, rows and URL must be set before the posted cut runs.
         puzzleImageCuter.cols = mPuzzleResult.cols
         puzzleImageCuter.rows = mPuzzleResult.rows
@@ -110,7 +111,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         binding.ivOriginPuzzle.post {
             puzzleImageCuter.startCuter()
         }
-        control = PuzzleControl(this, g_2.y(this)).apply {
+        control = PuzzleControl(this, lifecycleScope).apply {
             source = this@PuzzleActivity.source
             wallpaper = this@PuzzleActivity.wallpaper
             // Without a wallpaper, the crop data is an empty bundle.

@@ -21,8 +21,8 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import extensions.openPlayStore
 import extensions.sendEmail
-import kotlinx.coroutines.f0_2
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.fragment.app.setFragmentResult
 
 class RateUsDialogFragment : BottomSheetDialogFragment() {
 
@@ -92,7 +92,7 @@ class RateUsDialogFragment : BottomSheetDialogFragment() {
                 "rate_as_result" to "rate_set_wallpaper_success",
                 "rate_follow_type" to followType
             )
-            f0_2.W(result, "rate_as_request", this)
+            setFragmentResult("rate_as_request", result)
         }
         super.onDestroyView()
     }

@@ -61,6 +61,7 @@ import androidx.transition.getViewModelFactory
 import androidx.transition.getWallpaperInfo
 import androidx.transition.launchSafely
 import androidx.transition.setClickListener
+import androidx.lifecycle.lifecycleScope
 
 class DialogWallpaperSetAsFragment : BaseDialogFragment() {
 
@@ -359,7 +360,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
         })
 
         // No ad work is done if the fragment is already being removed.
-        g_2.y(this).launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             if (!isRemoving) {
                 if (SubscribeManager.isRemoveAdsPurchased()) {
                     binding.adContainer.visibility = View.GONE

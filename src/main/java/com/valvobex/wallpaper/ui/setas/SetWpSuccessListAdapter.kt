@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.valvobex.wallpaper.data.model.FeedItem
@@ -123,7 +122,7 @@ class SetWpSuccessListAdapter(
                 binding.adView.setNativeAd(nativeAd)
             }
             item is SetWpSuccessMaxNativeAdItem && holder is MaxAdLayoutViewHolder ->
-                b0_2.p(item.ad, holder.binding.adLayout as FrameLayout)
+                b0_2.placeNativeAd(item.ad, holder.binding.adLayout as FrameLayout)
             item is MaxNativeItem && holder is MaxNativeAdViewHolder -> holder.bindAd(item.nativeAd)
             item is ThemeItem && holder is BannerViewHolder -> holder.configureBanner()
         }
@@ -149,7 +148,7 @@ class SetWpSuccessListAdapter(
                 val cardView = view as CardView
                 // Each required child view is looked up by id; a missing one fails at once with
                 // the resource name instead of a later null access.
-                val tvAdLoading = g_2.t(R.id.tv_ad_loading, view) as TextView?
+                val tvAdLoading = view.findViewById<TextView>(R.id.tv_ad_loading)
                 if (tvAdLoading == null) {
                     val resourceName = view.resources.getResourceName(R.id.tv_ad_loading)
                     throw NullPointerException("Missing required view with ID: $resourceName")
@@ -171,21 +170,21 @@ class SetWpSuccessListAdapter(
                 // A failed lookup exits the block early and falls through to the throw; on success
                 // the holder is returned from onCreateViewHolder.
                 run bind@{
-                    val adBody = g_2.t(R.id.adBody, view) as TextView? ?: return@bind
+                    val adBody = view.findViewById<TextView>(R.id.adBody) ?: return@bind
                     missingId = R.id.adCta
-                    val adCta = g_2.t(R.id.adCta, view) as Button? ?: return@bind
+                    val adCta = view.findViewById<Button>(R.id.adCta) ?: return@bind
                     missingId = R.id.adHeadline
-                    val adHeadline = g_2.t(R.id.adHeadline, view) as TextView? ?: return@bind
+                    val adHeadline = view.findViewById<TextView>(R.id.adHeadline) ?: return@bind
                     missingId = R.id.adIcon
-                    val adIcon = g_2.t(R.id.adIcon, view) as ImageView? ?: return@bind
+                    val adIcon = view.findViewById<ImageView>(R.id.adIcon) ?: return@bind
                     // The root is a CardView and is passed both as the root and as adLayout.
                     val adLayout = view as CardView
                     missingId = R.id.adView
-                    val adView = g_2.t(R.id.adView, view) as NativeAdView? ?: return@bind
+                    val adView = view.findViewById<NativeAdView>(R.id.adView) ?: return@bind
                     missingId = R.id.cardView
-                    val cardView = g_2.t(R.id.cardView, view) as CardView? ?: return@bind
+                    val cardView = view.findViewById<CardView>(R.id.cardView) ?: return@bind
                     missingId = R.id.iv_ad
-                    val ivAd = g_2.t(R.id.iv_ad, view) as ImageView? ?: return@bind
+                    val ivAd = view.findViewById<ImageView>(R.id.iv_ad) ?: return@bind
                     val holder = NativeAdViewHolder2(
                         UnlockedNativeAdBinding(
                             adLayout, adBody, adCta, adHeadline, adIcon, adLayout, adView, cardView, ivAd
@@ -200,7 +199,7 @@ class SetWpSuccessListAdapter(
             19 -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.ad_setup_max, parent, false)
-                val layout = g_2.t(R.id.adLayout, view) as FrameLayout?
+                val layout = view.findViewById<FrameLayout>(R.id.adLayout)
                 if (layout == null) {
                     val resourceName = view.resources.getResourceName(R.id.adLayout)
                     throw NullPointerException("Missing required view with ID: $resourceName")

@@ -26,7 +26,7 @@ class SetWpSuccessViewModel(application: Application, val wallpapersRepository: 
         /**
          * Read once per process from the application context and passed to every mix-list build.
          */
-        private val enableMix = b0_2.h(NetworkUtils.appContext())
+        private val enableMix = b0_2.hasGyroscope(NetworkUtils.appContext())
     }
 
     var headerTitle = ""

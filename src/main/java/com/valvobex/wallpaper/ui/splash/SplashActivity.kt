@@ -114,7 +114,8 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
     override fun createBinding() = LoadingBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        f0_2.u(AdReadyState.adReadyFlow)
+        // A StateFlow gives each distinct value once.
+        AdReadyState.adReadyFlow
             .onEach { isReady ->
                 if (isReady && _viewModel.canStart.value == true) {
                     // Both the ready flow and canStart must be true. Whichever arrives last starts

@@ -18,8 +18,8 @@ import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.ui.main.AdBannerBinder
 import com.valvobex.wallpaper.misc.config.RemoteConfig
 import ads.AdManager
-import kotlinx.coroutines.f0_2
 import com.valvobex.wallpaper.misc.util.autoCleared
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Coin checkout dialog; its result code is delivered to the caller when its view is destroyed.
@@ -73,7 +73,7 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment() {
         // Releases the success-page interstitial loader together with the dialog ad.
         AdManager.loaders.firstOrNull { it.key() == "unlock_success_enter_i" }?.release()
         // Sent on every view teardown, so a plain dismissal returns RESULT_CODE_DEFAULT (0).
-        f0_2.W(bundleOf("coin_check_resultCode" to resultCode), "coin_check_requestCode", this)
+        setFragmentResult("coin_check_requestCode", bundleOf("coin_check_resultCode" to resultCode))
         super.onDestroyView()
     }
 

@@ -8,8 +8,8 @@ import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
 import holder.DataHolder
-import kotlinx.coroutines.f0_2
 import androidx.transition.startActivitySafely
+import androidx.fragment.app.setFragmentResult
 
 /**
  * One click listener per button; the action code picks the behaviour, and any code outside 0 to 4
@@ -23,10 +23,9 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
             0 -> {
                 // Hands the "liked" result back under the request key so the caller can react
                 // after the dialog.
-                f0_2.W(
-                        bundleOf("coins_not_enough_result" to "coins_not_enough_liked"),
-                        "coins_not_enough_request",
-                        fragment
+                fragment.setFragmentResult(
+                    "coins_not_enough_request",
+                    bundleOf("coins_not_enough_result" to "coins_not_enough_liked")
                 )
             }
             1 -> {

@@ -23,9 +23,9 @@ import com.valvobex.wallpaper.ui.detail.DetailViewModel
 import com.valvobex.wallpaper.ui.main.AdBannerBinder
 import com.valvobex.wallpaper.ui.my.like.setLikeIcon
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
-import kotlinx.coroutines.f0_2
 import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.isRemoteConfigEnabled
+import androidx.fragment.app.setFragmentResult
 
 class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
 
@@ -140,7 +140,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
         UnlockCoinNotEnoughNativeAd.clearBinding()
 
         // Reports how the dialog was closed to the caller.
-        f0_2.W(bundleOf(KEY_RESULT to closeEventName), REQUEST_KEY, this)
+        setFragmentResult(REQUEST_KEY, bundleOf(KEY_RESULT to closeEventName))
 
         super.onDestroyView()
     }

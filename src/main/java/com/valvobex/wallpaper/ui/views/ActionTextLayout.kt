@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
 import com.valvobex.view.startViewValueAnime
 import com.valvobex.wallpaper.R.styleable.attrIdsFirst
@@ -28,11 +27,11 @@ constructor(mContext: Context, attrs: AttributeSet? = null) : FrameLayout(mConte
         val layoutActionChat: View = LayoutInflater.from(mContext).inflate(R.layout.layout_action_view, this, false)
         addView(layoutActionChat)
         // Look up the child views, failing with the resource name of the first one that is missing
-        val iconImage = g_2.t(R.id.iv_action_logo, layoutActionChat) as AppCompatImageView?
+        val iconImage = layoutActionChat.findViewById<AppCompatImageView>(R.id.iv_action_logo)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutActionChat.resources.getResourceName(R.id.iv_action_logo)
             )
-        val titleText = g_2.t(R.id.tv_text, layoutActionChat) as AppCompatTextView?
+        val titleText = layoutActionChat.findViewById<AppCompatTextView>(R.id.tv_text)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + layoutActionChat.resources.getResourceName(R.id.tv_text)
             )

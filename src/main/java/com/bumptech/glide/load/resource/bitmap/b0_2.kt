@@ -13,32 +13,29 @@ object b0_2 {
 
     /** Debug logs of the ad library. */
     @JvmStatic
-    fun f(message: String) = Log.d(TAG, message)
+    fun debug(message: String) = Log.d(TAG, message)
 
     @JvmStatic
-    fun g(message: String) = Log.w(TAG, message)
+    fun warn(message: String) = Log.w(TAG, message)
 
     @JvmStatic
-    fun i(message: String) = Log.i(TAG, message)
+    fun info(message: String) = Log.i(TAG, message)
 
     @JvmStatic
-    fun q(message: String) = Log.d(TAG, message)
-
-    @JvmStatic
-    fun r(message: String) = Log.v(TAG, message)
+    fun verbose(message: String) = Log.v(TAG, message)
 
     /** Whether the device can show parallax wallpapers: they follow its gyroscope. */
     @JvmStatic
-    fun h(context: Context): Boolean =
+    fun hasGyroscope(context: Context): Boolean =
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)
 
     /** The size a wallpaper preview is drawn at. */
     @JvmStatic
-    fun l(context: Context): Resolution = Resolution.previewResolution(context)
+    fun previewResolution(context: Context): Resolution = Resolution.previewResolution(context)
 
     /** Moves the holder's native ad view into [container], in place of what it held. */
     @JvmStatic
-    fun p(holder: MaxAdHolder, container: ViewGroup) {
+    fun placeNativeAd(holder: MaxAdHolder, container: ViewGroup) {
         (holder.nativeAdView.parent as? ViewGroup)?.removeView(holder.nativeAdView)
         container.removeAllViews()
         container.addView(holder.nativeAdView)

@@ -12,7 +12,6 @@ import androidx.core.net.toUri
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -46,13 +45,13 @@ class UnityDetailFragment : BaseFragment2() {
         // missingId is advanced before each lookup, so on failure it names the first required
         // child view that was not found.
         var missingId = R.id.imageView
-        val imageView = g_2.t(R.id.imageView, view) as ImageView?
+        val imageView = view.findViewById<ImageView>(R.id.imageView)
         if (imageView != null) {
             missingId = R.id.loadingBar
-            val loadingBar = g_2.t(R.id.loadingBar, view) as ProgressBar?
+            val loadingBar = view.findViewById<ProgressBar>(R.id.loadingBar)
             if (loadingBar != null) {
                 missingId = R.id.mysteryView
-                val mysteryView = g_2.t(R.id.mysteryView, view) as MysteryWallpaperView?
+                val mysteryView = view.findViewById<MysteryWallpaperView>(R.id.mysteryView)
                 if (mysteryView != null) {
                     // The root ConstraintLayout is passed twice, so firstView below is the whole
                     // root. A click anywhere on the page that no child consumes reaches it.

@@ -32,7 +32,7 @@ class ParallaxPreviewSurfaceView(context: Context, attrs: AttributeSet?) : Paral
      * Kotlin initializes properties in declaration order. The callbacks must stay above this line,
      * or the engine receives null.
      */
-    val renderer = ParallaxEngine(this, context.applicationContext, b0_2.l(context), onStart, onLoad, onError)
+    val renderer = ParallaxEngine(this, context.applicationContext, b0_2.previewResolution(context), onStart, onLoad, onError)
 
     @JvmName("showParallaxImage")
     fun setParallaxImage(parallaxImage: ParallaxImage) {

@@ -92,7 +92,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
 
     override fun initViews() {
         Analytics.logDiyEvent("diy_type", "show", source)
-        parallaxSupported = b0_2.h(getContext())
+        parallaxSupported = b0_2.hasGyroscope(getContext())
 
         viewModel.diyList.observe(this, {
             adapter.submitList(it)

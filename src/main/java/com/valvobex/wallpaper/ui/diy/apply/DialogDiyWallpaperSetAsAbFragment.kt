@@ -43,6 +43,7 @@ import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.getWallpaperInfo
 import androidx.transition.launchSafely
 import androidx.transition.setClickListener
+import androidx.lifecycle.lifecycleScope
 
 class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
     var binding: DialogWallpaperSetAsAbBinding by autoCleared()
@@ -264,7 +265,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
             }
             binding.progressBar.gone()
         })
-        g_2.y(this).launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             if (SubscribeManager.isRemoveAdsPurchased()) {
                 binding.loadingText.gone()
                 binding.adCard.gone()

@@ -47,6 +47,7 @@ import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.getWallpaperInfo
 import androidx.transition.launchSafely
 import androidx.transition.setClickListener
+import androidx.lifecycle.lifecycleScope
 
 class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
     private val viewModel: DiyApplyViewModel by viewModels()
@@ -263,7 +264,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             binding.loadingView.isVisible = false
         })
 
-        g_2.y(this@DialogDiyWallpaperSetAsFragment).launch(Dispatchers.Main) {
+        this@DialogDiyWallpaperSetAsFragment.lifecycleScope.launch(Dispatchers.Main) {
             // The coroutine may run after dismissal has begun, so the ad setup is skipped for a
             // fragment that is being removed.
             if (!isRemoving) {

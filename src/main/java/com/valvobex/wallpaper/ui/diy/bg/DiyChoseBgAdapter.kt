@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
 import com.valvobex.util.ScreenUtil
 import com.valvobex.view.RatioImageView
 import com.valvobex.view.RatioLinearLayout
@@ -49,7 +48,7 @@ class DiyChoseBgAdapter : BaseDiyAdapter() {
             val layout = view as RatioLinearLayout
             // A missing tv_chose_album view throws with the resource name, so a broken layout
             // fails when the holder is created.
-            val choseAlbum = g_2.t(R.id.tv_chose_album, view) as AppCompatImageView?
+            val choseAlbum = view.findViewById<AppCompatImageView>(R.id.tv_chose_album)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_chose_album)
                 )

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.g0_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.diy.PhotoItem
 import com.valvobex.wallpaper.data.model.promotion.PromotionItem
 import com.valvobex.wallpaper.data.model.puzzle.PuzzlePiece
@@ -192,13 +191,13 @@ private constructor(
                 // missingId follows each lookup in turn: status, then image, then text. The
                 // exception therefore names the first view that was not found.
                 var missingId = R.id.iv_ad_status
-                val statusView = g_2.t(R.id.iv_ad_status, view) as ImageView?
+                val statusView = view.findViewById<ImageView>(R.id.iv_ad_status)
                 if (statusView != null) {
                     missingId = R.id.iv_child_promotion
-                    val imageView = g_2.t(R.id.iv_child_promotion, view) as AppCompatImageView?
+                    val imageView = view.findViewById<AppCompatImageView>(R.id.iv_child_promotion)
                     if (imageView != null) {
                         missingId = R.id.tv_child_promotion
-                        val textView = g_2.t(R.id.tv_child_promotion, view) as AppCompatTextView?
+                        val textView = view.findViewById<AppCompatTextView>(R.id.tv_child_promotion)
                         if (textView != null) {
                             val binding = SwitchableLayoutBinding(cardView, cardView, statusView, imageView, textView, 2)
                             return CardViewHolder(binding)
@@ -213,7 +212,7 @@ private constructor(
             else -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_puzzle_piece, parent, false)
-                val ivPiece = g_2.t(R.id.iv_piece, view) as AppCompatImageView?
+                val ivPiece = view.findViewById<AppCompatImageView>(R.id.iv_piece)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_piece)
                     )
