@@ -27,7 +27,6 @@ import app.databinding.SingleViewBinding
 import app.databinding.TwoFrameBinding
 import app.databinding.UnlockedNativeAdBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
 import com.valvobex.wallpaper.data.model.args.CoinsNotEnoughArgs
@@ -62,6 +61,7 @@ import holder.DataHolder
 import java.net.URLEncoder
 import java.util.Collections
 import androidx.transition.startActivitySafely
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * The app's factories and navigation helpers that the shrunk build merged into one class: feed
@@ -249,12 +249,12 @@ class a() : NativeAdViewConfig {
             bundle.putString("source", source)
 
             // With a null source the preview event is logged with a null bundle.
-            val logBundle = if (source != null) g_2.r(null, wallpaper, source) else null
+            val logBundle = if (source != null) wallpaper.extra(source) else null
             AnalyticsLogger.log(logBundle, "w_preview", "show")
 
             // Previews opened from a push also log a separate "push_dialog" show event.
             if (source == "push") {
-                val pushBundle = g_2.r(null, wallpaper, "push_dialog")
+                val pushBundle = wallpaper.extra("push_dialog")
                 AnalyticsLogger.log(pushBundle, "push_dialog", "show")
             }
 

@@ -97,7 +97,7 @@ fun Fragment.getViewModelFactory(): ViewModelFactory {
 }
 
 fun String.toExtendedUrlOrString(): Any {
-    return if (com.bumptech.glide.g_2.U(this)) ExtendedUrlModel(this) else this
+    return if (com.bumptech.glide.g_2.isRemoteUrl(this)) ExtendedUrlModel(this) else this
 }
 
 fun hasPermissions(context: Context, permissions: Array<String>): Boolean {

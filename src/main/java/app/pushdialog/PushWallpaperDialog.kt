@@ -17,6 +17,7 @@ import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseDialogFragment
 import com.valvobex.wallpaper.misc.util.autoCleared
+import com.valvobex.wallpaper.misc.report.extra
 
 class PushWallpaperDialog : BaseDialogFragment() {
     var binding: DialogPushWallpaperBinding by autoCleared()
@@ -48,7 +49,7 @@ class PushWallpaperDialog : BaseDialogFragment() {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             window?.apply {
-                g_2.v0(this, 0)
+                g_2.setStatusBarColor(this, 0)
                 attributes.windowAnimations = R.style.CenterDialogAnimationStyle
             }
         }
@@ -84,7 +85,7 @@ class PushWallpaperDialog : BaseDialogFragment() {
         // Without a wallpaper the show event is still logged, with an empty bundle.
         AnalyticsLogger.logEvent(
             if (current != null){
-                g_2.r(null, current, "push_dialog")
+                current.extra("push_dialog")
             }else{
                 Bundle.EMPTY
             },

@@ -16,7 +16,6 @@ import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.view.show
 import com.valvobex.wallpaper.data.model.FeedItem
 import com.valvobex.wallpaper.data.model.Wallpaper
-import com.valvobex.wallpaper.misc.report.coinExtra
 import com.valvobex.wallpaper.misc.report.extra
 import java.security.MessageDigest
 import java.util.Locale
@@ -45,53 +44,45 @@ object g_2 {
         if (dialog.isAdded) dialog.dismissAllowingStateLoss()
     }
 
-    /** The analytics parameters of [wallpaper] seen from [source]. */
+    /** As [Wallpaper.extra], for a wallpaper that is unlocked by its puzzle. */
     @JvmStatic
-    fun r(bundle: Bundle?, wallpaper: Wallpaper, source: String): Bundle = wallpaper.extra(source, bundle)
-
-    /** As [r], for a wallpaper that is unlocked by its puzzle. */
-    @JvmStatic
-    fun s(bundle: Bundle?, wallpaper: Wallpaper, source: String): Bundle = r(bundle, wallpaper, source).apply {
+    fun puzzleExtra(bundle: Bundle?, wallpaper: Wallpaper, source: String): Bundle = wallpaper.extra(source, bundle).apply {
         wallpaper.lock.puzzle?.let { putString("pieces", it.getTotalPieces().toString()) }
     }
 
     @JvmStatic
-    @JvmOverloads
-    fun l(total: Int, coinConfigVersion: Int = 1, extra: Bundle? = null): Bundle = coinExtra(total, coinConfigVersion, extra)
+    fun setStatusBarColor(activity: Activity, color: Int) = setStatusBarColor(activity.window, color)
 
     @JvmStatic
-    fun t0(activity: Activity, color: Int) = v0(activity.window, color)
-
-    @JvmStatic
-    fun v0(window: Window, color: Int) {
+    fun setStatusBarColor(window: Window, color: Int) {
         window.statusBarColor = color
     }
 
     /** Gives [fakeStatusBar] the height of the status bar of [activity]. */
     @JvmStatic
-    fun u0(fakeStatusBar: View, activity: Activity) {
-        fakeStatusBar.layoutParams = fakeStatusBar.layoutParams?.apply { height = H() }
+    fun fitFakeStatusBar(fakeStatusBar: View, activity: Activity) {
+        fakeStatusBar.layoutParams = fakeStatusBar.layoutParams?.apply { height = statusBarHeight() }
     }
 
     @JvmStatic
-    fun H(): Int {
+    fun statusBarHeight(): Int {
         val resources = Resources.getSystem()
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 
     @JvmStatic
-    fun T(context: Context): Boolean = T(NetworkUtils.getRegion())
+    fun isConsentRegion(context: Context): Boolean = isConsentRegion(NetworkUtils.getRegion())
 
     @JvmStatic
-    fun T(region: String?): Boolean = region != null && region.uppercase(Locale.ROOT) in EU_REGIONS
+    fun isConsentRegion(region: String?): Boolean = region != null && region.uppercase(Locale.ROOT) in EU_REGIONS
 
     @JvmStatic
-    fun u(list: List<FeedItem>): Int = minOf(list.size, NATIVE_AD_POSITION)
+    fun nativeAdPosition(list: List<FeedItem>): Int = minOf(list.size, NATIVE_AD_POSITION)
 
     /** The name of an ad type: 0 interstitial, 1 rewarded, 2 rewarded interstitial, else app open. */
     @JvmStatic
-    fun G(adType: Int): String = when (adType) {
+    fun adFormatName(adType: Int): String = when (adType) {
         0 -> "interstitial"
         1 -> "rewarded"
         2 -> "rewarded_interstitial"
@@ -100,20 +91,20 @@ object g_2 {
 
     /** The MD5 of [text] in hex. */
     @JvmStatic
-    fun Z(text: String): String =
+    fun md5Hex(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
     /** Whether [url] is loaded from the network, with the app's request headers. */
     @JvmStatic
-    fun U(url: String?): Boolean = url != null && (url.startsWith("http://") || url.startsWith("https://"))
+    fun isRemoteUrl(url: String?): Boolean = url != null && (url.startsWith("http://") || url.startsWith("https://"))
 
     /** The file path of a file:// url, or "" when there is none. */
     @JvmStatic
-    fun J(url: String?): String = url?.let { Uri.parse(it).path } ?: ""
+    fun filePathOf(url: String?): String = url?.let { Uri.parse(it).path } ?: ""
 
     /** Asks the main screen, on the way back to it, to show its interstitial. */
     @JvmStatic
-    fun o0(activity: Activity) {
+    fun requestMainInterstitial(activity: Activity) {
         val intent = Intent("action_main_delegate_event").putExtra("action_show_main_ad", 3)
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
     }

@@ -100,7 +100,7 @@ class OnlineElementsProvider : ElementsProvider() {
     private suspend fun decodeImage(
         context: Context, url: String, width: Int, height: Int, scalable: Boolean
     ): Drawable = withContext(Dispatchers.IO) {
-        val future = Glide.with(context).load(if (g_2.U(url)) ExtendedUrlModel(url) else url)
+        val future = Glide.with(context).load(if (g_2.isRemoteUrl(url)) ExtendedUrlModel(url) else url)
             .skipMemoryCache(true)
             .submit(width, height)
         // Futures are recorded under a lock because several IO coroutines add to the same list at

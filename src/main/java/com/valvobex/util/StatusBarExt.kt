@@ -9,8 +9,8 @@ import com.bumptech.glide.g_2
 
 /** Lets the drawer's content draw under a transparent status bar, whose strip [fakeStatusBar] fills. */
 fun transparentStatusBar4Drawer(activity: Activity, drawerLayout: DrawerLayout, fakeStatusBar: View) {
-    g_2.v0(activity.window, Color.TRANSPARENT)
+    g_2.setStatusBarColor(activity.window, Color.TRANSPARENT)
     drawerLayout.fitsSystemWindows = false
     drawerLayout.children.forEach { it.fitsSystemWindows = false }
-    g_2.u0(fakeStatusBar, activity)
+    g_2.fitFakeStatusBar(fakeStatusBar, activity)
 }

@@ -9,8 +9,8 @@ class FakeStatusBarView(context: Context, attrs: AttributeSet?) : View(context, 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The width is taken from the spec's size as is, whatever its mode.
         val width = MeasureSpec.getSize(widthMeasureSpec)
-        // The height always comes from g_2.H(), whatever the parent's height spec allows.
-        val height = g_2.H()
+        // The height always comes from g_2.statusBarHeight(), whatever the parent's height spec allows.
+        val height = g_2.statusBarHeight()
         setMeasuredDimension(width, height)
     }
 }

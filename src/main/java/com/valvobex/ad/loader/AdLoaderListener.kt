@@ -63,6 +63,6 @@ internal class AdLoaderListener(
 
     private fun debugAdLog(message: String) {
         // The message starts with a space, giving "unitId G(value) priority N onAdClosed".
-        b0_2.debug(adLoader.adUnitId + " " + adLoader.adConfig.run { "${g_2.G(format)} priority $priority" } + message)
+        b0_2.debug(adLoader.adUnitId + " " + adLoader.adConfig.run { "${g_2.adFormatName(format)} priority $priority" } + message)
     }
 }

@@ -39,7 +39,7 @@ class NativeAdLoadListener(
         // was loaded here.
         loader.setRevenueListener(TaggedListener(ad, 0))
         if (g0_2.c) {
-            b0_2.info("${callback.adUnitId} ${g_2.G(callback.adConfig.format)} MAX native onAdLoaded")
+            b0_2.info("${callback.adUnitId} ${g_2.adFormatName(callback.adConfig.format)} MAX native onAdLoaded")
         }
     }
 

@@ -17,14 +17,14 @@ internal class UserRewardListener(
         when (type) {
             0 -> {
                 if (g0_2.c) {
-                    b0_2.debug("${adModel.oid} ${g_2.G(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
+                    b0_2.debug("${adModel.oid} ${g_2.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
                 }
                 listener.onUserEarnedReward(adModel.oid, adModel.adId)
             }
 
             else -> {
                 if (g0_2.c) {
-                    b0_2.debug("${adModel.oid} ${g_2.G(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
+                    b0_2.debug("${adModel.oid} ${g_2.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
                 }
                 listener.onUserEarnedReward(adModel.oid, adModel.adId)
             }

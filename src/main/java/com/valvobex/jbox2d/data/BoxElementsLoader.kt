@@ -41,7 +41,7 @@ class BoxElementsLoader(
     suspend fun decodeImage(url: String): Bitmap = withContext(Dispatchers.IO) {
         Glide.with(context)
             .asBitmap()
-            .load(if (g_2.U(url)) ExtendedUrlModel(url) else url as Any)
+            .load(if (g_2.isRemoteUrl(url)) ExtendedUrlModel(url) else url as Any)
             .skipMemoryCache(true)
             .submit()
             .also { pendingRequests.add(it) }

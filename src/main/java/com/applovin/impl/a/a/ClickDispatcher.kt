@@ -252,9 +252,9 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                     "set_success",
                     "close"
                 )
-                // g_2.o0 is called with the activity before finish, while the activity is still
+                // g_2.requestMainInterstitial is called with the activity before finish, while the activity is still
                 // running.
-                g_2.o0(activity)
+                g_2.requestMainInterstitial(activity)
                 activity.finish()
             }
 

@@ -45,6 +45,7 @@ import java.io.InputStreamReader
 import java.util.Locale
 import androidx.transition.startActivitySafely
 import android.content.pm.PackageManager
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * Click listener that runs one of several click handlers, chosen by [a_4].
@@ -138,11 +139,7 @@ class a(
                 val wallpaper = args?.wallpaper
                 val source = setWpSuccessActivity.source
                 AnalyticsLogger.log(
-                    if (wallpaper != null) g_2.r(
-                        null,
-                        wallpaper,
-                        source
-                    ) else Bundle.EMPTY, "set_success", "history_click"
+                    if (wallpaper != null) wallpaper.extra(source) else Bundle.EMPTY, "set_success", "history_click"
                 )
                 // The navigation args go through DataHolder under "my_wallpaper_args" rather than
                 // as intent extras, and the intent itself carries no extras.

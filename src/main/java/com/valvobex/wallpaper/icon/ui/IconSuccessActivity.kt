@@ -30,7 +30,7 @@ class IconSuccessActivity: BaseActivity<ViewBinding>() {
             IconSuccessClickListener(this, 0)
         )
         // Passes 0 here, where ThemeApplySuccessAct also passes 0.
-        com.bumptech.glide.g_2.t0(this, 0)
+        com.bumptech.glide.g_2.setStatusBarColor(this, 0)
         (binding() as IconSuccessBinding).closeButton.setOnClickListener(
             IconSuccessClickListener(this, 1)
         )

@@ -41,7 +41,7 @@ class ThemeApplySuccessAct: BaseActivity<ViewBinding>() {
         (binding() as ThemeApplySuccessBinding).closeButton.setOnClickListener(
             ThemeApplySuccessClickListener(this, 0)
         )
-        com.bumptech.glide.g_2.t0(this, 0)
+        com.bumptech.glide.g_2.setStatusBarColor(this, 0)
         (binding() as ThemeApplySuccessBinding).continueText.setOnClickListener(
             ThemeApplySuccessClickListener(this, 1)
         )

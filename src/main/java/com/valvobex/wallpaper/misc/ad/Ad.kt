@@ -86,7 +86,7 @@ sealed class Ad(val oid: String) {
                                 applicationContext.contentResolver,
                                 Settings.Secure.ANDROID_ID
                             )
-                            androidId?.let { com.bumptech.glide.g_2.Z(it) }?.uppercase(Locale.ENGLISH)
+                            androidId?.let { com.bumptech.glide.g_2.md5Hex(it) }?.uppercase(Locale.ENGLISH)
                         } else null
                     } catch (e: Exception) {
                         null

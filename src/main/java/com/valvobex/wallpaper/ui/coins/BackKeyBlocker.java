@@ -42,7 +42,7 @@ public final class BackKeyBlocker implements DialogInterface.OnKeyListener {
             default:
                 String value;
                 // eu is "0" when this check on the app context passes and "1" otherwise.
-                if (g_2.T(NetworkUtils.getAppContext())) {
+                if (g_2.isConsentRegion(NetworkUtils.getAppContext())) {
                     value = "0";
                 } else {
                     value = "1";

@@ -11,10 +11,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.databinding.SwitchableLayoutBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valvobex.wallpaper.data.model.args.CoinMoreReportArgs
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.misc.report.coinExtra
 
 class CoinMoreReportDialogFragment : BottomSheetDialogFragment() {
     /**
@@ -97,7 +97,7 @@ class CoinMoreReportDialogFragment : BottomSheetDialogFragment() {
         val arg = args
         if (arg != null) {
             // The source, type and count are added to the bundle as strings.
-            val bundle = g_2.l(arg.total, 2, arg.extraBundle).apply {
+            val bundle = coinExtra(arg.total, 2, arg.extraBundle).apply {
                 putString("source", arg.source)
                 putString("type", arg.type.toString())
                 putString("cnt", arg.count.toString())

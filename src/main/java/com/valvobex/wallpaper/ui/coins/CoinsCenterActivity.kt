@@ -29,6 +29,7 @@ import com.valvobex.wallpaper.misc.config.RemoteConfig
 import androidx.transition.getViewModelFactory
 import androidx.transition.showToast
 import androidx.transition.startActivitySafely
+import com.valvobex.wallpaper.misc.report.coinExtra
 
 class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
     val viewModel: CoinsCenterViewModel by viewModels { getViewModelFactory() }
@@ -85,7 +86,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
     }
 
     override fun setupContent() {
-        g_2.t0(this, 0)
+        g_2.setStatusBarColor(this, 0)
         // The navigation graph's coins destination hands its arguments over as intent extras.
         source = intent.getStringExtra("source") ?: DataHolder.getString("source", "")
         val extraBundle = intent.getBundleExtra("extraBundle") ?: DataHolder.get("extraBundle") as Bundle?
@@ -146,7 +147,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
 
         }
         // The balance falls back to 0 when it has not been loaded yet.
-        val reportBundle = g_2.l(viewModel.coinsBalance.value ?: 0, 2, viewModel.extras)
+        val reportBundle = coinExtra(viewModel.coinsBalance.value ?: 0, 2, viewModel.extras)
         reportBundle.putString("source", viewModel.source)
         AnalyticsLogger.logEvent(reportBundle, "coin_center", "show")
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.misc.report.coinExtra
 
 /**
  * A single listener serves three targets chosen by kind. If target is not the type that kind
@@ -26,7 +27,7 @@ class CoinsClickListener(private val target: Any, private val kind: Int) : View.
                 resultCode = Activity.RESULT_OK
                 // When args is null nothing is logged, but the closing call still runs.
                 args?.let {
-                    val bundle = g_2.l(it.total, 2, it.extraBundle)
+                    val bundle = coinExtra(it.total, 2, it.extraBundle)
                     bundle.putString("source", it.source)
                     bundle.putString("type", it.type.toString())
                     bundle.putString("cnt", it.count.toString())

@@ -28,6 +28,7 @@ import ui.coins.list.TaskItemViewHolder
 import com.valvobex.view.hide
 import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.getViewModelFactory
+import com.valvobex.wallpaper.misc.report.coinExtra
 
 class ContinuousCheckInDialogFragment : DialogFragment() {
     var viewBinding: CoinsBindingBase by autoCleared()
@@ -96,7 +97,7 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
             start()
         }
         AnalyticsLogger.logEvent(
-            g_2.l(viewModel.coinBalance.value ?: 0),
+            coinExtra(viewModel.coinBalance.value ?: 0),
             "continuous_dialog",
             "show"
         )
@@ -110,9 +111,9 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.let { g_2.v0(it, 0) }
+        dialog?.window?.let { g_2.setStatusBarColor(it, 0) }
         val lp = viewBinding.toolbar.layoutParams as ViewGroup.MarginLayoutParams
-        lp.topMargin = g_2.H()
+        lp.topMargin = g_2.statusBarHeight()
         viewBinding.toolbar.layoutParams = lp
         viewBinding.coinsTotal.text = (viewModel.coinBalance.value ?: 0).toString()
         viewBinding.recyclerView.adapter = TaskAdapter(0)

@@ -87,11 +87,11 @@ class NewUserRewardDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         dialog?.window?.let {
-            g_2.v0(it, 0)
+            g_2.setStatusBarColor(it, 0)
         }
 
         (binding.mEntryLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = g_2.H()
+            topMargin = g_2.statusBarHeight()
             binding.mEntryLayout.layoutParams = this
         }
 

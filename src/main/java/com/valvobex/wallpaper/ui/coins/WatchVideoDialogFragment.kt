@@ -11,10 +11,10 @@ import android.widget.TextView
 import app.databinding.SwitchableLayoutBinding
 import androidx.core.os.bundleOf
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valvobex.wallpaper.data.model.args.WatchVideoArgs
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.misc.report.coinExtra
 
 class WatchVideoDialogFragment : BottomSheetDialogFragment() {
     private var binding: SwitchableLayoutBinding? = null
@@ -85,7 +85,7 @@ class WatchVideoDialogFragment : BottomSheetDialogFragment() {
         // The show event is logged only when arguments exist.
         if (args != null) {
             AnalyticsLogger.logEvent(
-                g_2.l(args.balance, 2, args.extraBundle),
+                coinExtra(args.balance, 2, args.extraBundle),
                 "earn_coin_dialog",
                 "show"
             )

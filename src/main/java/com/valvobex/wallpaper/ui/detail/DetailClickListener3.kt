@@ -5,11 +5,11 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.view.gone
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * kind selects the click action. In kinds 0, 2, 6 and the default, a shown author label sends the
@@ -45,7 +45,7 @@ class DetailClickListener3(
                 // The click is logged only when an updated wallpaper exists, but the subscribe
                 // screen opens regardless.
                 viewModel.wallpaperUpdated.value?.let {
-                    val bundle = g_2.r(null, it, source)
+                    val bundle = it.extra(source)
                     AnalyticsLogger.logEvent(bundle, "w_detail", "vip_unlock_click")
                 }
             }

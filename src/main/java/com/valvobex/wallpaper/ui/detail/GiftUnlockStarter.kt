@@ -1,9 +1,9 @@
 package com.valvobex.wallpaper.ui.detail
 
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * Starts the “gift” unlock by ad: when the view model allows it for the context, captures the
@@ -30,11 +30,7 @@ internal class GiftUnlockStarter(
                 // MysteryDetailAdLoadedAction once it has loaded.
                 activity.onMysteryUnlockFailed()
             }
-            val bundle = g_2.r(
-                null,
-                wallpaper,
-                activity.viewModel.source
-            )
+            val bundle = wallpaper.extra(activity.viewModel.source)
             bundle.putString("reason", "gift")
             bundle.putString("cnt", wallpaper.lock.rewardCoin.toString())
             AnalyticsLogger.logEvent(bundle, "w_detail", "gift_unlock_click")

@@ -37,7 +37,7 @@ class PuzzleResultCallback(
                             viewModel.onWallpaperUnlocked(unlocked)
                             wallpaperLiveData.value = unlocked
                             viewModel._unlockedEvent.value = ObjectHolder(Unit)
-                            val bundle = g_2.s(null, unlocked, viewModel.source)
+                            val bundle = g_2.puzzleExtra(null, unlocked, viewModel.source)
                             bundle.putString("reason", "puzzle")
                             AnalyticsLogger.logEvent(bundle, "wallpaper", "unlock")
                             c_2.J(bundle, "wallpaper", "unlock")

@@ -66,6 +66,7 @@ import androidx.transition.getViewModelFactory
 import androidx.transition.isRemoteConfigEnabled
 import androidx.transition.launchSafely
 import androidx.transition.showToast
+import com.valvobex.wallpaper.misc.report.extra
 
 class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
@@ -108,7 +109,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
     }
 
     override fun initData() {
-        g_2.t0(this, 0)
+        g_2.setStatusBarColor(this, 0)
         source = DataHolder.getString("source", "w_detail")
         wallpaper = DataHolder.get(null as Wallpaper?, "wallpaper_details", false)
         intent?.run {
@@ -348,7 +349,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
 
         val shownWallpaper = this.wallpaper
         AnalyticsLogger.logEvent(
-            if (shownWallpaper != null) g_2.r(null, shownWallpaper, source) else Bundle.EMPTY,
+            if (shownWallpaper != null) shownWallpaper.extra(source) else Bundle.EMPTY,
             "w_detail",
             "show"
         )
@@ -448,7 +449,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         DataHolder.put(1, "puzzle_play_mode")
         puzzleLauncher.launchSafely(intent)
         val args = bundleOf("reason" to if (fromWallpaper) "wallpaper" else "button")
-        g_2.s(args, wallpaper, source)
+        g_2.puzzleExtra(args, wallpaper, source)
         AnalyticsLogger.logEvent(args, "w_detail", "puzzle_unlock_click")
     }
 

@@ -64,6 +64,7 @@ import androidx.transition.isRemoteConfigEnabled
 import androidx.transition.launchSafely
 import androidx.transition.setClickListener
 import androidx.transition.showToast
+import com.valvobex.wallpaper.misc.report.extra
 
 class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
 
@@ -352,7 +353,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val shownWallpaper = wallpaper
         // Logs an empty bundle when no wallpaper was handed over.
         AnalyticsLogger.logEvent(
-            if (shownWallpaper != null) g_2.r(null, shownWallpaper, source) else Bundle.EMPTY,
+            if (shownWallpaper != null) shownWallpaper.extra(source) else Bundle.EMPTY,
             "w_detail",
             "show"
         )
@@ -368,7 +369,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     }
 
     override fun initData() {
-        g_2.t0(this, getResources().getColor(R.color.wallpaper_detail_status_color))
+        g_2.setStatusBarColor(this, getResources().getColor(R.color.wallpaper_detail_status_color))
         if (nativeShowSwitch == "1") {
             binding.groupNativePlan.show()
             binding.groupOriginPlan.gone()

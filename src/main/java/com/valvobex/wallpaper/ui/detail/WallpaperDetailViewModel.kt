@@ -9,7 +9,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Lock
@@ -21,6 +20,8 @@ import com.valvobex.wallpaper.misc.ad.AdHelper
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.config.RemoteConfig
+import com.valvobex.wallpaper.misc.report.coinExtra
+import com.valvobex.wallpaper.misc.report.extra
 
 class WallpaperDetailViewModel(
     application: Application,
@@ -198,7 +199,7 @@ class WallpaperDetailViewModel(
                 this@WallpaperDetailViewModel.source,
                 "coin",
                 lock.coinCount,
-                g_2.l(coinsBalance.value ?: 0, 6, null)
+                coinExtra(coinsBalance.value ?: 0, 6, null)
             )
         }
     }
@@ -219,16 +220,12 @@ class WallpaperDetailViewModel(
                         balance,
                         lock.coinCount,
                         this,
-                        g_2.l(
-                            balance,
-                            2,
-                            g_2.r(null, this, this@WallpaperDetailViewModel.source)
-                        )
+                        coinExtra(balance, 2, this.extra(this@WallpaperDetailViewModel.source))
                     )
                 )
             } else {
                 val b =
-                    g_2.r(null, this, this@WallpaperDetailViewModel.source)
+                    this.extra(this@WallpaperDetailViewModel.source)
                 // A tap on the wallpaper opens the not-enough dialog with the shortfall, for
                 // example price 80 and balance 30 gives 50; a button tap emits only the bundle.
                 if (fromWallpaper) {
@@ -238,11 +235,7 @@ class WallpaperDetailViewModel(
                             this@WallpaperDetailViewModel.source,
                             balance,
                             lock.coinCount - balance,
-                            g_2.l(
-                                balance,
-                                2,
-                                b
-                            ),
+                            coinExtra(balance, 2, b),
                             this
                         )
                     )
@@ -254,15 +247,7 @@ class WallpaperDetailViewModel(
             // price and where the tap came from.
             val from =
                 if (fromWallpaper) "wallpaper" else "button"
-            val report = g_2.l(
-                balance,
-                2,
-                g_2.r(
-                    null,
-                    this,
-                    this@WallpaperDetailViewModel.source
-                )
-            )
+            val report = coinExtra(balance, 2, this.extra(this@WallpaperDetailViewModel.source))
             report.putString("cnt", lock.coinCount.toString())
             report.putString("reason", from)
             AnalyticsLogger.report(report, "w_detail", "coin_unlock_click")

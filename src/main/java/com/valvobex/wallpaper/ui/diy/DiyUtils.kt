@@ -89,7 +89,7 @@ fun openDiyTab(context: Context, wallpaper: DiyWallpaper) {
     context.startActivity(intent)
 }
 
-fun setStatusBarColor(activity: Activity) = g_2.t0(activity, Color.TRANSPARENT)
+fun setStatusBarColor(activity: Activity) = g_2.setStatusBarColor(activity, Color.TRANSPARENT)
 
 /** Empties the ad containers of the screens that are closing, so their native ads are freed. */
 fun Activity.destroyAds() {

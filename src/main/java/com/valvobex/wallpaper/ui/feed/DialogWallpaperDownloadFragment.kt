@@ -21,6 +21,7 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import ads.MaxAdHolder
 import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.setClickListener
+import com.valvobex.wallpaper.misc.report.extra
 
 class DialogWallpaperDownloadFragment : BaseDialogFragment() {
 
@@ -55,7 +56,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             window?.let {
-                g_2.v0(it, 0)
+                g_2.setStatusBarColor(it, 0)
             }
         }
         wallpaper = arguments?.getParcelable("wallpaper")
@@ -75,7 +76,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
                 binding.tvWallpaperDownloadAction.visibility = View.VISIBLE
                 binding.tvWallpaperDownloadAction.setClickListener {
                     AnalyticsLogger.logEvent(
-                        source?.let { src -> wallpaper?.let { g_2.r(null, it, src) } } ?: Bundle.EMPTY,
+                        source?.let { src -> wallpaper?.let { it.extra(src) } } ?: Bundle.EMPTY,
                         "w_detail_load",
                         "click"
                     )
@@ -86,7 +87,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
             }
         }
         AnalyticsLogger.logEvent(
-            source?.let { src -> wallpaper?.let { g_2.r(null, it, src) } } ?: Bundle.EMPTY,
+            source?.let { src -> wallpaper?.let { it.extra(src) } } ?: Bundle.EMPTY,
             "w_detail_load",
             "show"
         )

@@ -35,6 +35,7 @@ import app.databinding.FeedBaseBinding
 import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.launchSafely
 import androidx.navigation.fragment.findNavController
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * Base feed tab that shows wallpapers in a six-span grid and swaps loaded native ads into
@@ -196,7 +197,7 @@ abstract class FeedTab : WallpaperBaseFragment() {
         activityResultLauncher.launchSafely(retrofit2.a.detailIntent(requireContext(), source, wallpaper))
         // Logged as w_click under main, with the wallpaper's section key added.
         AnalyticsLogger.logEvent(
-            com.bumptech.glide.g_2.r(null, wallpaper, source).also {
+            wallpaper.extra(source).also {
                 it.putString("section", wallpaper.sectionItem.key)
             },
             "main",

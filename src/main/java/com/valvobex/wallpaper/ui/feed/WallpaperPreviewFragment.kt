@@ -30,6 +30,7 @@ import ads.AdManager
 import kotlin.random.Random
 import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.isRemoteConfigEnabled
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * Preview dialog whose layout is chosen by the remote flag "wallpaper_preview_type"; every binding
@@ -134,7 +135,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
             it.setCanceledOnTouchOutside(false)
             it.setCancelable(true)
         }
-        (dialog?.window).let { w -> w?.let { com.bumptech.glide.g_2.v0(it, 0) } }
+        (dialog?.window).let { w -> w?.let { com.bumptech.glide.g_2.setStatusBarColor(it, 0) } }
 
         wallpaper = arguments?.getParcelable("wallpaper")
         source = arguments?.getString("source")
@@ -201,11 +202,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
         AnalyticsLogger.logEvent(
             source?.let { src ->
                 wallpaper?.let {
-                    com.bumptech.glide.g_2.r(
-                        null,
-                        it,
-                        src
-                    )
+                    it.extra(src)
                 }
             },
             "w_preview",

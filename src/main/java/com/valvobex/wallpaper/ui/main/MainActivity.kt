@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
 
         val fakeStatusBarView = binding.fakeStatusBar
         window?.let { window ->
-            g_2.v0(window, Color.TRANSPARENT)
+            g_2.setStatusBarColor(window, Color.TRANSPARENT)
             // The drawer and its children stop fitting system windows so content draws under the
             // transparent status bar. The fake status bar is sized to the status bar height to
             // fill that strip.
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
                 it.fitsSystemWindows = false
             }
             fakeStatusBarView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            fakeStatusBarView.layoutParams.height = g_2.H()
+            fakeStatusBarView.layoutParams.height = g_2.statusBarHeight()
         }
     }
 

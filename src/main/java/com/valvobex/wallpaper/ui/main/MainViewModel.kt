@@ -189,7 +189,7 @@ class MainViewModel(val repository: WallpapersRepository) : ViewModel() {
             notificationPermissionEvent.value = ObjectHolder(Unit)
             return
         }
-        if (g_2.T(applicationContext) && !PreferenceHelper.getBoolean("UMP_SHOW", false)) {
+        if (g_2.isConsentRegion(applicationContext) && !PreferenceHelper.getBoolean("UMP_SHOW", false)) {
             consentFormEvent.value = ObjectHolder(Unit)
         }
     }

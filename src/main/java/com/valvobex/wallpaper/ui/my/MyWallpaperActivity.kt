@@ -30,6 +30,7 @@ import holder.DataHolder
 import androidx.transition.getViewModelFactory
 import androidx.transition.launchSafely
 import androidx.transition.startActivitySafely
+import com.valvobex.wallpaper.misc.report.extra
 
 class MyWallpaperActivity : BaseActivity<ViewBinding>() {
 
@@ -72,7 +73,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
             val layout = if (it.useType == 1) "liked" else "history"
             val intent = retrofit2.a.detailIntent(this, layout, it.currentWallpaper)
             detailsLauncher.launchSafely(intent)
-            AnalyticsLogger.logEvent(g_2.r(null, it.currentWallpaper, layout), layout, "w_click")
+            AnalyticsLogger.logEvent(it.currentWallpaper.extra(layout), layout, "w_click")
         })
 
         viewModel.likedResultData.observe(this, EventObserver {
@@ -107,7 +108,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
         source = args?.source ?: ""
         select = args?.select ?: "Diy"
 
-        g_2.t0(this, 0)
+        g_2.setStatusBarColor(this, 0)
 
         // ads are only loaded for users without a subscription
         if (!SubscribeManager.isSubscribed()) {

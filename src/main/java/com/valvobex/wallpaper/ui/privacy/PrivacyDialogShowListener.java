@@ -16,7 +16,7 @@ public final class PrivacyDialogShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialog) {
         Context context = WallpaperApplication.appContext;
         // The region is read on each show and is not cached.
-        boolean requireEuCountry = g_2.T(NetworkUtils.getRegion());
+        boolean requireEuCountry = g_2.isConsentRegion(NetworkUtils.getRegion());
         final Bundle bundle = new Bundle();
         final String string = "eu";
         final String param = requireEuCountry ? "0" : "1";

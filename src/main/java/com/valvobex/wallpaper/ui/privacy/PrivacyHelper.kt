@@ -14,4 +14,4 @@ fun privacyPolicyNotAccepted() = !SPUtils.getBoolean(PRIVACY_POLICY_ACCEPTED, fa
 fun setPrivacyPolicyAccepted() = SPUtils.putBoolean(PRIVACY_POLICY_ACCEPTED, true)
 
 /** Whether the user is in a region whose users are asked for consent. */
-fun Context.isEu() = g_2.T(this)
+fun Context.isEu() = g_2.isConsentRegion(this)

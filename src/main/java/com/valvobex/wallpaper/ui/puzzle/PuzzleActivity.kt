@@ -116,7 +116,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
             wallpaper = this@PuzzleActivity.wallpaper
             // Without a wallpaper, the crop data is an empty bundle.
             crop = this@PuzzleActivity.wallpaper?.let { w ->
-                g_2.s(null, w, this.source)
+                g_2.puzzleExtra(null, w, this.source)
             } ?: Bundle()
             onHealthChanged = {
                 binding.tvPuzzleHealth.text = "$it"
@@ -242,7 +242,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
     }
 
     override fun initData() {
-        g_2.t0(this, 0)
+        g_2.setStatusBarColor(this, 0)
         source = DataHolder.getString("source", "")
         playMode = DataHolder.getInt("puzzle_play_mode", 1)
         wallpaper = DataHolder.get("wallpaper") as Wallpaper?
@@ -278,7 +278,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
         val w = wallpaper
         // `Bundle.EMPTY` is used only when no wallpaper was passed in.
-        val bundle = if (w != null) g_2.s(null, w, source) else Bundle.EMPTY
+        val bundle = if (w != null) g_2.puzzleExtra(null, w, source) else Bundle.EMPTY
         Analytics.logEvent(bundle, "puzzle", "show")
     }
 
@@ -475,7 +475,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         } else {
             val bundle = control.getReportExtras()
             wallpaper?.let { w ->
-                g_2.s(bundle, w, source)
+                g_2.puzzleExtra(bundle, w, source)
             }
             AnalyticsLogger.log(bundle, "puzzle", "pause_click")
             showStopDialog {

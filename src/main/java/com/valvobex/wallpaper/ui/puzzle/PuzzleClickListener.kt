@@ -27,7 +27,7 @@ internal class PuzzleClickListener(private val activity: PuzzleActivity, private
                 // finishes.
                 val extras = activity.controlExtras
                 activity.wallpaper?.let {
-                    g_2.s(extras, it, activity.source)
+                    g_2.puzzleExtra(extras, it, activity.source)
                 }
                 AnalyticsLogger.logEvent(
                     extras,

@@ -172,7 +172,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(true)
 
-        dialog?.window?.let { g_2.v0(it, 0) }
+        dialog?.window?.let { g_2.setStatusBarColor(it, 0) }
 
         // If the arguments are missing, source becomes empty and wallpaper null.
         args = arguments?.getParcelable("arguments_args")

@@ -29,6 +29,7 @@ import holder.DataHolder
 import com.valvobex.wallpaper.misc.ad.NativeAdViewDestroyer as AdapterOptions
 import androidx.transition.getViewModelFactory
 import androidx.transition.launchSafely
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * Screen shown after a wallpaper is set. It tries an enter interstitial, logs the result, and
@@ -107,7 +108,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
         val wallpaper = args?.wallpaper
 
-        g_2.t0(this, 0)
+        g_2.setStatusBarColor(this, 0)
 
         showInterstitialAd()
 
@@ -121,7 +122,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
         }
         // Without a wallpaper, the show event is still logged, with an empty bundle.
         val bundle = if (wallpaper != null) {
-            g_2.r(null, wallpaper, source).apply {
+            wallpaper.extra(source).apply {
                 putString("reason", event)
             }
         } else {
@@ -179,7 +180,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
     fun openWallpaperDetail(wallpaper: Wallpaper) {
         val intent = retrofit2.a.detailIntent(this, "set_success", wallpaper)
         resultLauncher.launchSafely(intent)
-        val bundle = g_2.r(null, wallpaper, "set_success")
+        val bundle = wallpaper.extra("set_success")
         bundle.putString("section", wallpaper.sectionItem.key)
         AnalyticsLogger.logEvent(bundle, "more", "w_click")
     }
@@ -190,7 +191,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
     override fun onBackPressed() {
         super.onBackPressed()
         AnalyticsLogger.logEvent(Bundle.EMPTY, "set_success", "close")
-        g_2.o0(this)
+        g_2.requestMainInterstitial(this)
         finish()
     }
 

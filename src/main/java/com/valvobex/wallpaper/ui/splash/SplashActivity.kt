@@ -170,7 +170,7 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
 
         // Start waits for the privacy dialog to post its "privacyPolicy" result; otherwise it
         // starts at once.
-        if (g_2.T(activityContext) && !PreferenceHelper.getBoolean("privacy_policy_accepted", false)) {
+        if (g_2.isConsentRegion(activityContext) && !PreferenceHelper.getBoolean("privacy_policy_accepted", false)) {
             supportFragmentManager.setFragmentResultListener(
                 "privacyPolicy",
                 this

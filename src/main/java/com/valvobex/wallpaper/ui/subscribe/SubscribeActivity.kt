@@ -115,7 +115,7 @@ class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         initActivity(savedInstanceState)
 
-        g_2.t0(this, 0)
+        g_2.setStatusBarColor(this, 0)
 
         // Defaults to "unknown" when the extra is absent.
         source = intent?.getStringExtra("source") ?: "unknown"

@@ -18,6 +18,7 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import ads.AdManager
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * Screen shown after a wallpaper unlock; it reports the unlock and lets the user apply the
@@ -44,7 +45,7 @@ class UnlockCompleteActivity : BaseActivity<UnlockCompleteActivityBinding>() {
     }
 
     override fun initContent() {
-        g_2.t0(this, 0)
+        g_2.setStatusBarColor(this, 0)
 
         val args =
             DataHolder.get("wallpaper_args_unlock") as WallpaperArgs?
@@ -78,9 +79,9 @@ class UnlockCompleteActivity : BaseActivity<UnlockCompleteActivityBinding>() {
         val bundle = if (wallpaper == null) {
             Bundle(0)
         } else if (puzzleUnlocked) {
-            g_2.s(null, wallpaper!!, source)
+            g_2.puzzleExtra(null, wallpaper!!, source)
         } else {
-            g_2.r(null, wallpaper!!, source)
+            wallpaper!!.extra(source)
         }
         bundle.putString("reason", reason)
         AnalyticsLogger.logEvent(bundle, "unlock_success", "show")
@@ -88,7 +89,7 @@ class UnlockCompleteActivity : BaseActivity<UnlockCompleteActivityBinding>() {
 
     override fun onBackPressed() {
         // Closing is always logged with source "icon", whatever source the screen was opened with.
-        val bundle = wallpaper?.let { g_2.r(null, it, "icon") } ?: Bundle.EMPTY
+        val bundle = wallpaper?.let { it.extra("icon") } ?: Bundle.EMPTY
         AnalyticsLogger.logEvent(bundle, "unlock_success", "close")
         // Callers get RESULT_OK with result_code "exit" whenever the user backs out.
         setResult(RESULT_OK, Intent().apply {

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.my.MyWallpaperActivity
 import holder.DataHolder
 import androidx.transition.startActivitySafely
+import com.valvobex.wallpaper.misc.report.extra
 
 /**
  * Action 0 closes, 1 opens the history screen, and every other code applies the wallpaper.
@@ -22,7 +22,7 @@ class UnlockCompleteClickListener(private val activity: UnlockCompleteActivity, 
             0 -> {
                 val wallpaper = activity.wallpaper
                 AnalyticsLogger.logEvent(
-                        if (wallpaper != null) g_2.r(null, wallpaper, "icon") else Bundle.EMPTY,
+                        if (wallpaper != null) wallpaper.extra("icon") else Bundle.EMPTY,
                         "unlock_success",
                         "close"
                 )
@@ -37,7 +37,7 @@ class UnlockCompleteClickListener(private val activity: UnlockCompleteActivity, 
             1 -> {
                 val wallpaper = activity.wallpaper
                 AnalyticsLogger.logEvent(
-                        if (wallpaper != null) g_2.r(null, wallpaper, activity.source) else Bundle.EMPTY,
+                        if (wallpaper != null) wallpaper.extra(activity.source) else Bundle.EMPTY,
                         "unlock_success",
                         "history_click"
                 )
@@ -50,7 +50,7 @@ class UnlockCompleteClickListener(private val activity: UnlockCompleteActivity, 
             else -> {
                 val wallpaper = activity.wallpaper
                 AnalyticsLogger.logEvent(
-                        if (wallpaper != null) g_2.r(null, wallpaper, activity.source) else Bundle.EMPTY,
+                        if (wallpaper != null) wallpaper.extra(activity.source) else Bundle.EMPTY,
                         "unlock_success",
                         "apply_click"
                 )

@@ -38,7 +38,7 @@ class DiyGravityWallpaper(type: Int = 3) : DiyWallpaper(type) {
 
     fun toBoxElements(): BoxElements {
         val brickElements = elements.map { element -> element.toElement() }
-        return BoxElements(bgColor, g_2.J(imgUrl), brickElements)
+        return BoxElements(bgColor, g_2.filePathOf(imgUrl), brickElements)
     }
 
     fun toGravityJsonString(): String {

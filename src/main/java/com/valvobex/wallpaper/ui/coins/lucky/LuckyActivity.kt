@@ -44,7 +44,7 @@ class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
     }
 
     override fun initViews() {
-        g_2.t0(this, 0)
+        g_2.setStatusBarColor(this, 0)
         binding.ivBack.setOnClickListener(LuckyActivityClickListener(this, 0))
         binding.tvRetry.setOnClickListener(LuckyActivityClickListener(this, 1))
         binding.luckyLayout.luckySpinCallback = LuckySpinResultHandler(this)

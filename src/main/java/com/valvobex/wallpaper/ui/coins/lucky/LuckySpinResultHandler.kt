@@ -2,9 +2,10 @@ package com.valvobex.wallpaper.ui.coins.lucky
 
 import android.os.Bundle
 import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.coins.lucky.view.LuckySpinCallback
+import com.valvobex.wallpaper.misc.report.coinExtra
+import com.valvobex.wallpaper.misc.report.extra
 
 internal class LuckySpinResultHandler(
     private val activity: LuckyActivity
@@ -54,9 +55,9 @@ internal class LuckySpinResultHandler(
         val bundle = Bundle().apply {
             putString("source", activity.source)
         }
-        g_2.l(coinNum, 2, bundle)
+        coinExtra(coinNum, 2, bundle)
         activity.wallpaper?.apply {
-            g_2.r(bundle, this, activity.source)
+            this.extra(activity.source, bundle)
         }
 
         // The same bundle carries "source" and then reward_cnt, so the logged event has both.

@@ -100,7 +100,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
     }
 
     override fun initData() {
-        g_2.u0(binding.fakeStatusBar, this)
+        g_2.fitFakeStatusBar(binding.fakeStatusBar, this)
         // No preload when ads are removed or there is no network.
         if (!SubscribeManager.isRemoveAdsPurchased()) {
             if (NetworkUtils.isNetworkAvailable(applicationContext)) {

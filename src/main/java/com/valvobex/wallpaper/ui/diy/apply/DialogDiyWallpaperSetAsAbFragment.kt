@@ -109,7 +109,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
 
             dialog?.setCanceledOnTouchOutside(false)
             dialog?.window?.let { window ->
-                g_2.v0(window, 0)
+                g_2.setStatusBarColor(window, 0)
             }
         }
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)

@@ -99,7 +99,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             setCancelable(true)
         }
         dialog?.window?.apply {
-            g_2.v0(this, 0)
+            g_2.setStatusBarColor(this, 0)
         }
         wallpaper = arguments?.getParcelable(ARGUMENTS_ARGS)
         viewModel.wallpaper = wallpaper

@@ -139,8 +139,8 @@ class DiyApplyViewModel : ViewModel() {
         }
         val w = wallpaper ?: return
         viewModelScope.launch {
-            val path = g_2.J(w.imgUrl)
-            // An empty path from g_2.J posts SetAsResult(false, true) without touching the
+            val path = g_2.filePathOf(w.imgUrl)
+            // An empty path from g_2.filePathOf posts SetAsResult(false, true) without touching the
             // wallpaper.
             if (path.isEmpty()) {
                 resultEvent.value = ObjectHolder(SetAsResult(false, true))
@@ -167,7 +167,7 @@ class DiyApplyViewModel : ViewModel() {
     fun setWallpaper(context: Context) {
         viewModelScope.launch {
             val w = wallpaper ?: return@launch
-            val path = g_2.J(w.imgUrl)
+            val path = g_2.filePathOf(w.imgUrl)
             if (path.isEmpty()) {
                 resultEvent.value = ObjectHolder(SetAsResult(false, true))
                 return@launch

@@ -95,7 +95,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
     }
 
     override fun initViews() {
-        g_2.u0((binding as DiyListBinding).fakeStatusBar, this@DiyChoseBgActivity)
+        g_2.fitFakeStatusBar((binding as DiyListBinding).fakeStatusBar, this@DiyChoseBgActivity)
         (binding as DiyListBinding).toolbar.title = getString(R.string.diy_chose_title)
         (binding as DiyListBinding).toolbar.setNavigationOnClickListener {
             onBackPressed()

@@ -62,7 +62,7 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
     override fun createBinding(): DiyMakeBinding = DiyMakeBinding.inflate(layoutInflater)
 
     override fun initData() {
-        g_2.u0(binding.toolBar.fakeStatusBarView, this)
+        g_2.fitFakeStatusBar(binding.toolBar.fakeStatusBarView, this)
         source = DataHolder.getString("source", "")
         imageUri = DataHolder.get("input_uri") as Uri?
         viewModel.wallpaper.run {

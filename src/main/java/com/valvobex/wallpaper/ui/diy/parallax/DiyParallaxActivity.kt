@@ -147,7 +147,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
     }
 
     override fun initData() {
-        g_2.u0(binding.toolBarView.fakeStatusBarView, this)
+        g_2.fitFakeStatusBar(binding.toolBarView.fakeStatusBarView, this)
 
         source = Extras.getString("source", "")
         // The stored DIY type is read here but not used by this screen.

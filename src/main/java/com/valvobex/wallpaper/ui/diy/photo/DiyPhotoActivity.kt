@@ -98,7 +98,7 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
     }
 
     override fun initView() {
-        g_2.u0(binding.toolbar.fakeStatusBarView, this)
+        g_2.fitFakeStatusBar(binding.toolbar.fakeStatusBarView, this)
         source = ExtraStore.getString("source", "")
         // Defaults to 1 when the extra is missing.
         diyType = ExtraStore.getInt("diy_type", 1)

@@ -149,7 +149,7 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
         (binding as ActivityDiyPreviewBinding).flDiyPhone.ratio = ScreenUtil.getScreenRatio(activityContext)
         if (previewMode == 2) {
             // Only mode 2 triggers this extra call on the activity.
-            g_2.o0(this)
+            g_2.requestMainInterstitial(this)
         }
         (binding as ActivityDiyPreviewBinding).ivBack.setOnClickListener(PreviewClickListener(this, 0))
         (binding as ActivityDiyPreviewBinding).tvNegative.setOnClickListener(PreviewClickListener(this, 1))

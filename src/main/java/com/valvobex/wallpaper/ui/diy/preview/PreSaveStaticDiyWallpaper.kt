@@ -10,7 +10,7 @@ import java.io.File
 suspend fun preSaveStaticDiyWallpaper(wallpaper: DiyWallpaper): DiyWallpaper {
     return try {
         wallpaper.clone().also { copyWallpaper ->
-            val wallpaperFilePath = File(g_2.J(copyWallpaper.imgUrl))
+            val wallpaperFilePath = File(g_2.filePathOf(copyWallpaper.imgUrl))
             val parent = getFilesSubDir("diy/photo")
             val newFile = File(parent, "img_${System.currentTimeMillis()}.jpg")
             // renameTo moves rather than copies. It returns false instead of throwing, which

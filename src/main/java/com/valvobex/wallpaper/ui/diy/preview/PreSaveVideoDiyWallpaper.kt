@@ -21,7 +21,7 @@ suspend fun preSaveVideoDiyWallpaper(wallpaper: DiyVideoWallpaper): DiyVideoWall
     try {
         val copyWallpaper = wallpaper.clone()
 
-        val wallpaperFilePath = File(g_2.J(copyWallpaper.videoUrl))
+        val wallpaperFilePath = File(g_2.filePathOf(copyWallpaper.videoUrl))
         val videoUri = copyWallpaper.contentUri?.toUri()
 
         val context = WallpaperApplication.appContext

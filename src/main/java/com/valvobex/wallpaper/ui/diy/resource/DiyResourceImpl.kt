@@ -18,7 +18,7 @@ import java.io.File
 const val DIY_WALLPAPER_LIST_KEY = "diy_wallpaper_list"
 
 /** A static DIY whose image file is gone may be dropped from the list. */
-fun mayDelete(wallpaper: DiyWallpaper): Boolean = !File(g_2.J(wallpaper.imgUrl)).exists()
+fun mayDelete(wallpaper: DiyWallpaper): Boolean = !File(g_2.filePathOf(wallpaper.imgUrl)).exists()
 
 class DiyResourceImpl {
     // The list holds the DIY subclasses, which the type adapters write and read by their type.

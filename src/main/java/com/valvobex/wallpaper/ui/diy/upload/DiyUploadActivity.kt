@@ -31,7 +31,7 @@ class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
     }
 
     override fun initViews() = viewBinding.run {
-        g_2.u0(fakeStatusBar, this@DiyUploadActivity)
+        g_2.fitFakeStatusBar(fakeStatusBar, this@DiyUploadActivity)
         // the values read here are not used by this screen
         DataHolder.getString("source", "")
         // Falls back to an empty wallpaper when the intent carries no "diy_wallpaper", so later

@@ -28,9 +28,9 @@ class DiyUploadViewModel(
         wallpaper: DiyWallpaper
     ): Boolean {
         return try {
-            // The local file is resolved from the image URL through g_2.J; any failure here or in
+            // The local file is resolved from the image URL through g_2.filePathOf; any failure here or in
             // the upload is reported and turned into false.
-            val file = File(g_2.J(wallpaper.imgUrl))
+            val file = File(g_2.filePathOf(wallpaper.imgUrl))
             val result = repository.upload(
                 file,
                 1,

@@ -35,9 +35,9 @@ internal class LoadMyWallpaperNativeAdAction(
                 it.isValid()
             }?.ad
             if (ad is NativeAd) {
-                list.add(g_2.u(list), NativeItem(ad))
+                list.add(g_2.nativeAdPosition(list), NativeItem(ad))
             } else if (ad is MaxAdHolder) {
-                list.add(g_2.u(list), MaxNativeItem(ad))
+                list.add(g_2.nativeAdPosition(list), MaxNativeItem(ad))
             }
             // Re-emits the same list with firstLoad false, so observers redraw without logging a
             // second first load.

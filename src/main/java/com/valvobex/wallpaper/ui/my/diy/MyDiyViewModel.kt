@@ -60,11 +60,11 @@ internal class MyDiyViewModel : ViewModel() {
                 // each ad type.
                 when (ad) {
                     is NativeAd -> {
-                        items.add(g_2.u(items), NativeItem(ad))
+                        items.add(g_2.nativeAdPosition(items), NativeItem(ad))
                     }
 
                     is MaxAdHolder -> {
-                        items.add(g_2.u(items), MaxNativeItem(ad))
+                        items.add(g_2.nativeAdPosition(items), MaxNativeItem(ad))
                     }
 
                     else -> {

@@ -33,9 +33,9 @@ internal class NativeAdLoadedCallback(
                         it.isValid()
                     }?.ad
                     if (nativeAd is NativeAd) {
-                        list.add(g_2.u(list), NativeItem(nativeAd))
+                        list.add(g_2.nativeAdPosition(list), NativeItem(nativeAd))
                     } else if (nativeAd is MaxAdHolder) {
-                        list.add(g_2.u(list), MaxNativeItem(nativeAd))
+                        list.add(g_2.nativeAdPosition(list), MaxNativeItem(nativeAd))
                     }
                     // Publishes the list again with the finished flag false, so the observer does
                     // not log another "show" event.

@@ -18,6 +18,8 @@ import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import com.valvobex.wallpaper.misc.util.AppDispatchers2
 import kotlinx.coroutines.launch
+import com.valvobex.wallpaper.misc.report.coinExtra
+import com.valvobex.wallpaper.misc.report.extra
 
 class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersRepository) :
     ViewModel() {
@@ -86,10 +88,10 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
         finish.invoke(likedState)
 
         report?.apply {
-            val bundle = g_2.r(null, wallpaper, source)
+            val bundle = wallpaper.extra(source)
             bundle.putString("reason", reason)
             // The report total goes into the bundle with the fixed coin config version 2.
-            g_2.l(total, 2, bundle)
+            coinExtra(total, 2, bundle)
             AnalyticsLogger.logEvent(bundle, "wallpaper", "liked")
             // The same bundle goes to both analytics loggers.
             Analytics.logEvent(bundle, "wallpaper", "liked")
@@ -163,7 +165,7 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
                 // Only a NativeAd is inserted here; any other ad type, or none, raises the error
                 // event.
                 if (ad is NativeAd) {
-                    items.add(g_2.u(items), NativeItem(ad))
+                    items.add(g_2.nativeAdPosition(items), NativeItem(ad))
                 } else {
                     errorEvent.value = ObjectHolder(Unit)
                 }

@@ -27,9 +27,9 @@ internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, p
                     // inserted.
                     var loadedAd: Any? = nativeAdHolder?.cachedAd()?.takeIf { it.isValid() }?.ad
                     if (loadedAd is NativeAd) {
-                        first.add(g_2.u(first), NativeItem(loadedAd))
+                        first.add(g_2.nativeAdPosition(first), NativeItem(loadedAd))
                     } else if (loadedAd is MaxAdHolder) {
-                        first.add(g_2.u(first), MaxNativeItem(loadedAd))
+                        first.add(g_2.nativeAdPosition(first), MaxNativeItem(loadedAd))
                     }
                     // Posts the same mutated list with false so the observer redraws without
                     // logging another show event.
