@@ -43,7 +43,7 @@ import binding.WallpaperItemMysteryBinding
 import cache.KeyUpdater
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.appsflyer.AppsFlyerConversionListener
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.datatransport.Transformer
 import com.google.android.gms.internal.play_billing.zzfz
 import com.valvobex.wallpaper.data.model.Wallpaper

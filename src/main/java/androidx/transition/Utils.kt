@@ -60,6 +60,7 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 @JvmField
 var stateFlag: Boolean = false
@@ -97,7 +98,7 @@ fun Fragment.getViewModelFactory(): ViewModelFactory {
 }
 
 fun String.toExtendedUrlOrString(): Any {
-    return if (com.bumptech.glide.g_2.isRemoteUrl(this)) ExtendedUrlModel(this) else this
+    return if (AppHelpers.isRemoteUrl(this)) ExtendedUrlModel(this) else this
 }
 
 fun hasPermissions(context: Context, permissions: Array<String>): Boolean {

@@ -19,6 +19,7 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import pool.ObjectPools
 import java.io.IOException
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 /**
  * type records which constructor filled data, extra and size; each method casts those fields to
@@ -218,7 +219,7 @@ class ComplexColor {
                     continue
                 }
 
-                val array = com.bumptech.glide.g_2.d0(resources, theme, attrs, R.styleable.e)
+                val array = AppHelpers.d0(resources, theme, attrs, R.styleable.e)
                 val hasColor = array.hasValue(0)
                 val hasOffset = array.hasValue(1)
                 // Every stop needs both index 0 (color) and index 1 (offset); a stop missing
@@ -250,11 +251,11 @@ class ComplexColor {
             parser: XmlResourceParser
         ): Triple<Int, Int, Int> {
             // A color whose L check fails is 0 rather than a value read from the array.
-            val startColor = if (com.bumptech.glide.g_2.L(parser, "startColor")) array.getColor(0, 0) else 0
+            val startColor = if (AppHelpers.L(parser, "startColor")) array.getColor(0, 0) else 0
 
-            val centerColor = if (com.bumptech.glide.g_2.L(parser, "centerColor")) array.getColor(7, 0) else 0
+            val centerColor = if (AppHelpers.L(parser, "centerColor")) array.getColor(7, 0) else 0
 
-            val endColor = if (com.bumptech.glide.g_2.L(parser, "endColor")) array.getColor(1, 0) else 0
+            val endColor = if (AppHelpers.L(parser, "endColor")) array.getColor(1, 0) else 0
 
             return Triple(startColor, centerColor, endColor)
         }
@@ -273,70 +274,70 @@ class ComplexColor {
                 throw XmlPullParserException(parser.positionDescription + ": invalid gradient color tag " + name)
             }
 
-            val array = com.bumptech.glide.g_2.d0(resources, theme, attrs, R.styleable.d)
-            val startX: Float = com.bumptech.glide.g_2.A(
+            val array = AppHelpers.d0(resources, theme, attrs, R.styleable.d)
+            val startX: Float = AppHelpers.A(
                 array, parser,
                 "startX",
                 8,
                 0.0f
             )
 
-            val startY = com.bumptech.glide.g_2.A(
+            val startY = AppHelpers.A(
                 array, parser,
                 "startY",
                 9,
                 0.0f
             )
 
-            val endX = com.bumptech.glide.g_2.A(
+            val endX = AppHelpers.A(
                 array, parser,
                 "endX",
                 10,
                 0.0f
             )
 
-            val endY = com.bumptech.glide.g_2.A(
+            val endY = AppHelpers.A(
                 array, parser,
                 "endY",
                 11,
                 0.0f
             )
 
-            val centerX = com.bumptech.glide.g_2.A(
+            val centerX = AppHelpers.A(
                 array, parser,
                 "centerX",
                 3,
                 0.0f
             )
 
-            val centerY = com.bumptech.glide.g_2.A(
+            val centerY = AppHelpers.A(
                 array, parser,
                 "centerY",
                 4,
                 0.0f
             )
 
-            val type = com.bumptech.glide.g_2.B(
+            val type = AppHelpers.B(
                 array, parser,
                 "type",
                 2,
                 GradientDrawable.LINEAR_GRADIENT
             )
 
-            val hasCenterColor = com.bumptech.glide.g_2.L(parser, "centerColor")
+            val hasCenterColor = AppHelpers.L(parser, "centerColor")
             val (startColor, centerColor, endColor) = getColors(
                 array,
                 parser
             )
 
-            val tileMode = com.bumptech.glide.g_2.B(
+            val tileMode = AppHelpers.B(
                 array, parser,
                 "tileMode",
                 6,
                 Shader.TileMode.CLAMP.ordinal
             )
 
-            val gradientRadius = com.bumptech.glide.g_2.A(
+            val gradientRadius = AppHelpers.A(
                 array, parser,
                 "gradientRadius",
                 5,

@@ -3,7 +3,7 @@ package app.pushdialog
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 /**
  * mode 0 is the apply button and any other value the close button; both send a result and close
@@ -27,7 +27,7 @@ class PushDialogClickListener(
                     )
                 )
             )
-            g_2.dismissIfAdded(dialog)
+            AppHelpers.dismissIfAdded(dialog)
         } else {
             dialog.setFragmentResult(
                 "request_push_code",
@@ -38,7 +38,7 @@ class PushDialogClickListener(
                     )
                 )
             )
-            g_2.dismissIfAdded(dialog)
+            AppHelpers.dismissIfAdded(dialog)
         }
     }
 }

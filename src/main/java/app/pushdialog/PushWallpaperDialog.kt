@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import app.databinding.DialogPushWallpaperBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.util.LifecycleAnimator
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -49,7 +49,7 @@ class PushWallpaperDialog : BaseDialogFragment() {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             window?.apply {
-                g_2.setStatusBarColor(this, 0)
+                AppHelpers.setStatusBarColor(this, 0)
                 attributes.windowAnimations = R.style.CenterDialogAnimationStyle
             }
         }

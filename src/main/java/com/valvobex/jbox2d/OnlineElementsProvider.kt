@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.util.ArrayMap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.request.FutureTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -100,7 +100,7 @@ class OnlineElementsProvider : ElementsProvider() {
     private suspend fun decodeImage(
         context: Context, url: String, width: Int, height: Int, scalable: Boolean
     ): Drawable = withContext(Dispatchers.IO) {
-        val future = Glide.with(context).load(if (g_2.isRemoteUrl(url)) ExtendedUrlModel(url) else url)
+        val future = Glide.with(context).load(if (AppHelpers.isRemoteUrl(url)) ExtendedUrlModel(url) else url)
             .skipMemoryCache(true)
             .submit(width, height)
         // Futures are recorded under a lock because several IO coroutines add to the same list at

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.transition.g0_2
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
@@ -20,14 +20,14 @@ class AdLoadController(val adParam: AdParam) {
 
     fun reportLoadError(message: String?) {
         if (g0_2.c) {
-            b0_2.debug("$adUnitId ${g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} onAdFailedToLoad $message")
+            b0_2.debug("$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} onAdFailedToLoad $message")
         }
         (listener as CacheListener).onAdLoadFailed(adUnitId, adConfig, message ?: "")
     }
 
     fun handleLoadedAd(ad: Any?) {
         if (g0_2.c) {
-            b0_2.debug("$adUnitId ${g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} onAdLoaded")
+            b0_2.debug("$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} onAdLoaded")
         }
         // The load time is taken from elapsedRealtime, so later age checks are not affected by
         // changes to the wall clock.
@@ -86,7 +86,7 @@ class AdLoadController(val adParam: AdParam) {
          */
         fun notifyAdLoadFailed(controller: AdLoadController, error: LoadAdError) {
             if (g0_2.c) {
-                b0_2.debug("${controller.adUnitId} ${g_2.adFormatName(controller.adConfig.format)} priority ${controller.adConfig.priority} onAdFailedToLoad $error")
+                b0_2.debug("${controller.adUnitId} ${AppHelpers.adFormatName(controller.adConfig.format)} priority ${controller.adConfig.priority} onAdFailedToLoad $error")
             }
             val message = error.toString()
             (controller.listener as CacheListener).onAdLoadFailed(controller.adUnitId, controller.adConfig, message)

@@ -2,7 +2,7 @@ package com.valvobex.ad.loader
 
 import android.app.Activity
 import androidx.transition.g0_2
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -63,6 +63,6 @@ internal class AdLoaderListener(
 
     private fun debugAdLog(message: String) {
         // The message starts with a space, giving "unitId G(value) priority N onAdClosed".
-        b0_2.debug(adLoader.adUnitId + " " + adLoader.adConfig.run { "${g_2.adFormatName(format)} priority $priority" } + message)
+        b0_2.debug(adLoader.adUnitId + " " + adLoader.adConfig.run { "${AppHelpers.adFormatName(format)} priority $priority" } + message)
     }
 }

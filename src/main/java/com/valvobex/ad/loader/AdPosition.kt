@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import p4.AdLoader as BaseAdPosition
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 class AdPosition(
     private val oid: String,
@@ -168,7 +169,7 @@ class AdPosition(
                                     )
                                     mAd.loadAd()
                                     if (g0_2.c) b0_2.debug(
-                                        "$adUnitId ${com.bumptech.glide.g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading MAX interstitial Ad"
+                                        "$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading MAX interstitial Ad"
                                     )
                                 } else {
                                     it.reportLoadError("Attempted to load ad before AppLovinSdk initialization.")
@@ -188,7 +189,7 @@ class AdPosition(
                                     )
                                     mAd.loadAd()
                                     if (g0_2.c) b0_2.debug(
-                                        "$adUnitId ${com.bumptech.glide.g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading MAX rewarded Ad"
+                                        "$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading MAX rewarded Ad"
                                     )
                                 } else {
                                     it.reportLoadError("Attempted to load ad before AppLovinSdk initialization.")
@@ -202,7 +203,7 @@ class AdPosition(
                                     InterstitialAdListener(it, 2)
                                 )
                                 if (g0_2.c) b0_2.debug(
-                                    "$adUnitId ${com.bumptech.glide.g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading interstitial Ad"
+                                    "$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading interstitial Ad"
                                 )
                             }
 
@@ -212,7 +213,7 @@ class AdPosition(
                                     RewardedAdListener(it, 4)
                                 )
                                 if (g0_2.c) b0_2.debug(
-                                    "$adUnitId ${com.bumptech.glide.g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading rewarded Ad"
+                                    "$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading rewarded Ad"
                                 )
                             }
 
@@ -222,7 +223,7 @@ class AdPosition(
                                     RewardedInterstitialLoadCallback(it)
                                 )
                                 if (g0_2.c) b0_2.debug(
-                                    "$adUnitId ${com.bumptech.glide.g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading rewarded Ad"
+                                    "$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading rewarded Ad"
                                 )
                             }
 
@@ -264,7 +265,7 @@ class AdPosition(
                                 )
                                 if (g0_2.c) {
                                     b0_2.debug(
-                                        "$adUnitId ${com.bumptech.glide.g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading native Ad with ${it.adLoader}"
+                                        "$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading native Ad with ${it.adLoader}"
                                     )
                                     val elapsed = SystemClock.elapsedRealtime() - startElapsedRealtime
                                     b0_2.debug("loadNative: $adUnitId $adConfig elapsed $elapsed")
@@ -275,7 +276,7 @@ class AdPosition(
                                 val adRequest = AdRequest.Builder().build()
                                 val scope = CompletableDeferred<Any?>()
                                 if (g0_2.c) b0_2.debug(
-                                    "$adUnitId ${com.bumptech.glide.g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading app open Ad"
+                                    "$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading app open Ad"
                                 )
                                 // App-open ads load inside a coroutine, so the request may start
                                 // after load() has already returned true.
@@ -333,7 +334,7 @@ class AdPosition(
                                         )
                                         mLoader.loadAd(nativeAdView)
                                         if (g0_2.c) b0_2.debug(
-                                            "$adUnitId ${com.bumptech.glide.g_2.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading MAX native Ad"
+                                            "$adUnitId ${AppHelpers.adFormatName(adConfig.format)} priority ${adConfig.priority} start loading MAX native Ad"
                                         )
                                     } else {
                                         it.reportLoadError("Attempted to load ad before AppLovinSdk initialization.")

@@ -1,7 +1,7 @@
 package com.valvobex.ad.loader
 
 import androidx.transition.g0_2
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -15,7 +15,7 @@ internal class FullScreenCallback(
 ) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         if (g0_2.c) {
-            b0_2.debug("${adModel.oid} ${g_2.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onAdClosed")
+            b0_2.debug("${adModel.oid} ${AppHelpers.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onAdClosed")
         }
         listener.onAdClosed(adModel.oid)
     }
@@ -26,7 +26,7 @@ internal class FullScreenCallback(
      */
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         if (g0_2.c) {
-            b0_2.warn("${adModel.oid}  ${g_2.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onAdFailedToShowFullScreenContent $error")
+            b0_2.warn("${adModel.oid}  ${AppHelpers.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onAdFailedToShowFullScreenContent $error")
         }
         listener.onAdClosed(adModel.oid)
     }
@@ -37,7 +37,7 @@ internal class FullScreenCallback(
      */
     override fun onAdShowedFullScreenContent() {
         if (g0_2.c) {
-            b0_2.debug("${adModel.oid} ${g_2.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onAdOpened")
+            b0_2.debug("${adModel.oid} ${AppHelpers.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onAdOpened")
         }
         listener.onAdOpened(adModel.oid, adModel.adId)
     }

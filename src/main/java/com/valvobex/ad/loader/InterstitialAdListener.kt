@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.b0_2
 
 /**
@@ -35,7 +35,7 @@ class InterstitialAdListener private constructor(val kind: Int, val first: Any, 
             0 -> {
                 if (g0_2.c) {
                     val taggedView = second as AdLoadController
-                    b0_2.debug("${taggedView.adUnitId} ${g_2.adFormatName(taggedView.adConfig.format)} priority ${taggedView.adConfig.priority} onAdOpened")
+                    b0_2.debug("${taggedView.adUnitId} ${AppHelpers.adFormatName(taggedView.adConfig.format)} priority ${taggedView.adConfig.priority} onAdOpened")
                 }
                 // In loading mode the controller's listener must be a CacheListener, otherwise
                 // this cast throws.
@@ -45,7 +45,7 @@ class InterstitialAdListener private constructor(val kind: Int, val first: Any, 
             else -> {
                 if (g0_2.c) {
                     val taggedView = first as CachedAd
-                    b0_2.debug("${taggedView.oid} ${g_2.adFormatName(taggedView.adId.format)} priority ${taggedView.adId.priority} onAdOpened")
+                    b0_2.debug("${taggedView.oid} ${AppHelpers.adFormatName(taggedView.adId.format)} priority ${taggedView.adId.priority} onAdOpened")
                 }
                 (second as CacheListener).onAdShown((first as CachedAd).oid, (first as CachedAd).adId)
             }
@@ -57,7 +57,7 @@ class InterstitialAdListener private constructor(val kind: Int, val first: Any, 
             0 -> {
                 if (g0_2.c) {
                     val taggedView = second as AdLoadController
-                    b0_2.debug("${taggedView.adUnitId} ${g_2.adFormatName(taggedView.adConfig.format)} priority ${taggedView.adConfig.priority} onAdClosed")
+                    b0_2.debug("${taggedView.adUnitId} ${AppHelpers.adFormatName(taggedView.adConfig.format)} priority ${taggedView.adConfig.priority} onAdClosed")
                 }
                 // Closing the ad is reported with the ad unit id alone; no config is passed.
                 second as AdLoadController
@@ -66,7 +66,7 @@ class InterstitialAdListener private constructor(val kind: Int, val first: Any, 
             else -> {
                 if (g0_2.c) {
                     val taggedView = first as CachedAd
-                    b0_2.debug("${taggedView.oid} ${g_2.adFormatName(taggedView.adId.format)} priority ${taggedView.adId.priority} onAdClosed")
+                    b0_2.debug("${taggedView.oid} ${AppHelpers.adFormatName(taggedView.adId.format)} priority ${taggedView.adId.priority} onAdClosed")
                 }
                 (second as CacheListener).onAdDismissed((first as CachedAd).oid)
             }
@@ -94,7 +94,7 @@ class InterstitialAdListener private constructor(val kind: Int, val first: Any, 
             0 -> {
                 if (g0_2.c) {
                     val taggedView = second as AdLoadController
-                    b0_2.warn("${taggedView.adUnitId} ${g_2.adFormatName(taggedView.adConfig.format)} priority ${taggedView.adConfig.priority} onAdFailedToShowFullScreenContent " + error)
+                    b0_2.warn("${taggedView.adUnitId} ${AppHelpers.adFormatName(taggedView.adConfig.format)} priority ${taggedView.adConfig.priority} onAdFailedToShowFullScreenContent " + error)
                 }
                 second as AdLoadController
                 (second.listener as CacheListener).onAdDismissed(second.adUnitId)
@@ -102,7 +102,7 @@ class InterstitialAdListener private constructor(val kind: Int, val first: Any, 
             else -> {
                 if (g0_2.c) {
                     val taggedView = first as CachedAd
-                    b0_2.warn("${taggedView.oid}  ${g_2.adFormatName(taggedView.adId.format)} priority ${taggedView.adId.priority} onAdFailedToShowFullScreenContent " + error)
+                    b0_2.warn("${taggedView.oid}  ${AppHelpers.adFormatName(taggedView.adId.format)} priority ${taggedView.adId.priority} onAdFailedToShowFullScreenContent " + error)
                 }
                 (second as CacheListener).onAdDismissed((first as CachedAd).oid)
             }

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.b0_2
 
 class NativeAdLoadListener(
@@ -39,7 +39,7 @@ class NativeAdLoadListener(
         // was loaded here.
         loader.setRevenueListener(TaggedListener(ad, 0))
         if (g0_2.c) {
-            b0_2.info("${callback.adUnitId} ${g_2.adFormatName(callback.adConfig.format)} MAX native onAdLoaded")
+            b0_2.info("${callback.adUnitId} ${AppHelpers.adFormatName(callback.adConfig.format)} MAX native onAdLoaded")
         }
     }
 

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.b0_2
 
 /**
@@ -43,7 +43,7 @@ internal class RewardedAdEventRelay private constructor(
                 // its own listener.
                 val loader = listener as AdLoadController
                 if (g0_2.c) {
-                    b0_2.warn("${loader.adUnitId} ${g_2.adFormatName(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdFailedToShowFullScreenContent $error")
+                    b0_2.warn("${loader.adUnitId} ${AppHelpers.adFormatName(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdFailedToShowFullScreenContent $error")
                 }
                 (loader.listener as CacheListener).onAdClosed(loader.adUnitId)
             }
@@ -51,7 +51,7 @@ internal class RewardedAdEventRelay private constructor(
             else -> {
                 val model = source as CachedAd
                 if (g0_2.c) {
-                    b0_2.warn("${model.oid}  ${g_2.adFormatName(model.adId.format)} priority ${model.adId.priority} onAdFailedToShowFullScreenContent $error")
+                    b0_2.warn("${model.oid}  ${AppHelpers.adFormatName(model.adId.format)} priority ${model.adId.priority} onAdFailedToShowFullScreenContent $error")
                 }
                 (listener as CacheListener).onAdClosed(model.oid)
             }
@@ -63,7 +63,7 @@ internal class RewardedAdEventRelay private constructor(
             0 -> {
                 val loader = listener as AdLoadController
                 if (g0_2.c) {
-                    b0_2.debug("${loader.adUnitId} ${g_2.adFormatName(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdOpened")
+                    b0_2.debug("${loader.adUnitId} ${AppHelpers.adFormatName(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdOpened")
                 }
                 (loader.listener as CacheListener).onAdOpened(loader.adUnitId, loader.adConfig)
             }
@@ -71,7 +71,7 @@ internal class RewardedAdEventRelay private constructor(
             else -> {
                 val model = source as CachedAd
                 if (g0_2.c) {
-                    b0_2.debug("${model.oid} ${g_2.adFormatName(model.adId.format)} priority ${model.adId.priority} onAdOpened")
+                    b0_2.debug("${model.oid} ${AppHelpers.adFormatName(model.adId.format)} priority ${model.adId.priority} onAdOpened")
                 }
                 (listener as CacheListener).onAdOpened(model.oid, model.adId)
             }
@@ -83,7 +83,7 @@ internal class RewardedAdEventRelay private constructor(
             0 -> {
                 val loader = listener as AdLoadController
                 if (g0_2.c) {
-                    b0_2.debug("${loader.adUnitId} ${g_2.adFormatName(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdClosed")
+                    b0_2.debug("${loader.adUnitId} ${AppHelpers.adFormatName(loader.adConfig.format)} priority ${loader.adConfig.priority} onAdClosed")
                 }
                 (loader.listener as CacheListener).onAdClosed(loader.adUnitId)
             }
@@ -91,7 +91,7 @@ internal class RewardedAdEventRelay private constructor(
             else -> {
                 val model = source as CachedAd
                 if (g0_2.c) {
-                    b0_2.debug("${model.oid} ${g_2.adFormatName(model.adId.format)} priority ${model.adId.priority} onAdClosed")
+                    b0_2.debug("${model.oid} ${AppHelpers.adFormatName(model.adId.format)} priority ${model.adId.priority} onAdClosed")
                 }
                 (listener as CacheListener).onAdClosed(model.oid)
             }
@@ -142,7 +142,7 @@ internal class RewardedAdEventRelay private constructor(
             0 -> {
                 val loader = listener as AdLoadController
                 if (g0_2.c) {
-                    b0_2.debug("${loader.adUnitId} ${g_2.adFormatName(loader.adConfig.format)} priority ${loader.adConfig.priority} onUserEarnedReward")
+                    b0_2.debug("${loader.adUnitId} ${AppHelpers.adFormatName(loader.adConfig.format)} priority ${loader.adConfig.priority} onUserEarnedReward")
                 }
                 (loader.listener as CacheListener).onUserEarnedReward(loader.adUnitId, loader.adConfig)
             }
@@ -150,7 +150,7 @@ internal class RewardedAdEventRelay private constructor(
             else -> {
                 val model = source as CachedAd
                 if (g0_2.c) {
-                    b0_2.debug("${model.oid} ${g_2.adFormatName(model.adId.format)} priority ${model.adId.priority} onUserEarnedReward")
+                    b0_2.debug("${model.oid} ${AppHelpers.adFormatName(model.adId.format)} priority ${model.adId.priority} onUserEarnedReward")
                 }
                 (listener as CacheListener).onUserEarnedReward(model.oid, model.adId)
             }

@@ -1,7 +1,7 @@
 package com.valvobex.ad.loader
 
 import androidx.transition.g0_2
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -17,14 +17,14 @@ internal class UserRewardListener(
         when (type) {
             0 -> {
                 if (g0_2.c) {
-                    b0_2.debug("${adModel.oid} ${g_2.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
+                    b0_2.debug("${adModel.oid} ${AppHelpers.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
                 }
                 listener.onUserEarnedReward(adModel.oid, adModel.adId)
             }
 
             else -> {
                 if (g0_2.c) {
-                    b0_2.debug("${adModel.oid} ${g_2.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
+                    b0_2.debug("${adModel.oid} ${AppHelpers.adFormatName(adModel.adId.format)} priority ${adModel.adId.priority} onUserEarnedReward")
                 }
                 listener.onUserEarnedReward(adModel.oid, adModel.adId)
             }

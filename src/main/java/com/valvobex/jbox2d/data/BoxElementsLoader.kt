@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import androidx.collection.ArrayMap
 import app.media.ExtendedUrlModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.request.FutureTarget
 import com.kk.parallax3d.data.LoadExceptionHandler
 import com.valvobex.jbox2d.BoxElements
@@ -41,7 +41,7 @@ class BoxElementsLoader(
     suspend fun decodeImage(url: String): Bitmap = withContext(Dispatchers.IO) {
         Glide.with(context)
             .asBitmap()
-            .load(if (g_2.isRemoteUrl(url)) ExtendedUrlModel(url) else url as Any)
+            .load(if (AppHelpers.isRemoteUrl(url)) ExtendedUrlModel(url) else url as Any)
             .skipMemoryCache(true)
             .submit()
             .also { pendingRequests.add(it) }

@@ -3,7 +3,7 @@ package com.applovin.impl.a.a
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.icon.ui.ChatWallpaperHelpActivity
@@ -136,10 +136,10 @@ class ClickDispatcher(val target: Any, val selector: Int) :
             15 -> {
                 val fragment = target as GeneralAdDialogFragment
                 GeneralAdDialogFragment.Companion
-                // The dialog is passed to g_2.dismissIfAdded only when the shared unlock action exists and
+                // The dialog is passed to AppHelpers.dismissIfAdded only when the shared unlock action exists and
                 // returns true; null or false leaves it as is.
                 if (GeneralAdDialogFragment.Companion.unLockAction?.invoke() == true) {
-                    g_2.dismissIfAdded(fragment)
+                    AppHelpers.dismissIfAdded(fragment)
                 }
             }
 
@@ -151,7 +151,7 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                 // the dialog closes.
                 val confirmCallback = MessageDialog.Companion.confirmCallback ?: return
                 confirmCallback.invoke()
-                g_2.dismissIfAdded(dialog)
+                AppHelpers.dismissIfAdded(dialog)
             }
 
             17 -> {
@@ -234,14 +234,14 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                     "puzzle_reward",
                     "continue_click"
                 )
-                // The result is posted before g_2.dismissIfAdded is called with the fragment, so the listener
+                // The result is posted before AppHelpers.dismissIfAdded is called with the fragment, so the listener
                 // for this request code receives the continue code either way.
                 fragment.setFragmentResult(
                     "puzzle_request_code",
                     bundleOf(Pair("puzzle_result_code", "result_continue"))
                 )
                 // This runs last so the report and result above are done first.
-                g_2.dismissIfAdded(fragment)
+                AppHelpers.dismissIfAdded(fragment)
             }
 
             24 -> {
@@ -252,9 +252,9 @@ class ClickDispatcher(val target: Any, val selector: Int) :
                     "set_success",
                     "close"
                 )
-                // g_2.requestMainInterstitial is called with the activity before finish, while the activity is still
+                // AppHelpers.requestMainInterstitial is called with the activity before finish, while the activity is still
                 // running.
-                g_2.requestMainInterstitial(activity)
+                AppHelpers.requestMainInterstitial(activity)
                 activity.finish()
             }
 

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.ThemeWallpaper
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
@@ -98,7 +98,7 @@ class a(
                 SubscriptionGatedAd.show(AdPlacement3, fragment.requireActivity())
                 // The ad is requested first, so the analytics report after it is only skipped when
                 // the args are null.
-                g_2.dismissIfAdded(fragment)
+                AppHelpers.dismissIfAdded(fragment)
                 if (tag != null) Analytics.report(tag.source, 101, tag.balance, tag.extraBundle)
             }
             5 -> {

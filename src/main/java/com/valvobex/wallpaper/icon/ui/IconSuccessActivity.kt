@@ -10,6 +10,7 @@ import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 /**
  * Shown after icons are installed. It shows the detail-enter ad on entry and again on finish, and
@@ -30,7 +31,7 @@ class IconSuccessActivity: BaseActivity<ViewBinding>() {
             IconSuccessClickListener(this, 0)
         )
         // Passes 0 here, where ThemeApplySuccessAct also passes 0.
-        com.bumptech.glide.g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
         (binding() as IconSuccessBinding).closeButton.setOnClickListener(
             IconSuccessClickListener(this, 1)
         )

@@ -10,6 +10,7 @@ import com.valvobex.wallpaper.misc.ad.DetailEnterInterAd as DetailEnterAd
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.ui.base.BaseActivity
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 /**
  * Shown after a theme is applied. Its ad flow matches IconSuccessActivity, but AdLoadCallback gets
@@ -41,7 +42,7 @@ class ThemeApplySuccessAct: BaseActivity<ViewBinding>() {
         (binding() as ThemeApplySuccessBinding).closeButton.setOnClickListener(
             ThemeApplySuccessClickListener(this, 0)
         )
-        com.bumptech.glide.g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
         (binding() as ThemeApplySuccessBinding).continueText.setOnClickListener(
             ThemeApplySuccessClickListener(this, 1)
         )

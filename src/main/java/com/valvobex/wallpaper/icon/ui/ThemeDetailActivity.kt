@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.ad.loader.TaggedListener

@@ -33,6 +33,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 
 import java.util.Locale
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 /**
  * A placement of the ad layer under its oid, loaded and shown through [AdManager].
@@ -86,7 +87,7 @@ sealed class Ad(val oid: String) {
                                 applicationContext.contentResolver,
                                 Settings.Secure.ANDROID_ID
                             )
-                            androidId?.let { com.bumptech.glide.g_2.md5Hex(it) }?.uppercase(Locale.ENGLISH)
+                            androidId?.let { AppHelpers.md5Hex(it) }?.uppercase(Locale.ENGLISH)
                         } else null
                     } catch (e: Exception) {
                         null

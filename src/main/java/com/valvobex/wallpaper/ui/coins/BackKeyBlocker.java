@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.bumptech.glide.g_2;
+import com.valvobex.wallpaper.misc.util.AppHelpers;
 import com.valvobex.jbox2d.gl.NetworkUtils;
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger;
 import com.valvobex.wallpaper.ui.dialog.LoadingDialog;
@@ -42,7 +42,7 @@ public final class BackKeyBlocker implements DialogInterface.OnKeyListener {
             default:
                 String value;
                 // eu is "0" when this check on the app context passes and "1" otherwise.
-                if (g_2.isConsentRegion(NetworkUtils.getAppContext())) {
+                if (AppHelpers.isConsentRegion(NetworkUtils.getAppContext())) {
                     value = "0";
                 } else {
                     value = "1";

@@ -10,7 +10,7 @@ import ads.AdManager
 import app.databinding.CoinsCenterBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.EventObserver
@@ -62,7 +62,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         })
         viewModel.detailEnter.observe(this, EventObserver { args ->
             if (viewModel.adCoinsReady.value == true) {
-                g_2.showIfAllowed(CoinMoreReportDialogFragment.newInstance(args), supportFragmentManager, TAG)
+                AppHelpers.showIfAllowed(CoinMoreReportDialogFragment.newInstance(args), supportFragmentManager, TAG)
             } else {
                 // No earn-more offer: the coins of the reward count into the header now.
                 viewModel.animateCoins()
@@ -86,7 +86,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
     }
 
     override fun setupContent() {
-        g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
         // The navigation graph's coins destination hands its arguments over as intent extras.
         source = intent.getStringExtra("source") ?: DataHolder.getString("source", "")
         val extraBundle = intent.getBundleExtra("extraBundle") ?: DataHolder.get("extraBundle") as Bundle?
@@ -116,7 +116,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
         // A zero or negative remote value also counts as no reward, and the rewarded-ad path is
         // taken instead.
         if (newUserCoins > 0) {
-            g_2.showIfAllowed(
+            AppHelpers.showIfAllowed(
                 NewUserRewardDialogFragment.newInstance(source, newUserCoins),
                 supportFragmentManager,
                 TAG
@@ -127,7 +127,7 @@ class CoinsCenterActivity : BaseActivity<CoinsCenterBinding>() {
             val enableRewardedAds = !SubscribeManager.isRemoveAdsPurchased() && AdManager.isAdOpen("ad_coins_reward")
             if (enableRewardedAds) {
                 viewModel.adCoinsState.observe(this, EventObserver { gems ->
-                    g_2.showIfAllowed(
+                    AppHelpers.showIfAllowed(
                         WatchVideoDialogFragment.newInstance(
                             WatchVideoArgs(
                                 source, viewModel.coinsBalance.value ?: 0, gems, viewModel.extras

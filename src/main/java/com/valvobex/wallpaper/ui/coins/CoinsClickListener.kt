@@ -2,7 +2,7 @@ package com.valvobex.wallpaper.ui.coins
 
 import android.app.Activity
 import android.view.View
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.report.coinExtra
 
@@ -23,7 +23,7 @@ class CoinsClickListener(private val target: Any, private val kind: Int) : View.
             }
 
             else -> with(target as CoinMoreReportDialogFragment) {
-                // The OK result is set before g_2.dismissIfAdded runs.
+                // The OK result is set before AppHelpers.dismissIfAdded runs.
                 resultCode = Activity.RESULT_OK
                 // When args is null nothing is logged, but the closing call still runs.
                 args?.let {
@@ -37,7 +37,7 @@ class CoinsClickListener(private val target: Any, private val kind: Int) : View.
                         "ok_click"
                     )
                 }
-                g_2.dismissIfAdded(this)
+                AppHelpers.dismissIfAdded(this)
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.CoinsBindingBase
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.view.move
 import com.valvobex.wallpaper.ActivityTracker
 import com.valvobex.wallpaper.EventObserver
@@ -111,9 +111,9 @@ class ContinuousCheckInDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.let { g_2.setStatusBarColor(it, 0) }
+        dialog?.window?.let { AppHelpers.setStatusBarColor(it, 0) }
         val lp = viewBinding.toolbar.layoutParams as ViewGroup.MarginLayoutParams
-        lp.topMargin = g_2.statusBarHeight()
+        lp.topMargin = AppHelpers.statusBarHeight()
         viewBinding.toolbar.layoutParams = lp
         viewBinding.coinsTotal.text = (viewModel.coinBalance.value ?: 0).toString()
         viewBinding.recyclerView.adapter = TaskAdapter(0)

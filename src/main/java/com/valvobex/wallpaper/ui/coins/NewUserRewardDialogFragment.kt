@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.databinding.CoinsBaseBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.misc.util.autoCleared
@@ -87,11 +87,11 @@ class NewUserRewardDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         dialog?.window?.let {
-            g_2.setStatusBarColor(it, 0)
+            AppHelpers.setStatusBarColor(it, 0)
         }
 
         (binding.mEntryLayout.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = g_2.statusBarHeight()
+            topMargin = AppHelpers.statusBarHeight()
             binding.mEntryLayout.layoutParams = this
         }
 

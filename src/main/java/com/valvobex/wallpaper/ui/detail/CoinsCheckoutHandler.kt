@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.detail
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
 
 /**
@@ -14,6 +14,6 @@ internal class CoinsCheckoutHandler(private val activity: WallpaperDetailTestAct
         val confirmAction = activity.onGeneralShowListener
         val cancelAction = activity.onGeneralDismissListener
         val dialog = retrofit2.a.newCoinsCheckoutDialog(args, confirmAction, cancelAction)
-        g_2.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
+        AppHelpers.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
     }
 }

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.detail
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
 
 /**
@@ -16,6 +16,6 @@ internal class CoinsCheckoutObserver(
             activity.onGeneralShowListener,
             activity.onGeneralDismissListener
         )
-        g_2.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
+        AppHelpers.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
     }
 }

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.detail
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.args.CoinsNotEnoughArgs
 
 /**
@@ -13,6 +13,6 @@ internal class CoinsNotEnoughHandler(private val activity: WallpaperDetailTestAc
         val confirmAction = activity.onGeneralShowListener
         val cancelAction = activity.onGeneralDismissListener
         val dialog = retrofit2.a.newCoinsNotEnoughDialog(args, confirmAction, cancelAction)
-        g_2.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
+        AppHelpers.showIfAllowed(dialog, activity.supportFragmentManager, activity.TAG)
     }
 }

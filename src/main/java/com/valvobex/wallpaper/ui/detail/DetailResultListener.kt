@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -62,7 +62,7 @@ class DetailResultListener(
                             val data = WallpaperArgs(activity.source, this)
                             val prompt =
                                 retrofit2.a.newRateUsDialog(3, data)
-                            g_2.showIfAllowed(prompt, activity.supportFragmentManager, activity.TAG)
+                            AppHelpers.showIfAllowed(prompt, activity.supportFragmentManager, activity.TAG)
                         }
                     }
                 }

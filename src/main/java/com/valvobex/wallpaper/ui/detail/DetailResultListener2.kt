@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentResultListener
 import com.android.billingclient.api.c_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
@@ -103,7 +103,7 @@ class DetailResultListener2(
                 "show_set_rate_dialog" -> activity.run {
                     viewModel.wallpaperUpdated.value?.let { wallpaper ->
                         val fragment = retrofit2.a.newRateUsDialog(3, WallpaperArgs(source, wallpaper))
-                        g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
+                        AppHelpers.showIfAllowed(fragment, supportFragmentManager, TAG)
                     }
                 }
 

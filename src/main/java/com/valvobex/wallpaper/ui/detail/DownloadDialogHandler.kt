@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.detail
 
 import androidx.core.os.bundleOf
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.ui.feed.DialogWallpaperDownloadFragment
 
 /**
@@ -18,7 +18,7 @@ internal class DownloadDialogHandler(private val activity: WallpaperDetailTestAc
                 // The dialog reads these keys, so renaming either one breaks it.
                 arguments = bundleOf("wallpaper" to wallpaper, "source" to source)
             }
-            g_2.showIfAllowed(fragment, activity.supportFragmentManager, activity.TAG)
+            AppHelpers.showIfAllowed(fragment, activity.supportFragmentManager, activity.TAG)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.android.billingclient.api.c_2
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 
@@ -37,7 +37,7 @@ class PuzzleResultCallback(
                             viewModel.onWallpaperUnlocked(unlocked)
                             wallpaperLiveData.value = unlocked
                             viewModel._unlockedEvent.value = ObjectHolder(Unit)
-                            val bundle = g_2.puzzleExtra(null, unlocked, viewModel.source)
+                            val bundle = AppHelpers.puzzleExtra(null, unlocked, viewModel.source)
                             bundle.putString("reason", "puzzle")
                             AnalyticsLogger.logEvent(bundle, "wallpaper", "unlock")
                             c_2.J(bundle, "wallpaper", "unlock")

@@ -11,7 +11,7 @@ import androidx.fragment.app.z0
 import ads.AdManager
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
@@ -109,7 +109,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
     }
 
     override fun initData() {
-        g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
         source = DataHolder.getString("source", "w_detail")
         wallpaper = DataHolder.get(null as Wallpaper?, "wallpaper_details", false)
         intent?.run {
@@ -406,13 +406,13 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         // through to WallpaperSetAsFragment.
         if (setNative == "1") {
             val dialog = DialogWallpaperSetAsFragment.newInstance(wallpaperArgs)
-            g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(dialog, supportFragmentManager, TAG)
         } else if (setNative == "2") {
             val dialog = DialogWallpaperSetAsAbFragment.newInstance(wallpaperArgs)
-            g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(dialog, supportFragmentManager, TAG)
         } else {
             val dialog = WallpaperSetAsFragment.newInstance(wallpaperArgs)
-            g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(dialog, supportFragmentManager, TAG)
         }
         Analytics.reportSetWallpaperClick(
             wallpaper,
@@ -432,11 +432,11 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         if (useNativeDownload) {
             val fragment = WallpaperDownloadAbFragment()
             fragment.arguments = bundleOf("arguments_type" to type)
-            g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(fragment, supportFragmentManager, TAG)
         } else {
             val fragment = WallpaperDownloadFragment()
             fragment.arguments = bundleOf("arguments_type" to type)
-            g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(fragment, supportFragmentManager, TAG)
         }
     }
 
@@ -449,7 +449,7 @@ class WallpaperDetailActivity : BaseActivity<WallpaperDetailBinding>() {
         DataHolder.put(1, "puzzle_play_mode")
         puzzleLauncher.launchSafely(intent)
         val args = bundleOf("reason" to if (fromWallpaper) "wallpaper" else "button")
-        g_2.puzzleExtra(args, wallpaper, source)
+        AppHelpers.puzzleExtra(args, wallpaper, source)
         AnalyticsLogger.logEvent(args, "w_detail", "puzzle_unlock_click")
     }
 

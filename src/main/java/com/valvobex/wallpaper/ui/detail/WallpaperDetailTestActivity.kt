@@ -13,7 +13,7 @@ import androidx.fragment.app.z0
 import androidx.lifecycle.Observer
 import holder.DataHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.AnimWallpaper
@@ -140,10 +140,10 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         val tag = TAG
         if ("wallpaper_download_native".isRemoteConfigEnabled()) {
             val fragment = WallpaperDownloadAbFragment.newInstance(wallpaper?.originType?.toString())
-            g_2.showIfAllowed(fragment, supportFragmentManager, tag)
+            AppHelpers.showIfAllowed(fragment, supportFragmentManager, tag)
         } else {
             val fragment = WallpaperDownloadFragment.newInstance(wallpaper?.originType?.toString())
-            g_2.showIfAllowed(fragment, supportFragmentManager, tag)
+            AppHelpers.showIfAllowed(fragment, supportFragmentManager, tag)
         }
     }
 
@@ -205,11 +205,11 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
         // WallpaperSetAsFragment.
         val wallpaperSetNativeDisplay = RemoteConfig.getString("wallpaper_set_native")
         if (wallpaperSetNativeDisplay == "1") {
-            g_2.showIfAllowed(DialogWallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(DialogWallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
         } else if (wallpaperSetNativeDisplay == "2") {
-            g_2.showIfAllowed(DialogWallpaperSetAsAbFragment.newInstance(args), supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(DialogWallpaperSetAsAbFragment.newInstance(args), supportFragmentManager, TAG)
         } else {
-            g_2.showIfAllowed(WallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(WallpaperSetAsFragment.newInstance(args), supportFragmentManager, TAG)
         }
         // true comes from the apply button, false from the automatic open on push entry.
         val page = if (show) "wallpaper" else "button"
@@ -369,7 +369,7 @@ class WallpaperDetailTestActivity : BaseActivity<WallpaperDetailBinding2>() {
     }
 
     override fun initData() {
-        g_2.setStatusBarColor(this, getResources().getColor(R.color.wallpaper_detail_status_color))
+        AppHelpers.setStatusBarColor(this, getResources().getColor(R.color.wallpaper_detail_status_color))
         if (nativeShowSwitch == "1") {
             binding.groupNativePlan.show()
             binding.groupOriginPlan.gone()

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.dialog
 
 import android.view.View
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.ui.dialog.InstructionsDialog.Companion.firstDismissGuard
 import com.valvobex.wallpaper.ui.dialog.InstructionsDialog.Companion.secondDismissGuard
 
@@ -17,13 +17,13 @@ class DialogClickListener(private val dialog: InstructionsDialog, private val op
             0 -> {
                 // A missing guard or a false result keeps the dialog open.
                 if (firstDismissGuard?.invoke() == true) {
-                    g_2.dismissIfAdded(dialog)
+                    AppHelpers.dismissIfAdded(dialog)
                 }
             }
 
             else -> {
                 if (secondDismissGuard?.invoke() == true) {
-                    g_2.dismissIfAdded(dialog)
+                    AppHelpers.dismissIfAdded(dialog)
                 }
             }
         }

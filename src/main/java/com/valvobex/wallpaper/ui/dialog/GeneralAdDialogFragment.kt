@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.applovin.impl.a.a.ClickDispatcher
 import com.applovin.impl.adview.activity.a.e_2
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 /**
  * A full-screen dialog with a picture, a message and two buttons over the screen's bottom ad, as
@@ -56,7 +56,7 @@ class GeneralAdDialogFragment : DialogFragment() {
             text = args.getCharSequence("negative", "")
             args.getInt("negativeBgResId").takeIf { it != 0 }?.let { setBackgroundResource(it) }
             setOnClickListener {
-                g_2.dismissIfAdded(this@GeneralAdDialogFragment)
+                AppHelpers.dismissIfAdded(this@GeneralAdDialogFragment)
                 onNegativeClick?.invoke()
             }
         }
@@ -72,7 +72,7 @@ class GeneralAdDialogFragment : DialogFragment() {
             }
         }
         view.findViewById<View>(R.id.generalClose).setOnClickListener {
-            g_2.dismissIfAdded(this)
+            AppHelpers.dismissIfAdded(this)
             onCloseClick?.invoke()
         }
     }

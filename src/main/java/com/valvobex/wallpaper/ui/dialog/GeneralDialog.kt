@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.valvobex.wallpaper.misc.util.autoCleared
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.ui.coins.lucky.CancelListener
 import app.databinding.GeneralDialogBinding
 
@@ -107,13 +107,13 @@ class GeneralDialog : DialogFragment() {
         // it open.
         binding.secondText.setOnClickListener {
             if (negativeCallback?.invoke() == true) {
-                g_2.dismissIfAdded(this@GeneralDialog)
+                AppHelpers.dismissIfAdded(this@GeneralDialog)
             }
         }
 
         binding.thirdText.setOnClickListener {
             if (positiveCallback?.invoke() == true) {
-                g_2.dismissIfAdded(this@GeneralDialog)
+                AppHelpers.dismissIfAdded(this@GeneralDialog)
             }
         }
     }

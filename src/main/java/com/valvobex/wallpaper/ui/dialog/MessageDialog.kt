@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.valvobex.wallpaper.misc.util.autoCleared
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.TextPairBinding
 
@@ -49,7 +49,7 @@ class MessageDialog : BottomSheetDialogFragment() {
             subtitleText.setOnClickListener {
                 // Dismisses before calling back, so the callback may show another dialog;
                 // cancelCallback is never read here.
-                g_2.dismissIfAdded(this@MessageDialog)
+                AppHelpers.dismissIfAdded(this@MessageDialog)
                 confirmCallback?.invoke()
             }
         }

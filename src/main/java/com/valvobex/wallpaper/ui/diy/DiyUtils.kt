@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valvobex.util.FileTypeUtil
 import com.valvobex.util.ScreenUtil
@@ -89,7 +89,7 @@ fun openDiyTab(context: Context, wallpaper: DiyWallpaper) {
     context.startActivity(intent)
 }
 
-fun setStatusBarColor(activity: Activity) = g_2.setStatusBarColor(activity, Color.TRANSPARENT)
+fun setStatusBarColor(activity: Activity) = AppHelpers.setStatusBarColor(activity, Color.TRANSPARENT)
 
 /** Empties the ad containers of the screens that are closing, so their native ads are freed. */
 fun Activity.destroyAds() {

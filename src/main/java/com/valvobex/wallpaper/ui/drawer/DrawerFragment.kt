@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.transition.startActivitySafely
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.args.MyWallpaperArgs
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
@@ -68,7 +68,7 @@ class DrawerFragment : WallpaperBaseFragment() {
         viewModel.icon.observe(viewLifecycleOwner, EventObserver {
             // Shown through childFragmentManager, so the dialog belongs to this fragment; the tag
             // identifies it within that manager.
-            g_2.showIfAllowed(RateUsDialogFragment.createRateUsDialog(
+            AppHelpers.showIfAllowed(RateUsDialogFragment.createRateUsDialog(
                 fromRateUs = 1,
                 args = WallpaperArgs("navi", null)
             ), childFragmentManager, "DrawerFragment")

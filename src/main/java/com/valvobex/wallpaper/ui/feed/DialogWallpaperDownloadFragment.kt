@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
@@ -56,7 +56,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             window?.let {
-                g_2.setStatusBarColor(it, 0)
+                AppHelpers.setStatusBarColor(it, 0)
             }
         }
         wallpaper = arguments?.getParcelable("wallpaper")
@@ -80,7 +80,7 @@ class DialogWallpaperDownloadFragment : BaseDialogFragment() {
                         "w_detail_load",
                         "click"
                     )
-                    g_2.dismissIfAdded(this@DialogWallpaperDownloadFragment)
+                    AppHelpers.dismissIfAdded(this@DialogWallpaperDownloadFragment)
                 }
                 binding.tvWallpaperDownloadTitle.setText(R.string.wallpaper_complete)
                 dialog?.setCancelable(true)

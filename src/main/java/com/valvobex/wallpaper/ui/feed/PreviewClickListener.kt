@@ -1,6 +1,7 @@
 package com.valvobex.wallpaper.ui.feed
 
 import android.view.View
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 /**
  * The action code picks the behaviour: 0 and 2 open detail, any other value closes the dialog.
@@ -12,9 +13,9 @@ class PreviewClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> fragment.onDetailClick()
-            1 -> com.bumptech.glide.g_2.dismissIfAdded(fragment)
+            1 -> AppHelpers.dismissIfAdded(fragment)
             2 -> fragment.onDetailClick()
-            else -> com.bumptech.glide.g_2.dismissIfAdded(fragment)
+            else -> AppHelpers.dismissIfAdded(fragment)
         }
     }
 }

@@ -31,6 +31,7 @@ import kotlin.random.Random
 import com.valvobex.wallpaper.misc.util.autoCleared
 import androidx.transition.isRemoteConfigEnabled
 import com.valvobex.wallpaper.misc.report.extra
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 /**
  * Preview dialog whose layout is chosen by the remote flag "wallpaper_preview_type"; every binding
@@ -135,7 +136,7 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
             it.setCanceledOnTouchOutside(false)
             it.setCancelable(true)
         }
-        (dialog?.window).let { w -> w?.let { com.bumptech.glide.g_2.setStatusBarColor(it, 0) } }
+        (dialog?.window).let { w -> w?.let { AppHelpers.setStatusBarColor(it, 0) } }
 
         wallpaper = arguments?.getParcelable("wallpaper")
         source = arguments?.getString("source")
@@ -214,6 +215,6 @@ class WallpaperPreviewFragment : BaseDialogFragment() {
             "request_detail_code",
             bundleOf("result_detail_code" to "to_wallpaper_detail")
         )
-        com.bumptech.glide.g_2.dismissIfAdded(this)
+        AppHelpers.dismissIfAdded(this)
     }
 }

@@ -14,7 +14,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.databinding.DrawerBinding2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import androidx.navigation.findNavController
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.misc.report.CrashReporter
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
 
         val fakeStatusBarView = binding.fakeStatusBar
         window?.let { window ->
-            g_2.setStatusBarColor(window, Color.TRANSPARENT)
+            AppHelpers.setStatusBarColor(window, Color.TRANSPARENT)
             // The drawer and its children stop fitting system windows so content draws under the
             // transparent status bar. The fake status bar is sized to the status bar height to
             // fill that strip.
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity<DrawerBinding2>() {
                 it.fitsSystemWindows = false
             }
             fakeStatusBarView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            fakeStatusBarView.layoutParams.height = g_2.statusBarHeight()
+            fakeStatusBarView.layoutParams.height = AppHelpers.statusBarHeight()
         }
     }
 

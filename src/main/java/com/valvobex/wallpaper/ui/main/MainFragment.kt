@@ -35,7 +35,7 @@ import androidx.transition.isRemoteConfigEnabled
 import androidx.transition.startActivitySafely
 import ads.AdManager
 import analytics.Analytics
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import holder.DataHolder
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -257,13 +257,13 @@ class MainFragment : BaseBindingFragment<MainTabsBinding>() {
 
             if ("wallpaper_preview_show".isRemoteConfigEnabled() && !SubscribeManager.isRemoveAdsPurchased()) {
                 val previewFragment = WallpaperPreviewFragment.newPreviewFragment("push", it)
-                g_2.showIfAllowed(previewFragment, childFragmentManager, TAG)
+                AppHelpers.showIfAllowed(previewFragment, childFragmentManager, TAG)
             } else {
                 val bundle = bundleOf(
                     "source" to "push",
                     "wallpaper" to it
                 )
-                g_2.showIfAllowed(PushWallpaperDialog().apply { arguments = bundle }, childFragmentManager, TAG)
+                AppHelpers.showIfAllowed(PushWallpaperDialog().apply { arguments = bundle }, childFragmentManager, TAG)
             }
         })
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.Result
@@ -189,7 +189,7 @@ class MainViewModel(val repository: WallpapersRepository) : ViewModel() {
             notificationPermissionEvent.value = ObjectHolder(Unit)
             return
         }
-        if (g_2.isConsentRegion(applicationContext) && !PreferenceHelper.getBoolean("UMP_SHOW", false)) {
+        if (AppHelpers.isConsentRegion(applicationContext) && !PreferenceHelper.getBoolean("UMP_SHOW", false)) {
             consentFormEvent.value = ObjectHolder(Unit)
         }
     }

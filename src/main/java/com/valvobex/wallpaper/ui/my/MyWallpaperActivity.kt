@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import ads.AdManager
 import com.applovin.exoplayer2.a.h_2
 import com.applovin.impl.a.a.ClickDispatcher
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
@@ -108,7 +108,7 @@ class MyWallpaperActivity : BaseActivity<ViewBinding>() {
         source = args?.source ?: ""
         select = args?.select ?: "Diy"
 
-        g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
 
         // ads are only loaded for users without a subscription
         if (!SubscribeManager.isSubscribed()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import com.bumptech.glide.g_2;
+import com.valvobex.wallpaper.misc.util.AppHelpers;
 import com.valvobex.jbox2d.gl.NetworkUtils;
 import com.valvobex.wallpaper.WallpaperApplication;
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger;
@@ -16,7 +16,7 @@ public final class PrivacyDialogShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialog) {
         Context context = WallpaperApplication.appContext;
         // The region is read on each show and is not cached.
-        boolean requireEuCountry = g_2.isConsentRegion(NetworkUtils.getRegion());
+        boolean requireEuCountry = AppHelpers.isConsentRegion(NetworkUtils.getRegion());
         final Bundle bundle = new Bundle();
         final String string = "eu";
         final String param = requireEuCountry ? "0" : "1";

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.privacy
 
 import android.content.Context
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.util.SPUtils
 
 const val PRIVACY_POLICY_ACCEPTED = "privacy_policy_accepted"
@@ -14,4 +14,4 @@ fun privacyPolicyNotAccepted() = !SPUtils.getBoolean(PRIVACY_POLICY_ACCEPTED, fa
 fun setPrivacyPolicyAccepted() = SPUtils.putBoolean(PRIVACY_POLICY_ACCEPTED, true)
 
 /** Whether the user is in a region whose users are asked for consent. */
-fun Context.isEu() = g_2.isConsentRegion(this)
+fun Context.isEu() = AppHelpers.isConsentRegion(this)

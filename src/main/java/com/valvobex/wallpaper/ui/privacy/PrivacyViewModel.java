@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.g_2;
+import com.valvobex.wallpaper.misc.util.AppHelpers;
 import com.valvobex.jbox2d.gl.NetworkUtils;
 import com.valvobex.wallpaper.ObjectHolder;
 import com.valvobex.wallpaper.WallpaperApplication;
@@ -23,9 +23,9 @@ public final class PrivacyViewModel extends ViewModel {
         String str;
         if (agreed) {
             Context context = WallpaperApplication.appContext;
-            // Both branches build the same "eu" parameter, "0" when g_2.isConsentRegion is true for the region,
+            // Both branches build the same "eu" parameter, "0" when AppHelpers.isConsentRegion is true for the region,
             // otherwise "1". Only the event name differs.
-            boolean euCountryFlag = g_2.isConsentRegion(NetworkUtils.getRegion());
+            boolean euCountryFlag = AppHelpers.isConsentRegion(NetworkUtils.getRegion());
             Bundle bundle = new Bundle();
 
             str = euCountryFlag ? "0" : "1";
@@ -34,7 +34,7 @@ public final class PrivacyViewModel extends ViewModel {
             AnalyticsLogger.logEvent(bundle, "privacy_pop", "button_click");
         } else {
             Context context = WallpaperApplication.appContext;
-            boolean euCountryFlag = g_2.isConsentRegion(NetworkUtils.getRegion());
+            boolean euCountryFlag = AppHelpers.isConsentRegion(NetworkUtils.getRegion());
             Bundle bundle = new Bundle();
             str = euCountryFlag ? "0" : "1";
             bundle.putString("eu",  str);

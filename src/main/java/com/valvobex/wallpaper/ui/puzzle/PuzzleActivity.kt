@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
 import holder.DataHolder
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -89,7 +89,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
     override fun initViews() {
         val dialog = retrofit2.a.loadingDialog(getString(R.string.loading))
         loadingDialog = dialog
-        g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
+        AppHelpers.showIfAllowed(dialog, supportFragmentManager, TAG)
         puzzleImageCuter = PuzzleImageCuter(this, lifecycleScope)
         // Columns, rows and URL must be set before the posted cut runs.
         puzzleImageCuter.cols = mPuzzleResult.cols
@@ -116,7 +116,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
             wallpaper = this@PuzzleActivity.wallpaper
             // Without a wallpaper, the crop data is an empty bundle.
             crop = this@PuzzleActivity.wallpaper?.let { w ->
-                g_2.puzzleExtra(null, w, this.source)
+                AppHelpers.puzzleExtra(null, w, this.source)
             } ?: Bundle()
             onHealthChanged = {
                 binding.tvPuzzleHealth.text = "$it"
@@ -148,7 +148,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
             onCompleteChanged = { isComplete ->
                 if (isComplete) {
                     completeDialog = PuzzleCompleteDialogFragment.newInstance(completeArgs).also {
-                        g_2.showIfAllowed(it, supportFragmentManager, TAG)
+                        AppHelpers.showIfAllowed(it, supportFragmentManager, TAG)
                     }
                 }
             }
@@ -242,7 +242,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
     }
 
     override fun initData() {
-        g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
         source = DataHolder.getString("source", "")
         playMode = DataHolder.getInt("puzzle_play_mode", 1)
         wallpaper = DataHolder.get("wallpaper") as Wallpaper?
@@ -278,7 +278,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
 
         val w = wallpaper
         // `Bundle.EMPTY` is used only when no wallpaper was passed in.
-        val bundle = if (w != null) g_2.puzzleExtra(null, w, source) else Bundle.EMPTY
+        val bundle = if (w != null) AppHelpers.puzzleExtra(null, w, source) else Bundle.EMPTY
         Analytics.logEvent(bundle, "puzzle", "show")
     }
 
@@ -434,7 +434,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         val fragment = GeneralAdDialogFragment()
         fragment.arguments = args
         stopDialog = fragment
-        g_2.showIfAllowed(fragment, supportFragmentManager, TAG)
+        AppHelpers.showIfAllowed(fragment, supportFragmentManager, TAG)
     }
 
     fun showHint(layout: ComerMarkLayout, @StringRes res: Int) {
@@ -475,7 +475,7 @@ class PuzzleActivity : BaseActivity<PuzzleBinding>() {
         } else {
             val bundle = control.getReportExtras()
             wallpaper?.let { w ->
-                g_2.puzzleExtra(bundle, w, source)
+                AppHelpers.puzzleExtra(bundle, w, source)
             }
             AnalyticsLogger.log(bundle, "puzzle", "pause_click")
             showStopDialog {

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.puzzle
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.args.PuzzleCompleteArgs
 import com.valvobex.wallpaper.ui.puzzle.complete.PuzzleCompleteDialogFragment
 
@@ -31,7 +31,7 @@ internal class PuzzleActivityInitPuzzleControl7(
             )
             // Keeping a reference lets the activity reach the dialog later.
             puzzleActivity.completeDialog = fragment
-            g_2.showIfAllowed(fragment, puzzleActivity.supportFragmentManager, puzzleActivity.TAG)
+            AppHelpers.showIfAllowed(fragment, puzzleActivity.supportFragmentManager, puzzleActivity.TAG)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.puzzle
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import androidx.transition.showToast
 
 internal class PuzzleActivityInitPuzzleCuter1(
@@ -10,7 +10,7 @@ internal class PuzzleActivityInitPuzzleCuter1(
 
     override fun invoke() {
         // Dismisses the loading dialog if there is one, then reports the failure.
-        puzzleActivity.loadingDialog?.let { g_2.dismissIfAdded(it) }
+        puzzleActivity.loadingDialog?.let { AppHelpers.dismissIfAdded(it) }
         puzzleActivity.showToast(R.string.failed)
     }
 }

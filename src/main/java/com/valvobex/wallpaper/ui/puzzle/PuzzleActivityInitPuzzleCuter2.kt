@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.puzzle
 
 import android.animation.ObjectAnimator
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.puzzle.PieceCoord
 import com.valvobex.wallpaper.data.model.puzzle.PuzzlePiece
 import app.databinding.PuzzleBinding
@@ -14,7 +14,7 @@ internal class PuzzleActivityInitPuzzleCuter2(
         // Clears first so the new pieces replace the old ones instead of being added to them.
         puzzleActivity.pieces.clear()
         puzzleActivity.pieces.addAll(list)
-        puzzleActivity.loadingDialog?.let { g_2.dismissIfAdded(it) }
+        puzzleActivity.loadingDialog?.let { AppHelpers.dismissIfAdded(it) }
 
         (puzzleActivity.binding() as PuzzleBinding).piecePath.apply {
             // Sets the new coordinates before invalidate so the redraw uses them.

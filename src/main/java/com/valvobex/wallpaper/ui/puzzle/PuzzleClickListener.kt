@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.puzzle
 
 import android.view.View
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.puzzle.emptyPuzzleStore
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.puzzle.store.PuzzleStoreDialogFragment
@@ -27,7 +27,7 @@ internal class PuzzleClickListener(private val activity: PuzzleActivity, private
                 // finishes.
                 val extras = activity.controlExtras
                 activity.wallpaper?.let {
-                    g_2.puzzleExtra(extras, it, activity.source)
+                    AppHelpers.puzzleExtra(extras, it, activity.source)
                 }
                 AnalyticsLogger.logEvent(
                     extras,
@@ -46,7 +46,7 @@ internal class PuzzleClickListener(private val activity: PuzzleActivity, private
                     PuzzleStoreDialogClick(activity),
                     activity.adTouchListener
                 )
-                activity.storeDialog?.let { g_2.showIfAllowed(it, activity.supportFragmentManager, activity.TAG) }
+                activity.storeDialog?.let { AppHelpers.showIfAllowed(it, activity.supportFragmentManager, activity.TAG) }
                 Analytics.reportEvent(activity.controlExtras, "puzzle_props_store", "click")
             }
         }

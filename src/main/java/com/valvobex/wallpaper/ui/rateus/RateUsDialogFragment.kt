@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valvobex.util.PreferenceHelper
 import com.valvobex.wallpaper.EventObserver
@@ -137,7 +137,7 @@ class RateUsDialogFragment : BottomSheetDialogFragment() {
         viewModel.dismissEvent.observe(
             viewLifecycleOwner,
             EventObserver {
-                g_2.dismissIfAdded(this)
+                AppHelpers.dismissIfAdded(this)
             }
         )
 

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.unity3d.player.UnityWallpaperService
@@ -313,7 +313,7 @@ class DialogWallpaperSetAsAbFragment : BaseFragment() {
             }
         }
         setFragmentResult("set_as_request", bundle)
-        g_2.dismissIfAdded(this)
+        AppHelpers.dismissIfAdded(this)
     }
 
     fun onSetAsActivityResult(resultCode: Int) {

@@ -22,7 +22,7 @@ import analytics.Analytics
 import app.json.WallpaperConfigStore
 
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.gwp.GravityWallpaperSettings
 import com.valvobex.videowallpaper.VideoWallpaperService
@@ -116,7 +116,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             }
         }
         setFragmentResult("set_as_request", bundle)
-        g_2.dismissIfAdded(this)
+        AppHelpers.dismissIfAdded(this)
     }
 
     /**
@@ -172,7 +172,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(true)
 
-        dialog?.window?.let { g_2.setStatusBarColor(it, 0) }
+        dialog?.window?.let { AppHelpers.setStatusBarColor(it, 0) }
 
         // If the arguments are missing, source becomes empty and wallpaper null.
         args = arguments?.getParcelable("arguments_args")
@@ -210,7 +210,7 @@ class DialogWallpaperSetAsFragment : BaseDialogFragment() {
             binding.wheelWallpaperSetAs.setSelectedItemPosition(1, false)
         }
 
-        binding.closeIcon.setClickListener { g_2.dismissIfAdded(this) }
+        binding.closeIcon.setClickListener { AppHelpers.dismissIfAdded(this) }
 
         binding.actionText.setClickListener {
             if (hideSomeActions) {

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.z0
 import androidx.recyclerview.widget.GridLayoutManager
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.ad.loader.TaggedListener
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.EventObserver
@@ -81,7 +81,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
             adItems.observe(this@SetWpSuccessActivity,
                 EventObserver {
-                    g_2.showIfAllowed(
+                    AppHelpers.showIfAllowed(
                         retrofit2.a.newPreviewFragment("set_success", it),
                         supportFragmentManager,
                         TAG
@@ -108,7 +108,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
 
         val wallpaper = args?.wallpaper
 
-        g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
 
         showInterstitialAd()
 
@@ -191,7 +191,7 @@ class SetWpSuccessActivity : BaseActivity<ActivitySetWpSuccessBinding>() {
     override fun onBackPressed() {
         super.onBackPressed()
         AnalyticsLogger.logEvent(Bundle.EMPTY, "set_success", "close")
-        g_2.requestMainInterstitial(this)
+        AppHelpers.requestMainInterstitial(this)
         finish()
     }
 

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.unity3d.player.UnityWallpaperService
 import com.valvobex.animwallpaper.AnimWallpaperService
 import com.valvobex.gwp.GravityWallpaperService
@@ -86,7 +86,7 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
         binding.setAsWallpaperTV.setOnClickListener(WallpaperSetAsClickListener(this, 0))
         binding.setAsScreenlockTV.setOnClickListener(WallpaperSetAsClickListener(this, 1))
         binding.setAsBothTV.setOnClickListener(WallpaperSetAsClickListener(this, 2))
-        binding.touchView.setOnClickListener { g_2.dismissIfAdded(this) }
+        binding.touchView.setOnClickListener { AppHelpers.dismissIfAdded(this) }
 
         viewModel.showLoadingEvent.observe(viewLifecycleOwner, EventObserver {
             binding.progressBar.show()
@@ -174,6 +174,6 @@ class WallpaperSetAsFragment : BaseDialogFragment() {
             }
         }
         setFragmentResult("set_as_request", bundle)
-        g_2.dismissIfAdded(this)
+        AppHelpers.dismissIfAdded(this)
     }
 }

@@ -15,7 +15,7 @@ import attribution.Attribution
 import attribution.AttributionConfig
 import ads.AdManager
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.util.PreferenceHelper
@@ -170,7 +170,7 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
 
         // Start waits for the privacy dialog to post its "privacyPolicy" result; otherwise it
         // starts at once.
-        if (g_2.isConsentRegion(activityContext) && !PreferenceHelper.getBoolean("privacy_policy_accepted", false)) {
+        if (AppHelpers.isConsentRegion(activityContext) && !PreferenceHelper.getBoolean("privacy_policy_accepted", false)) {
             supportFragmentManager.setFragmentResultListener(
                 "privacyPolicy",
                 this
@@ -178,7 +178,7 @@ class SplashActivity : BaseActivity<LoadingBinding>() {
                 _viewModel.start(intent?.extras)
             }
 
-            g_2.showIfAllowed(PrivacyDialogFragment(), supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(PrivacyDialogFragment(), supportFragmentManager, TAG)
         } else {
             _viewModel.start(intent?.extras)
         }

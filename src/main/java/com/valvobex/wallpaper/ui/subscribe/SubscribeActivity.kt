@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.databinding.SubscribeActivityBinding
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.util.LifecycleAnimator
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
@@ -115,7 +115,7 @@ class SubscribeActivity : BaseActivity<SubscribeActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         initActivity(savedInstanceState)
 
-        g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
 
         // Defaults to "unknown" when the extra is absent.
         source = intent?.getStringExtra("source") ?: "unknown"

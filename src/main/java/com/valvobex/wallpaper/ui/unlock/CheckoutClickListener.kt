@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.unlock
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.ad.loader.AdEventHandler
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.misc.ad.InterstitialAdManager2
@@ -76,14 +76,14 @@ class CheckoutClickListener(
             // Only an explicit cancel is logged; an outside tap dismisses without an event.
             0 -> {// 默认为取消
                 dialog.apply {
-                    g_2.dismissIfAdded(this)
+                    AppHelpers.dismissIfAdded(this)
                     AnalyticsLogger.logEvent(args?.extraBundle ?: Bundle.EMPTY, "coin_checkout_dialog", "cancel_click")
                 }
             }
 
             else -> {
                 dialog.apply {
-                    g_2.dismissIfAdded(this)
+                    AppHelpers.dismissIfAdded(this)
                 }
             }
         }

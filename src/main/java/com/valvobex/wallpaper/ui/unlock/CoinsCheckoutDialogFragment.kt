@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.valvobex.wallpaper.databinding.CoinsUnlockCheckoutFragmentBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.CoinsCheckoutArgs
 import com.valvobex.wallpaper.misc.ad.UnlockCoinCheckoutNativeAd as DialogAdManager
@@ -40,7 +40,7 @@ class CoinsCheckoutDialogFragment : BaseDialogFragment() {
     val delayedRunnable = Runnable {
         resultCode = Activity.RESULT_OK
         onUnlock?.invoke()
-        g_2.dismissIfAdded(this)
+        AppHelpers.dismissIfAdded(this)
     }
     var showCallback: (() -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null

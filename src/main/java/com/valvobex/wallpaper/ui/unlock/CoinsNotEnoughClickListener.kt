@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.misc.report.AnalyticsLogger
 import com.valvobex.wallpaper.ui.coins.lucky.LuckyActivity
 import holder.DataHolder
@@ -65,7 +65,7 @@ class CoinsNotEnoughClickListener(private val fragment: CoinsNotEnoughDialogFrag
                         "get_more_click"
                 )
             }
-            else -> g_2.dismissIfAdded(fragment)
+            else -> AppHelpers.dismissIfAdded(fragment)
         }
     }
 

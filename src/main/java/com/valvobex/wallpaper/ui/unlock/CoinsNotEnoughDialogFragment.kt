@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.ServiceLocator
 import com.valvobex.wallpaper.data.model.Wallpaper
@@ -44,7 +44,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
         super.onResume()
         // With ads removed, this returns before any ad work, so neither ad is shown or loaded.
         if (SubscribeManager.isRemoveAdsPurchased()) {
-            g_2.dismissIfAdded(this)
+            AppHelpers.dismissIfAdded(this)
             return
         }
 
@@ -128,7 +128,7 @@ class CoinsNotEnoughDialogFragment : BaseDialogFragment() {
                     // closeEventName is read in onDestroyView, so it must be set before the call
                     // below.
                     closeEventName = "coins_not_coin_change"
-                    g_2.dismissIfAdded(this)
+                    AppHelpers.dismissIfAdded(this)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.databinding.UnlockCompleteActivityBinding
 import analytics.Analytics
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.args.WallpaperArgs
@@ -45,7 +45,7 @@ class UnlockCompleteActivity : BaseActivity<UnlockCompleteActivityBinding>() {
     }
 
     override fun initContent() {
-        g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
 
         val args =
             DataHolder.get("wallpaper_args_unlock") as WallpaperArgs?
@@ -79,7 +79,7 @@ class UnlockCompleteActivity : BaseActivity<UnlockCompleteActivityBinding>() {
         val bundle = if (wallpaper == null) {
             Bundle(0)
         } else if (puzzleUnlocked) {
-            g_2.puzzleExtra(null, wallpaper!!, source)
+            AppHelpers.puzzleExtra(null, wallpaper!!, source)
         } else {
             wallpaper!!.extra(source)
         }

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.data.model.diy
 
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.valvobex.jbox2d.BoxElements
@@ -38,7 +38,7 @@ class DiyGravityWallpaper(type: Int = 3) : DiyWallpaper(type) {
 
     fun toBoxElements(): BoxElements {
         val brickElements = elements.map { element -> element.toElement() }
-        return BoxElements(bgColor, g_2.filePathOf(imgUrl), brickElements)
+        return BoxElements(bgColor, AppHelpers.filePathOf(imgUrl), brickElements)
     }
 
     fun toGravityJsonString(): String {

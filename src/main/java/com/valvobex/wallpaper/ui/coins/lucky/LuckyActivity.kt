@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.databinding.ActivityLuckyBinding
 import callback.LuckyAwardListener
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.Wallpaper
 import com.valvobex.wallpaper.data.model.coin.LuckyConfigState
@@ -44,7 +44,7 @@ class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
     }
 
     override fun initViews() {
-        g_2.setStatusBarColor(this, 0)
+        AppHelpers.setStatusBarColor(this, 0)
         binding.ivBack.setOnClickListener(LuckyActivityClickListener(this, 0))
         binding.tvRetry.setOnClickListener(LuckyActivityClickListener(this, 1))
         binding.luckyLayout.luckySpinCallback = LuckySpinResultHandler(this)
@@ -147,7 +147,7 @@ class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
         dialog.listener = LuckyAwardListener { type ->
             if (type == 2) onSpinClick(computeSpinStatus())
         }
-        g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
+        AppHelpers.showIfAllowed(dialog, supportFragmentManager, TAG)
     }
 
     override fun onStop() {

@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.coins.lucky
 
 import android.view.View
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 
 internal class LuckyAwardClickListener(
     private val dialog: LuckyAwardDialogFragment,
@@ -13,12 +13,12 @@ internal class LuckyAwardClickListener(
             0 -> {
                 // Both buttons run the same step before the callback; only the code passed
                 // differs, 1 for OK and 2 for spin again.
-                g_2.dismissIfAdded(dialog)
+                AppHelpers.dismissIfAdded(dialog)
                 dialog.listener?.onFunCallBack(1)
             }
             // spin-again button
             else -> {
-                g_2.dismissIfAdded(dialog)
+                AppHelpers.dismissIfAdded(dialog)
                 dialog.listener?.onFunCallBack(2)
             }
         }

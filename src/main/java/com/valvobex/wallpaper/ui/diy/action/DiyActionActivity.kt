@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.diy.DiyActionItem
@@ -100,7 +100,7 @@ class DiyActionActivity : BaseActivity<DiyListBinding>(), ViewHolderBinder {
     }
 
     override fun initData() {
-        g_2.fitFakeStatusBar(binding.fakeStatusBar, this)
+        AppHelpers.fitFakeStatusBar(binding.fakeStatusBar, this)
         // No preload when ads are removed or there is no network.
         if (!SubscribeManager.isRemoveAdsPurchased()) {
             if (NetworkUtils.isNetworkAvailable(applicationContext)) {

@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.valvobex.gwp.GravityWallpaperService
@@ -66,8 +66,8 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
             }
             awaitingSetResult = false
         }
-        // Both paths close this dialog through g_2.dismissIfAdded.
-        g_2.dismissIfAdded(this)
+        // Both paths close this dialog through AppHelpers.dismissIfAdded.
+        AppHelpers.dismissIfAdded(this)
     }
 
     fun showAdLayout() {
@@ -109,7 +109,7 @@ class DialogDiyWallpaperSetAsAbFragment() : BaseFragment() {
 
             dialog?.setCanceledOnTouchOutside(false)
             dialog?.window?.let { window ->
-                g_2.setStatusBarColor(window, 0)
+                AppHelpers.setStatusBarColor(window, 0)
             }
         }
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)

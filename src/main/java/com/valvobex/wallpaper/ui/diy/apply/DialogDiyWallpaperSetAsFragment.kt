@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.valvobex.gwp.GravityWallpaperService
@@ -99,7 +99,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             setCancelable(true)
         }
         dialog?.window?.apply {
-            g_2.setStatusBarColor(this, 0)
+            AppHelpers.setStatusBarColor(this, 0)
         }
         wallpaper = arguments?.getParcelable(ARGUMENTS_ARGS)
         viewModel.wallpaper = wallpaper
@@ -129,7 +129,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             binding.wheelWallpaperSetAs.setSelectedItemPosition(1, false)
         }
         binding.closeIcon.setClickListener {
-            g_2.dismissIfAdded(this)
+            AppHelpers.dismissIfAdded(this)
         }
         binding.actionText.setClickListener {
             if (hideSomeActions) {
@@ -305,7 +305,7 @@ class DialogDiyWallpaperSetAsFragment : BaseDialogFragment() {
             }
             pendingLiveWallpaperSet = false
         }
-        g_2.dismissIfAdded(this)
+        AppHelpers.dismissIfAdded(this)
     }
 
     fun onSetWallpaperResult(resultCode: Int) {

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperService
 import com.valvobex.gwp.GravityWallpaperService
 import com.valvobex.gwp.GravityWallpaperSettings
@@ -72,7 +72,7 @@ class DiyApplyDialogFragment : BaseDialogFragment() {
         binding.setAsWallpaperTV.setOnClickListener(ApplyClickListener(this, 0))
         binding.setAsScreenlockTV.setOnClickListener(ApplyClickListener(this, 1))
         binding.setAsBothTV.setOnClickListener(ApplyClickListener(this, 2))
-        binding.touchView.setOnClickListener { g_2.dismissIfAdded(this) }
+        binding.touchView.setOnClickListener { AppHelpers.dismissIfAdded(this) }
         if (SubscribeManager.isRemoveAdsPurchased()) {
             binding.adFrame.gone()
         } else {
@@ -127,7 +127,7 @@ class DiyApplyDialogFragment : BaseDialogFragment() {
             GravityWallpaperSettings.saveSettings(requireContext().applicationContext)
         }
         gravityPending = false
-        g_2.dismissIfAdded(this)
+        AppHelpers.dismissIfAdded(this)
     }
 
     private fun toast(success: Boolean) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.c_2
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.kk.parallax.threed.wallpaper.ParallaxWallpaperSettings
 import com.valvobex.gwp.GravityWallpaperSettings as GravityWallpaperStore
 import com.valvobex.wallpaper.ObjectHolder
@@ -139,8 +139,8 @@ class DiyApplyViewModel : ViewModel() {
         }
         val w = wallpaper ?: return
         viewModelScope.launch {
-            val path = g_2.filePathOf(w.imgUrl)
-            // An empty path from g_2.filePathOf posts SetAsResult(false, true) without touching the
+            val path = AppHelpers.filePathOf(w.imgUrl)
+            // An empty path from AppHelpers.filePathOf posts SetAsResult(false, true) without touching the
             // wallpaper.
             if (path.isEmpty()) {
                 resultEvent.value = ObjectHolder(SetAsResult(false, true))
@@ -167,7 +167,7 @@ class DiyApplyViewModel : ViewModel() {
     fun setWallpaper(context: Context) {
         viewModelScope.launch {
             val w = wallpaper ?: return@launch
-            val path = g_2.filePathOf(w.imgUrl)
+            val path = AppHelpers.filePathOf(w.imgUrl)
             if (path.isEmpty()) {
                 resultEvent.value = ObjectHolder(SetAsResult(false, true))
                 return@launch

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.EventObserver
 import com.valvobex.wallpaper.data.model.diy.ChoseLocalPhoto
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
@@ -95,7 +95,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
     }
 
     override fun initViews() {
-        g_2.fitFakeStatusBar((binding as DiyListBinding).fakeStatusBar, this@DiyChoseBgActivity)
+        AppHelpers.fitFakeStatusBar((binding as DiyListBinding).fakeStatusBar, this@DiyChoseBgActivity)
         (binding as DiyListBinding).toolbar.title = getString(R.string.diy_chose_title)
         (binding as DiyListBinding).toolbar.setNavigationOnClickListener {
             onBackPressed()
@@ -181,9 +181,9 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
                 // onDestroy clears the field.
                 val dialog = retrofit2.a.loadingDialog(getString(R.string.save))
                 loadingDialog = dialog
-                g_2.showIfAllowed(dialog, supportFragmentManager, TAG)
+                AppHelpers.showIfAllowed(dialog, supportFragmentManager, TAG)
                 lifecycleScope.launch { viewModel.saveChoseBgImage(applicationContext, item) {
-                    loadingDialog?.let { g_2.dismissIfAdded(it) }
+                    loadingDialog?.let { AppHelpers.dismissIfAdded(it) }
                     // A null uri from saveChoseBgImage means the save failed, so a toast is shown
                     // instead of opening the editor.
                     if (it != null) {

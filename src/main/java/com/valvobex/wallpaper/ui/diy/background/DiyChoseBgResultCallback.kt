@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.misc.util.AppDispatchers
 import com.valvobex.wallpaper.ui.dialog.InstructionsDialog
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class DiyChoseBgResultCallback(
                         )
                     }
                     val instructionsDialog = InstructionsDialog()
-                    g_2.showIfAllowed(instructionsDialog, activity.supportFragmentManager, activity.TAG)
+                    AppHelpers.showIfAllowed(instructionsDialog, activity.supportFragmentManager, activity.TAG)
                 }
             }
             1 -> {

@@ -14,7 +14,7 @@ import analytics.Analytics
 import app.databinding.DiyMakeBinding
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.diy.GravityElement
 import com.valvobex.wallpaper.misc.ad.AdManager3
 import com.valvobex.wallpaper.ui.base.BaseActivity
@@ -62,7 +62,7 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
     override fun createBinding(): DiyMakeBinding = DiyMakeBinding.inflate(layoutInflater)
 
     override fun initData() {
-        g_2.fitFakeStatusBar(binding.toolBar.fakeStatusBarView, this)
+        AppHelpers.fitFakeStatusBar(binding.toolBar.fakeStatusBarView, this)
         source = DataHolder.getString("source", "")
         imageUri = DataHolder.get("input_uri") as Uri?
         viewModel.wallpaper.run {
@@ -135,7 +135,7 @@ class DiyGravityActivity : BaseActivity<DiyMakeBinding>() {
             onExit()
             true
         }
-        g_2.showIfAllowed(GeneralDialog(), supportFragmentManager, TAG)
+        AppHelpers.showIfAllowed(GeneralDialog(), supportFragmentManager, TAG)
     }
 
     fun toDiyPreview() {

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.gravity
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import app.layer.ImageLayer
 import com.valvobex.view.show
 

@@ -20,7 +20,7 @@ import app.diy.MakeViewTask
 import app.layer.ImageLayer
 import app.layer.Layer3 as LayerEntity
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.wallpaper.data.model.diy.ParallaxPower
 import com.valvobex.wallpaper.misc.ad.AdManager3
@@ -72,7 +72,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
 
     private fun showLoadingDialog() {
         loadingDialog = retrofit2.a.loadingDialog(getString(R.string.loading)).also {
-            g_2.showIfAllowed(it, supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(it, supportFragmentManager, TAG)
         }
     }
 
@@ -147,7 +147,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
     }
 
     override fun initData() {
-        g_2.fitFakeStatusBar(binding.toolBarView.fakeStatusBarView, this)
+        AppHelpers.fitFakeStatusBar(binding.toolBarView.fakeStatusBarView, this)
 
         source = Extras.getString("source", "")
         // The stored DIY type is read here but not used by this screen.
@@ -193,7 +193,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         GeneralDialog.negativeCallback = ::confirmRedeem
         GeneralDialog.positiveCallback = okCallback
         val generalDialogFragment = GeneralDialog()
-        g_2.showIfAllowed(generalDialogFragment, supportFragmentManager, TAG)
+        AppHelpers.showIfAllowed(generalDialogFragment, supportFragmentManager, TAG)
     }
 
     override fun onDestroy() {
@@ -332,7 +332,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
             updatePowerUi(power)
         }
         // Dismissed on both branches so the dialog shown above never stays up.
-        loadingDialog?.let { g_2.dismissIfAdded(it) }
+        loadingDialog?.let { AppHelpers.dismissIfAdded(it) }
     }
 
     private suspend fun addImageForLayer(outUri: Uri) {
@@ -358,7 +358,7 @@ class DiyParallaxActivity : BaseActivity<ActivityDiyParallaxBinding>() {
         } else {
             viewModel.handleMakeLayerWallpaper(layers)
         }
-        loadingDialog?.let { g_2.dismissIfAdded(it) }
+        loadingDialog?.let { AppHelpers.dismissIfAdded(it) }
         val intent = Intent(this, DiyPreviewActivity::class.java)
         // Values go into Extras before the preview activity is started, since that is how they
         // reach it.

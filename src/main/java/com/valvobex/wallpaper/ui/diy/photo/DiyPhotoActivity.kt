@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valvobex.wallpaper.data.model.diy.PhotoItem
 import com.valvobex.wallpaper.misc.ad.AdManager3
@@ -98,7 +98,7 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
     }
 
     override fun initView() {
-        g_2.fitFakeStatusBar(binding.toolbar.fakeStatusBarView, this)
+        AppHelpers.fitFakeStatusBar(binding.toolbar.fakeStatusBarView, this)
         source = ExtraStore.getString("source", "")
         // Defaults to 1 when the extra is missing.
         diyType = ExtraStore.getInt("diy_type", 1)

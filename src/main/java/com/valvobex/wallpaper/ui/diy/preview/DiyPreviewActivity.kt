@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import ads.AdManager
 import com.android.billingclient.api.c_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.jbox2d.gl.NetworkUtils
 import com.valvobex.util.ScreenUtil
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
@@ -109,9 +109,9 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
         viewModel.state.observe(this) {
             if (it) {
                 loadingDialog = retrofit2.a.loadingDialog(getString(R.string.save))
-                loadingDialog?.let { dialog -> g_2.showIfAllowed(dialog, supportFragmentManager, TAG) }
+                loadingDialog?.let { dialog -> AppHelpers.showIfAllowed(dialog, supportFragmentManager, TAG) }
             } else {
-                loadingDialog?.let { dialog -> g_2.dismissIfAdded(dialog) }
+                loadingDialog?.let { dialog -> AppHelpers.dismissIfAdded(dialog) }
             }
         }
 
@@ -149,7 +149,7 @@ class DiyPreviewActivity : BaseActivity<ViewBinding>() {
         (binding as ActivityDiyPreviewBinding).flDiyPhone.ratio = ScreenUtil.getScreenRatio(activityContext)
         if (previewMode == 2) {
             // Only mode 2 triggers this extra call on the activity.
-            g_2.requestMainInterstitial(this)
+            AppHelpers.requestMainInterstitial(this)
         }
         (binding as ActivityDiyPreviewBinding).ivBack.setOnClickListener(PreviewClickListener(this, 0))
         (binding as ActivityDiyPreviewBinding).tvNegative.setOnClickListener(PreviewClickListener(this, 1))

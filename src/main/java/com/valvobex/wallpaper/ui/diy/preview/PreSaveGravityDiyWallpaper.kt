@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.preview
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.diy.DiyGravityWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.diy.fileToUriString
@@ -19,8 +19,8 @@ suspend fun preSaveGravityDiyWallpaper(wallpaper: DiyGravityWallpaper): DiyGravi
         val parent = createDiyDirectory(4)
 
         if (copyWallpaper.thumbUrl.isNotEmpty()) {
-            val thumbUrlPath = File(g_2.filePathOf(copyWallpaper.thumbUrl))
-            val thumbName = g_2.filePathOf(copyWallpaper.thumbUrl).let { file ->
+            val thumbUrlPath = File(AppHelpers.filePathOf(copyWallpaper.thumbUrl))
+            val thumbName = AppHelpers.filePathOf(copyWallpaper.thumbUrl).let { file ->
                 val ext = getFileExtension(file)
                 "preview.$ext"
             }
@@ -32,8 +32,8 @@ suspend fun preSaveGravityDiyWallpaper(wallpaper: DiyGravityWallpaper): DiyGravi
         }
 
         // Unlike the thumbnail, the image is copied without an empty check.
-        val imgUrlPath = File(g_2.filePathOf(copyWallpaper.imgUrl))
-        val imgName = g_2.filePathOf(copyWallpaper.imgUrl).let { file ->
+        val imgUrlPath = File(AppHelpers.filePathOf(copyWallpaper.imgUrl))
+        val imgName = AppHelpers.filePathOf(copyWallpaper.imgUrl).let { file ->
             val ext = getFileExtension(file)
             "background.$ext"
         }
@@ -49,9 +49,9 @@ suspend fun preSaveGravityDiyWallpaper(wallpaper: DiyGravityWallpaper): DiyGravi
         // Skipped elements still use up an index: urls "a.png", "", "b.png" give gravity_0.png and
         // gravity_2.png.
         copyWallpaper.elements.forEachIndexed { index, element ->
-            if (g_2.filePathOf(element.url).isNotEmpty()) {
-                val elementFilePath = File(g_2.filePathOf(element.url))
-                val ext = getFileExtension(g_2.filePathOf(element.url))
+            if (AppHelpers.filePathOf(element.url).isNotEmpty()) {
+                val elementFilePath = File(AppHelpers.filePathOf(element.url))
+                val ext = getFileExtension(AppHelpers.filePathOf(element.url))
                 val elementFile = File(elementDirectory, "gravity_$index.$ext")
                 elementFilePath.copyTo(elementFile)
                 element.url = elementFile.fileToUriString()

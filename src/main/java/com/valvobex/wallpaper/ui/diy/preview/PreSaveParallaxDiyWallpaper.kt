@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.preview
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.diy.DiyParallaxWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.diy.fileToUriString
@@ -19,8 +19,8 @@ suspend fun preSaveParallaxDiyWallpaper(wallpaper: DiyParallaxWallpaper): DiyPar
 
         // A null image leaves imgUrl null and writes no preview file.
         copyWallpaper.imgUrl?.let {
-            val imgUrlPath = File(g_2.filePathOf(it))
-            val imgName = g_2.filePathOf(it).let { file -> "preview.${getFileExtension(file)}" }
+            val imgUrlPath = File(AppHelpers.filePathOf(it))
+            val imgName = AppHelpers.filePathOf(it).let { file -> "preview.${getFileExtension(file)}" }
             val backgroundFile = File(parent, imgName)
             imgUrlPath.copyTo(backgroundFile)
             copyWallpaper.imgUrl = backgroundFile.fileToUriString()
@@ -33,11 +33,11 @@ suspend fun preSaveParallaxDiyWallpaper(wallpaper: DiyParallaxWallpaper): DiyPar
 
         // Layer files are numbered from 1
         copyWallpaper.layers.forEachIndexed { index, layer ->
-            if (g_2.filePathOf(layer.url).isNotEmpty()) {
-                val layerFilePath = File(g_2.filePathOf(layer.url))
+            if (AppHelpers.filePathOf(layer.url).isNotEmpty()) {
+                val layerFilePath = File(AppHelpers.filePathOf(layer.url))
                 // Empty urls are skipped but keep their number, so a blank second layer leaves no
                 // layer_2.
-                val layerFile = File(layerDirectory, "layer_${index + 1}.${getFileExtension(g_2.filePathOf(layer.url))}")
+                val layerFile = File(layerDirectory, "layer_${index + 1}.${getFileExtension(AppHelpers.filePathOf(layer.url))}")
                 layerFilePath.copyTo(layerFile)
                 layer.url = layerFile.fileToUriString()
             }

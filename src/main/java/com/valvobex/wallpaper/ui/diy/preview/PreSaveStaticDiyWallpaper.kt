@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.diy.preview
 
 import androidx.core.net.toUri
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
 import com.valvobex.wallpaper.ui.diy.resource.getFilesSubDir
@@ -10,7 +10,7 @@ import java.io.File
 suspend fun preSaveStaticDiyWallpaper(wallpaper: DiyWallpaper): DiyWallpaper {
     return try {
         wallpaper.clone().also { copyWallpaper ->
-            val wallpaperFilePath = File(g_2.filePathOf(copyWallpaper.imgUrl))
+            val wallpaperFilePath = File(AppHelpers.filePathOf(copyWallpaper.imgUrl))
             val parent = getFilesSubDir("diy/photo")
             val newFile = File(parent, "img_${System.currentTimeMillis()}.jpg")
             // renameTo moves rather than copies. It returns false instead of throwing, which

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.diy.preview
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import androidx.core.net.toUri
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.WallpaperApplication
 import com.valvobex.wallpaper.data.model.diy.DiyVideoWallpaper
 import com.valvobex.wallpaper.misc.report.CrashReporter
@@ -21,7 +21,7 @@ suspend fun preSaveVideoDiyWallpaper(wallpaper: DiyVideoWallpaper): DiyVideoWall
     try {
         val copyWallpaper = wallpaper.clone()
 
-        val wallpaperFilePath = File(g_2.filePathOf(copyWallpaper.videoUrl))
+        val wallpaperFilePath = File(AppHelpers.filePathOf(copyWallpaper.videoUrl))
         val videoUri = copyWallpaper.contentUri?.toUri()
 
         val context = WallpaperApplication.appContext

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.diy.preview
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.diy.emptyDiyWallpaper
 import com.valvobex.wallpaper.ui.diy.apply.DialogDiyWallpaperSetAsAbFragment
 import com.valvobex.wallpaper.ui.diy.apply.DialogDiyWallpaperSetAsFragment
@@ -68,17 +68,17 @@ class PreviewClickListener(private val activity: DiyPreviewActivity, private val
                     // All three dialogs take the wallpaper under the same "arguments_args" key,
                     // falling back to an empty wallpaper when the view model has none.
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
-                    g_2.showIfAllowed(fragment, activity.supportFragmentManager, tag)
+                    AppHelpers.showIfAllowed(fragment, activity.supportFragmentManager, tag)
                 } else if (wallpaperSetAsMode == "2") {
                     val wallpaper = activity.viewModel.wallpaper ?: emptyDiyWallpaper()
                     val fragment = DialogDiyWallpaperSetAsAbFragment()
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
-                    g_2.showIfAllowed(fragment, activity.supportFragmentManager, tag)
+                    AppHelpers.showIfAllowed(fragment, activity.supportFragmentManager, tag)
                 } else {
                     val wallpaper = activity.viewModel.wallpaper ?: emptyDiyWallpaper()
                     val fragment = DiyApplyDialogFragment()
                     fragment.arguments = bundleOf("arguments_args" to wallpaper)
-                    g_2.showIfAllowed(fragment, activity.supportFragmentManager, tag)
+                    AppHelpers.showIfAllowed(fragment, activity.supportFragmentManager, tag)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.valvobex.wallpaper.ui.diy.resource
 
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.hawk.Hawk
@@ -18,7 +18,7 @@ import java.io.File
 const val DIY_WALLPAPER_LIST_KEY = "diy_wallpaper_list"
 
 /** A static DIY whose image file is gone may be dropped from the list. */
-fun mayDelete(wallpaper: DiyWallpaper): Boolean = !File(g_2.filePathOf(wallpaper.imgUrl)).exists()
+fun mayDelete(wallpaper: DiyWallpaper): Boolean = !File(AppHelpers.filePathOf(wallpaper.imgUrl)).exists()
 
 class DiyResourceImpl {
     // The list holds the DIY subclasses, which the type adapters write and read by their type.

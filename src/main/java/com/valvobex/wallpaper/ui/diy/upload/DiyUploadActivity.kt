@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import analytics.Analytics
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
 import app.databinding.ActivityDiyUploadBinding
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.data.model.diy.emptyDiyWallpaper
 import com.valvobex.wallpaper.ui.base.BaseActivity
@@ -31,7 +31,7 @@ class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
     }
 
     override fun initViews() = viewBinding.run {
-        g_2.fitFakeStatusBar(fakeStatusBar, this@DiyUploadActivity)
+        AppHelpers.fitFakeStatusBar(fakeStatusBar, this@DiyUploadActivity)
         // the values read here are not used by this screen
         DataHolder.getString("source", "")
         // Falls back to an empty wallpaper when the intent carries no "diy_wallpaper", so later
@@ -60,10 +60,10 @@ class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
         viewModel.uploadResult.observe(this) { isUploading ->
             if (isUploading) {
                 loadingDialog = retrofit2.a.loadingDialog(getString(R.string.uploading)).also {
-                    g_2.showIfAllowed(it, supportFragmentManager, TAG)
+                    AppHelpers.showIfAllowed(it, supportFragmentManager, TAG)
                 }
             } else {
-                loadingDialog?.let { g_2.dismissIfAdded(it) }
+                loadingDialog?.let { AppHelpers.dismissIfAdded(it) }
             }
         }
     }
@@ -111,7 +111,7 @@ class DiyUploadActivity : BaseActivity<ActivityDiyUploadBinding>() {
             }
             // Settings are assigned on the companion before the dialog instance is created and
             // shown.
-            g_2.showIfAllowed(InstructionsDialog(), supportFragmentManager, TAG)
+            AppHelpers.showIfAllowed(InstructionsDialog(), supportFragmentManager, TAG)
         }
         Analytics.logEvent(buildAnalyticsBundle(), "upload_intro", "show")
     }

@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.diy.upload
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.data.model.diy.DiyWallpaper
 import com.valvobex.wallpaper.data.source.WallpapersRepository
 import com.valvobex.wallpaper.misc.report.CrashReporter
@@ -28,9 +28,9 @@ class DiyUploadViewModel(
         wallpaper: DiyWallpaper
     ): Boolean {
         return try {
-            // The local file is resolved from the image URL through g_2.filePathOf; any failure here or in
+            // The local file is resolved from the image URL through AppHelpers.filePathOf; any failure here or in
             // the upload is reported and turned into false.
-            val file = File(g_2.filePathOf(wallpaper.imgUrl))
+            val file = File(AppHelpers.filePathOf(wallpaper.imgUrl))
             val result = repository.upload(
                 file,
                 1,

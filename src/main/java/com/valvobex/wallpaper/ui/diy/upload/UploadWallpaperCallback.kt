@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.diy.upload
 import analytics.Analytics
 import com.android.billingclient.api.c_2
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.ui.dialog.MessageDialog
 
 internal class UploadWallpaperCallback(private val activity: DiyUploadActivity) : (Boolean) -> Unit {
@@ -27,7 +27,7 @@ internal class UploadWallpaperCallback(private val activity: DiyUploadActivity) 
             this.cancelCallback = {
                 activity.saveAndFinish()
             }
-            g_2.showIfAllowed(MessageDialog(), activity.supportFragmentManager, activity.TAG)
+            AppHelpers.showIfAllowed(MessageDialog(), activity.supportFragmentManager, activity.TAG)
         }
         // Success is reported through two analytics calls with fresh bundles; failure is logged
         // only once.

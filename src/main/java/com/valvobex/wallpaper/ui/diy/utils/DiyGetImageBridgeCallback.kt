@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.net.toUri
 import com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.R
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.valvobex.wallpaper.ui.dialog.InstructionsDialog
 import com.valvobex.wallpaper.ui.diy.dataProjectionCopy
 import com.valvobex.wallpaper.ui.diy.getImageFormat
@@ -57,7 +57,7 @@ class DiyGetImageBridgeCallback<T>(
                             true
                         }
                     }
-                    g_2.showIfAllowed(InstructionsDialog(), activity.supportFragmentManager, "DiyGetImageBridge")
+                    AppHelpers.showIfAllowed(InstructionsDialog(), activity.supportFragmentManager, "DiyGetImageBridge")
                 }
             }
 

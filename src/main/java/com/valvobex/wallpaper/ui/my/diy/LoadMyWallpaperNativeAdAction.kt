@@ -2,7 +2,7 @@ package com.valvobex.wallpaper.ui.my.diy
 
 import ads.AdManager
 import android.view.ViewGroup
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
@@ -35,9 +35,9 @@ internal class LoadMyWallpaperNativeAdAction(
                 it.isValid()
             }?.ad
             if (ad is NativeAd) {
-                list.add(g_2.nativeAdPosition(list), NativeItem(ad))
+                list.add(AppHelpers.nativeAdPosition(list), NativeItem(ad))
             } else if (ad is MaxAdHolder) {
-                list.add(g_2.nativeAdPosition(list), MaxNativeItem(ad))
+                list.add(AppHelpers.nativeAdPosition(list), MaxNativeItem(ad))
             }
             // Re-emits the same list with firstLoad false, so observers redraw without logging a
             // second first load.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.FeedItem
@@ -60,11 +60,11 @@ internal class MyDiyViewModel : ViewModel() {
                 // each ad type.
                 when (ad) {
                     is NativeAd -> {
-                        items.add(g_2.nativeAdPosition(items), NativeItem(ad))
+                        items.add(AppHelpers.nativeAdPosition(items), NativeItem(ad))
                     }
 
                     is MaxAdHolder -> {
-                        items.add(g_2.nativeAdPosition(items), MaxNativeItem(ad))
+                        items.add(AppHelpers.nativeAdPosition(items), MaxNativeItem(ad))
                     }
 
                     else -> {

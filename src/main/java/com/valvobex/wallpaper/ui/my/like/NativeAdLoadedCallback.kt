@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.my.like
 
 import android.view.ViewGroup
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
@@ -33,9 +33,9 @@ internal class NativeAdLoadedCallback(
                         it.isValid()
                     }?.ad
                     if (nativeAd is NativeAd) {
-                        list.add(g_2.nativeAdPosition(list), NativeItem(nativeAd))
+                        list.add(AppHelpers.nativeAdPosition(list), NativeItem(nativeAd))
                     } else if (nativeAd is MaxAdHolder) {
-                        list.add(g_2.nativeAdPosition(list), MaxNativeItem(nativeAd))
+                        list.add(AppHelpers.nativeAdPosition(list), MaxNativeItem(nativeAd))
                     }
                     // Publishes the list again with the finished flag false, so the observer does
                     // not log another "show" event.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.FeedItem
@@ -165,7 +165,7 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
                 // Only a NativeAd is inserted here; any other ad type, or none, raises the error
                 // event.
                 if (ad is NativeAd) {
-                    items.add(g_2.nativeAdPosition(items), NativeItem(ad))
+                    items.add(AppHelpers.nativeAdPosition(items), NativeItem(ad))
                 } else {
                     errorEvent.value = ObjectHolder(Unit)
                 }

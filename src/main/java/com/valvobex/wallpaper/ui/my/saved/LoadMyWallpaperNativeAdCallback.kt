@@ -1,7 +1,7 @@
 package com.valvobex.wallpaper.ui.my.saved
 
 import android.view.ViewGroup
-import com.bumptech.glide.g_2
+import com.valvobex.wallpaper.misc.util.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valvobex.wallpaper.data.model.MaxNativeItem
 import com.valvobex.wallpaper.data.model.NativeItem
@@ -27,9 +27,9 @@ internal class LoadMyWallpaperNativeAdCallback(private val parent: ViewGroup?, p
                     // inserted.
                     var loadedAd: Any? = nativeAdHolder?.cachedAd()?.takeIf { it.isValid() }?.ad
                     if (loadedAd is NativeAd) {
-                        first.add(g_2.nativeAdPosition(first), NativeItem(loadedAd))
+                        first.add(AppHelpers.nativeAdPosition(first), NativeItem(loadedAd))
                     } else if (loadedAd is MaxAdHolder) {
-                        first.add(g_2.nativeAdPosition(first), MaxNativeItem(loadedAd))
+                        first.add(AppHelpers.nativeAdPosition(first), MaxNativeItem(loadedAd))
                     }
                     // Posts the same mutated list with false so the observer redraws without
                     // logging another show event.

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package com.valvobex.wallpaper.misc.util
 
 import android.app.Activity
 import android.content.Context
@@ -20,8 +20,8 @@ import com.valvobex.wallpaper.misc.report.extra
 import java.security.MessageDigest
 import java.util.Locale
 
-/** App helpers that the shrunk build merged under this name; not part of Glide. */
-object g_2 {
+/** The app's helpers for dialogs, the status bar, analytics extras, ad names and urls. */
+object AppHelpers {
     /** The regions whose users are asked for consent (EU, EEA, the UK and Switzerland). */
     private val EU_REGIONS = setOf(
         "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT",
