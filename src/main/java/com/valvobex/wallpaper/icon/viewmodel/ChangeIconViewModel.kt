@@ -152,18 +152,16 @@ class ChangeIconViewModel(application: Application) : AndroidViewModel(applicati
                 if (!packageName.isNullOrEmpty()) {
                     val adImg = iconData.img
                     if (!adImg.isNullOrEmpty()) {
-                        run {
-                            // Falls back to the app name when no custom name was set, matching the
-                            // key used when the shortcut was made.
-                            val customName = iconData.customName ?: appInfo.appName
-                            val key =
-                                retrofit2.a.shortcutId(packageName, customName)
-                            if (retrofit2.a.isShortcutPinned(context, key)) {
-                                viewModelScope.launch {
-                                    markShortcutAdded(iconData)
-                                }
-                                shortcutAdded = true
+                        // Falls back to the app name when no custom name was set, matching the
+                        // key used when the shortcut was made.
+                        val customName = iconData.customName ?: appInfo.appName
+                        val key =
+                            retrofit2.a.shortcutId(packageName, customName)
+                        if (retrofit2.a.isShortcutPinned(context, key)) {
+                            viewModelScope.launch {
+                                markShortcutAdded(iconData)
                             }
+                            shortcutAdded = true
                         }
                         if (pendingIcons.isNullOrEmpty()) {
                             viewModelScope.launch {
