@@ -24,11 +24,8 @@ class IconSuccessBinding private constructor(private val rootView: ConstraintLay
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): IconSuccessBinding {
-            val root = inflater.inflate(R.layout.icon_success, parent, false)
-            if (attachToParent) parent?.addView(root)
-            return bind(root)
-        }
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): IconSuccessBinding =
+            bind(inflater.inflate(R.layout.icon_success, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: android.view.View): IconSuccessBinding = IconSuccessBinding(view as ConstraintLayout)

@@ -43,11 +43,8 @@ class WallpaperScreenBinding private constructor(private val rootView: Constrain
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): WallpaperScreenBinding {
-            val root = inflater.inflate(R.layout.wallpaper_screen, parent, false)
-            if (attachToParent) parent?.addView(root)
-            return bind(root)
-        }
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): WallpaperScreenBinding =
+            bind(inflater.inflate(R.layout.wallpaper_screen, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: android.view.View): WallpaperScreenBinding = WallpaperScreenBinding(view as ConstraintLayout)

@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.core.net.toFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -24,7 +25,6 @@ import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
 import databinding.ActivityDiyPhotoBinding
 import analytics.Analytics
 import holder.DataHolder as ExtraStore
-import java.io.File
 import androidx.transition.getViewModelFactory
 import androidx.transition.showToast
 
@@ -46,7 +46,7 @@ class DiyPhotoActivity : BaseActivity<ActivityDiyPhotoBinding>() {
         val outputUri = FileProvider.getUriForFile(
             this,
             "com.anime.popular.fan.art.wallpapers.backgrounds.uhd4k.valvobex.provider",
-            File(newCropImageUri().path!!)
+            newCropImageUri().toFile()
         )
         cameraOutputUri = outputUri
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
