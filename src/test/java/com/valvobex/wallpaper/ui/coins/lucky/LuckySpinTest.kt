@@ -63,8 +63,9 @@ class LuckySpinTest : CoinsOnlineTest() {
         assertEquals(View.VISIBLE, spinButton.binding.tvSpinTime.visibility)
         controller.pause().stop()
         val cache = File(app.filesDir, "lucky_config.json")
-        waitFor { cache.exists() && cache.readText().contains("\"configState\":1") }
-        val saved = Gson().fromJson(cache.readText(), LuckyConfig::class.java)
+        // Read once: the app may be rewriting the file, which empties it for a moment.
+        val text = await("the saved countdown") { cache.takeIf { it.exists() }?.readText()?.takeIf { "\"configState\":1" in it } }
+        val saved = Gson().fromJson(text, LuckyConfig::class.java)
         assertEquals(LuckyConfigState.CONFIG_COUNT_DOWN, saved.configState)
         assertTrue(saved.startCountDownTime > 0)
     }
