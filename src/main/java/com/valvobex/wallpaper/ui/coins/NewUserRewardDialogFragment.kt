@@ -28,7 +28,7 @@ class NewUserRewardDialogFragment : DialogFragment() {
 
     companion object {
         fun newInstance(source: String, coins: Int) = NewUserRewardDialogFragment().apply {
-            arguments = bundleOf("source" to source, "int_data" to coins)
+            arguments = bundleOf("source" to source, "value" to coins)
         }
     }
 
@@ -100,8 +100,8 @@ class NewUserRewardDialogFragment : DialogFragment() {
             mTitleText.text =
                 (this@NewUserRewardDialogFragment.viewModel.coinsBalance.value ?: 0).toString()
             // The arguments must be read before the viewModel block below, which hands rewardCount
-            // and source on. A missing "int_data" gives a reward of 0.
-            rewardCount = arguments?.getInt("int_data", 0) ?: 0
+            // and source on. A missing "value" gives a reward of 0.
+            rewardCount = arguments?.getInt("value", 0) ?: 0
             source = arguments?.getString("source", "") ?: ""
             mContentText.text =
                 getString(R.string.special_reward_count, rewardCount)
