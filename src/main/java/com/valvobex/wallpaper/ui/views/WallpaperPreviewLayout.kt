@@ -219,9 +219,6 @@ class WallpaperPreviewLayout(
     @SuppressLint("CheckResult")
     fun setWallpaper(lifecycle: Lifecycle, wallpaper: Wallpaper) {
         try {
-            // The observer is added before wallpaper is assigned, so an event delivered at once on
-            // registration hits the uninitialized field and is only reported.
-            lifecycle.addObserver(this)
             this.wallpaper = wallpaper
             inflateWallpaperView()
             val imageUrl = wallpaper.imageUrl
@@ -259,6 +256,9 @@ class WallpaperPreviewLayout(
                     }
                 }
             }
+            // Added once the views are set up, so a lifecycle already resumed replays its events
+            // onto the wallpaper and shows it now.
+            lifecycle.addObserver(this)
         } catch (e: Exception) {
             CrashReporter.recordException2(e)
         }

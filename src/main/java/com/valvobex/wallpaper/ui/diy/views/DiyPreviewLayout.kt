@@ -59,10 +59,6 @@ class DiyPreviewLayout(
 
     fun setWallpaper(lifecycle: Lifecycle, wallpaper: DiyWallpaper) {
         try {
-            // The observer is added before the wallpaper is assigned. A lifecycle event delivered
-            // during this call reaches handleLifecycleEvent, which reads diyWallpaper, and any
-            // exception from that is caught by onStateChanged.
-            lifecycle.addObserver(this)
             this.diyWallpaper = wallpaper
             // The content must be inflated before the resize mode is applied and before the
             // per-type setup, because both read playerView, parallaxView or gravityView.
@@ -95,6 +91,9 @@ class DiyPreviewLayout(
                 }
                 else -> loadImage(imgUrl)
             }
+            // Added once the views are set up, so a lifecycle already resumed replays its events
+            // onto the wallpaper and shows it now.
+            lifecycle.addObserver(this)
         } catch (e: Exception) {
             CrashReporter.recordException(e)
         }
