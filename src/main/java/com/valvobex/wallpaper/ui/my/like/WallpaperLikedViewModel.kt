@@ -67,10 +67,8 @@ class WallpaperLikedViewModel(private val wallpapersRepository: WallpapersReposi
     fun changeLockLikedWallpaper(finish: (Int) -> Unit) {
         if (processing) return
 
-        processing = true
-        // When nothing is selected this returns with processing still true, so later calls return
-        // early too.
         val wallpaper = selectedWallpaper.value ?: return
+        processing = true
         val liked: Boolean
         val likedState: Int
         // Any non-zero state counts as liked, so it toggles to 0; 0 toggles to 1.
