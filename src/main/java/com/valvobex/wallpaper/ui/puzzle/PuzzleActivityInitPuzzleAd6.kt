@@ -5,8 +5,8 @@ internal class PuzzleActivityInitPuzzleAd6(
 ) : (Int, Boolean) -> Unit {
 
     override fun invoke(code: Int, success: Boolean) {
-        // Forwards the ad result through postAction instead of handling it inline, so the activity
-        // decides when it runs.
-        puzzleActivity.postAction(PuzzleActivityInitPuzzleAd61(puzzleActivity, code, success))
+        // Forwards the ad result through runWhenResumed instead of handling it inline, so it runs
+        // only while the activity is resumed.
+        puzzleActivity.runWhenResumed(PuzzleActivityInitPuzzleAd6_1(puzzleActivity, code, success))
     }
 }
