@@ -3,7 +3,7 @@ package com.valvobex.wallpaper.ui.diy.parallax
 import android.widget.SeekBar
 import com.valvobex.wallpaper.data.model.diy.ParallaxLayer
 import databinding.DiyParallaxBinding
-import editor.ImageLayer
+import app.layer.ImageLayer
 
 class ParallaxSeekBarListener(
     private val activity: DiyParallaxActivity,
