@@ -9,6 +9,7 @@ import org.jbox2d.common.Rot;
 import org.jbox2d.common.Transform;
 import org.jbox2d.common.Vec2;
 
+import pool.WorldPool;
 import pooling.DefaultWorldPool;
 
 import shapes.CircleShape;
@@ -67,8 +68,7 @@ public final class CirclesContact extends Contact {
         }
     }
 
-    protected CirclesContact() {
-        // Passes null as the pool.
-        super(null);
+    protected CirclesContact(WorldPool world) {
+        super(world);
     }
 }
