@@ -34,7 +34,7 @@ import com.valvobex.view.show
 
 class UnityDetailTestFragment : BaseFragment2() {
 
-    private lateinit var binding: SwitchableLayoutBinding
+    lateinit var binding: SwitchableLayoutBinding
     private val viewModel by activityViewModels<DetailViewModel>()
 
     override fun onCreateView(
