@@ -1,6 +1,7 @@
 package com.valvobex.wallpaper.ui.coins.lucky
 
 import android.view.View
+import ads.AdManager
 import androidx.activity.viewModels
 import app.databinding.ActivityLuckyBinding
 import callback.LuckyAwardListener
@@ -153,5 +154,11 @@ class LuckyActivity : BaseActivity<ActivityLuckyBinding>() {
     override fun onStop() {
         viewModel.saveLuckyConfigToCache()
         super.onStop()
+    }
+
+    /** The reward ad's loader outlives this screen, so it lets go of the listener that holds it. */
+    override fun onDestroy() {
+        AdManager.removeListener(RewardAdManager.adId, rewardAdListener)
+        super.onDestroy()
     }
 }

@@ -2,7 +2,9 @@ package com.valvobex.wallpaper.ui.coins.lucky
 
 import android.os.Looper
 import android.view.View
+import ads.AdManager
 import com.google.gson.Gson
+import com.valvobex.ad.loader.AdPosition
 import com.valvobex.wallpaper.await
 import com.valvobex.wallpaper.fullScreenAdShows
 import com.valvobex.wallpaper.data.model.coin.LuckyConfig
@@ -19,18 +21,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The lucky spin, opened from the coins center's lucky spin row after an online start. */
 @RunWith(RobolectricTestRunner::class)
 class LuckySpinTest : CoinsOnlineTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun eachSpinCreditsItsPrizeAndTheSeventhStartsTheCountdown() {
+    /** Taps the coins center's lucky spin row and starts the screen it asks for. */
+    private fun openLuckySpin(): ActivityController<LuckyActivity> {
         val center = openCoinsCenter()
         rows(center).filterIsInstance<LuckySpinViewHolder>().single().itemView.performClick()
         val intent = await("the lucky spin") { shadowOf(center).nextStartedActivity?.takeIf { it.component?.className == LuckyActivity::class.java.name } }
-        val controller = Robolectric.buildActivity(LuckyActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(LuckyActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun eachSpinCreditsItsPrizeAndTheSeventhStartsTheCountdown() {
+        val controller = openLuckySpin()
         val activity = controller.get()
         waitFor { activity.viewModel.config.luckyList?.size == 10 }
         val spinButton = activity.luckyBinding.luckySpinLayout
@@ -68,5 +76,12 @@ class LuckySpinTest : CoinsOnlineTest() {
         val saved = Gson().fromJson(text, LuckyConfig::class.java)
         assertEquals(LuckyConfigState.CONFIG_COUNT_DOWN, saved.configState)
         assertTrue(saved.startCountDownTime > 0)
+    }
+
+    @Test
+    fun aClosedLuckySpinLeavesTheRewardAdNoListenerThatHoldsIt() {
+        openLuckySpin().pause().stop().destroy()
+        val loader = AdManager.getLoader("spin_page_reward") as AdPosition
+        assertEquals(emptyList<Any>(), loader.adLoadListeners.filterIsInstance<LuckyRewardAdListener>())
     }
 }
