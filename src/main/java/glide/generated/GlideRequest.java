@@ -1,5 +1,6 @@
 package glide.generated;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -185,8 +186,8 @@ public final class GlideRequest extends l_2 {
         return (GlideRequest) super.z(transformers);
     }
 
-    protected GlideRequest() {
-        // All four parent arguments are passed as null.
-        super(null, null, null, null);
+    protected GlideRequest(com.bumptech.glide.c_2 glide, com.bumptech.glide.m_2 requestManager, Class transcodeClass,
+            Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 }
