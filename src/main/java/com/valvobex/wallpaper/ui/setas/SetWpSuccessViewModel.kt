@@ -59,9 +59,9 @@ class SetWpSuccessViewModel(application: Application, val wallpapersRepository: 
      */
     val itemList = ArrayList<FeedItem>()
 
-    private val mutableLoadingMore = MutableLiveData<Boolean>()
+    internal val mutableLoadingMore = MutableLiveData<Boolean>()
 
-    private val mutableRefreshing = MutableLiveData<Boolean>()
+    internal val mutableRefreshing = MutableLiveData<Boolean>()
 
     val refreshing = mutableRefreshing
 

@@ -2,7 +2,6 @@ package com.valvobex.wallpaper.ui.setas
 
 import ads.MaxAdHolder
 import com.google.android.gms.ads.nativead.NativeAd
-import com.valvobex.wallpaper.ObjectHolder
 import com.valvobex.wallpaper.data.model.NativeNewItemPlaceholder
 import com.valvobex.wallpaper.misc.ad.NativeAdLoader
 import com.valvobex.wallpaper.ui.subscribe.SubscribeManager
@@ -30,7 +29,7 @@ private suspend fun SetWpSuccessViewModel.loadInitial(scope: CoroutineScope) {
 
             else -> {
                 list.add(NativeNewItemPlaceholder)
-                mutableRefreshing.j(ObjectHolder(Unit))
+                mutableRefreshing.j(true)
             }
         }
     }
