@@ -205,7 +205,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
      * The gallery uri is resolved to a local path first. Crop starts only if verifyImageFile
      * accepts that file, and a rejected file is dropped with no message.
      */
-    private fun onChoseAlbumResult(uri: Uri) {
+    internal fun onChoseAlbumResult(uri: Uri) {
         lifecycleScope.launch {
             val localPath = queryColumnString(applicationContext, uri, dataProjectionCopy)
             val res = viewModel.verifyImageFile(localPath)
@@ -233,7 +233,7 @@ class DiyChoseBgActivity : BaseActivity<ViewBinding>(), ViewHolderBinder {
         }
     }
 
-    private fun openEditor(imgUri: Uri) {
+    internal fun openEditor(imgUri: Uri) {
         // diyType 2 (video) has no branch here, so no editor opens for it.
         when (diyType) {
             3 -> {

@@ -71,7 +71,7 @@ class DiyChoseBgResultCallback(
                         // A cancelled crop, missing data or a missing output uri leaves the
                         // current background unchanged.
                         if (outputUri != null) {
-                            activity.applyCroppedUri(outputUri)
+                            activity.openEditor(outputUri)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class DiyChoseBgResultCallback(
                     // Loading the picked image runs on the IO dispatcher and is cancelled with the
                     // activity's lifecycle.
                     activity.lifecycleScope.launch(AppDispatchers.IO) {
-                        activity.loadAlbumImage(uri)
+                        activity.onChoseAlbumResult(uri)
                     }
                 }
             }
