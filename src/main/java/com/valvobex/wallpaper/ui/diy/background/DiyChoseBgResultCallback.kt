@@ -80,8 +80,8 @@ class DiyChoseBgResultCallback(
                 // A null uri means the picker was closed without a choice.
                 val uri = result as Uri?
                 if (uri != null) {
-                    // Loading the picked image runs on the IO dispatcher and is cancelled with the
-                    // activity's lifecycle.
+                    // The screen's handler resolves and crops the picked image in its own job, which
+                    // is cancelled with the activity's lifecycle.
                     activity.lifecycleScope.launch(AppDispatchers.IO) {
                         activity.onChoseAlbumResult(uri)
                     }
